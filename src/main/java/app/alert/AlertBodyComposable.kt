@@ -1,0 +1,19 @@
+package app.alert
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Single body slot; the resource is read each time the lambda is composed.
+ */
+object AlertBodyComposable {
+    val bodyText: @Composable () -> Unit = { AlertBodyText() }
+
+    private object AlertBodyText {
+        @Composable
+        operator fun invoke() {
+            Text(text = stringResource(R.string.alert_device_verification_dialog_body))
+        }
+    }
+}

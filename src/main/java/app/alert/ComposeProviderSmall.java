@@ -1,0 +1,41 @@
+package app.alert;
+
+public final class ComposeProviderSmall implements pc.a_2 {
+    public final int classId;
+
+    public ComposeProviderSmall(int i) {
+        this.classId = i;
+    }
+
+    /**
+     * All classIds, 0 to 9 and anything else, return cc.q_2.a, so changing classId never changes
+     * the result.
+     */
+    @Override
+    public final Object b() {
+        switch (this.classId) {
+            case 0:
+                return cc.q_2.a;
+            case 1:
+                return cc.q_2.a;
+            case 2:
+                return cc.q_2.a;
+            case 3:
+                return cc.q_2.a;
+            case 4:
+                return cc.q_2.a;
+            case 5:
+                return cc.q_2.a;
+            case 6:
+                return cc.q_2.a;
+            case 7:
+                return cc.q_2.a;
+            case 8:
+                return cc.q_2.a;
+            case 9:
+                return cc.q_2.a;
+            default:
+                return cc.q_2.a;
+        }
+    }
+}

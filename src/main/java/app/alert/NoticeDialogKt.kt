@@ -1,0 +1,25 @@
+package app.alert
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.LpaAlertDialog
+import app.ui.window.AlertDialogStyleConfig
+
+@Composable
+fun showNoticeDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Same shape as the info dialog with different captions. Dismiss requests are ignored, so only
+    // the primary button calls onDismiss.
+    LpaAlertDialog(
+        onDismissRequest = {},
+        primaryButtonText = stringResource(2131951878),
+        onPrimaryButtonClicked = onDismiss,
+        modifier = modifier,
+        title = NoticeCaptionComposables.primaryCaption,
+        body = NoticeCaptionComposables.secondaryCaption,
+        styleConfig = AlertDialogStyleConfig(4)
+    )
+}

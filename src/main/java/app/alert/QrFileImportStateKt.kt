@@ -1,0 +1,48 @@
+package app.alert
+
+import androidx.compose.runtime.Composable
+import app.ui.loading.AccountPairingScreen
+import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
+import com.dranenix.authenticator.ui.pairing.ImportUiState
+
+@Composable
+fun ShowQrFileImportState(
+    importUiState: ImportUiState?,
+    actions: ReadQrFromFileViewModel
+) {
+    // Loading shows the pairing screen. The two dialog states route their buttons to the view
+    // model.
+    when (importUiState) {
+        is ImportUiState.LoadingState -> {
+            AccountPairingScreen()
+        }
+
+        is ImportUiState.NeedMoreImageState -> {
+            showSelectMoreDialog(
+                onExitQrImportFlow = {
+                    actions.onCancelQrImport()
+                },
+                onSelectMoreImage = {
+                    actions.onSelectMoreImage()
+                }
+            )
+        }
+
+        is ImportUiState.MultiQrImportFailedState -> {
+            // The failed state's isInternalError is passed through to the retry dialog. The
+            // take-photos button only dismisses this dialog.
+            showRetryDialog(
+                isInternalError = importUiState.isInternalError,
+                onSelectMoreImage = {
+                    actions.onSelectMoreImage()
+                },
+                onTakePhotos = {
+                    actions.dismissMultipleQrImportFailedDialog()
+                },
+            )
+        }
+
+        // A null state draws nothing and leaves the screen behind it visible.
+        null -> {}
+    }
+}

@@ -1,0 +1,40 @@
+package app.alert
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.LpaAlertDialog
+import app.ui.window.AlertDialogStyleConfig
+
+@Composable
+fun showReplaceAccountDialog(
+    issuer: String?,
+    accountName: String?,
+    onReplaceClicked: () -> Unit,
+    onAddAsNewClicked: () -> Unit,
+    onCancelClicked: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // A null issuer or accountName prints as "null". Example: message M, labels L1 and L2, issuer
+    // "X" and name "y" give "M\n\nL1: X\nL2: y\n".
+    val modifiedBody = stringResource(2131951648) + "\n\n" +
+            stringResource(2131952024) + ": " + issuer + "\n" +
+            stringResource(2131952009) + ": " + accountName + "\n"
+
+    // The buttons slot replaces the primary and secondary text. Since dismiss is ignored, the
+    // caller hears back only through the three button callbacks.
+    LpaAlertDialog(
+        onDismissRequest = {},
+        buttons = {
+            AlertDialogContent(
+                onReplaceClicked = onReplaceClicked,
+                onAddAsNewClicked = onAddAsNewClicked,
+                onCancelClicked = onCancelClicked
+            ).Content()
+        },
+        modifier = modifier,
+        title = AlertButtons.title,
+        body = { ScreenContentLambda2(0, modifiedBody).Content() },
+        styleConfig = AlertDialogStyleConfig(4)
+    )
+}

@@ -1,0 +1,29 @@
+package app.alertdialog
+
+import U1.F_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.ui.compose.LpaTextButtonAlertDialog
+
+/**
+ * Offers try again or cancel. Both labels are resolved during composition and passed as plain
+ * strings.
+ */
+@Composable
+fun showRetryDialog(onCancel: () -> Unit, onTryAgain: () -> Unit, modifier: Modifier = Modifier) {
+    val tryAgainLabel = stringResource(R.string.try_again)
+    val dismissLabel = stringResource(R.string.cancel)
+    LpaTextButtonAlertDialog(
+        {},
+        tryAgainLabel,
+        onTryAgain,
+        modifier,
+        dismissLabel,
+        onCancel,
+        title = DialogLabels.title,
+        text = DialogLabels.message,
+        properties = F_2(4)
+    )
+}

@@ -1,0 +1,41 @@
+package app.analytics2
+
+import app.di.BaseApplication
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging.logVerbose
+import app.prefs.NpPreferences
+
+/**
+ * Syncs the analytics preference to Firebase Crashlytics and Firebase Analytics collection.
+ */
+class CrashlyticsAnalyticsSync(application: BaseApplication, val preferences: NpPreferences) {
+    /**
+     * Fails construction with NullPointerException when Firebase has no Crashlytics component,
+     * instead of failing later on first use.
+     */
+    private val crashlytics: FirebaseCrashlytics =
+        FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
+            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
+
+    init {
+        val listener = AnalyticsPrefsListener(this)
+        // Applies the stored value before listening, so collection matches the preference even if
+        // it never changes.
+        updateCollectionEnabled()
+        preferences.preferences.registerOnSharedPreferenceChangeListener(listener)
+    }
+
+    /**
+     * Applies the analytics preference to Crashlytics and Analytics data collection.
+     */
+    internal fun updateCollectionEnabled() {
+        // A missing key counts as enabled; Crashlytics and Analytics always get the same flag.
+        val enabled = preferences.preferences.getBoolean("analyticsEnabled", true)
+        crashlytics.setCrashlyticsCollectionEnabled(enabled)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)
+        logVerbose("taganalytics", "firebase enabled: $enabled")
+    }
+}

@@ -1,0 +1,24 @@
+package app.bigicon
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import logging.logInfo
+
+// Refreshes expired icons in batches, one coroutine per batch.
+suspend operator fun BigIconRepository.invoke(
+    scope: CoroutineScope
+): Unit {
+    // Expired rows are deleted first; their domains are refetched.
+    val expiredDomains = dao.deleteOlderThan(clock.millis())
+    logInfo("tagicons", "${expiredDomains.size} domains expired")
+    if (!expiredDomains.isEmpty()) {
+        val limit = tagIconsApi.getBatchSizeLimit()
+        logInfo("tagicons", "Batch size limit is $limit")
+        // With 25 domains and limit 10, batches are 10, 10 and 5, indexed 0 to 2.
+        expiredDomains.chunked(limit).mapIndexed { index, batch ->
+            scope.launch { this@invoke.updateExpiredIcons(index, batch) }
+        }
+        .joinAll()
+    }
+}

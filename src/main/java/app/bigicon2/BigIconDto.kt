@@ -1,0 +1,9 @@
+package app.bigicon2
+
+/**
+ * imageDataBase64 is nullable, so consumers must handle a domain with no image data.
+ */
+internal data class BigIconDto(
+    val domain: String,
+    val imageDataBase64: String?,
+)

@@ -1,0 +1,8 @@
+package app.bigicon2
+
+/**
+ * Each entry names its own domain, so matching to requests needn't depend on order.
+ */
+internal data class BigIconResponse(
+    val domains: List<BigIconDto>,
+)

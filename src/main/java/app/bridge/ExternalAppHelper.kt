@@ -1,0 +1,201 @@
+package app.bridge
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.util.SparseArray
+import app.di.BaseApplication
+import coil.size.Size
+import coil.size.SizeResolver
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import v4.Callback
+import v4.CallbackRegistry
+
+// Holds a single delegate whose type depends on the constructor used;
+// each member casts it to the type it works with.
+class ExternalAppHelper : SizeResolver, k4.c_2, i6.a_2 {
+
+    // Varies by constructor/usage.
+    @JvmField
+    val delegate: Any
+
+    /**
+     * Wraps a new holder object.
+     */
+    constructor() {
+        this.delegate = C5.h_2()
+    }
+
+    /**
+     * Wraps the given object.
+     */
+    constructor(delegate: Any) {
+        this.delegate = delegate
+    }
+
+    /**
+     * Wraps the IO dispatcher.
+     */
+    constructor(ioDispatcher: CoroutineDispatcher) {
+        this.delegate = ioDispatcher
+    }
+
+    /**
+     * Wraps a new SparseArray; the argument is not used.
+     */
+    constructor(initialCapacity: Int) {
+        val map = SparseArray<Any>(10)
+        this.delegate = map
+    }
+
+    /**
+     * Returns the first usable size of the wrapped content's draw size flow.
+     */
+    override suspend fun size(): Size {
+        // Every member casts delegate to its own type; on a helper built with another delegate the
+        // cast throws ClassCastException.
+        val content = delegate as CodesSectionContent
+        // Suspends until the draw size is unspecified or at least half a pixel on both sides.
+        return SizeFlow(content.drawSize).first()
+    }
+
+    /**
+     * Logs an "_ae" event with the "clx" origin.
+     */
+    override fun c(bundle: Bundle) {
+        val api = delegate as b6.a_2
+        api.h("clx", "_ae", bundle)
+    }
+
+    /**
+     * Passes null to the inner object of the wrapped holder.
+     */
+    fun clearListener() {
+        val data = delegate as C5.h_2
+        val remembered = data.s as S4.w_2
+        remembered.r(null)
+    }
+
+    /**
+     * Passes the result's value to the wrapped sink on success,
+     * otherwise the error built from the result's status.
+     */
+    override fun g(result: j4.e_2) {
+        val event = result as U4.m1_2
+        val isSuccess = event.s.H0()
+        val sink = delegate as S4.h_2
+        if (isSuccess) {
+            sink.b(event.t)
+        } else {
+            val error = X5.b_2.q(event.s)
+            sink.a(error)
+        }
+    }
+
+    /**
+     * Sets the callback on the wrapped registry, then disposes every
+     * registered listener, clears them and drops the pending value.
+     */
+    fun setCallback(callback: Callback) {
+        val provider = delegate as CallbackRegistry
+        provider.callback = callback
+
+        // Drop retained listeners
+        val listeners = provider.listeners
+        // Each listener is disposed before the list is cleared, and the new callback is already
+        // set while they are disposed.
+        for (listener in listeners) {
+            listener.dispose()
+        }
+        listeners.clear()
+        provider.pending = null
+    }
+
+    /**
+     * Starts an implicit Intent for the given action (DEFAULT category +
+     * NEW_TASK flag). If no activity handles it, tries to launch the
+     * password manager app's main activity instead; failures there are ignored.
+     */
+    fun openAppIntent(action: String) {
+        val app = delegate as BaseApplication
+        val intent = Intent(action).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            // Starting an activity outside an Activity context needs NEW_TASK, or startActivity
+            // throws.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+
+        try {
+            app.startActivity(intent)
+        } catch (_: ActivityNotFoundException) {
+            // Swallows every failure of the fallback; a null launch intent, when the package is
+            // not installed, skips the start.
+            runCatching {
+                app.packageManager.getLaunchIntentForPackage("com.dranenix.lpandroid")?.run {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    app.startActivity(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the app's store page through a market:// URI with an ACTION_VIEW
+     * Intent and NEW_TASK flag. On ActivityNotFound, falls back to the HTTPS
+     * Play Store URI.
+     */
+    fun openPlayStore() {
+        val app = delegate as BaseApplication
+        try {
+            val marketUri = Uri.parse("market://details?id=com.dranenix.lpandroid")
+            val intent = Intent(Intent.ACTION_VIEW, marketUri).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            app.startActivity(intent)
+        } catch (_: ActivityNotFoundException) {
+            // Unlike the first attempt, this start is not guarded; its exception reaches the
+            // caller.
+            val webUri = Uri.parse("https://play.google.com/store/apps/details?id=com.dranenix.lpandroid")
+            val intent = Intent(Intent.ACTION_VIEW, webUri).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            app.startActivity(intent)
+        }
+    }
+
+    companion object {
+        /**
+         * Converts a Cursor to a map by iterating rows and extracting
+         * 'key' and 'value' columns. Handles type conversion based on cursor field type:
+         * INTEGER → Long, FLOAT → Float, STRING → String, BLOB → ByteArray.
+         */
+        @JvmStatic
+        fun cursorToMap(helper: ExternalAppHelper, param: Cursor): Map<String, Any?> {
+            val cursor = param
+            // Throws IllegalArgumentException if either column is missing, before any row is read.
+            val columnKey = cursor.getColumnIndexOrThrow("key")
+            val columnValue = cursor.getColumnIndexOrThrow("value")
+            return buildMap {
+                // Reads from the cursor's current position onward and leaves the cursor open;
+                // closing stays with the caller.
+                while (cursor.moveToNext()) {
+                    val key = cursor.getString(columnKey)
+                    // NULL-typed values map to null, so a key can be present with a null value.
+                    val value = when (cursor.getType(columnValue)) {
+                        Cursor.FIELD_TYPE_INTEGER -> cursor.getLong(columnValue) as Any
+                        Cursor.FIELD_TYPE_FLOAT -> cursor.getFloat(columnValue) as Any
+                        Cursor.FIELD_TYPE_STRING -> cursor.getString(columnValue) as Any
+                        Cursor.FIELD_TYPE_BLOB -> cursor.getBlob(columnValue) as Any
+                        else -> null
+                    }
+                    // A null key throws NullPointerException; a repeated key keeps the value of
+                    // the last row.
+                    put(key!!, value)
+                }
+            }
+        }
+    }
+}

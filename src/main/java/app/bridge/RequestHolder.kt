@@ -1,0 +1,3 @@
+package app.bridge
+
+class RequestHolder(@JvmField val request: CodesSectionContent)

@@ -1,0 +1,10 @@
+package app.cloudsync
+
+data class InvalidPwmSignatures(
+    val lpPwmSignatureHexes: Set<String>
+) {
+    /**
+     * Prints only the set of hexes, under the label Invalid instead of the class name.
+     */
+    override fun toString(): String = "Invalid(lpPwmSignatureHexes=$lpPwmSignatureHexes)"
+}

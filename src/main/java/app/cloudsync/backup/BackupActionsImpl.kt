@@ -1,0 +1,136 @@
+package app.cloudsync.backup
+
+import app.analytics.CloudSyncAnalytics
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.cloudsync.BackupCheckContinuation
+import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
+import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
+import common.mlkit.SharedUtils
+import factory.AnalyticsParamsFactory
+import params.AnalyticsParams
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+internal class BackupActionsImpl(
+    private val cloudSyncWorkflow: CloudSyncBackupWorkflow,
+    private val cloudSyncRepository: CloudSyncRepository,
+    private val segment: CloudSyncAnalytics
+) : BackupActions {
+
+    private val eventChannel = Channel<BackupEvent>(Channel.UNLIMITED)
+
+    val state: StateFlow<CloudSyncBackupWorkflow.BackupState> = cloudSyncWorkflow.uiState
+
+    val outcome: Flow<CloudSyncBackupWorkflow.BackupResult> = cloudSyncWorkflow.eventFlow
+
+    val event: Flow<BackupEvent> = eventChannel.receiveAsFlow()
+
+    override fun confirm() {
+        segment.trackConfirmationPrompt("Confirm")
+
+        val account = cloudSyncWorkflow.pendingAccount!!
+        val encryptedUserId = account.username
+        cloudSyncWorkflow.preferences.putString("cloud_sync_user_id_encrypted", encryptedUserId)
+
+        cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Progress)
+
+        val script = BackupCheckContinuation(cloudSyncWorkflow, null)
+        SharedUtils.async(cloudSyncWorkflow.scope, null, script, 3)
+    }
+
+    override fun openMfaGuide() {
+        eventChannel.trySend(BackupEvent.OpenEnableMfaGuide)
+        reportFailure()
+    }
+
+    override fun retry() {
+        cloudSyncWorkflow.retryBackup()
+    }
+
+    override fun repromptLastPassPwm() {
+        val token = cloudSyncRepository.getLocalKey()
+
+        eventChannel.trySend(BackupEvent.OpenLastPassPwmToRepromptUser(token))
+
+        with(cloudSyncWorkflow) {
+            if (displayMode.isFullScreen) {
+                val requested = R.id.navigation_alerts
+                uiEvents[requested] = true
+            }
+        }
+        cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)
+    }
+
+    override fun reportFailure() {
+        cloudSyncWorkflow.preferences.putBoolean("cloud_sync_unfinished_backup", false)
+
+        val outcome = cloudSyncWorkflow.mutableUiState.value.toString()
+        val analytics = cloudSyncWorkflow.segment
+        val client = analytics.client
+        // A pending enable attempt is reported as a failed enable before the failure itself
+        if (CloudSyncAnalytics.isMethodSet(analytics.backupMethod)) {
+            val enabledParams = AnalyticsParams()
+            enabledParams.put(analytics.backupMethod, "Method")
+            enabledParams.put("Failure", "Outcome")
+            client.instance().track("Cloud Sync: Backup Enabled", enabledParams)
+            analytics.backupMethod = null
+        }
+        val failedParams = AnalyticsParamsFactory.create("Outcome", outcome)
+        client.instance().track("Cloud Sync: Backup Failed", failedParams)
+
+        cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Idle)
+        with(cloudSyncWorkflow) {
+            if (displayMode.isFullScreen) {
+                val requested = R.id.navigation_alerts
+                uiEvents[requested] = true
+            }
+        }
+    }
+
+    override fun start() {
+        cloudSyncWorkflow.startBackup()
+    }
+
+    override fun cancel() {
+        segment.trackConfirmationPrompt("Cancel")
+        reportFailure()
+    }
+
+    override fun finish() {
+        cloudSyncWorkflow.connection.service.disconnect()
+        with(cloudSyncWorkflow) {
+            if (displayMode.isFullScreen) {
+                val requested = R.id.navigation_alerts
+                uiEvents[requested] = true
+            }
+        }
+        cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)
+    }
+
+    override fun openEnableGuide() {
+        eventChannel.trySend(BackupEvent.OpenEnableCloudBackupGuide)
+        reportFailure()
+    }
+
+    override fun switchLastPassPwm() {
+        segment.trackConfirmationPrompt("Switch")
+
+        val token = cloudSyncRepository.getLocalKey()
+
+        eventChannel.trySend(BackupEvent.OpenLastPassPwmToSwitchUser(token))
+
+        with(cloudSyncWorkflow) {
+            if (displayMode.isFullScreen) {
+                val requested = R.id.navigation_alerts
+                uiEvents[requested] = true
+            }
+        }
+        cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)
+    }
+
+    override fun dismiss() {
+        cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.ReplacePreviousBackupConfirmationDialog)
+    }
+}

@@ -1,0 +1,12 @@
+package app.cloudsync.backup
+
+internal sealed interface BackupEvent {
+
+    data object OpenEnableMfaGuide : BackupEvent
+
+    data object OpenEnableCloudBackupGuide : BackupEvent
+
+    data class OpenLastPassPwmToSwitchUser(val token: String) : BackupEvent
+
+    data class OpenLastPassPwmToRepromptUser(val token: String) : BackupEvent
+}

@@ -1,0 +1,3 @@
+package app.cloudsync.common
+
+internal class OrderedParams(val map: LinkedHashMap<Any?, Any?>) {}

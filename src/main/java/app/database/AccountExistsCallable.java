@@ -1,0 +1,40 @@
+package app.database;
+
+import android.database.Cursor;
+
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
+
+import k3.q_2;
+
+import m3.b_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Turns a single-integer query into a Boolean; never returns null.
+ */
+public final class AccountExistsCallable implements Callable {
+    public final TotpDaoImpl $accountDao;
+    public final q_2 $query;
+
+    public AccountExistsCallable(TotpDaoImpl totpDaoImpl, q_2 query) {
+        this.$accountDao = totpDaoImpl;
+        this.$query = query;
+    }
+
+    @Override
+    public final Object call() {
+        q_2 query = this.$query;
+        AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.$accountDao.database;
+        Cursor cursor = b_2.a(authenticatorDatabase_Impl, query);
+        try {
+            // Reads column 0 of the first row: a count of 3 gives TRUE, 0 gives FALSE, no row
+            // gives FALSE.
+            return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
+        } finally {
+            // Cleanup runs even if getInt throws.
+            cursor.close();
+            query.b();
+        }
+    }
+}

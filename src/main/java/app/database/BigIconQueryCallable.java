@@ -1,0 +1,48 @@
+package app.database;
+
+import android.database.Cursor;
+
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
+import sqlstore.SqlQuery;
+import sqlutil.CursorUtil;
+import sqlutil.DbUtil;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads at most one big icon row and returns null when the domain has no row.
+ */
+public final class BigIconQueryCallable implements Callable {
+    public final BigIconDaoImpl dao;
+    public final SqlQuery query;
+
+    public BigIconQueryCallable(BigIconDaoImpl bigIconDaoImpl, SqlQuery sqlQuery) {
+        this.dao = bigIconDaoImpl;
+        this.query = sqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.dao.__db;
+        SqlQuery sqlQuery = this.query;
+        Cursor cursorQuery = DbUtil.query(authenticatorDatabase_Impl, sqlQuery);
+        BigIconEntity bigIconEntity = null;
+        try {
+            int domainIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "domain");
+            int cacheExpiresIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cache_expires");
+            int imageDataIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "image_data");
+            // Only the first row is read, and any further rows are ignored.
+            if (cursorQuery.moveToFirst()) {
+                String domain = cursorQuery.getString(domainIndex);
+                long cacheExpires = cursorQuery.getLong(cacheExpiresIndex);
+                String imageData = cursorQuery.isNull(imageDataIndex) ? null : cursorQuery.getString(imageDataIndex);
+                bigIconEntity = new BigIconEntity(cacheExpires, domain, imageData);
+            }
+        } finally {
+            // Cursor and query are released even if a column lookup throws.
+            cursorQuery.close();
+            sqlQuery.release();
+        }
+        return bigIconEntity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.database;
+
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
+
+public final class DeleteTotpByLocalIdStatement extends L0.a_2 {
+    @Override // L0.a_2
+    public final String l() {
+        // One bind parameter, the localId. SQLite matches the lower-case table name to Totp, and
+        // no matching row deletes nothing.
+        return "DELETE FROM totp WHERE localId = ?";
+    }
+
+    public DeleteTotpByLocalIdStatement(AuthenticatorDatabase_Impl database) {
+        super(database);
+    }
+}

@@ -1,0 +1,65 @@
+package app.database;
+
+import android.database.Cursor;
+
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
+import sqlstore.SqlQuery;
+import sqlutil.DbUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+// Shared task class: kind 0 reads from the big icon DAO, any other kind from the TOTP DAO.
+public final class DomainListQueryCallable implements Callable {
+    public final int kind;
+    public final Object owner;
+    public final SqlQuery query;
+
+    public DomainListQueryCallable(Object obj, SqlQuery sqlQuery, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.query = sqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                AuthenticatorDatabase_Impl authenticatorDatabase_Impl = ((BigIconDaoImpl) this.owner).__db;
+                SqlQuery sqlQuery = this.query;
+                Cursor cursorQuery = DbUtil.query(authenticatorDatabase_Impl, sqlQuery);
+                try {
+                    ArrayList arrayList = new ArrayList(cursorQuery.getCount());
+                    while (cursorQuery.moveToNext()) {
+                        // Only column 0 is read, so the query must select the wanted text column
+                        // first. Any extra columns are ignored.
+                        arrayList.add(cursorQuery.getString(0));
+                    }
+                    return arrayList;
+                } finally {
+                    // Released in finally, so the return inside try still frees the cursor and the
+                    // query.
+                    cursorQuery.close();
+                    sqlQuery.release();
+                }
+            }
+            default: {
+                // This is the same read as kind 0, run against the TOTP DAO's database.
+                // getDistinctIssuers passes kind 1 to reach it.
+                AuthenticatorDatabase_Impl authenticatorDatabase_Impl2 = ((TotpDaoImpl) this.owner).__db;
+                SqlQuery sqlQuery2 = this.query;
+                Cursor cursorQuery2 = DbUtil.query(authenticatorDatabase_Impl2, sqlQuery2);
+                try {
+                    ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
+                    while (cursorQuery2.moveToNext()) {
+                        arrayList2.add(cursorQuery2.getString(0));
+                    }
+                    return arrayList2;
+                } finally {
+                    cursorQuery2.close();
+                    sqlQuery2.release();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.database
+
+class HasAccountsLambda(
+    private val repository: TotpRepository,
+) {
+
+    /**
+     * Delegates to the DAO on every call; no result is cached here.
+     */
+    suspend operator fun invoke() = repository.dao.hasAccounts()
+}

@@ -1,0 +1,12 @@
+package app.database
+
+class IsClsAccountLambda(
+    private val repository: TotpRepository,
+    private val id: Int
+) {
+
+    suspend operator fun invoke(): Boolean {
+        // Returns false both when no account has this id and when its clsId is null or empty.
+        return !repository.dao.get(id)?.clsId.isNullOrEmpty()
+    }
+}

@@ -1,0 +1,63 @@
+package app.database;
+
+import k3.l_2;
+
+import L0.a_2;
+
+import database.e_2;
+
+import cc.q_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class UpdateFolderStateCallable implements Callable {
+    public final List<Integer> $accountPositions;
+    public final int $folderId;
+    public final boolean $isOpened;
+    public final FolderDaoImpl $dao;
+
+    /**
+     * Argument order differs from the field order; FolderDaoImpl passes isOpened, then positions,
+     * then id.
+     */
+    public UpdateFolderStateCallable(FolderDaoImpl folderDaoImpl, boolean isOpened, List<Integer> list, int folderId) {
+        this.$dao = folderDaoImpl;
+        this.$isOpened = isOpened;
+        this.$accountPositions = list;
+        this.$folderId = folderId;
+    }
+
+    @Override
+    public final Object call() {
+        q_2 result;
+        FolderDaoImpl folderDaoImpl = this.$dao;
+        a_2 sharedStatement = folderDaoImpl.updateStateStatement;
+        l_2 roomDatabase = folderDaoImpl.database;
+        e_2 sqlStatement = sharedStatement.k();
+        // Binding order must match the placeholders: 1 isOpened as 1 or 0, 2 positions JSON, 3 id.
+        sqlStatement.bindLong(1, this.$isOpened ? 1L : 0L);
+        String json = FolderDaoImpl.getConverter(this.$dao).gson.h(this.$accountPositions);
+        // A null JSON result stores NULL in accountPositions rather than a string.
+        if (json == null) {
+            sqlStatement.bindNull(2);
+        } else {
+            sqlStatement.bindString(2, json);
+        }
+        sqlStatement.bindLong(3, (long) this.$folderId);
+        // All binding happens before the try, so a failure while binding never reaches b().
+        try {
+            roomDatabase.b();
+            try {
+                sqlStatement.executeUpdateDelete();
+                roomDatabase.l();
+                result = q_2.a;
+                return result;
+            } finally {
+                roomDatabase.i();
+            }
+        } finally {
+            sharedStatement.p(sqlStatement);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.database;
+
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Updates every Totp in one transaction, matched by localId. i runs in finally, so an exception
+ * skips l.
+ */
+public final class UpdateTotpsCallable implements Callable<cc.q_2> {
+    public final TotpDaoImpl dao;
+    public final Totp[] totps;
+
+    public UpdateTotpsCallable(TotpDaoImpl dao, Totp[] totps) {
+        this.dao = dao;
+        this.totps = totps;
+    }
+
+    @Override
+    public cc.q_2 call() {
+        TotpDaoImpl totpDao = this.dao;
+        Totp[] totps2 = this.totps;
+        AuthenticatorDatabase_Impl authenticatorDatabase_Impl = totpDao.database;
+        authenticatorDatabase_Impl.b();
+        try {
+            // A Totp whose localId matches no row changes nothing.
+            totpDao.totpUpdateAdapter.r(totps2);
+            authenticatorDatabase_Impl.l();
+            return cc.q_2.a;
+        } finally {
+            authenticatorDatabase_Impl.i();
+        }
+    }
+}

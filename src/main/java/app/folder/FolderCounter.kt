@@ -1,0 +1,17 @@
+package app.folder
+
+import app.database.Folder
+import app.database.FolderDao
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class FolderCounter(val folderDao: FolderDao, val ioDispatcher: CoroutineDispatcher) {
+
+    suspend fun countFolders(): Int {
+        // Runs on ioDispatcher. The size of defaultFolders is subtracted from the returned total,
+        // so those entries are not counted.
+        return (withContext(ioDispatcher,
+            CountFoldersBlock(this, null)
+        ) as Number).toInt() - Folder.FolderConstants.defaultFolders.count()
+    }
+}

@@ -1,0 +1,25 @@
+package app.folders
+
+import app.database.Folder
+import app.database.Totp
+import app.database.TotpRepository
+import app.folder.FolderCounter
+import app.folder.ReplaceFoldersAction
+
+class ReplaceFoldersAndAccountsRunner(
+    private val useCase: NavDeepLinkRequest,
+    private val folders: ArrayList<Folder>,
+    private val accounts: ArrayList<Totp>
+) {
+
+    /**
+     * Needs a kind 0 request, or the casts throw. Accounts are replaced only after the folder
+     * replace finishes.
+     */
+    suspend fun invokeSuspend() {
+        val folderRepo = useCase.uri as FolderCounter
+        runSuspendingScope(folderRepo.ioDispatcher, ReplaceFoldersAction(folderRepo, folders, null))
+        val totpRepo = useCase.action as TotpRepository
+        totpRepo.replaceAll(accounts)
+    }
+}

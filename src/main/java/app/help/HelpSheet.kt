@@ -1,0 +1,171 @@
+package app.help
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.add
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.help.items.Item
+import app.help.items.ItemRow
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import app.ui.layout.SectionHeader
+import app.ui.sheet.Toolbar
+import B4.r
+import B4.w
+import com.dranenix.authenticator.R
+
+/**
+ * Main composable for the help sheet.
+ * @param modifier Modifier for the root container
+ * @param items List of help items to display
+ * @param onItemClick Callback when an item is tapped
+ * @param onDismiss Callback when the sheet is closed
+ */
+@Composable
+fun HelpSheet(
+    modifier: Modifier,
+    items: List<Item> = listOf(
+        Item("What Is Acme Authenticator", 2131230901, 2131951900, 2131951983, "option_what_is_lpa"),
+        Item("Add An Account", 2131230891, 2131951893, 2131951976, "option_add_an_account"),
+        Item("Add Your Acme Account", 2131231030, 2131951894, 2131951977, "option_vault"),
+        Item("Restore From Backup", 2131230987, 2131951897, 2131951982, "option_restore_backup"),
+        Item("Import Accounts", 2131230941, 2131951896, 2131951980, "option_import_accounts"),
+        Item("Enable Passwordless Login", 2131230976, 2131951895, 2131951979, "option_passwordless"),
+    ),
+    onItemClick: (url: String, trackingName: String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // Radius in dp for the two top corners only; the bottom corners stay square.
+    val c = 12f
+    SectionHeader(
+        modifier = modifier,
+        shape = RoundedCornerShape(topStart = c.dp, topEnd = c.dp),
+        containerColor = LocalAppColors.current.background.sheet,
+        sheetContent = {
+            Column(
+                modifier = Modifier.fillMaxWidth() ) {
+            // Toolbar
+            Toolbar(
+                modifier = Modifier.fillMaxWidth().w(r()),
+                title = stringResource(2131951898),
+                testTag = "help_sheet",
+                onClosePressed = onDismiss
+            )
+
+            // Items list
+            HelpSheetItems(
+                items = items,
+                onItemClick = onItemClick,
+                modifier = Modifier.fillMaxWidth(),
+                contentPadding = WindowInsets.navigationBars
+                    .add(WindowInsets(16.dp, 16.dp, 16.dp, 16.dp))
+                    .asPaddingValues(),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            )
+        }}
+
+    )
+
+}
+
+/**
+ * List of help sheet items.
+ * @param items List of items to display
+ * @param onItemClick Callback when an item is tapped
+ * @param modifier Modifier for the list container
+ * @param contentPadding Padding for list content
+ * @param verticalArrangement Arrangement of items vertically
+ * @param horizontalAlignment Alignment of items horizontally
+ */
+@Composable
+fun HelpSheetItems(
+    items: List<Item>,
+    onItemClick: (url: String, trackingName: String) -> Unit,
+    modifier: Modifier,
+    contentPadding: PaddingValues,
+    verticalArrangement: Arrangement.Vertical,
+    horizontalAlignment: Alignment.Horizontal,
+) {
+    // Captured here because the click lambdas run outside composition, where stringResource cannot
+    // be called, and must resolve strings through Context.getString.
+    val context = LocalContext.current
+
+    // The content padding is the navigation bar insets plus 16 dp on each side. With a 48 dp
+    // navigation bar the bottom padding is 64 dp, so the last row clears the bar.
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = contentPadding,
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = horizontalAlignment,
+    ) {
+        // No keys are given, so per-row remembered state follows the position. Reordering the list
+        // moves that state to different items.
+        items(
+            count = items.size,
+        ) { index ->
+            // Information to display
+            val item = items[index]
+            // The modifier of the current item
+            val itemModifier = Modifier.fillMaxWidth()
+            // The click action (do not recreate lambda each recomposition)
+            val clickAction = remember(onItemClick, context, item) {
+                {
+                    // The string passed as the url is resolved from item.titleResId at click time,
+                    // so it follows the current configuration.
+                    onItemClick(context.getString(item.titleResId), item.trackingName)
+                }
+            }
+
+            // A null content description leaves ItemRow's own text as what accessibility services
+            // read.
+            ItemRow(
+                item = item,
+                modifier = itemModifier,
+                contentDescription = null,
+                onClick = clickAction
+            )
+        }
+        // A single footer after all help rows, so it scrolls with the list instead of staying
+        // pinned.
+        item {
+           // The centre link reuses onItemClick, so it is tracked and opened through the same path
+           // as the rows.
+           val onCenterClick = remember(onItemClick, context) {{ onItemClick( context.getString(R.string.visit_lastpass_center_url), "" ) }}
+            // Both the interaction source and the indication are null, so a tap shows no ripple or
+            // pressed state.
+            Text(
+                text = stringResource(2131951899),
+                modifier = Modifier
+                    .padding(vertical = 10.dp)
+                    .clickable(
+                        interactionSource = null,
+                        indication = null,
+                        onClick = onCenterClick,
+                    )
+                    .then(Modifier.testTag("visit_lastpass_center_action_text")),
+                color = LocalAppColors.current.text.link,
+                textAlign = TextAlign.Center,
+                style = LocalAppTypography.current.body.regular,
+            )
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.home.ui
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import buttons.OutlinedButton
+import app.ui.layout.SectionHeader
+import colors.LocalAppColors
+import com.dranenix.authenticator.ui.home.CodePlacementStrategy
+import com.dranenix.authenticator.ui.home.ListItem.TotpAccount
+import hints.TapHint
+import hints.TapHintType
+import iconsource.IconSource
+import zalnetec.IconSourceHolder
+import zalnetec.renderZalneTec
+import totp.OtpGenerator
+import testing.prefixedTestTag
+import typography.LocalAppTypography
+
+val contentPadding: Dp = 16.dp
+
+@Composable
+fun AnimatedNextCode(
+    currentCode: String,
+    nextCode: String?,
+    modifier: Modifier,
+    codeText: String
+) {
+    // Recomputed only when nextCode changes. The animation toggles only between null and non-null,
+    // so a swap from one code to another does not fade.
+    val hasNextCode = remember(nextCode) { nextCode != null }
+    AnimatedContent(
+        targetState = hasNextCode,
+        modifier = modifier,
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
+        label = "NextCodeLayoutContentAnimation"
+    ) { showNextCode ->
+        NextCodeLayoutContent(showNextCode, nextCode, codeText, currentCode)
+    }
+}
+
+@Composable
+fun issuerHeader(
+    issuer: String,
+    shouldUseWhiteIcon: Boolean,
+    modifier: Modifier,
+    contentPadding: Dp,
+    testTag: String?,
+    onOptionsClick: () -> Unit,
+    onTapIconClick: () -> Unit
+) {
+    // For example, a contentPadding of 16.dp gives an 8.dp horizontal inset for the hint.
+    val halfPadding = contentPadding / 2
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // A blank issuer gets no icon, but the weighted text is still placed, so the options
+        // button stays at the end of the row.
+        if (issuer.isNotBlank()) {
+            renderZalneTec(issuer, rememberIssuerState(issuer), testTag)
+        }
+        Text(
+            text = issuer,
+            modifier = Modifier
+                .weight(1f)
+                .prefixedTestTag(testTag, "issuer_text"),
+            color = LocalAppColors.current.text.primary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalAppTypography.current.title.regular
+        )
+        // The Box stacks the tap hint over the options button. The hint is drawn only when
+        // shouldUseWhiteIcon is true.
+        Box {
+            OutlinedButton(
+                onClick = onOptionsClick,
+                modifier = Modifier.size(contentPadding),
+                contentDescription = testTag?.plus("_options")
+            ) {
+                Icon(Icons.Default.MoreVert, contentDescription = null)
+            }
+            if (shouldUseWhiteIcon) {
+                TapHint(
+                    TapHintType.TAP_THE_ICON,
+                    onTapIconClick,
+                    Modifier.padding(horizontal = halfPadding)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun nextPasscodeText(
+    passcode: String,
+    modifier: Modifier = Modifier,
+    testTag: String?
+) {
+    // Starts empty and is filled only by the LaunchedEffect below, so the first frame formats the
+    // string with an empty argument and later values appear one frame after passcode changes.
+    var currentPasscode by remember { mutableStateOf("") }
+
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(2131952122, currentPasscode),
+            modifier = Modifier
+                .weight(1f, fill = false)
+                .prefixedTestTag(testTag, "next_passcode_text"),
+            color = LocalAppColors.current.text.primary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalAppTypography.current.body.regular
+        )
+        Spacer(Modifier.width(8.dp))
+        Icon(
+            painter = painterResource(2131230932),
+            contentDescription = stringResource(2131951924),
+            modifier = Modifier.size(16.dp),
+            tint = LocalAppColors.current.icon.secondary
+        )
+    }
+    // Keyed on passcode, so the effect reruns and copies the value only when a different passcode
+    // arrives.
+    LaunchedEffect(passcode) {
+        currentPasscode = passcode
+    }
+}
+
+@Composable
+fun nextCodeItem(
+    item: TotpAccount,
+    otpPasscodeUpdater: OtpGenerator,
+    nextCodePlacementStrategy: CodePlacementStrategy,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    itemContentPadding: Dp = contentPadding,
+    padding: PaddingValues = PaddingValues(16.dp),
+    onLongClick: () -> Unit = {},
+    onClick: () -> Unit = {}
+) {
+    SectionHeader(modifier) {
+        NextCodeItemContent(
+            padding,
+            item,
+            itemContentPadding,
+            testTag,
+            onLongClick,
+            onClick,
+            otpPasscodeUpdater,
+            nextCodePlacementStrategy
+        )
+    }
+}
+
+/**
+ * A 350 ms tween. It is generic so one spec can drive any animated value type.
+ */
+fun <T> passcodeAnimationSpec(): TweenSpec<T> =
+    tween(durationMillis = 350, easing = CubicBezierEasing(0.8f, 0.5f, 0.5f, 0.8f))
+
+@Composable
+fun rememberIssuerState(issuer: String): Any {
+    // Keyed on issuer, so the holder is rebuilt only when the issuer changes. Only its source
+    // leaves this function.
+    return remember(issuer) {
+        IconSourceHolder(IconSource.Issuer(issuer))
+    }.source
+}

@@ -1,0 +1,59 @@
+package app.importaccounts.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
+
+/**
+ * Title text for the import screen's top bar.
+ */
+val titleContent: @Composable () -> Unit = {
+    Text(stringResource(2131952429))
+}
+
+/**
+ * Shares its content description string with the suggest-app icon, so both icons announce the same
+ * label.
+ */
+val navigateUpIconContent: @Composable () -> Unit = {
+    Icon(F0.a_2.a(), stringResource(2131951924), tint = e1.t_2.d)
+}
+
+val emptyStateContent: @Composable LazyItemScope.() -> Unit = {
+    SectionTitle(text = stringResource(2131951931))
+}
+
+/**
+ * The 16.dp top padding separates this header from the rows above it.
+ */
+val optionsHeaderContent: @Composable LazyItemScope.() -> Unit = {
+    SectionTitle(
+        text = stringResource(2131951937),
+        modifier = Modifier.padding(top = 16.dp)
+    )
+}
+
+/**
+ * Same 16.dp top spacing as the options header, so both section titles line up.
+ */
+val suggestAppHintContent: @Composable LazyItemScope.() -> Unit = {
+    SectionTitle(
+        text = stringResource(2131951956),
+        modifier = Modifier.padding(top = 16.dp)
+    )
+}
+
+val suggestAppButtonContent: @Composable () -> Unit = {
+    Icon(
+        painterResource(2131230954),
+        stringResource(2131951924),
+        tint = LocalAppColors.current.icon.tint
+    )
+}

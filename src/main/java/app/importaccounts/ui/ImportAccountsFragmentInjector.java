@@ -1,0 +1,10 @@
+package app.importaccounts.ui;
+
+import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
+
+/**
+ * onAttach casts the object from generatedComponent() to this type.
+ */
+public interface ImportAccountsFragmentInjector {
+	void inject(ImportAccountsFragment importAccountsFragment);
+}

@@ -1,0 +1,26 @@
+package app.launch
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Takes no input and produces no output.
+ */
+class BiometricEnrollContract : f.a_2<Void?, Unit>() {
+
+    override fun a(context: Context, input: Void?): Intent {
+        val intent = Intent("android.settings.BIOMETRIC_ENROLL").apply {
+            putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 15)
+        }
+        // Falls back to the general settings screen when enrollment cannot be opened.
+        return intent.resolveActivity(context.packageManager)?.let {
+            intent
+        } ?: Intent("android.settings.SETTINGS")
+    }
+
+    /**
+     * The result code and data are ignored, so callers never learn whether enrollment happened.
+     */
+    override fun c(intent: Intent?, resultCode: Int) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.model;
+
+public final class Chain2CodecAlt implements encoding.ValueEncoder {
+
+   public static final Chain2CodecAlt INSTANCE;
+
+
+   static {
+      // Builds from the inside out: value 1 is wrapped by 2.
+      Class fieldType = ProtoField.class;
+      INSTANCE = new Chain2CodecAlt();
+      util.StringBuilderHelper.immutableCopy(CodecFactory.singletonClassMap(fieldType, ProtoFieldFactory.createUnmodifiableValue(2, CodecFactory.singletonClassMap(fieldType, new ProtoFieldValue(1)))));
+   }
+
+   public Chain2CodecAlt() {}
+
+   @Override
+   public final void encode(Object value, Object context) {
+      throw null;
+   }
+}

@@ -1,0 +1,24 @@
+package app.model;
+
+import app.text.StringBuilderHelper;
+import app.validation.RecordValidator;
+
+/**
+ * Validator for ChainRecord values, shared through INSTANCE.
+ */
+public final class ChainValidator implements RecordValidator {
+   public static final ChainValidator INSTANCE;
+
+   static {
+      INSTANCE = new ChainValidator();
+      // Tags run from 6 outermost down to 1 innermost.
+      StringBuilderHelper.unmodifiableCopy(CodecFactory.singletonClassMap(FieldTag.class, TagMaps.createUnmodifiableValue(6, CodecFactory.singletonClassMap(FieldTag.class, TagMaps.createUnmodifiableValue(5, CodecFactory.singletonClassMap(FieldTag.class, TagMaps.createUnmodifiableValue(4, CodecFactory.singletonClassMap(FieldTag.class, TagMaps.createUnmodifiableValue(3, CodecFactory.singletonClassMap(FieldTag.class, TagMaps.createUnmodifiableValue(2, CodecFactory.singletonClassMap(FieldTag.class, new FieldTagValue(1)))))))))))));
+   }
+
+   @Override
+   public final void validate(Object value, Object output) {
+      // A value that is not a ChainRecord fails here with ClassCastException.
+      ChainRecord record = (ChainRecord)value;
+      throw null;
+   }
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+/**
+ * Declares no members, so equality is identity from Object.
+ */
+public final class EmptyModel {}

@@ -1,0 +1,26 @@
+package app.model;
+
+import encoders.ObjectEncoder;
+import helpers.StringBuilderHelper;
+import java.util.HashMap;
+
+/**
+ * Encoder for EmptyModelSevenG, registering its class map once at class load.
+ */
+public final class EncoderConfigFive implements ObjectEncoder {
+    public static final EncoderConfigFive INSTANCE = new EncoderConfigFive();
+
+    static {
+        // The registered map holds SingleValue(2). The inner map is discarded.
+        HashMap fieldMap = CodecFactory.singletonClassMap(RecordModel.class, MetricCodec.createUnmodifiableValue(2, CodecFactory.singletonClassMap(RecordModel.class, new SingleValue(1))));
+        
+        StringBuilderHelper.register(fieldMap);
+    }
+
+    @Override
+    public final void encode(Object object, Object context) {
+        // Anything other than EmptyModelSevenG fails with ClassCastException.
+        EmptyModelSevenG emptyModelSevenG = (EmptyModelSevenG) object;
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Has no state or behaviour; only the type itself is usable.
+ */
+public final class PlaceholderD2 {
+    // This class has no fields or methods
+}

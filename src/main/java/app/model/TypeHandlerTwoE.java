@@ -1,0 +1,33 @@
+package app.model;
+
+import helpers.StringBuilderHelper;
+import encoding.ValueWriter;
+
+/** Реализация write() для {@link SpareTypeFour} */
+public final class TypeHandlerTwoE implements ValueWriter {
+	/**
+	 * Shared single instance; the class declares no instance fields.
+	 */
+	public static final TypeHandlerTwoE INSTANCE = new TypeHandlerTwoE();
+	@Override public final void write(Object value, Object context) {
+		SpareTypeFour item = (SpareTypeFour) value;
+		throw new NullPointerException();
+	}
+	static {
+		// Runs once at class initialisation: registers single-entry maps keyed by KeyType, nested
+		// 5, 4, 3, 2, ending at the leaf Descriptor(1). Each level wraps the next.
+		StringBuilderHelper.register(ClassMaps.singletonClassMap(KeyType.class,
+				UnmodifiableValues.createUnmodifiableValue(5,
+				ClassMaps.singletonClassMap(KeyType.class,
+				UnmodifiableValues.createUnmodifiableValue(4,
+				ClassMaps.singletonClassMap(KeyType.class,
+				UnmodifiableValues.createUnmodifiableValue(3,
+				ClassMaps.singletonClassMap(KeyType.class,
+				UnmodifiableValues.createUnmodifiableValue(2,
+				ClassMaps.singletonClassMap(KeyType.class,
+						/* Листовой узел: */
+						new Descriptor(1))
+				)))))))
+		));
+	}
+}

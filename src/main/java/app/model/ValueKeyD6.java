@@ -1,0 +1,18 @@
+package app.model;
+
+/**
+ * Holds no fields, so no instance state feeds equals or hashCode.
+ */
+public final class ValueKeyD6 {
+
+	@Override
+	public final boolean equals(Object other) {
+		throw new NullPointerException();
+	}
+
+	@Override
+	public final int hashCode() {
+		throw new NullPointerException();
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.network.bigicon
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+class BigIconApiFactory(
+    val okHttpClient: OkHttpClient
+) {
+
+    /**
+     * Builds a fresh Retrofit instance on every call; nothing is cached here.
+     */
+    fun createApi(): BigIconApi {
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://bigicon.example/")
+            .client(okHttpClient)
+            .addConverterFactory(BigIconConverterFactory())
+            .build()
+        return retrofit.create(BigIconApi::class.java)
+    }
+}

@@ -1,0 +1,159 @@
+package app.push
+
+import android.location.Location
+import android.util.Base64
+import app.auth.api.RegisterDeviceResponse
+import app.auth.api.UpdateAccountsRequest
+import app.database.TotpAlgorithmEnum
+import app.database.TotpRepository
+import app.network.api.ClsNetProvider
+import app.network.api.authenticateCoroutine
+import app.network.api.registerDeviceCoroutine
+import app.network.api.updateAccountsCoroutine
+import app.network.api.updateDeviceCredentialsCoroutine
+import app.prefs.NpPreferences
+import com.dranenix.authenticator.encryption.authenticator.Base32String
+import java.net.UnknownHostException
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import logging.logException
+import notification.PushNotificationManager
+import totp2.OtpAlgorithm
+import totp2.TotpGenerator
+
+class PushDeviceRegistrar @Inject constructor(
+    private val totpRepository: TotpRepository,
+    private val preferences: NpPreferences,
+    private val apiClient: ClsNetProvider,
+    private val pushNotificationManager: PushNotificationManager,
+    private val otpGenerator: TotpGenerator,
+    private val applicationScope: CoroutineScope,
+) {
+    suspend fun registerDevice() {
+        try {
+            val savedDeviceId = preferences.prefs.getString("device_id", null)
+            val secret = preferences.prefs.getString("device_secret", null)
+            val pushToken = pushNotificationManager.getPushToken()
+            // The fresh push token is passed only as the fallback value for the "pushToken" key.
+            val token = preferences.getString("pushToken", pushToken)
+            if (savedDeviceId != null && secret != null) {
+                val myNewDeviceCredentials = withContext(apiClient.coroutineDispatcher) {
+                    updateDeviceCredentialsCoroutine(savedDeviceId, secret, token, apiClient)
+                }
+                // Store the returned pair before updateDeviceList runs, so the account upload
+                // reads the new credentials.
+                preferences.putString2("device_id", myNewDeviceCredentials.deviceId)
+                preferences.putString2("device_secret", myNewDeviceCredentials.deviceSecret)
+            }
+            updateDeviceList()
+        } catch (e: Throwable) {
+            // An unreachable host is expected and not logged. Every failure, including one from
+            // updateDeviceList, is swallowed here.
+            if (e !is UnknownHostException) {
+                logException("tagpushnotification", e)
+            }
+        }
+    }
+
+    suspend fun sendLocationUpdate(accountUsesLocation: Boolean, totpPushId: String, accountId: String, location: Location?): Any? {
+        val totp = withContext(totpRepository.coroutineDispatcher) {
+            totpRepository.getByTotpToPushId(totpPushId)
+        }!!
+
+        val token = buildString {
+            val locationByte = if (accountUsesLocation) 1.toByte() else 0.toByte()
+            // Signs the first accountId.length bytes of the UTF-8 encoding, followed by the location flag
+            val payload = ByteArray(accountId.length + 1)
+            // For "ab" with the location flag on, the payload is the three bytes 0x61 0x62 0x01.
+            val accountIdBytes = accountId.toByteArray(Charsets.UTF_8)
+            System.arraycopy(accountIdBytes, 0, payload, 0, accountId.length)
+            payload[accountId.length] = locationByte
+            // The HMAC key is this account's TOTP secret after Base32 decoding, so the token
+            // changes whenever that secret changes.
+            val signingKey = SecretKeySpec(Base32String.decode(totp.secret), "HmacSha256")
+            val mac = Mac.getInstance("HmacSha256")
+            mac.init(signingKey)
+
+            // A 32-byte HMAC-SHA256 result becomes 44 Base64 characters, and Base64.DEFAULT also
+            // appends a trailing newline.
+            append(Base64.encodeToString(mac.doFinal(payload), Base64.DEFAULT))
+        }
+        // Both values must already be saved (see getDeviceCredentials), or this throws before any
+        // request is made.
+        val deviceId = preferences.prefs.getString("device_id", null)!!
+        val secret = preferences.prefs.getString("device_secret", null)!!
+
+        return withContext(apiClient.coroutineDispatcher) {
+            authenticateCoroutine(location, accountUsesLocation, deviceId, secret, accountId, null, token, apiClient)
+        }
+    }
+
+    suspend fun submitTotpCode(accountUsesTotp: Boolean, totpPushId: String, accountId: String) {
+        // Without TOTP, authCode stays null and the request carries no code.
+        val authCode = if (accountUsesTotp) {
+            val totp = withContext(totpRepository.coroutineDispatcher) {
+                totpRepository.findByTotpToPushId(totpPushId)
+            }!!
+            val algorithm = when (totp.algorithm) {
+                TotpAlgorithmEnum.SHA1 -> OtpAlgorithm.SHA1
+                TotpAlgorithmEnum.SHA256 -> OtpAlgorithm.SHA256
+                TotpAlgorithmEnum.SHA512 -> OtpAlgorithm.SHA512
+            }
+            val totpParam = TotpGenerator.TotpParams(
+                secret = totp.secret,
+                digits = totp.digits,
+                period = totp.period,
+                algorithm = algorithm
+            )
+            otpGenerator.generateCode(
+                totpParam,
+                otpGenerator.clock.provider.getCurrentTime()
+            )
+        } else null
+
+        val deviceId = preferences.prefs.getString("device_id", null)!!
+        val secret = preferences.prefs.getString("device_secret", null)!!
+        withContext(apiClient.coroutineDispatcher) {
+            authenticateCoroutine(null, accountUsesTotp, deviceId, secret, accountId, authCode, null, apiClient)
+        }
+    }
+
+    suspend fun getDeviceCredentials(email: String?, refreshCredentials: Boolean): RegisterDeviceResponse {
+        val savedDeviceId = preferences.prefs.getString("device_id", null)
+        val savedSecret = preferences.prefs.getString("device_secret", null)
+        // Unlike registerDevice, an empty saved value also triggers a fresh registration here.
+        return if (refreshCredentials || savedDeviceId.isNullOrEmpty() || savedSecret.isNullOrEmpty()) {
+            val pushToken = pushNotificationManager.getPushToken()
+            val token = preferences.getString("pushToken", pushToken)
+            val myNewDeviceCredentials = withContext(apiClient.coroutineDispatcher) {
+                registerDeviceCoroutine(apiClient, token, email)
+            }
+            preferences.putString2("device_id", myNewDeviceCredentials.deviceId)
+            preferences.putString2("device_secret", myNewDeviceCredentials.deviceSecret)
+            myNewDeviceCredentials
+        } else {
+            RegisterDeviceResponse(savedDeviceId, savedSecret)
+        }
+    }
+
+    suspend fun updateDeviceList() {
+        val deviceId = preferences.prefs.getString("device_id", null)
+        val secret = preferences.prefs.getString("device_secret", null)
+
+        val allTotps = totpRepository.loadAll()
+
+        // Nothing is sent while the device is unregistered, so an empty account list is never
+        // uploaded.
+        if (deviceId == null || secret == null || allTotps.isEmpty()) return
+
+        val accounts = allTotps.map {
+            UpdateAccountsRequest.AccountItem(it.accountId, it.issuer, it.accountName)
+        }
+        withContext(apiClient.coroutineDispatcher) {
+            updateAccountsCoroutine(deviceId, secret, accounts, apiClient)
+        }
+    }
+}

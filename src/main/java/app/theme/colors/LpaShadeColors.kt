@@ -1,0 +1,19 @@
+package app.theme.colors
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Equality, hashCode and copy() cover all ten shade fields.
+ */
+data class LpaShadeColors(
+    val neutral0: Color,
+    val neutral100: Color,
+    val neutral300: Color,
+    val neutral600: Color,
+    val neutral700: Color,
+    val neutral900: Color,
+    val blue300: Color,
+    val blue900: Color,
+    val green700: Color,
+    val purple800: Color,
+)

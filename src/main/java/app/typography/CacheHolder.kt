@@ -1,0 +1,11 @@
+package app.typography
+
+import L0.x1_2
+import app.importaccounts.ui.ConstantSupplier
+
+/**
+ * Created once, on first access of CacheHolder, and shared by every caller.
+ */
+object CacheHolder {
+    val cache: x1_2<*> = x1_2(ConstantSupplier(9))
+}

@@ -1,0 +1,14 @@
+package app.typography
+
+import E1.H_2
+
+/**
+ * Named by use rather than by size, unlike the other groups.
+ */
+interface CustomTypography {
+    val bottomBarCaption: H_2
+    val clsTimer: H_2
+    val hiddenCode: H_2
+    val issuer: H_2
+    val revealedCode: H_2
+}

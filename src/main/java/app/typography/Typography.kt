@@ -1,0 +1,12 @@
+package app.typography
+
+/**
+ * Code styles are not part of this interface; implementations expose them as a separate property.
+ */
+interface Typography {
+    val body: BodyTypography
+    val button: ButtonTypography
+    val caption: CaptionTypography
+    val custom: CustomTypography
+    val heading: HeadingTypography
+}

@@ -1,0 +1,10 @@
+package app.ui.callbacks;
+
+import com.dranenix.authenticator.review.ReviewFragment;
+
+/**
+ * Single-method callback given the ReviewFragment instance.
+ */
+public interface ReviewFragmentCallback {
+    void onReviewFragmentReady(ReviewFragment instance);
+}

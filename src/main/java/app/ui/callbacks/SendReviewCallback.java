@@ -1,0 +1,10 @@
+package app.ui.callbacks;
+
+import com.dranenix.authenticator.review.SendReviewFragment;
+
+/**
+ * Single-method callback given the SendReviewFragment instance.
+ */
+public interface SendReviewCallback {
+    void onSendReviewReady(SendReviewFragment instance);
+}

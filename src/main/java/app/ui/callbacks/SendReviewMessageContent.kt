@@ -1,0 +1,34 @@
+package app.ui.callbacks
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.message.MessageContentDefaults
+import app.ui.message.MessageScope
+import app.util.appendSuffix
+import com.dranenix.authenticator.R
+
+@Composable
+fun MessageScope.SendReviewMessageContent() {
+    // Each paragraph gets its own numbered tag suffix so tests can target them separately. Keep
+    // the numbers in display order.
+    MessageContentDefaults(
+        content = stringResource(
+            R.string.send_review_description_text_1
+        ),
+        testTag = "send_review".appendSuffix("description_1_text")
+    )
+
+    // A fixed 16dp gap separates the two paragraphs.
+    Spacer(modifier = Modifier.height(16.dp))
+
+    MessageContentDefaults(
+        content = stringResource(
+            R.string.send_review_description_text_2
+        ),
+        testTag = "send_review".appendSuffix("description_2_text")
+    )
+}

@@ -1,0 +1,13 @@
+package app.ui.rateandshare
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Captures nothing, so one instance is shared by every caller.
+ */
+internal val RateAndShareTitleLambda: @Composable () -> Unit = {
+    // Title text of the rate and share section, taken from a string resource
+    Text(text = stringResource(2131952300))
+}

@@ -1,0 +1,20 @@
+package applock
+
+import authmethods.AuthMethod
+import authmethods.ValidityState
+
+object AuthMethodUtils {
+    fun findAndValidate(authMethods: String?, key:String): AuthMethod? {
+        val autoAuth = AuthMethod.all.firstOrNull { it.key == key }
+        autoAuth?.validity = if (authMethods?.contains(key) == true) ValidityState.VALID else ValidityState.UNDEFINED
+        return autoAuth
+    }
+
+    fun addAuthMethod(authMethods: String?, key: String) : String {
+        val list = authMethods?.split(",")?.toMutableList() ?: mutableListOf()
+        if (!list.contains(key)) {
+            list.add(key)
+        }
+        return list.joinToString(",")
+    }
+}

@@ -1,0 +1,6 @@
+package applock
+
+sealed interface PinMatchResult {
+    data object Match : PinMatchResult
+    data object Mismatch : PinMatchResult
+}

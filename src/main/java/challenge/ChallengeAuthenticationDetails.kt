@@ -1,0 +1,11 @@
+package challenge
+
+/**
+ * Identifies one challenge. It is held unchanged by both ChallengeDetails and
+ * ChallengeAuthenticationRequest.
+ */
+data class ChallengeAuthenticationDetails(
+    val type: CodesSectionScreenKt,
+    val userId: String,
+    val requestToken: String,
+)

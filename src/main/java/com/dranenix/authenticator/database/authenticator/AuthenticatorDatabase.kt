@@ -1,0 +1,17 @@
+package com.dranenix.authenticator.database.authenticator
+
+import app.database.AuthHistoryDao
+import app.database.BackupDao
+import app.database.FolderDao
+import app.database.TotpDao
+import k3.l_2
+
+/**
+ * The DAO each accessor returns is given by its return type, not its name.
+ */
+abstract class AuthenticatorDatabase : l_2() {
+    abstract fun syncDao(): TotpDao
+    abstract fun authenticatorDao(): AuthHistoryDao
+    abstract fun tokenDao(): BackupDao
+    abstract fun settingsDao(): FolderDao
+}

@@ -1,0 +1,250 @@
+package com.dranenix.authenticator.database.authenticator;
+
+import app.database.AuthHistoryDao;
+import app.database.AuthHistoryDaoImpl;
+import app.database.AuthHistoryMigration;
+import app.database.AuthenticatorMigration;
+import app.database.BackupDao;
+import app.database.BigIconDaoImpl;
+import app.database.BigIconMigration;
+import app.database.FolderDao;
+import app.database.FolderDaoImpl;
+import app.database.GsonProvider;
+import app.database.TotpDao;
+import app.database.TotpDaoImpl;
+import database.SqlDatabase;
+import database.SupportOpenHelper;
+import schema.TableInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import room.DatabaseConfiguration;
+import room.InvalidationTracker;
+import room.OpenHelperCallback;
+
+/**
+ * Wires up the four tables (Totp, AuthHistory, folder and big_icon): their creation, schema
+ * checks, migrations and lazily built DAOs.
+ */
+public final class AuthenticatorDatabase_Impl extends AuthenticatorDatabase {
+
+    /**
+     * Each DAO field starts null and is filled once by its getter below. volatile lets a getter's
+     * unlocked read see a fully constructed instance.
+     */
+    public volatile AuthHistoryDaoImpl totpDao;
+    public volatile TotpDaoImpl bigIconDao;
+    public volatile FolderDaoImpl folderDao;
+    public volatile BigIconDaoImpl authHistoryDao;
+
+    public AuthenticatorDatabase_Impl() {
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // No shadow tables or views are declared, so both maps are empty. Change tracking covers
+        // only the four table names passed below.
+        HashMap<String, String> shadowTablesMap = new HashMap(0);
+        HashMap<String, Set<String>> viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Totp", "AuthHistory", "folder", "big_icon");
+    }
+
+    @Override
+    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        OpenHelperCallback openHelperCallback = new OpenHelperCallback(config,
+            new OpenHelperCallback.Callback() {
+            @Override
+            public final void createAllTables(SqlDatabase _db) {
+                // IF NOT EXISTS lets this run on a file that already holds some of the tables.
+                // Every column here must match its entry in onValidateSchema, or validation
+                // reports a mismatch for that table.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Totp` (`secretKey` TEXT NOT NULL, `displayedIssuer` TEXT NOT NULL, `displayedAccountName` TEXT NOT NULL, `period` INTEGER NOT NULL, `digits` INTEGER NOT NULL, `algorithm` TEXT NOT NULL, `localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creationTimestamp` INTEGER NOT NULL, `totpToPushId` TEXT NOT NULL, `clsId` TEXT, `originalIssuer` TEXT NOT NULL, `originalAccountName` TEXT NOT NULL, `folderId` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AuthHistory` (`type` TEXT NOT NULL, `status` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clsId` TEXT, `ip` TEXT, `device` TEXT, `location` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `folder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `position` INTEGER NOT NULL, `accountPositions` TEXT NOT NULL, `isOpened` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `big_icon` (`domain` TEXT NOT NULL, `cache_expires` INTEGER NOT NULL, `image_data` TEXT, PRIMARY KEY(`domain`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // INSERT OR REPLACE on the fixed id 42 keeps exactly one identity row, so running
+                // this again adds no duplicate.
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '72d656156a04890e311553bfc4a383a1')");
+            }
+
+            @Override
+            public final OpenHelperCallback.ValidationResult   onValidateSchema(SqlDatabase _db) {
+                HashMap<String, TableInfo.Column> _columnsTotp = new HashMap(13);
+                _columnsTotp.put("secretKey", new TableInfo.Column(0, 1, "secretKey", "TEXT", null, true));
+                _columnsTotp.put("displayedIssuer", new TableInfo.Column(0, 1, "displayedIssuer", "TEXT", null, true));
+                _columnsTotp.put("displayedAccountName", new TableInfo.Column(0, 1, "displayedAccountName", "TEXT", null, true));
+                _columnsTotp.put("period", new TableInfo.Column(0, 1, "period", "INTEGER", null, true));
+                _columnsTotp.put("digits", new TableInfo.Column(0, 1, "digits", "INTEGER", null, true));
+                _columnsTotp.put("algorithm", new TableInfo.Column(0, 1, "algorithm", "TEXT", null, true));
+                // A first argument of 1 marks the primary key, as in the CREATE statement. A last
+                // argument of true matches NOT NULL.
+                _columnsTotp.put("localId", new TableInfo.Column(1, 1, "localId", "INTEGER", null, true));
+                _columnsTotp.put("creationTimestamp", new TableInfo.Column(0, 1, "creationTimestamp", "INTEGER", null, true));
+                _columnsTotp.put("totpToPushId", new TableInfo.Column(0, 1, "totpToPushId", "TEXT", null, true));
+                // clsId is the only nullable Totp column, so its last argument is false.
+                _columnsTotp.put("clsId", new TableInfo.Column(0, 1, "clsId", "TEXT", null, false));
+                _columnsTotp.put("originalIssuer", new TableInfo.Column(0, 1, "originalIssuer", "TEXT", null, true));
+                _columnsTotp.put("originalAccountName", new TableInfo.Column(0, 1, "originalAccountName", "TEXT", null, true));
+                _columnsTotp.put("folderId", new TableInfo.Column(0, 1, "folderId", "INTEGER", null, true));
+                HashSet _foreignKeysTotp = new HashSet(0);
+                HashSet _indicesTotp = new HashSet(0);
+                TableInfo _infoTotp = new TableInfo("Totp", _columnsTotp, _foreignKeysTotp, _indicesTotp);
+                TableInfo _existingTotp = TableInfo.read(_db, "Totp");
+                if (!_infoTotp.equals(_existingTotp)) {
+                    return new OpenHelperCallback.ValidationResult("Totp(com.dranenix.authenticator.database.authenticator.Totp).\n Expected:\n" + _infoTotp + "\n Found:\n" + _existingTotp, false);
+                }
+                HashMap<String, TableInfo.Column> _columnsAuthHistory = new HashMap(8);
+                _columnsAuthHistory.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, true));
+                _columnsAuthHistory.put("status", new TableInfo.Column(0, 1, "status", "TEXT", null, true));
+                _columnsAuthHistory.put("timestamp", new TableInfo.Column(0, 1, "timestamp", "INTEGER", null, true));
+                _columnsAuthHistory.put("localId", new TableInfo.Column(1, 1, "localId", "INTEGER", null, true));
+                // The last four AuthHistory columns are nullable in the CREATE statement, so each
+                // passes false.
+                _columnsAuthHistory.put("clsId", new TableInfo.Column(0, 1, "clsId", "TEXT", null, false));
+                _columnsAuthHistory.put("ip", new TableInfo.Column(0, 1, "ip", "TEXT", null, false));
+                _columnsAuthHistory.put("device", new TableInfo.Column(0, 1, "device", "TEXT", null, false));
+                _columnsAuthHistory.put("location", new TableInfo.Column(0, 1, "location", "TEXT", null, false));
+                HashSet _foreignKeysAuthHistory = new HashSet(0);
+                HashSet _indicesAuthHistory = new HashSet(0);
+                TableInfo _infoAuthHistory = new TableInfo("AuthHistory", _columnsAuthHistory, _foreignKeysAuthHistory, _indicesAuthHistory);
+                TableInfo _existingAuthHistory = TableInfo.read(_db, "AuthHistory");
+                if (!_infoAuthHistory.equals(_existingAuthHistory)) {
+                    return new OpenHelperCallback.ValidationResult("AuthHistory(com.dranenix.authenticator.database.authenticator.AuthHistory).\n Expected:\n" + _infoAuthHistory + "\n Found:\n" + _existingAuthHistory, false);
+                }
+                HashMap<String, TableInfo.Column> _columnsFolder = new HashMap(5);
+                _columnsFolder.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
+                _columnsFolder.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
+                _columnsFolder.put("position", new TableInfo.Column(0, 1, "position", "INTEGER", null, true));
+                _columnsFolder.put("accountPositions", new TableInfo.Column(0, 1, "accountPositions", "TEXT", null, true));
+                _columnsFolder.put("isOpened", new TableInfo.Column(0, 1, "isOpened", "INTEGER", null, true));
+                HashSet _foreignKeysFolder = new HashSet(0);
+                HashSet _indicesFolder = new HashSet(0);
+                TableInfo _infoFolder = new TableInfo("folder", _columnsFolder, _foreignKeysFolder, _indicesFolder);
+                TableInfo _existingFolder = TableInfo.read(_db, "folder");
+                if (!_infoFolder.equals(_existingFolder)) {
+                    return new OpenHelperCallback.ValidationResult("folder(com.dranenix.authenticator.database.authenticator.Folder).\n Expected:\n" + _infoFolder + "\n Found:\n" + _existingFolder, false);
+                }
+                HashMap<String, TableInfo.Column> _columnsBigIcon = new HashMap(3);
+                // domain is a TEXT primary key without AUTOINCREMENT, so the table holds one row
+                // per domain.
+                _columnsBigIcon.put("domain", new TableInfo.Column(1, 1, "domain", "TEXT", null, true));
+                _columnsBigIcon.put("cache_expires", new TableInfo.Column(0, 1, "cache_expires", "INTEGER", null, true));
+                _columnsBigIcon.put("image_data", new TableInfo.Column(0, 1, "image_data", "TEXT", null, false));
+                HashSet _foreignKeysBigIcon = new HashSet(0);
+                HashSet _indicesBigIcon = new HashSet(0);
+                TableInfo _infoBigIcon = new TableInfo("big_icon", _columnsBigIcon, _foreignKeysBigIcon, _indicesBigIcon);
+                TableInfo _existingBigIcon = TableInfo.read(_db, "big_icon");
+                if (!_infoBigIcon.equals(_existingBigIcon)) {
+                    return new OpenHelperCallback.ValidationResult("big_icon(com.dranenix.authenticator.database.authenticator.BigIconEntity).\n Expected:\n" + _infoBigIcon + "\n Found:\n" + _existingBigIcon, false);
+                }
+                return new OpenHelperCallback.ValidationResult(null, true);
+            }
+        });
+
+        SupportOpenHelper.SupportOpenHelperConfiguration helperConfig = new SupportOpenHelper.SupportOpenHelperConfiguration(
+            config.context, 
+            "authenticatordb", openHelperCallback);
+        // The factory from the configuration builds the helper. The callback above supplies table
+        // creation and schema validation for it.
+        return config.sqliteOpenHelperFactory.create(helperConfig);
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap map) {
+        ArrayList migrations = new ArrayList();
+        migrations.add(new AuthHistoryMigration(1, 2));
+        migrations.add(new BigIconMigration(3, 4));
+        migrations.add(new AuthenticatorMigration(4, 5));
+        return migrations;
+    }
+
+    @Override
+    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        // Empty: none of the listed migrations requires a spec class.
+        HashSet<Class<Object>> _autoMigrationSpecs = new HashSet();
+        return _autoMigrationSpecs;
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        // Maps each DAO to the converter classes it needs. An empty list means the DAO needs none.
+        HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
+        _typeConvertersMap.put(TotpDao.class, Collections.emptyList());
+        _typeConvertersMap.put(AuthHistoryDao.class, Collections.emptyList());
+        // FolderDao is the only DAO that depends on a converter, GsonProvider.
+        _typeConvertersMap.put(FolderDao.class, Arrays.asList(GsonProvider.class));
+        _typeConvertersMap.put(BackupDao.class, Collections.emptyList());
+
+        return _typeConvertersMap;
+    }
+
+    /**
+     * Double-checked locking. The unlocked read serves every call after the first. The second
+     * check inside synchronized(this) stops two threads from each creating an instance. The three
+     * getters below follow the same pattern.
+     */
+    @Override
+    public final AuthHistoryDao authenticatorDao() {
+        if (this.totpDao != null) {
+            return this.totpDao;
+        } else {
+            synchronized(this) {
+                if(this.totpDao == null) {
+                    this.totpDao = new AuthHistoryDaoImpl(this);
+                }
+                return this.totpDao;
+            }
+        }
+    }
+
+    @Override
+    public final BackupDao tokenDao() {
+        if (this.authHistoryDao != null) {
+            return this.authHistoryDao;
+        } else {
+            synchronized(this) {
+                if(this.authHistoryDao == null) {
+                    this.authHistoryDao = new BigIconDaoImpl(this);
+                }
+                return this.authHistoryDao;
+            }
+        }
+    }
+
+    @Override
+    public final FolderDao settingsDao() {
+        if (this.folderDao != null) {
+            return this.folderDao;
+        } else {
+            synchronized(this) {
+                if(this.folderDao == null) {
+                    this.folderDao = new FolderDaoImpl(this);
+                }
+                return this.folderDao;
+            }
+        }
+    }
+
+    @Override
+    public final TotpDao syncDao() {
+        if (this.bigIconDao != null) {
+            return this.bigIconDao;
+        } else {
+            synchronized(this) {
+                if(this.bigIconDao == null) {
+                    this.bigIconDao = new TotpDaoImpl(this);
+                }
+                return this.bigIconDao;
+            }
+        }
+    }
+}

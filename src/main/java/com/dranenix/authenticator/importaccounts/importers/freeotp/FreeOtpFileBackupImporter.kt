@@ -1,0 +1,108 @@
+package com.dranenix.authenticator.importaccounts.importers.freeotp
+
+import Ec.A_2
+import E6.b_2
+import app.backup3.AccountImporter
+import app.backup3.BackupImporter
+import app.backup3.BackupImporter.DecryptResult
+import app.backup3.ProcessEncryptedLambda
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
+import com.dranenix.authenticator.manager.TotpParser
+import java.security.SecureRandom
+import javax.crypto.spec.PBEKeySpec
+import org.json.JSONObject
+
+class FreeOtpFileBackupImporter constructor(
+    private val delegate: AccountImporter,
+    private val reader2: MapDeserializer,
+    defaultDispatcher: A_2,
+    reader: b_2
+) : BackupImporter(reader, defaultDispatcher) {
+
+    override val importOption: AuthenticatorImportOption
+        get() = AuthenticatorImportOption.FREEOTP
+
+    override val mimeType: String
+        get() = "text/xml"
+
+    /**
+     * A readable serialized map counts as a FreeOTP backup, and success always asks for a
+     * password. Any read failure becomes NotFreeOtpBackupException.
+     */
+    override fun parseUnencrypted(data: ByteArray): DecryptResult {
+        try {
+            reader2.readSerializedMap(data)
+        } catch (ex: Throwable) {
+            throw NotFreeOtpBackupException()
+        }
+        return DecryptResult.Encrypted
+    }
+
+    override fun parseEncrypted(data: ByteArray, password: String, innerCallback: ProcessEncryptedLambda): DecryptResult {
+
+        val map = reader2.readSerializedMap(data)
+        val masterKeyJson = (map["masterKey"] as? String)
+        val gson = reader2.gson
+
+        // Without a stored master key, a key spec with a fresh random salt is used
+        val key = if (masterKeyJson == null) {
+            val salt = ByteArray(32).apply {
+                SecureRandom().nextBytes(this)
+            }
+            // The key spec uses 100,000 iterations and a 256-bit key length.
+            PasswordKeyWrapper(PBEKeySpec(
+                password.toCharArray(), salt, 100_000, 256
+            ))
+        } else {
+            gson.b(PasswordKeyWrapper::class.java, masterKeyJson)
+        }
+
+        val encryptedTokenAndTokenJson = map.entries.asSequence()
+            .filter { entry ->
+                val entryKey = entry.key as? String
+                // Only token secret entries pass. EntryMapper looks up the matching "<name>-token"
+                // entry and drops entries that have none.
+                entryKey != null && entryKey != "masterKey" && !entryKey.endsWith("-token")
+            }
+            .mapNotNull { encryptedToken ->
+                EntryMapper(reader2, map).invoke(encryptedToken)
+            }.toList()
+
+        // The key is derived once and shared by every token below.
+        val secretKey = key!!.deriveAesKey(password)
+
+        // A token that fails to parse or decrypt, for example under a wrong password, is skipped.
+        // A wrong password can therefore yield an empty import instead of an error.
+        val accounts = encryptedTokenAndTokenJson.mapNotNull {
+            try {
+                val encryptedToken = gson.b(EncryptedToken::class.java, JSONObject(it.secretJson).getString("key"))
+                val secret = md.a_2.a(encryptedToken.decrypt(secretKey).encoded)
+                Slot(gson.b(Token::class.java, it.tokenJson), secret)
+            } catch (ignored: Throwable) {
+                null
+            }
+        }
+
+        // Missing fields fall back to common TOTP values: a null algo becomes
+        // TotpParser.Defaults.ALGORITHM, digits becomes 6, and period becomes 30.
+        val plainAccounts = accounts.map { slot ->
+            AccountImporter.PlainAccount(
+                type = slot.token.type,
+                host = slot.token.label,
+                isFavorite = false,
+                label = slot.token.issuer,
+                secret = slot.secret,
+                algorithm = slot.token.algo ?: TotpParser.Defaults.ALGORITHM,
+                digits = slot.token.digits ?: 6,
+                period = slot.token.period ?: 30,
+                address = null,
+                folderName = null
+            )
+        }
+
+        val importResult = delegate.parse(plainAccounts)
+        return DecryptResult.Success(importResult.backup, importResult.notSupportedAccounts)
+    }
+
+    class NotFreeOtpBackupException : Exception("the selected backup is not a FreeOTP backup")
+}

@@ -1,0 +1,210 @@
+package com.dranenix.authenticator.shared.wear.data.settings.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload extends
+        GeneratedMessageLite<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload, WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.Builder> implements
+        MessageLiteOrBuilder {
+    private static final WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload DEFAULT_INSTANCE;
+    public static final int IS_AUTHORIZED_FIELD_NUMBER = 1;
+    public static final int LOGIN_REQUESTS_ENABLED_FIELD_NUMBER = 2;
+    private static volatile Parser<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload> PARSER = null;
+    public static final int PIN_LENGTH_FIELD_NUMBER = 4;
+    public static final int REQUEST_PIN_ENABLED_FIELD_NUMBER = 3;
+    private boolean isAuthorized_;
+    private boolean loginRequestsEnabled_;
+    private int pinLength_;
+    private boolean requestPinEnabled_;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload, WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload
+            .Builder> implements
+            MessageLiteOrBuilder {
+        public Builder() {
+            super(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.defaultInstance());
+        }
+    }
+
+    static {
+        final WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload defaultInstance = new WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload(
+        );
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.class, defaultInstance);
+    }
+
+    private WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload() {
+    }
+
+    public static void applyIsAuthorized(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, boolean value) {
+        payload.setIsAuthorized(value);
+    }
+
+    public static void applyLoginRequestsEnabled(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, boolean value) {
+        payload.setLoginRequestsEnabled(value);
+    }
+
+    public static void applyPinLength(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, int value) {
+        payload.setPinLength(value);
+    }
+
+    public static void applyRequestPinEnabled(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, boolean value) {
+        payload.setRequestPinEnabled(value);
+    }
+
+    private void clearIsAuthorized() {
+        this.isAuthorized_ = false;
+    }
+
+    private void clearLoginRequestsEnabled() {
+        this.loginRequestsEnabled_ = false;
+    }
+
+    private void clearPinLength() {
+        this.pinLength_ = 0;
+    }
+
+    private void clearRequestPinEnabled() {
+        this.requestPinEnabled_ = false;
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static Parser<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setIsAuthorized(boolean value) {
+        this.isAuthorized_ = value;
+    }
+
+    private void setLoginRequestsEnabled(boolean value) {
+        this.loginRequestsEnabled_ = value;
+    }
+
+    private void setPinLength(int value) {
+        this.pinLength_ = value;
+    }
+
+    private void setRequestPinEnabled(boolean value) {
+        this.requestPinEnabled_ = value;
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
+            case 3:
+                return new WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 4:
+                return new Builder();
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0007\u0004\u0004", new Object[]{"isAuthorized_", "loginRequestsEnabled_", "requestPinEnabled_", "pinLength_"});
+            case 6:
+                Parser<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload> parser = PARSER;
+                if (parser == null) {
+                    synchronized (WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public boolean getIsAuthorized() {
+        return this.isAuthorized_;
+    }
+
+    public boolean getLoginRequestsEnabled() {
+        return this.loginRequestsEnabled_;
+    }
+
+    public int getPinLength() {
+        return this.pinLength_;
+    }
+
+    public boolean getRequestPinEnabled() {
+        return this.requestPinEnabled_;
+    }
+
+    public static Builder newBuilder(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(InputStream inputStream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+}

@@ -1,0 +1,108 @@
+package com.dranenix.authenticator.ui.account_detail.totp
+
+import app.analytics.AddAccountAnalytics
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dranenix.authenticator.ui.home.FavoriteTutorial
+import com.dranenix.authenticator.ui.home.Home
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.database.AuthHistoryRepository
+import app.database.Totp
+import app.database.TotpRepository
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import app.ui2.Navigator
+import app.push.PushDeviceRegistrar
+import review.ReviewInjectorHelper
+import mitalin.MitaLinRunner
+
+@HiltViewModel
+class TotpAccountDetailViewModel @Inject constructor(
+    val savedStateHandle: SavedStateHandle,
+    val totpRepository: TotpRepository,
+    val authHistoryRepository: AuthHistoryRepository,
+    val segment: AddAccountAnalytics,
+    val reviewManager: ReviewInjectorHelper,
+    val navigator: Navigator,
+    val favoriteTutorialFlow: FavoriteTutorial,
+    val homeFlow: Home,
+    val mitaLinRunner: MitaLinRunner,
+    val pushDeviceRegistrar: PushDeviceRegistrar,
+) : ViewModel() {
+
+    val accountFlow = MutableStateFlow<Totp?>(null)      // The Totp account loaded for the dialog's local id
+    /**
+     * Read in onCleared to decide whether to show the review prompt.
+     */
+    var reviewRequested: Boolean = false
+
+    /**
+     * A null or empty name yields false without querying. distinctUntilChanged keeps an unchanged
+     * result from rebuilding the state.
+     */
+    private val hasAuthHistory = accountFlow.map { totp ->
+        //return true if auth_history exists, false otherwise
+        val name = totp?.name
+        !name.isNullOrEmpty() && authHistoryRepository.dao.loadAll(name).isNotEmpty()
+    }.distinctUntilChanged()
+
+    /**
+     * Kept in SavedStateHandle so an open delete dialog survives process recreation.
+     */
+    private val deleteDialogState = savedStateHandle.getStateFlow("is_delete_dialog_showing", false)
+            .map { isShowing ->
+                if (isShowing) {
+                    DialogState.DeleteDialogShowing
+                } else {
+                    DialogState.NoDialogShowing
+                }
+            }.distinctUntilChanged()
+
+    /**
+     * combine emits only after all four flows have emitted. Until then state holds
+     * TotpAccountDetailState(0). WhileSubscribed(5_000) keeps upstream running for 5 seconds after
+     * the last collector leaves, so a configuration change does not restart it.
+     */
+    val state = combine(
+        accountFlow,
+        hasAuthHistory,
+        deleteDialogState,
+        favoriteTutorialFlow.flow
+    ) { _totp: Totp?, _hasAuthHistory: Boolean, _dialogState: DialogState, favoriteTutorialState: FavoriteTutorial.State ->
+        TotpAccountDetailState(
+            dialogState = _dialogState,
+            totp = TotpAccountUiItem(auth = (_totp != null && _totp.type == 1), hasAuthHistory = _hasAuthHistory),
+            isShowingFavoriteTutorial = favoriteTutorialState == FavoriteTutorial.State.POPUP_TOTP_VISIBLE
+        )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TotpAccountDetailState(0))
+
+    /**
+     * Int.MAX_VALUE makes the buffer unlimited, so sending never suspends. receiveAsFlow hands
+     * each event to one collector only once.
+     */
+    val events = Channel<TotpAccountDetailEvent>(Int.MAX_VALUE)
+    val eventSender = events.receiveAsFlow()
+
+    override fun onCleared() {
+        // Nothing is prompted if no account was ever loaded.
+        accountFlow.value?.let { account ->
+            if (reviewRequested && account.type == 1) {
+                // Show the in-app review prompt
+                reviewManager.show(ReviewInjectorHelper.Type.DIALOG)
+            }
+        }
+
+        // Advance the favorite tutorial popup from this dialog to the home screen
+        if (favoriteTutorialFlow.mutableFlow.value == FavoriteTutorial.State.POPUP_TOTP_VISIBLE) {
+            favoriteTutorialFlow.mutableFlow.value = FavoriteTutorial.State.POPUP_HOME_VISIBLE
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranenix.authenticator.ui.account_detail.totp;
+
+/**
+ * Has no instance state; its only members are static and none is assigned in this class.
+ */
+public final class TotpAccountDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    // Keeps the view model type referenced for the lazy class key.
+    static TotpAccountDetailViewModel keepFieldType;
+    /**
+     * Constant zero that nothing in this class reads or changes.
+     */
+    public static final int UNSET_KEY = 0;
+}

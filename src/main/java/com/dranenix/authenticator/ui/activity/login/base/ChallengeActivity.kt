@@ -1,0 +1,52 @@
+package com.dranenix.authenticator.ui.activity.login.base
+
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import app.ui.components.Preconditions
+import app.ui2.Navigator
+import app.ui2.NavigationHandler
+import accountsync.AnalyticsTracker
+import com.dranenix.authenticator.R
+import javax.inject.Inject
+
+// navigation is performed by custom navigator
+class ChallengeActivity : ChallengeActivityBase(), NavController.OnDestinationChangedListener {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var navDestinationLogger: AnalyticsTracker
+
+    /**
+     * Built on first read, which happens on the main thread in onCreate after the layout is set.
+     */
+    private val navController = lazy(LazyThreadSafetyMode.NONE) {
+        initNav(
+            R.id.navigationHost,
+            navigationGraphId = R.navigation.challenge_nav,
+            navControllerProvider = { getDefaultNavController() },
+            navPathChangeListener = this
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash screen has to be installed before super.onCreate.
+        installSplashScreen()
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_challenge)
+        // First read of navController, so initNav runs only after activity_challenge holds the
+        // navigationHost view.
+        NavigationHandler(this, navController.value).observeNavigation(navigator)
+    }
+
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        // Every destination change is reported to the analytics tracker.
+        Preconditions.logNavDestination(navDestinationLogger, destination)
+    }
+
+}

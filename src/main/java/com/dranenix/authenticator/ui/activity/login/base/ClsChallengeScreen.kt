@@ -1,0 +1,40 @@
+package com.dranenix.authenticator.ui.activity.login.base
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.layout.SurfaceScaffold
+
+/**
+ * Wraps the content in SurfaceScaffold with the screen's default window insets. The scaffold's
+ * padding is passed through so the content stays clear of those insets.
+ */
+@Composable
+internal fun ClsChallengeScreen(
+    state: ClsChallengeState,
+    modifier: Modifier = Modifier,
+    onSecondary: () -> Unit,
+    onTertiary: () -> Unit,
+    onErrorDismiss: () -> Unit,
+    onLoadingCancel: () -> Unit,
+    onResend: () -> Unit,
+    onCompleted: () -> Unit,
+    onSkip: () -> Unit,
+    onPrimary: () -> Unit,
+) = SurfaceScaffold(
+    windowInsets = ClsChallengeScreenDefaults.windowInsets,
+    modifier = modifier,
+) {
+    // Named arguments keep each callback matched even though this function orders its parameters
+    // differently from ClsChallengeScreenContent.
+    ClsChallengeScreenContent(
+        state = state,
+        onErrorDismiss = onErrorDismiss,
+        onLoadingCancel = onLoadingCancel,
+        onResend = onResend,
+        onSkip = onSkip,
+        onCompleted = onCompleted,
+        onPrimary = onPrimary,
+        onSecondary = onSecondary,
+        onTertiary = onTertiary,
+    ).invoke(it)
+}

@@ -1,0 +1,23 @@
+package com.dranenix.authenticator.ui.auth_history
+
+import F0.a_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Stored as vals, so each recomposition reuses the same lambda instances instead of allocating new
+ * ones.
+ */
+object AuthHistoryComposables {
+    val textLambda: @Composable () -> Unit = { Text(stringResource(2131951680)) }
+    val iconLambda: @Composable () -> Unit = {
+        Icon(
+            a_2.a(),
+            stringResource(
+                2131951924
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.dranenix.authenticator.ui.auth_history;
+
+public interface AuthHistoryFragmentInjector {
+    /**
+     * Called at most once per fragment, by whichever attach path runs first.
+     */
+    void injectFragment(AuthHistoryFragment authHistoryFragment);
+}

@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.authentication;
+
+public final class AppLockViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int MAP_KEY = 0;
+    /**
+     * keepFieldType is never assigned here; it only holds a static field of the view-model type.
+     */
+    static AppLockViewModel keepFieldType;
+}

@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.authentication.pin.lock;
+
+public final class AppLockPinViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * MAP_KEY is a compile-time constant, and keepFieldType is never assigned here.
+     */
+    public static final int MAP_KEY = 0;
+    static AppLockPinViewModel keepFieldType;
+}

@@ -1,0 +1,17 @@
+package com.dranenix.authenticator.ui.authentication.pin.set
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import app.ui.buttons.ToolbarIconButton
+
+@Composable
+internal fun SetPinNavigationIcon(
+    onBack: () -> Unit,
+) {
+    // The "navigate_back" test tag lets UI tests find this button; a click just calls onBack.
+    ToolbarIconButton(onClick = onBack, contentDescription = null, testTag = "navigate_back") {
+        Icon(Icons.Filled.ArrowBack, contentDescription = null)
+    }
+}

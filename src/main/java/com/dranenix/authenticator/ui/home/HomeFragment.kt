@@ -1,0 +1,110 @@
+package com.dranenix.authenticator.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.compose.ComposeViewFactory
+import dagger.hilt.android.AndroidEntryPoint
+import helpers.FragmentHelper
+import injection.Providers.FragmentProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.Logger
+
+@AndroidEntryPoint
+class HomeFragment : Fragment() {
+
+    @Inject
+    lateinit var factory: FragmentProvider
+
+    /**
+     * These lambdas read viewModel only when invoked, so building them before the delegate
+     * resolves works.
+     */
+    private val fragmentHelper = FragmentHelper(
+        this,
+        { viewModel.onNotificationPermissionGranted() },
+        { viewModel.onNotificationPermissionDenied() }
+    )
+
+    // Scoped to the navigation graph's back stack entry
+    private val viewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs when the fragment is created, not on every view rebuild or resume.
+        viewModel.refresh()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeViewFactory.createComposeView(this) {
+        HomeScreen(viewModel = viewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val model = viewModel
+        val alertStateManager = model.alertStateManager
+        // Show the alert unless it was dismissed for good or notifications are fully enabled
+        val showAlert = if (alertStateManager.preferences.sharedPreferences
+                .getBoolean("enableNotificationsAlertPermanentlyDismissed", false)
+        ) {
+            false
+        } else if (alertStateManager.permissionChecker.hasNotificationPermission()) {
+            val notificationHelper = alertStateManager.notificationHelper
+            // A failure to query the manager counts as disabled, so the alert is shown.
+            val areNotificationsEnabled = try {
+                notificationHelper.notificationManager.areNotificationsEnabled()
+            } catch (e: Throwable) {
+                Logger.error("tagpushnotification", e)
+                false
+            }
+            // Permission alone hides nothing; app-level and channel notifications must both be on.
+            !(areNotificationsEnabled && notificationHelper.isChannelEnabled())
+        } else {
+            true
+        }
+        val dialogState = model.dialogState
+        if (showAlert) {
+            dialogState.value = NotificationAlert.EnableNotificationsAlert
+        } else if (dialogState.value == NotificationAlert.EnableNotificationsAlert) {
+            dialogState.value = NotificationAlert.NoneAlert
+        }
+    }
+
+    override fun onDestroyView() {
+        val itemRevealer = viewModel.itemRevealer
+        // Pending reveal work stops and revealed codes are dropped with the view, so a rebuilt
+        // screen starts hidden.
+        itemRevealer.revealJob?.cancel()
+        itemRevealer.revealedItems.value = emptyMap()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onBackPressed()
+        }
+
+        val model = viewModel
+        val collector = NotificationPermissionCollector(this)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED, so events are not handled while the screen is in the
+            // background.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                model.eventFlow.collect(collector)
+            }
+        }
+    }
+}

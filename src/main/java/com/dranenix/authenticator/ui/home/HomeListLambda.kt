@@ -1,0 +1,30 @@
+package com.dranenix.authenticator.ui.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.promotion.AccountListPromotionWrapper
+
+@Composable
+fun LazyItemScope.HomeListLambda(
+    uiState: HomeState,
+    onAccountClick: () -> Unit,
+    onEditClick: () -> Unit,
+    onDeleteClick: () -> Unit
+) {
+    val header = uiState.alertHeader
+    // This lets the item animate its placement when the lazy list changes.
+    val modifier = Modifier.animateItem()
+    // The unchecked cast means this must only be used when the header is ShowPromotion; any other
+    // state throws ClassCastException.
+    val compoundPromotionUiData = (header as AccountListPromotionWrapper.PromotionUiState.ShowPromotion).uiData
+    val unused = null
+    HomeBottomSection(
+        wrapper = compoundPromotionUiData,
+        modifier = modifier,
+        colors = unused,
+        onAccountClick = onAccountClick,
+        onEditClick = onEditClick,
+        onDeleteClick = onDeleteClick
+    )
+}

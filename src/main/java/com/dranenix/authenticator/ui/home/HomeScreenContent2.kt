@@ -1,0 +1,48 @@
+package com.dranenix.authenticator.ui.home
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import screen.ScreenScope
+import uistate.collectState
+
+/**
+ * Compose function for HomeScreen.
+ */
+@Composable
+fun HomeScreenContent2(
+    fragment: HomeFragment,
+    binding: ScreenScope
+) {
+    // homeState is read through a delegated state, so HomeScreen recomposes whenever uiState emits
+    // a new value.
+    val homeState by collectState(fragment.viewModel.uiState)
+    // Each callback is a method reference remembered with the view model as key. The same instance
+    // is reused across recompositions and rebuilt only when the view model changes, so HomeScreen
+    // is not handed new lambdas on every pass.
+    HomeScreen(
+        homeState = homeState,
+        binding = binding,
+        modifier = Modifier.fillMaxSize(),
+        onMessageDismissed = remember(fragment.viewModel) { fragment.viewModel::onMessageDismissed },
+        loadHomeDataAndCheckForDraviRio = remember(fragment.viewModel) { fragment.viewModel::loadHomeDataAndCheckForDraviRio },
+        setSearchText = remember(fragment.viewModel) { fragment.viewModel::setSearchText },
+        clearSearchText = remember(fragment.viewModel) { fragment.viewModel::clearSearchText },
+        onTotpItemClicked = remember(fragment.viewModel) { fragment.viewModel::onTotpItemClicked },
+        toggleCollapsedStateForFolder = remember(fragment.viewModel) { fragment.viewModel::toggleCollapsedStateForFolder },
+        dismissFavoritePopup = remember(fragment.viewModel) { fragment.viewModel::dismissFavoritePopup },
+        showAddAccountScreen = remember(fragment.viewModel) { fragment.viewModel::showAddAccountScreen },
+        onPromotionPositiveButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionPositiveButtonClick },
+        onPromotionNegativeButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionNegativeButtonClick },
+        onPromotionNeutralButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionNeutralButtonClick },
+        tryEnableNotifications = remember(fragment.viewModel) { fragment.viewModel::tryEnableNotifications },
+        disableNotifications = remember(fragment.viewModel) { fragment.viewModel::disableNotifications },
+        showSearchBar = remember(fragment.viewModel) { fragment.viewModel::showSearchBar },
+        dismissSearchBar = remember(fragment.viewModel) { fragment.viewModel::dismissSearchBar },
+        showSettingsScreen = remember(fragment.viewModel) { fragment.viewModel::showSettingsScreen },
+        showSortDialog = remember(fragment.viewModel) { fragment.viewModel::showSortDialog },
+        showTotpDetail = remember(fragment.viewModel) { fragment.viewModel::showTotpDetail },
+    )
+}

@@ -1,0 +1,10 @@
+package com.dranenix.authenticator.ui.home
+
+/**
+ * Requests the home screen raises about notifications.
+ */
+sealed interface NotificationAction {
+  data object EnableNotifications : NotificationAction
+
+  data object ShowNotificationSettingsScreen : NotificationAction
+}

@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts
+
+/**
+ * Represents an account from the source app that can't be imported.
+ */
+data class UnsupportedAccountToImportEntry(
+    val issuer: String,
+    val name: String
+)

@@ -1,0 +1,3 @@
+package com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts;
+
+public interface UnsupportedAccountsFragmentComponent {}

@@ -1,0 +1,31 @@
+package com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UnsupportedAccountsToImportFragment : UnsupportedAccountsBaseFragment() {
+    /**
+     * Scoped to this fragment, so the state outlives view recreation but not the fragment.
+     */
+    private val viewModel: UnsupportedAccountsToImportViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // uiState is read inside the composable, so the content recomposes each time a new state
+        // is emitted.
+        return R2.a_2.a(this) {
+            Content(
+                uiState = viewModel.uiState.collectAsState().value
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.pairing
+
+/**
+ * One-shot requests, delivered once through eventFlow.
+ */
+sealed interface ImageSelectorRequest {
+    data object OpenImageSelector : ImageSelectorRequest
+    data object OpenMultipleImageSelector : ImageSelectorRequest
+}

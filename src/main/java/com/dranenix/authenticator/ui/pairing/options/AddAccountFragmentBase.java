@@ -1,0 +1,125 @@
+package com.dranenix.authenticator.ui.pairing.options;
+
+import E0.i3_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * The casts in onAttach require the runtime class to be AddAccountFragment.
+ */
+public abstract class AddAccountFragmentBase extends Fragment implements Yb.b_2 {
+    public boolean disableGetContextFix;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public AddAccountFragmentBase() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    public AddAccountFragmentBase(int i) {
+        super(i);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean z = true;
+        // super.onAttach(Activity) is not called, so mCalled is set here; Fragment throws
+        // SuperNotCalledException if it stays false.
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
+        // z becomes false only when a wrapper already exists and resolves to a different activity.
+        // A first attach, or another attach to the same activity, passes.
+        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
+            z = false;
+        }
+        i3_2.g(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // The flag is set before injecting, so the two onAttach overloads and later re-attaches
+        // inject at most once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            // The injector declares no members, so only the casts are left.
+            AddAccountFragmentInjector injector = (AddAccountFragmentInjector) generatedComponent();
+            AddAccountFragment fragment = (AddAccountFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            AddAccountFragmentInjector injector = (AddAccountFragmentInjector) generatedComponent();
+            AddAccountFragment fragment = (AddAccountFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper tied to this fragment, so Hilt views inside it resolve the
+        // fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper and flag are created once. Later calls keep the first ones even if the host
+        // context changes.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read safe, and the locked
+        // check stops a second manager from being created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory wraps the default factory so injected view models can be created; other
+        // view models fall back to super's factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Without a host context this returns null unless the get-context fix is disabled.
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        // This is reached with a null host context only when the fix is disabled; the wrapper is
+        // then built around that null.
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+}

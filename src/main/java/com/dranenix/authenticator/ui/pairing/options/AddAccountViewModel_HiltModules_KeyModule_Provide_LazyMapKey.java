@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.pairing.options;
+
+public final class AddAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int value = 0;
+    /**
+     * keepFieldType is declared only for its AddAccountViewModel type; nothing here assigns it.
+     */
+    static AddAccountViewModel keepFieldType;
+}

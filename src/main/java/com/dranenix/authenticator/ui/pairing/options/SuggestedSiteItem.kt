@@ -1,0 +1,49 @@
+package com.dranenix.authenticator.ui.pairing.options
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.layout.Indicator
+import alnomex.AlnoMexUtils
+
+/**
+ * Suggested site item composable, followed by an indicator for [SuggestedSiteOption.LASTPASS].
+ */
+@Composable
+fun SuggestedSiteItem(
+    item: SuggestedSiteOption,
+    horizontalPadding: Dp,
+    verticalPadding: Dp,
+    onSelected: (SuggestedSiteOption) -> Unit,
+) {
+    // Rebuilt only when item changes. A new onSelected alone keeps the earlier action.
+    val itemClick = remember(item) {
+        // Kind 0 selects the SuggestedSiteOption branch of EnumClickAction.
+        EnumClickAction(onSelected, item, 0)
+    }
+    val contentModifier = Modifier
+        .fillMaxWidth()
+        .clickable(onClick = itemClick)
+        .padding(horizontal = horizontalPadding, vertical = verticalPadding)
+    // The tag is the title in snake case, so changing a title changes the tag.
+    SuggestedSiteItemContent(
+        item = item,
+        modifier = contentModifier,
+        tag = AlnoMexUtils.toSnakeCase(item.title),
+    )
+
+    // Only the LASTPASS entry gets the indicator below it, with 8.dp vertical padding.
+    if (item == SuggestedSiteOption.LASTPASS) {
+        Indicator(
+            modifier = Modifier.padding(
+                horizontal = horizontalPadding,
+                vertical = 8.dp,
+            ),
+        )
+    }
+}

@@ -1,0 +1,148 @@
+package com.dranenix.authenticator.ui.pairing.options
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import colors.LocalColors
+import com.dranenix.authenticator.R
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import modifiers.defaultPadding
+import modifiers.withResourceName
+import app.ui.layout.SurfaceScaffold
+import typography.LocalTypography
+
+@Composable
+fun SuggestedSitesList(
+    state: AddAccountState,
+    modifier: Modifier = Modifier,
+    pairingOptions: ImmutableList<PairingOption> = PairingOption.entries.toPersistentList(),
+    siteOptions: ImmutableList<SuggestedSiteOption> = SuggestedSiteOption.entries.toPersistentList(),
+    onOptionClick: (PairingOption) -> Unit = {},
+    onGenericOptionClick: (PairingOption) -> Unit = {},
+    onTextChange: (String) -> Unit = {},
+    onSettingsClick: () -> Unit = {},
+    onManualClick: () -> Unit = {},
+    onQrClick: () -> Unit = {},
+    onSearchClick: () -> Unit = {},
+) {
+    // The generic option is always kept, whatever the search text
+    val filteredOptions = remember(siteOptions, state.searchText) {
+        // Titles must equal the search text exactly, ignoring case; partial text matches no site,
+        // so only the generic entry stays. An empty search likewise leaves just the generic entry.
+        siteOptions.filter { site ->
+            site.title.equals(state.searchText, true) || site == SuggestedSiteOption.GENERIC
+        }
+    }
+
+    // The list content gets both the filtered list and the full siteOptions.
+    SurfaceScaffold(
+        modifier = defaultPadding(modifier),
+        topBar = {
+            OptionsSearchContent(
+                state = state,
+                onTextChanged = onTextChange,
+                onQrClick = onQrClick,
+                onSettingsClick = onSettingsClick,
+                onSearchClick = onSearchClick
+            )
+        },
+        bottomBar = {},
+        content = {
+            OptionsListContent(
+                state,
+                filteredOptions,
+                onGenericOptionClick,
+                pairingOptions,
+                onOptionClick,
+                onManualClick,
+                siteOptions
+            )
+        }
+    )
+
+}
+
+@Composable
+fun SiteHeader(
+    site: PairingOption,
+    modifier: Modifier,
+    testTag: String,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Every icon shares one content description, the pairing options string, not a per-site
+        // label.
+        Icon(
+            painter = painterResource(site.icon),
+            contentDescription = stringResource(R.string.pairing_options),
+            tint = LocalColors.current.icon.primary
+        )
+        Spacer(modifier = Modifier.width(16.dp))
+        Text(
+            text = stringResource(site.title),
+            modifier = Modifier.weight(1f).withResourceName(testTag, "title_text"),
+            color = LocalColors.current.text.secondary,
+            style = LocalTypography.current.title.medium
+        )
+    }
+}
+
+@Composable
+fun SuggestedSiteItem(
+    site: SuggestedSiteOption,
+    modifier: Modifier,
+    testTag: String,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The generic entry ignores its own icon and title and always shows the shared "other"
+        // icon and string instead.
+        if (site != SuggestedSiteOption.GENERIC) {
+            // Image is drawn untinted, so site logos keep their own colors; the generic Icon below
+            // takes the theme tint.
+            Image(
+                painter = painterResource(site.icon),
+                contentDescription = stringResource(id = R.string.pairing_options)
+            )
+            Spacer(modifier = Modifier.width(16.dp))
+            // Site titles are plain strings, unlike PairingOption titles, which are string
+            // resource ids.
+            Text(
+                text = site.title,
+                modifier = Modifier.weight(1f).withResourceName(testTag, "title_text"),
+                color = LocalColors.current.text.primary,
+                style = LocalTypography.current.body.large
+            )
+        } else {
+            Icon(
+                painter = painterResource(id = R.drawable.other_24px),
+                contentDescription = stringResource(id = R.string.pairing_options),
+                tint = LocalColors.current.icon.primary
+            )
+            Spacer(modifier = Modifier.width(16.dp))
+            // Both branches tag their title "title_text" under the same testTag, so tests find it
+            // either way.
+            Text(
+                text = stringResource(id = R.string.other_site),
+                modifier = Modifier.weight(1f).withResourceName(testTag, "title_text"),
+                color = LocalColors.current.text.secondary,
+                style = LocalTypography.current.title.medium
+            )
+        }
+    }
+}

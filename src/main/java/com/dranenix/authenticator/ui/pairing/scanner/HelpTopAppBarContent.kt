@@ -1,0 +1,17 @@
+package com.dranenix.authenticator.ui.pairing.scanner
+
+import androidx.compose.runtime.Composable
+import buttons.OutlinedButton
+import s0.X_2
+
+internal class HelpTopAppBarContent(private val onHelpClick: () -> Unit) {
+    @Composable
+    operator fun invoke(scope: X_2) = with(scope) {
+        // Lookups by test tag depend on this exact string, so keep it stable.
+        OutlinedButton(
+            onClick = onHelpClick,
+            testTag = "open_help_sheet_action",
+            icon = DialogState.iconLambda,
+        )
+    }
+}

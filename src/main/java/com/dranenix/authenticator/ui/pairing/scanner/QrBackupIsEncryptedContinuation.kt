@@ -1,0 +1,1 @@
+package com.dranenix.authenticator.ui.pairing.scanner

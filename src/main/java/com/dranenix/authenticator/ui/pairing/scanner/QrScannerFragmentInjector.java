@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.pairing.scanner;
+
+/**
+ * QrScannerFragmentBase casts its generated component to this type to inject the fragment's
+ * members.
+ */
+public interface QrScannerFragmentInjector {
+    void inject(QrScannerFragment qrScannerFragment);
+}

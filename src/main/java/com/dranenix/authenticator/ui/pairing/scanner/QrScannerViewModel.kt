@@ -1,0 +1,403 @@
+package com.dranenix.authenticator.ui.pairing.scanner
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import backup.Batch
+import pairing.backup.Container
+import pairing.backup.ContainerResolver
+import backup.DialogState
+import pairing.backup.QrBackupImportHandler
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFilters
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.openSelectAccounts
+import app.alert.DialogCallbacks
+import app.alert.ListCallbacks
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pairing.account.EntryPoint
+import pairing.account.QrAccountPairingHandler
+import app.ui2.Message
+import app.ui2.MessageStore
+import app.ui2.Navigator
+import util.FlowHelpers
+
+class QrScannerViewModel(
+    private val tracker: QrScannerTracker,
+    private val navigator: Navigator,
+    private val scanHandler: ContainerResolver,
+    private val resources: MessageStore,
+    private val qrAccountPairingHandler: QrAccountPairingHandler,
+    private val qrBackupImportHandler: QrBackupImportHandler,
+    private val selectAccountsToImportArgsHolder: SelectAccountsToImportArgsHolder,
+) : ViewModel(qrAccountPairingHandler), DialogCallbacks, ListCallbacks {
+  /**
+   * When this is null, back and cancel navigate without tracking.
+   */
+  var scanSource: QrScannerTracker.Source? = null
+  private val isEnabled = MutableStateFlow(true)
+  private var scanEnabled = true
+  private var pendingImport: Container.Pending? = null
+  private var importJob: Job? = null
+  private val importScanState = MutableStateFlow<ImportProgressState>(ImportProgressState.NotInProgress)
+  private val uiEvent = MutableStateFlow<ChallengeEvent?>(null)
+
+  /**
+   * Upstream flows stay collected for 5 seconds after the last subscriber leaves, so a quick
+   * resubscribe reuses the current state instead of restarting from the empty ScannerUiState.
+   */
+  val state =
+      FlowHelpers.combine(
+          flow1 = isEnabled,
+          flow2 = uiEvent,
+          flow3 = qrAccountPairingHandler.uiStateFlow,
+          flow4 = qrBackupImportHandler.state,
+          flow5 = resources.messages,
+          flow6 = importScanState,
+      ) { enabled, event, pairingState, importState, message, scanState ->
+        ScannerUiState(enabled, event, pairingState.dialog, importState.dialog, message, scanState)
+      }
+          .stateIn(
+              scope = viewModelScope,
+              started = SharingStarted.WhileSubscribed(5_000),
+              initialValue = ScannerUiState(),
+          )
+
+  override fun onStart() {
+    qrAccountPairingHandler.onReset()
+    setScanEnabled(true)
+  }
+
+  override fun onResult(newIssuer: String, newAccountName: String) {
+    qrAccountPairingHandler.onResult(newIssuer, newAccountName)
+  }
+
+  fun onBackClicked() {
+    val pendingActionItems = scanHandler.container?.batch?.pendingItems.orEmpty()
+    // While batch items are pending, back asks for confirmation instead of leaving, and scanning
+    // pauses meanwhile.
+    if (pendingActionItems.isNotEmpty()) {
+      // Multiple QR code handling in progress, ask the user to confirm if they want to stop the process
+      setScanEnabled(false)
+      uiEvent.value = ChallengeEvent.StopMultipleQrImport
+    } else {
+      scanSource?.let { tracker.track(QrScannerTracker.Action.BACK) }
+      clearError()
+      navigator.navigateBack(2131362346, true)
+    }
+  }
+
+  override fun onBack() {
+    qrBackupImportHandler.resetDialogState()
+    setScanEnabled(true)
+  }
+
+  override fun onOpen() {
+    qrAccountPairingHandler.onOpen()
+    setScanEnabled(true)
+  }
+
+  override fun onConfirm() {
+    qrAccountPairingHandler.onConfirm()
+  }
+
+  override fun onEdit() {
+    qrBackupImportHandler.resetDialogState()
+    setScanEnabled(true)
+  }
+
+  override fun onCopy() {
+    qrBackupImportHandler.resetDialogState()
+    resetScan()
+    setScanEnabled(true)
+  }
+
+  override fun onDelete() {
+    val importOption = scanHandler.container?.importOption
+
+    // Without an import option, a password dialog cannot be shown, so the scan is reset instead.
+    if (importOption == null) {
+      // Reset the scanner to avoid a dead end
+      onCopy()
+    } else {
+      qrBackupImportHandler.showPasswordDialog(importOption)
+    }
+  }
+
+  override fun onClose() {
+    qrAccountPairingHandler.onClose()
+  }
+
+  override fun onGo() {
+    qrBackupImportHandler.resetDialogState()
+    setScanEnabled(true)
+  }
+
+  override fun onItem() {
+    qrBackupImportHandler.resetDialogState()
+    resetScan()
+    setScanEnabled(true)
+  }
+
+  override fun onPasswordEntered(password: String) {
+    qrBackupImportHandler.resetDialogState()
+
+    viewModelScope.launch {
+      uiEvent.value = ChallengeEvent.Loading
+      // The finally clears the Loading event even if resolveName throws. The exception still
+      // propagates, and handleEvent is then skipped.
+      val event =
+          try {
+            scanHandler.resolveName(password)
+          } finally {
+            clearError()
+          }
+      handleEvent(event)
+    }
+  }
+
+  override fun onPause() {
+    qrAccountPairingHandler.onPause()
+  }
+
+  override fun onHide() {
+    qrAccountPairingHandler.onHide()
+  }
+
+  override fun onUpdate() {
+    qrAccountPairingHandler.onReset()
+    setScanEnabled(true)
+  }
+
+  override fun onDismiss() {
+    qrBackupImportHandler.resetDialogState()
+    navigator.navigateBack(null, null)
+  }
+
+  override fun onReset() {
+    qrAccountPairingHandler.onReset()
+  }
+
+  fun onAccountScanned(scannedData: String, force: Boolean) {
+    // Every scan outcome disables scanning. It stays off until a dialog callback or onStart
+    // enables it again.
+    if (!isEnabled.value) {
+      // Ignore scans while scanning is disabled
+      return
+    }
+
+    // Unknown codes go to single-account pairing only when not forced and no multi-QR batch is
+    // pending. During a batch, every code must pass through the container path below.
+    if (force.not() && scanHandler.container?.batch?.pendingItems.isNullOrEmpty()) {
+      val isDataValid = scanHandler.handlesName(scannedData)
+
+      if (!isDataValid) {
+        setScanEnabled(false)
+        viewModelScope.launch { qrAccountPairingHandler.onQrCodeScanned(scannedData) }
+        return
+      }
+    }
+
+    if (scanHandler.handlesName(scannedData)) {
+      // A code that is already a pending item of the current batch is not resolved again. It only
+      // posts a progress message.
+      val item = scanHandler.container?.batch?.pendingItems.orEmpty().find { it.url == scannedData }
+      if (scanHandler.container == null || item == null) {
+        setScanEnabled(false)
+        viewModelScope.launch { handleEvent(scanHandler.resolveScan(scannedData)) }
+      } else {
+        updateImportStatus(item = item, container = scanHandler.container ?: return)
+      }
+    } else {
+      setScanEnabled(false)
+      uiEvent.value = ChallengeEvent.CodeUnrecognizable
+    }
+  }
+
+  private fun updateImportStatus(item: Batch.PendingItem, container: Container) {
+    val itemCount = container.batch.expectedCount
+    val currentItemIndex = item.data.index() ?: return
+
+    // scanEnabled is false for 3 seconds after a batch item is accepted. This keeps the camera,
+    // which still sees the same code, from immediately posting a status message for it.
+    if (scanEnabled) {
+      // Log the message visually to indicate the QR has been scanned
+      // 2321 is the id of the import scan status message
+      resources.pendingMessages.update {
+        // The index is zero-based, so index 0 of an expected 3 is shown with the arguments 1 and
+        // 3.
+        it + Message(2321L, resources.context.getString(2131952140, currentItemIndex + 1, itemCount), null)
+      }
+    }
+  }
+
+  private suspend fun handleEvent(event: Container.Result) {
+    when (event) {
+      is Container.Result.ToggleItem -> {
+        scanEnabled = false
+        // Cancelling the previous timer restarts the 3-second window on every new item. Without
+        // it, an older timer could turn scanEnabled back on early.
+        importJob?.cancel()
+        importJob =
+            viewModelScope.launch {
+              delay(3.seconds)
+              scanEnabled = true
+            }
+
+        resources.removeMessage(2321L)
+        // A ToggleItem that arrives while in AllScanned throws IllegalStateException, so resetScan
+        // must move the state back to NotInProgress first.
+        importScanState.update { currentState ->
+          val items =
+              when (currentState) {
+                is ImportProgressState.InProgress -> currentState.items.toMutableList()
+                is ImportProgressState.NotInProgress -> MutableList(event.count) { false }
+                is ImportProgressState.AllScanned ->
+                    error(
+                        "Partially importing a QR is not allowed, when the whole batch was scanned." +
+                            "Reset the Import Scan state to NotInProgress before doing this.",
+                    )
+              }
+          items[event.index] = true
+          ImportProgressState.InProgress(items.toList())
+        }
+      }
+
+      is Container.Result.UnsupportedOnly -> {
+        // Reset container before dialog
+        resetScan()
+        qrBackupImportHandler.dialogState.value = DialogState.Unsupported
+      }
+
+      is Container.Result.DecryptFailed -> {
+        qrBackupImportHandler.dialogState.value = DialogState.DecryptFailed
+      }
+
+      is Container.Result.ImportFailed -> {
+        resetScan()
+        qrBackupImportHandler.dialogState.value = DialogState.ImportFailed
+      }
+
+      is Container.Result.Unrecognized -> {
+        uiEvent.value = ChallengeEvent.CodeUnrecognizable
+      }
+
+      is Container.Result.ImportAll -> {
+        importAccounts(
+            pending = event.pending,
+            selected = emptyList(),
+        )
+      }
+
+      is Container.Result.ImportSelected -> {
+        importAccounts(
+            pending = event.pending,
+            selected = event.selected,
+        )
+      }
+
+      is Container.Result.CheckImport -> {
+        importSelectedOrReset()
+      }
+
+      is Container.Result.Ignored -> Unit
+    }
+  }
+
+  fun onImportAccountsConfirmed(notSelectedAccountIds: Set<Int>) {
+    pendingImport
+        ?.let { original ->
+          val filtered = SelectAccountsFilters.excludeNotSelected(
+            container = original,
+            inputIndexes = notSelectedAccountIds,
+          )
+          filtered
+        }?.also { pending ->
+          pendingImport = null
+          viewModelScope.launch {
+            val entryPoint =
+                when (scanSource) {
+                  QrScannerTracker.Source.DEEP_LINK -> EntryPoint.DEEP_LINK
+                  else -> EntryPoint.QR_CODE
+                }
+            qrBackupImportHandler.openCloseScannerIfSuccess(pending, entryPoint)
+          }
+        }
+  }
+
+  private suspend fun importAccounts(
+    pending: Container.Pending,
+    selected: List<Boolean>,
+  ) {
+    // The order matters. resetScanStatus first marks the progress as AllScanned and waits, so the
+    // finished state is visible. Only then does resetScan drop it to NotInProgress.
+    resetScanStatus()
+    resetScan()
+
+    // Persist the pending import before presenting the user with the select accounts screen
+    pendingImport = pending
+
+    openSelectAccounts(
+      navigator = navigator,
+      resultKey = "key_scan_import_confirm",
+      args = selectAccountsToImportArgsHolder,
+
+      importOption = pending.importOption,
+      totalAccounts = pending.accounts,
+      selectedAccounts = selected,
+    )
+  }
+
+  private suspend fun importSelectedOrReset() {
+    resetScanStatus()
+
+    val importOption = scanHandler.container?.importOption
+    // With no import option, the scan is reset. Otherwise the user is asked for the password
+    // again.
+    if (importOption == null) {
+      resetScan()
+    } else {
+      qrBackupImportHandler.showPasswordDialog(importOption)
+    }
+  }
+
+  suspend fun resetScanStatus() {
+    resources.removeMessage(2321L)
+    importScanState.update {
+      when (it) {
+        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.progress)
+        is ImportProgressState.AllScanned -> it
+        is ImportProgressState.NotInProgress -> it
+      }
+    }
+    // The 300 ms pause happens only when a batch was actually in progress. Otherwise the call
+    // returns at once.
+    if (importScanState.value is ImportProgressState.AllScanned) {
+      delay(300)
+    }
+  }
+
+  override fun onCancel() {
+    qrAccountPairingHandler.onReset()
+    scanSource?.let { tracker.track(QrScannerTracker.Action.CANCEL) }
+    navigator.navigateBack(2131362346, true)
+  }
+
+  private fun clearError() {
+    uiEvent.value = null
+  }
+
+  private fun resetScan() {
+    scanHandler.reset()
+    importScanState.value = ImportProgressState.NotInProgress
+  }
+
+  private fun setScanEnabled(isEnabled: Boolean) {
+    this.isEnabled.value = isEnabled
+  }
+}

@@ -1,0 +1,6 @@
+package com.dranenix.authenticator.ui.pairing.scanner;
+
+public final class QrScannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int value = 0;
+    static QrScannerViewModel keepFieldType;
+}

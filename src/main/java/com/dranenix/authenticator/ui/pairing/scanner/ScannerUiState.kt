@@ -1,0 +1,18 @@
+package com.dranenix.authenticator.ui.pairing.scanner
+
+import backupimport.DialogState
+import pairing.account.PairingDialogState
+import app.ui2.Message
+
+/**
+ * The defaults describe the idle screen: the camera is scanning, with no dialog, no snackbar and
+ * no import in progress.
+ */
+data class QrScannerState(
+    val isCameraScanning: Boolean = true,
+    val qrScannerDialogState: ChallengeEvent? = null,
+    val accountPairingDialogState: PairingDialogState? = null,
+    val backupImportDialogState: DialogState? = null,
+    val snackbarMessage: Message? = null,
+    val importQrScanState: ImportProgressState = ImportProgressState.NotInProgress,
+)

@@ -1,0 +1,44 @@
+package com.dranenix.authenticator.ui.qr.exportaccounts
+
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment
+import java.util.concurrent.CancellationException
+import analytics.AnalyticsParams
+import logging.Logger2
+import app.analytics.AnalyticsProvider
+
+/**
+ * If building the export fails, no navigation happens and the failure state is set instead.
+ */
+internal suspend fun QrExportAccountsViewModel.generateQrCode() {
+    try {
+        val message: QrExportScanFragment.ExportType = getExportType()
+
+        accounts.value = null
+
+        // Counts QR codes: one per entry in qrContents for many accounts, always 1 for a single
+        // account.
+        dispatcher.logQrGenerated(
+            qrCount = (
+                when (message) {
+                    is QrExportScanFragment.ExportType.MultipleAccounts -> message.qrContents.size
+                    is QrExportScanFragment.ExportType.SingleAccount -> 1
+                }
+                ),
+        )
+        navigator.navigateTo(
+            ActionToQrExportScanFragment(
+                exportType = message,
+            ),
+        )
+    } catch (c: CancellationException) {
+        // Cancellation is rethrown so it is never reported as an export failure.
+        throw c
+    } catch (e: Exception) {
+        Logger2.error("tagqrexport", e)
+        val properties = AnalyticsParams()
+        properties.put("Compress Failed", "Reason")
+        (dispatcher.analyticsProvider as AnalyticsProvider).analytics().track("MFA Export QR Generation Failure", properties)
+        // This shows the failure dialog on the screen.
+        accounts.value = ExportState.AccountsNotExported
+    }
+}

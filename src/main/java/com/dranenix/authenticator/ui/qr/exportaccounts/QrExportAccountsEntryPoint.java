@@ -1,0 +1,7 @@
+package com.dranenix.authenticator.ui.qr.exportaccounts;
+
+/**
+ * Empty. The fragment base casts its component to this type, so the component must implement it.
+ */
+public interface QrExportAccountsEntryPoint {
+}

@@ -1,0 +1,21 @@
+package com.dranenix.authenticator.ui.reorder
+
+import android.os.Bundle
+
+data class ReorderFragmentArgs(val showCreateGroupOnEnter: Boolean = false) : a3.f_2 {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ReorderFragmentArgs {
+            var value: Boolean
+            bundle.setClassLoader(ReorderFragmentArgs::class.java.classLoader)
+            // A bundle without the key gives false, the same as the constructor default.
+            value = if (bundle.containsKey("showCreateGroupOnEnter")) {
+                bundle.getBoolean("showCreateGroupOnEnter")
+            } else {
+                false
+            }
+            return ReorderFragmentArgs(showCreateGroupOnEnter = value)
+        }
+    }
+}

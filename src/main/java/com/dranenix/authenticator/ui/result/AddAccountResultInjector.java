@@ -1,0 +1,8 @@
+package com.dranenix.authenticator.ui.result;
+
+/**
+ * Component contract that injects dependencies into an AddAccountResultFragment instance.
+ */
+public interface AddAccountResultInjector {
+    void inject(AddAccountResultFragment addAccountResultFragment);
+}

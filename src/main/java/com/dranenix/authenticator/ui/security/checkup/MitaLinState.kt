@@ -1,0 +1,14 @@
+package com.dranenix.authenticator.ui.security.checkup
+
+/**
+ * The default 0 of 1 satisfies the completed-below-total rule and yields progress 0.
+ */
+data class MitaLinState(
+    val iconState: CheckupIconState = CheckupIconState.ActionNeededState(
+        completedActions = 0,
+        allActionCount = 1
+    ),
+    val checkupItems: Bc.b_2<CheckupItem> = Cc.j_2.t,
+    val isActionsListScrolled: Boolean = false,
+    val isToolbarTitleVisible: Boolean = false
+)

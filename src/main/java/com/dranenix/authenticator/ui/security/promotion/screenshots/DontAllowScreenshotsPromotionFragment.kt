@@ -1,0 +1,38 @@
+package com.dranenix.authenticator.ui.security.promotion.screenshots
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
+
+class DontAllowScreenshotsPromotionFragment : DontAllowScreenshotsPromotionFragmentBase() {
+
+    /**
+     * Scoped to this fragment by viewModels(), so it survives configuration changes but not the
+     * fragment's removal.
+     */
+    private val viewModelDelegate by viewModels<DontAllowScreenshotsPromotionViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = content {
+        DontAllowScreenshotsPromotionContent()
+    }
+
+    @Composable
+    fun DontAllowScreenshotsPromotionContent() {
+        DontAllowScreenshotsPromotionScreen(
+            modifier = Modifier.fillMaxSize(),
+            onNavigateUp = viewModelDelegate::navigateBack,
+            onDisableScreenshotsClick = { disableScreenshotsAndNavigateBack() },
+            onMaybeLaterClick = viewModelDelegate::navigateBack
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dranenix.authenticator.ui.security.promotion.strongbiometrics;
+
+/**
+ * Holds only static members. keepFieldType is never assigned here, so it stays null.
+ */
+public final class StrongBiometricsPromotionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int KEY = 0;
+  static StrongBiometricsPromotionViewModel keepFieldType;
+}

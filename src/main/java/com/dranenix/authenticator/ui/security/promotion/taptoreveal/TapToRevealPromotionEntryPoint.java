@@ -1,0 +1,7 @@
+package com.dranenix.authenticator.ui.security.promotion.taptoreveal;
+
+/**
+ * @see TapToRevealPromotionFragment
+ */
+public interface TapToRevealPromotionEntryPoint {
+}

@@ -1,0 +1,4 @@
+package com.dranenix.authenticator.ui.settings.section.appearance;
+
+public interface AppearanceSectionEntryPoint {
+}

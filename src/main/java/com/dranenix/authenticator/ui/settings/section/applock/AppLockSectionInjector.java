@@ -1,0 +1,5 @@
+package com.dranenix.authenticator.ui.settings.section.applock;
+
+public interface AppLockSectionInjector {
+    void injectAppLockSectionFragment(AppLockSectionFragment fragment);
+}

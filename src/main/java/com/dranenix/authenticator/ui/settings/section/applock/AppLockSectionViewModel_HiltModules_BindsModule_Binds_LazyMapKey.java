@@ -1,0 +1,6 @@
+package com.dranenix.authenticator.ui.settings.section.applock;
+
+public final class AppLockSectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int KEY = 0;
+    static AppLockSectionViewModel keepFieldType;
+}

@@ -1,0 +1,27 @@
+package com.dranenix.authenticator.ui.settings.section.codes
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import composeview.createComposeView
+
+class CodesSectionFragment : CodesSectionFragmentBase() {
+
+  /**
+   * Created lazily on first access and scoped to this fragment. CodesSectionContent reads state
+   * and handlers through this property.
+   */
+  val viewModel: CodesSectionViewModel by viewModels()
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // The composable gets the fragment itself, because one handler targets the fragment rather
+    // than its view model.
+    return createComposeView(this) { CodesSectionContent(this) }
+  }
+}

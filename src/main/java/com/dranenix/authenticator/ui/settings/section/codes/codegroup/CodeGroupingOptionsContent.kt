@@ -1,0 +1,36 @@
+package com.dranenix.authenticator.ui.settings.section.codes.codegroup
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.sheet.SelectableOption
+import com.dranenix.authenticator.shared.data.totp.formatter.CodeGroupingStrategy
+
+@Composable
+internal fun CodeGroupingOptionsContent(
+    strategy: CodeGroupingStrategy,
+    state: CodeGroupingSelectorState,
+    onSelect: (CodeGroupingStrategy) -> Unit
+) {
+    // Each strategy gets one row. The row is selected when it equals the stored choice, and
+    // tapping it saves that strategy.
+    SelectableOption(
+        title = strategyTitle(strategy),
+        isSelected = strategy == state.selectedOption,
+        modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
+        // Sample code formatted with the option's grouping
+        digits = when (strategy) {
+            // The when is exhaustive, so a new strategy needs a sample here. Fixed samples split
+            // 123456; for example, GROUPS_OF_4 gives 1234 56.
+            CodeGroupingStrategy.DEFAULT -> stringResource(id = 2131952254)
+            CodeGroupingStrategy.NO_GROUPING -> "123456"
+            CodeGroupingStrategy.GROUPS_OF_2 -> "12 34 56"
+            CodeGroupingStrategy.GROUPS_OF_3 -> "123 456"
+            CodeGroupingStrategy.GROUPS_OF_4 -> "1234 56"
+        },
+        onSelected = { onSelect(strategy) },
+    )
+}

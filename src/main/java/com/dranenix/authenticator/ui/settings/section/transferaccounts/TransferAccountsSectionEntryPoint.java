@@ -1,0 +1,3 @@
+package com.dranenix.authenticator.ui.settings.section.transferaccounts;
+
+public interface TransferAccountsSectionEntryPoint {}

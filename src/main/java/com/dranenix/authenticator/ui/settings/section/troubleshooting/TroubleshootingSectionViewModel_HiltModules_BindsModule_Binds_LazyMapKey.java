@@ -1,0 +1,14 @@
+package com.dranenix.authenticator.ui.settings.section.troubleshooting;
+
+// Holds the lazy map key constant and a field of the view model type; neither is read here.
+public final class TroubleshootingSectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Never assigned in this class, so it stays null here.
+   */
+  static TroubleshootingSectionViewModel keepFieldType;
+
+  /**
+   * Always zero; no code in this class reads it.
+   */
+  public static final int DEFAULT_KEY = 0;
+}

@@ -1,0 +1,11 @@
+package com.dranenix.authenticator.ui.settings.section.watch
+
+/**
+ * The lambda writes only the authorized field of the watch flag.
+ */
+internal suspend fun setWatchAuthorizedContinuation(
+    viewModel: WatchSectionViewModel,
+    authorized: Boolean
+) {
+    viewModel.setWatchFlag { it.authorized = authorized }
+}

@@ -1,0 +1,91 @@
+package com.dranenix.authenticator.ui.startup
+
+import androidx.lifecycle.ViewModel
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.database.TotpRepository
+import app.prefs.NpPreferences
+import app.push.PushDeviceRegistrar
+import app.state.StateRepository
+import app.ui2.Navigator
+import app.ui2.Navigator.NavigationCommand
+import applock.AppLock
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import wear.sync.AccountRepository
+
+class AppInitViewModel @Inject constructor(
+    private val preferences: NpPreferences,
+    private val accountRepository: AccountRepository,
+    private val totpRepository: TotpRepository,
+    private val stateRepository: StateRepository,
+    private val navigator: Navigator,
+    private val appLock: AppLock,
+    private val defaultDispatcher: CoroutineDispatcher,
+    pushDeviceRegistrar: PushDeviceRegistrar
+) : ViewModel() {
+
+    sealed interface Destination {
+        data object Home : Destination
+
+        data object Welcome : Destination
+    }
+
+    /**
+     * The channel is unlimited, so sends never suspend. receiveAsFlow hands each destination to
+     * just one collector.
+     */
+    private val events = Channel<Destination>(Channel.UNLIMITED)
+    val eventFlow = events.receiveAsFlow()
+
+    /**
+     * Both push tasks run in the application scope, so clearing this ViewModel does not cancel
+     * them.
+     */
+    init {
+        pushDeviceRegistrar.run {
+            val scope = applicationScope
+            scope.launch {
+                checkPushToken()
+            }
+            scope.launch {
+                updateTotpToPush()
+            }
+        }
+    }
+
+    private suspend fun handleStartupAction(destination: Destination) {
+        // Home suspends until the lock reports unlocked, so it may wait without limit while
+        // locked. Welcome navigates at once.
+        when (destination) {
+            is Destination.Home -> {
+                // Wait until the app lock reports an unlocked state before going home
+                appLock.unlockedFlow.filter { it }.first()
+                navigateTo(
+                    ActionOnlyNavDirections(2131361851)
+                )
+            }
+
+            is Destination.Welcome -> {
+                navigateTo(
+                    ActionOnlyNavDirections(2131361852)
+                )
+            }
+        }
+    }
+
+    private fun navigateTo(navDirections: NavDirections) {
+        val command = NavigationCommand.NavigateTo(
+            navDirections = navDirections,
+            canReturnHere = true
+        )
+        // trySend never suspends. Its result is ignored, so a rejected send loses this navigation
+        // without notice.
+        navigator.commandChannel.trySend(command)
+    }
+}

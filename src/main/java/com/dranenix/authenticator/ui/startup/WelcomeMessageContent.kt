@@ -1,0 +1,36 @@
+package com.dranenix.authenticator.ui.startup
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import app.ui.message.MessageScope
+import app.window.CompactHeightSizeClass
+import app.window.LocalWindowSizeClass
+
+@Composable
+fun MessageScope.WelcomeMessageContent(
+    showBottomSpacer: Boolean
+) {
+    this.run {
+        Text(
+            text = stringResource(id = 2131952428),
+            modifier = Modifier.testTag("add_your_first_account_description_text"),
+            style = LocalAppTypography.current.body.regular,
+            color = LocalAppColors.current.text.primary,
+            textAlign = TextAlign.Center
+        )
+        // The spacer appears only when the caller asks for it. Its height comes from the window
+        // size class: 16dp when height is compact, 72dp otherwise.
+        if (showBottomSpacer) {
+            Spacer(modifier = Modifier.height(if (LocalWindowSizeClass.current.heightSizeClass == CompactHeightSizeClass) 16.dp else 72.dp))
+        }
+    }
+}

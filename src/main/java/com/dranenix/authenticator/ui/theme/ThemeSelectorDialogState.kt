@@ -1,0 +1,12 @@
+package com.dranenix.authenticator.ui.theme
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * These defaults are the view model's initial state before preferences emit.
+ */
+data class ThemeSelectorDialogState(
+    val themeOptions: ImmutableList<ThemeOption> = ThemeOption.entries.toImmutableList(),
+    val selectedThemeOption: ThemeOption = ThemeOption.SYSTEM_SETTINGS
+)

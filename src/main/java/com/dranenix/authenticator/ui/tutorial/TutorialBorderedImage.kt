@@ -1,0 +1,31 @@
+package com.dranenix.authenticator.ui.tutorial
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.dranenix.authenticator.R
+
+@Composable
+private fun TutorialBorderedImage(testTag: String, painter: Painter) {
+    // Clipping and the border use the same medium shape, so the corners match. FillWidth keeps the
+    // aspect ratio at full width.
+    Image(
+        painter = painter,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .clip(LocalLpaShapes.current.medium)
+            .border(1.dp, LocalLpaColors.current.palette.border, LocalLpaShapes.current.medium)
+            .withTestTag(testTag, null),
+        contentScale = ContentScale.FillWidth,
+        contentDescription = stringResource(id = R.string.content_description_navigate_back)
+    )
+}

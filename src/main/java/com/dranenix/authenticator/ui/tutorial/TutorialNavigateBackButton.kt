@@ -1,0 +1,14 @@
+package com.dranenix.authenticator.ui.tutorial
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun TutorialNavigateBackButton(onNavigateBack: () -> Unit) {
+    // Tagged "navigate_back" for tests, with the shared back-arrow icon.
+    LpaIconButton(
+        onClick = onNavigateBack,
+        interactionSource = null,
+        testTag = "navigate_back",
+        content = TutorialComposableSingletons.lambda3
+    )
+}

@@ -1,0 +1,11 @@
+package com.dranenix.authenticator.ui.watch;
+
+/**
+ * KEY is a compile-time constant, so javac copies 0 into every class that reads it.
+ */
+public final class WatchPromotionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int KEY = 0;
+
+  // Keeps the view model's type referenced.
+  static WatchPromotionViewModel keepFieldType;
+}

@@ -1,0 +1,6 @@
+package com.dranenix.authenticator.ui.watch.setup;
+
+/**
+ * The base class casts the result of c() to this, so that object must implement it.
+ */
+public interface WatchSetupFragmentEntryPoint {}

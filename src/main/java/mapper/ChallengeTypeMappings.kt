@@ -1,0 +1,6 @@
+package mapper
+
+/**
+ * Has no members or state; ChallengeDetailsMapper receives an instance as codec.
+ */
+internal class ChallengeTypeMappings

@@ -1,0 +1,8 @@
+package pairing.account
+
+/**
+ * dialogState defaults to null, so a newly built state carries no dialog.
+ */
+data class AccountPairingState(
+    val dialogState: PairingDialogState? = null,
+)

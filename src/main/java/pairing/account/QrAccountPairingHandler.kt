@@ -1,0 +1,309 @@
+package pairing.account
+
+import app.analytics.AddAccountAnalytics
+import app.analytics.AddAccountAnalytics.AddAccountSource
+import account.add.AddAccountUseCase
+import account.add.AddAccountUseCase.AddAccountResult
+import android.net.Uri
+import android.os.Build
+import app.alert.DialogCallbacks
+import app.alert.ImportSource
+import app.cloudsync.wrapFlow
+import app.di.AddAccountResultAction
+import app.extensions.sendEmail
+import app.ui2.Navigator
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.manager.TotpParser
+import com.dranenix.authenticator.manager.TotpParser.TotpException
+import com.dranenix.authenticator.manager.TotpParser.TotpResult
+import com.dranenix.authenticator.ui.result.ResultType
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+
+class QrAccountPairingHandler(
+    private val accountAdder: AddAccountUseCase,
+    private val analytics: AddAccountAnalytics,
+    private val navigator: Navigator,
+    private val resources: CodesSectionContent,
+    dispatcher: CoroutineDispatcher,
+) : DialogCallbacks, Closeable {
+
+    /**
+     * SupervisorJob keeps one failed add coroutine from cancelling the scope, so later dialog
+     * callbacks can still launch work. close() cancels everything still running.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    private val uiState = MutableStateFlow<PairingDialogState?>(null)
+    /**
+     * Every dialog state, null included, is mapped to AccountPairingState, so clearing the state
+     * also reaches collectors.
+     */
+    val uiStateFlow = uiState.map(::AccountPairingState).wrapFlow()
+
+    private var pendingAccount: TotpResult? = null
+    private var isNewAccountFlow: Boolean = true
+    private var pairingMethod = EntryPoint.QR_CODE
+
+
+    override fun onStart() {
+        clearUiState()
+    }
+
+    override fun onOpen() {
+        // The dialog is cleared before the support email is composed. The body includes the device
+        // manufacturer, model and Android release.
+        clearUiState()
+
+        val context = resources.context
+        val supportAddress = context.getString(R.string.email_support_address)
+        val subject = context.getString(R.string.feedback_pairing_email_subject)
+        val body = context.getString(
+            R.string.feedback_pairing_email_body,
+            "2.22.0",
+            "${Build.MANUFACTURER} ${Build.MODEL}",
+            "Android ${Build.VERSION.RELEASE}"
+        )
+        context.sendEmail(subject, supportAddress, body, true)
+    }
+
+    override fun onClose() {
+        clearUiState()
+    }
+
+    override fun onCancel() {
+        clearUiState()
+    }
+
+    override fun onConfirm() {
+        emitSummaryState()
+    }
+
+    override fun onHide() {
+        // Prefills the add-as-new dialog from the pending account. When nothing is pending, it
+        // uses empty strings.
+        uiState.value = PairingDialogState.AddAsNew(
+            pendingAccount?.issuer ?: "",
+            pendingAccount?.accountName ?: ""
+        )
+    }
+
+    override fun onAddTotpAccountAsNew(newIssuer: String, newAccountName: String) {
+        scope.async {
+            addAccountAsNew(newIssuer, newAccountName)
+        }
+    }
+
+    override fun onAddTotpAccountFromConfirmation() {
+        scope.async {
+            addAccountFromConfirmation()
+        }
+    }
+
+    override fun onUpdate() {
+        clearUiState()
+    }
+
+    override fun onReplaceTotpAccount() {
+        scope.async {
+            replaceAccountSuspend()
+        }
+    }
+
+    override fun close() {
+        scope.cancel()
+    }
+
+    suspend fun handleQrText(text: String?, isNewAccountFlow: Boolean) {
+        // The flow flag is stored before validation because emitResult reads it to choose camera
+        // or file-import wording.
+        this.isNewAccountFlow = isNewAccountFlow
+        pairingMethod = EntryPoint.QR_CODE
+
+        // Null or empty text is tracked as an invalid scan, only in the new-account flow, and then
+        // shown as a failed non-CLS addition.
+        if (text.isNullOrEmpty()) {
+            if (isNewAccountFlow) {
+                val tracker = analytics.tracker
+                tracker.trackPairInitiated(source = "Scan QR", result = "Invalid")
+                tracker.trackAddFailed(
+                    source = "Scan QR",
+                    method = "Invalid",
+                    errorMessage = "QR Scan",
+                    errorCode = "Invalid QR",
+                    isClsAccount = null
+                )
+            }
+            emitResult(isClsAccount = false)
+            return
+        }
+
+        parseQrCode(text)
+    }
+
+    suspend fun pairFromUri(uri: Uri) {
+        // The finally block removes Loading even if the add throws. handleResult runs only when
+        // the add returned normally.
+        uiState.value = PairingDialogState.Loading
+        val qrSource = pairingMethod.toQrSource()
+        val result = try {
+            accountAdder.addFromUri(uri, qrSource)
+        } finally {
+            clearUiState()
+        }
+        handleResult(result, isFileImport = true)
+    }
+
+    private suspend fun addAccountFromConfirmation() {
+        clearUiState()
+
+        // The pending account is taken and cleared before the add. A repeated call after this
+        // point finds nothing pending and returns.
+        val account = pendingAccount ?: return
+        pendingAccount = null
+
+        uiState.value = PairingDialogState.Loading
+        val qrSource = pairingMethod.toQrSource()
+        val result = try {
+            accountAdder.addAccount(result = account, source = qrSource)
+        } finally {
+            clearUiState()
+        }
+        handleResult(result, isFileImport = false)
+    }
+
+    private suspend fun addAccountAsNew(issuer: String, username: String) {
+        clearUiState()
+
+        val account = pendingAccount ?: return
+        // Only the issuer and account name come from the user. The secret, period, digits,
+        // algorithm and push token are copied from the pending account.
+        val newAccount = TotpResult(
+            secretKey = account.secretKey,
+            issuer = issuer,
+            accountName = username,
+            period = account.period,
+            digits = account.digits,
+            algorithm = account.algorithm,
+            pushSetupRequestToken = account.pushSetupRequestToken
+        )
+        pendingAccount = null
+
+        uiState.value = PairingDialogState.Loading
+        val qrSource = pairingMethod.toQrSource()
+        val result = try {
+            accountAdder.addTotpAccount(
+                totpResult = newAccount,
+                qrSource = qrSource
+            )
+        } finally {
+            clearUiState()
+        }
+        handleResult(result, isFileImport = false)
+    }
+
+    private suspend fun parseQrCode(text: String?) {
+        uiState.value = PairingDialogState.Loading
+        val account: AddAccountSource = AddAccountSource.QR_CODE
+        val addResult = try {
+            run add@{
+                // Only parsing failures turn into an error result; failures while adding propagate
+                val parsed = try {
+                    val uri = try {
+                        // A Uri.parse failure is rethrown as TotpException so it becomes the same
+                        // error result as an unparseable TOTP link.
+                        Uri.parse(text.orEmpty())
+                    } catch (e: Exception) {
+                        throw TotpException("Unable to create url")
+                    }
+                    TotpParser.parse(uri!!)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: TotpException) {
+                    accountAdder.analytics.trackError(account, e)
+                    return@add AddAccountResult.AddAccountError(e, false)
+                }
+                accountAdder.addAccount(parsed, account)
+            }
+        } finally {
+            clearUiState()
+        }
+        handleResult(addResult, isFileImport = false)
+    }
+
+    private suspend fun replaceAccountSuspend() {
+        clearUiState()
+
+        val account = pendingAccount ?: return
+        pendingAccount = null
+        uiState.value = PairingDialogState.Loading
+        val qrSource = pairingMethod.toQrSource()
+
+        val addResult = try {
+            accountAdder.addTotpAccount(
+                totpResult = account,
+                qrSource = qrSource,
+                forReplace = true
+            )
+        } finally {
+            clearUiState()
+        }
+        handleResult(addResult, isFileImport = false)
+    }
+
+    /**
+     * When the account already exists, it is kept pending so that replace, add-as-new or hide can
+     * reuse it. A successful file import also stays pending and asks for confirmation. Other
+     * successes navigate straight to the result screen.
+     */
+    private fun handleResult(addResult: AddAccountResult, isFileImport: Boolean) {
+        when (addResult) {
+            is AddAccountResult.AccountAlreadyExists -> {
+                pendingAccount = addResult.result
+                emitSummaryState()
+            }
+            is AddAccountResult.AddAccountError -> emitResult(isClsAccount = addResult.isClsAccount)
+            is AddAccountResult.AddAccountSuccess ->
+                if (isFileImport) {
+                    pendingAccount = addResult.result
+                    uiState.value = PairingDialogState.Confirmation(
+                        addResult.result?.issuer ?: "",
+                        addResult.result?.accountName ?: ""
+                    )
+                } else {
+                    navigator.navigateTo(
+                        AddAccountResultAction(1120, ResultType.ADDED)
+                    )
+                }
+            is AddAccountResult.WrongAuthenticatorUsed -> uiState.value = PairingDialogState.WrongAuthenticatorUsed
+        }
+    }
+
+    private fun emitResult(isClsAccount: Boolean) {
+        // Both branches carry the same isClsAccount value. Only the source type differs.
+        val importMethod =
+            if (isNewAccountFlow) ImportSource.FromCamera(isClsAccount = isClsAccount)
+            else ImportSource.FromFileImport(isClsAccount)
+
+        uiState.value = PairingDialogState.AccountAdditionFailed(importMethod)
+    }
+
+    private fun clearUiState() {
+        uiState.value = null
+    }
+
+    private fun emitSummaryState() {
+        // Without a pending account, both fields are shown as empty strings.
+        uiState.value = PairingDialogState.AccountAlreadyExists(
+            pendingAccount?.issuer ?: "",
+            pendingAccount?.accountName ?: ""
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * LinkedHashMap iterates entries in insertion order.
+ */
+class OrderedEntries(val entries : LinkedHashMap<String, ByteArray>)

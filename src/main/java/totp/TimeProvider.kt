@@ -1,0 +1,9 @@
+package totp
+
+interface TimeProvider {
+    /**
+     * Epoch milliseconds, possibly corrected; this value selects the TOTP period.
+     */
+    fun wallClockMillis(): Long
+    fun elapsedRealtime(): Long
+}

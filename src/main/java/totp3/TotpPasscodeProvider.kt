@@ -1,0 +1,40 @@
+package totp3
+
+import app.database.TotpRepository
+import java.util.concurrent.TimeUnit
+import totp.OtpGenerator
+import totp.TotpPasscodeGenerator
+
+internal class TotpPasscodeProvider(
+    private val totpRepository: TotpRepository,
+    private val totpPasscodeUpdater: TotpPasscodeGenerator
+) {
+    /**
+     * Returns null when deleteFolder yields nothing for entry.
+     */
+    suspend fun provide(entry: Int): OtpGenerator.Passcode? {
+        val currentTotp = totpRepository.deleteFolder(entry)
+            ?: return null
+
+        val nowMillis = totpPasscodeUpdater.timeProvider.currentTimeMillis()
+        val periodMillis = (currentTotp.period * 1000).toLong()
+        // E.g. period 30 at now % 30000 = 12500 leaves 17500 ms.
+        val remainingMillis = periodMillis - nowMillis % periodMillis
+        // Adding 1 rounds up, so 17500 ms reads as 18 seconds.
+        val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) + 1L
+        // The code counts as expiring during the last seconds of its period
+        val isAboutToExpire = remainingSeconds < 6L
+        // Never flagged as expiring while the warning setting is off.
+        val isExpiring = totpPasscodeUpdater.isExpiryWarningEnabled && isAboutToExpire
+
+        val otpPasscode = totpPasscodeUpdater.generateCode(
+            currentTotp.secret,
+            currentTotp.digits,
+            currentTotp.period,
+            currentTotp.algorithm,
+            isExpiring
+        )
+
+        return OtpGenerator.Passcode(otpPasscode, isExpiring)
+    }
+}

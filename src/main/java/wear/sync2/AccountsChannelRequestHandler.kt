@@ -1,0 +1,94 @@
+package wear.sync2
+
+import app.bigicon.BigIcon
+import app.bigicon.DomainRefresher
+import app.cloudsync.CloudSyncHolder
+import app.cloudsync.common.ResultCallback
+import app.compact.CompactBigIcon
+import app.compact.GetAccountsResponse
+import app.folders.SortedFoldersUseCase
+import app.folders2.FolderWithAccounts
+import app.netutil.AccountKeyStore
+import app.wear.parcel.ResponseChannel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import wear.account.mapping.GetAccountsResponseMapper
+
+/**
+ * Builds the accounts payload and sends it back over the channel opened by the watch.
+ */
+internal class AccountsChannelRequestHandler(
+    private val accountsStore: ResponseEncryptor,
+    private val keyStore: AccountKeyStore,
+    private val transport: GetAccountsResponseMapper,
+    private val loader: SortedFoldersUseCase,
+    private val bigIconRepository: DomainRefresher,
+    private val cache: IconCache,
+    private val settings: CloudSyncHolder,
+    iconCacheFactory: IconCacheFactory,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val scope: CoroutineScope,
+) : ResultCallback {
+
+    override fun onResult(channel: ResponseChannel) {
+        scope.launch {
+            val response = when {
+                // Without keys an empty payload is still sent, so the watch always gets a reply.
+                !keyStore.hasKeys() -> GetAccountsResponse(
+                    accountItems = emptyList(),
+                    folders = emptyList(),
+                    icons = emptyList()
+                )
+                else -> {
+                    val folders = loader.loadSortedSections()
+                    // Icons are fetched on the repository's own dispatcher, not ioDispatcher.
+                    val icons = withContext(bigIconRepository.ioDispatcher) { bigIconRepository.fetchAllIcons() }
+                    createResponse(
+                        folders = folders,
+                        icons = icons,
+                    )
+                }
+            }
+            respond(channel, response)
+        }
+    }
+
+    private suspend fun createResponse(
+        folders: List<FolderWithAccounts>,
+        icons: List<BigIcon>,
+    ): GetAccountsResponse {
+        // With no folders there are no accounts, so icons are left out as well.
+        if (folders.isEmpty()) return GetAccountsResponse(
+            accountItems = emptyList(),
+            folders = emptyList(),
+            icons = emptyList()
+        )
+        return withContext(ioDispatcher) {
+            val items = folders.flatMapTo(mutableListOf()) { it.items }.toList()
+            // Keyed by domain, so a repeated domain keeps its last icon; domains [a, b, a] give
+            // a→index 2, b→index 1.
+            val indexedIcons = icons.withIndex().associateBy { it.value.domain }
+            val accountScribbles = items.map(IconMapper(cache, indexedIcons)::map)
+            // Folders with no items are dropped from the payload.
+            val foldersWithAccounts = folders.asSequence()
+                .filter { it.items.isNotEmpty() }
+                .map { it.toPayload(settings) }
+                .toList()
+            // Each icon carries its index in the fetched list, so indexes can skip values when
+            // domains repeat.
+            val indexedBigIcons = indexedIcons.values.map { indexedBigIcon -> CompactBigIcon(indexedBigIcon.index, indexedBigIcon.value.imageDataBase64) }
+            GetAccountsResponse(
+                accountItems = accountScribbles,
+                folders = foldersWithAccounts,
+                icons = indexedBigIcons
+            )
+        }
+    }
+
+    private suspend fun respond(responder: ResponseChannel, result: GetAccountsResponse) {
+        val bytes = transport.mapToPayload(result)
+        accountsStore.send(responder, bytes)
+    }
+}

@@ -1,24 +1,20 @@
 package hotp
 
-import app.capture.TaskAdapter
-
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
 
-import javax.crypto.Mac
-
 object HotpGenerator {
     /**
-     * mac.target must be an initialised Mac, or the cast throws. readInt throws IOException if
-     * fewer than 4 bytes follow the offset.
+     * mac is the keyed HMAC function. readInt throws IOException if fewer than 4 bytes follow the
+     * offset.
      */
     @Throws(IOException::class)
-    fun generate(counter: Long, mac: TaskAdapter, digits: Int): String {
+    fun generate(counter: Long, mac: (ByteArray) -> ByteArray, digits: Int): String {
         // HS = HMAC(K, C)
         val hs =
-            (mac.target as Mac).doFinal(
+            mac(
                 ByteBuffer
                     .allocate(8) // 8 = Size of a Long.
                     .putLong(counter)

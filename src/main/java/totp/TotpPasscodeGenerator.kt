@@ -118,11 +118,11 @@ internal class TotpPasscodeGenerator(
             // Period 30 adds 29,000 ms. That reaches the next period once at least one second of
             // the current one has passed.
             val offset = TimeUnit.SECONDS.toMillis(period - 1L)
-            val nextTime = (codeGenerator.clock.current as TimeProvider).wallClockMillis() + offset
+            val nextTime = codeGenerator.clock.wallClockMillis() + offset
             codeGenerator.logger.format(codeGenerator.generateCode(params, nextTime))
         } else {
             codeGenerator.logger.format(
-                codeGenerator.generateCode(params, (codeGenerator.clock.current as TimeProvider).wallClockMillis())
+                codeGenerator.generateCode(params, codeGenerator.clock.wallClockMillis())
             )
         }
     }

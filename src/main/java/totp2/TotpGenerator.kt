@@ -1,10 +1,10 @@
 package totp2
 
-import app.messaging2.CallbackDispatcher
 import hotp.HotpGenerator
 import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import totp.TimeProvider
 import wear.sync.Logger
 
 /**
@@ -12,8 +12,8 @@ import wear.sync.Logger
  */
 class TotpGenerator(
     private val hotpGenerator: HotpGenerator,
-    private val clock: CallbackDispatcher,
-    private val logger: Logger,
+    val clock: TimeProvider,
+    val logger: Logger,
 ) {
     /**
      * TOTP parameters for code generation.

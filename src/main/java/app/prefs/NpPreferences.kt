@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 class NpPreferences (private val prefs: SharedPreferences) {
+    val rawPreferences: SharedPreferences get() = prefs
+
     init {
         // This is written only on first open. An existing version is never overwritten.
         if (!prefs.contains("version")) {

@@ -9,7 +9,7 @@ import java.util.zip.*;
 /**
  * Build step run at generate-sources (java tools/BuildPrep.java BASEDIR):
  * 1. puts the classes of every AAR (listed by maven-dependency-plugin in target/aars.txt) on the class path,
- * 2. copies src/main/java less the files named in staged-sources.txt to target/staged-src,
+ * 2. copies src/main/java (less the files named in staged-sources.txt) and stubs/ to target/staged-src,
  * 3. stages the app's and the AARs' resources for Debian's aapt 1, merges the manifest, runs aapt,
  *    and writes the app's R (with R.navigation) and each library's R from its R.txt,
  * 4. writes Robolectric's test_config.properties.
@@ -83,13 +83,16 @@ public class BuildPrep {
             for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) staged.add(l.trim());
         Path src = base.resolve("src/main/java"), dest = target.resolve("staged-src");
         deleteTree(dest);
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path p : s.filter(Files::isRegularFile).toList()) {
-                String rel = base.relativize(p).toString();
-                if (staged.contains(rel)) continue;
-                Path d = dest.resolve(src.relativize(p).toString());
-                Files.createDirectories(d.getParent());
-                Files.copy(p, d);
+        for (Path root : List.of(src, base.resolve("stubs"))) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> s = Files.walk(root)) {
+                for (Path p : s.filter(f -> f.toString().matches(".*\\.(kt|java)")).toList()) {
+                    String rel = base.relativize(p).toString();
+                    if (staged.contains(rel)) continue;
+                    Path d = dest.resolve(root.relativize(p).toString());
+                    Files.createDirectories(d.getParent());
+                    Files.copy(p, d);
+                }
             }
         }
     }

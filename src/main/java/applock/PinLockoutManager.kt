@@ -6,7 +6,7 @@ import totp.TimeProvider
 import java.util.concurrent.TimeUnit
 
 class PinLockoutManager(
-    private val preferences: NpPreferences,
+    val preferences: NpPreferences,
     private val timeProvider: TimeProvider
 ) {
     companion object {
@@ -41,16 +41,16 @@ class PinLockoutManager(
         // If the phone rebooted, adjust the lockout start time
         val lockoutStartTime = preferences.getLongOrZero("lockoutStartTime")
         if (lockoutStartTime != 0L && lockoutStartTime > timeProvider.elapsedRealtime()) {
-            preferences.putLong("lockoutStartTime", 1)
+            preferences.putLong(1, "lockoutStartTime")
             Logger2.logInfo("taglock", "Reboot recognised, lockout start time adjusted")
         }
     }
 
     fun recordFailedAttempt() {
         val failCount = preferences.getIntOrZero("pinFails") + 1
-        preferences.putInt("pinFails", failCount)
+        preferences.putInt(failCount, "pinFails")
         if (failCount >= 5) {
-            preferences.putLong("lockoutStartTime", timeProvider.elapsedRealtime())
+            preferences.putLong(timeProvider.elapsedRealtime(), "lockoutStartTime")
         }
     }
 }

@@ -4,7 +4,7 @@ import app.di.BaseApplication
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.logVerbose
+import logging.Logger2
 import app.prefs.NpPreferences
 
 /**
@@ -15,7 +15,7 @@ class CrashlyticsAnalyticsSync(application: BaseApplication, val preferences: Np
      * Fails construction with NullPointerException when Firebase has no Crashlytics component,
      * instead of failing later on first use.
      */
-    private val crashlytics: FirebaseCrashlytics =
+    val crashlytics: FirebaseCrashlytics =
         FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
@@ -25,7 +25,7 @@ class CrashlyticsAnalyticsSync(application: BaseApplication, val preferences: Np
         // Applies the stored value before listening, so collection matches the preference even if
         // it never changes.
         updateCollectionEnabled()
-        preferences.preferences.registerOnSharedPreferenceChangeListener(listener)
+        preferences.rawPreferences.registerOnSharedPreferenceChangeListener(listener)
     }
 
     /**
@@ -33,9 +33,9 @@ class CrashlyticsAnalyticsSync(application: BaseApplication, val preferences: Np
      */
     internal fun updateCollectionEnabled() {
         // A missing key counts as enabled; Crashlytics and Analytics always get the same flag.
-        val enabled = preferences.preferences.getBoolean("analyticsEnabled", true)
+        val enabled = preferences.rawPreferences.getBoolean("analyticsEnabled", true)
         crashlytics.setCrashlyticsCollectionEnabled(enabled)
         firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)
-        logVerbose("taganalytics", "firebase enabled: $enabled")
+        Logger2.logVerbose("taganalytics", "firebase enabled: $enabled")
     }
 }

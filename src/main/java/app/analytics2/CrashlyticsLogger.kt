@@ -8,7 +8,7 @@ import logging.LogSink
  */
 class CrashlyticsLogger(private val firebaseWrapper: CrashlyticsAnalyticsSync) : LogSink {
 
-    override fun logVerbose(tag: String, message: String) {
+    override fun logVerbose(tag: String?, message: String) {
 
     }
 
@@ -16,12 +16,12 @@ class CrashlyticsLogger(private val firebaseWrapper: CrashlyticsAnalyticsSync) :
 
     }
 
-    override fun logInfo(tag: String, message: String) {
+    override fun logInfo(tag: String?, message: String) {
 
     }
 
     override fun logWarning(
-        tag: String,
+        tag: String?,
         exception: LogWarningException
     ) {
         firebaseWrapper.crashlytics.recordException(exception)

@@ -11,16 +11,16 @@ import java.util.logging.LogRecord
 import java.util.logging.Logger
 import java.util.logging.SimpleFormatter
 import logging.LogSink
-import Ob.a_2
+import dagger.Lazy
 import totp.TimeProvider
 
 /**
  * Appends formatted lines to rotating files in the cache directory. Debug messages are dropped.
  */
 class FileLogger(
-    private val context: BaseApplication,
+    val context: BaseApplication,
     private val serverTimeProvider: TimeProvider,
-    private val crashlyticsLogger: a_2<CrashlyticsLogger>
+    private val crashlyticsLogger: Lazy<CrashlyticsLogger>
 ) : LogSink {
 
     @Volatile
@@ -33,7 +33,7 @@ class FileLogger(
 
     private val lock = Any()
 
-    override fun logVerbose(tag: String, message: String) {
+    override fun logVerbose(tag: String?, message: String) {
         write("debug", tag, message)
     }
 
@@ -46,11 +46,11 @@ class FileLogger(
         }
     }
 
-    override fun logWarning(tag: String, exception: LogWarningException) {
+    override fun logWarning(tag: String?, exception: LogWarningException) {
         write("warning", tag, exception.message ?: "empty message")
     }
 
-    override fun logInfo(tag: String, message: String) {
+    override fun logInfo(tag: String?, message: String) {
         write("info", tag, message)
     }
 
@@ -102,7 +102,7 @@ class FileLogger(
         }
     }
 
-    private fun write(level: String, tag: String, message: String, throwable: Throwable? = null) {
+    private fun write(level: String, tag: String?, message: String, throwable: Throwable? = null) {
         // For a null throwable the stack trace is empty, so the line ends with just the newline.
         val formattedMessage = "${Preconditions.formatDate(Date(serverTimeProvider.wallClockMillis()))} - $level - $tag - " +
                 "$message\n${Log.getStackTraceString(throwable)}"

@@ -27,7 +27,7 @@ class NpPreferences (private val prefs: SharedPreferences) {
         prefs.edit().remove(key).apply()
     }
 
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }
 
@@ -63,6 +63,14 @@ class NpPreferences (private val prefs: SharedPreferences) {
             "release" == "internalRelease"
         )
     }
+
+    fun getStringOrNull(key: String): String? = prefs.getString(key, null)
+
+    fun getBooleanOrFalse(key: String): Boolean = prefs.getBoolean(key, false)
+
+    fun getIntOrZero(key: String): Int = prefs.getInt(key, 0)
+
+    fun getLongOrZero(key: String): Long = prefs.getLong(key, 0L)
 
     fun getString(key: String, defValue: String): String {
         return prefs.getString(key, defValue)!!

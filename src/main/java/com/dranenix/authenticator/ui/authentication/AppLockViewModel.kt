@@ -79,7 +79,7 @@ class AppLockViewModel(
         mutableAuthResults.trySend(AuthResult.AuthSuccess(authType = authType))
         // Both the failure count and the lockout start are cleared only after a successful unlock.
         lockoutState.preferences.putInt(0, "pinFails")
-        lockoutState.preferences.putInt(0, "lockoutStartTime")
+        lockoutState.preferences.putLong(0L, "lockoutStartTime")
         Logger2.logVerbose("taglock", "failed unlock counter reset")
     }
 

@@ -12,6 +12,7 @@ import crypto.tag.ByteEncoding
 import crypto.tag.TagKeyStore
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import logging.Logger2
 import mitalin.MitaLinRunner
 import java.io.File
@@ -21,7 +22,7 @@ import java.security.UnrecoverableKeyException
 import javax.crypto.Cipher
 
 class AuthMethodRepository(
-    private val preferences: NpPreferences,
+    val preferences: NpPreferences,
     private val pinStore: TagKeyStore,
     private val keyStoreHelper: MiscHelpers,
     private val biometricKeyGenerator: BiometricKeyGenerator,
@@ -129,9 +130,9 @@ class AuthMethodRepository(
     }
 
     private suspend fun validateLegacyEnteredPin(pinInput: String): PinMatchResult {
-        val enteredPin = SharedUtils.runSuspendingScope(context = ioDispatcher) {
-            keyStoreHelper.aesCrypt(true, data = pinInput, key = pinStore)
-        } as String?
+        val enteredPin: String? = withContext(ioDispatcher) {
+            MiscHelpers.aesCrypt(true, pinInput, pinStore)
+        }
         var storedPin = preferences.getStringOrNull("lock_pin_code")
 
         return if (enteredPin.isNullOrEmpty() || storedPin.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package applock
 
-import authmethods.AuthMethod
-import authmethods.ValidityState
+import app.auth.AuthMethod
+import app.auth.ValidityState
 
 object AuthMethodUtils {
     fun findAndValidate(authMethods: String?, key:String): AuthMethod? {

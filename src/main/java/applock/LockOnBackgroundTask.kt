@@ -3,10 +3,10 @@ package applock
 import kotlinx.coroutines.delay
 import logging.Logger2
 
-class LockOnBackgroundTask(val owner : DialogState) {
+class LockOnBackgroundTask(val owner : AppLock) {
     suspend fun run() {
         delay(15_000L)
-        owner.stateFlow.value = DialogState.TimeoutSelector.LOCKED
+        owner.lockState.value = AppLock.State.LOCKED
         Logger2.logVerbose("taglock","app locked")
     }
 }

@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.biometric.BiometricPrompt
 import logging.Logger2
 
-class BiometricAuthCallback(val owner: BiometricAuthenticatorImpl) : J2.c_2() {
+class BiometricAuthCallback(val owner: BiometricAuthenticatorImpl) : BiometricPrompt.AuthenticationCallback() {
   /**
    * Codes 7 and 9 report lockout and 13 the negative button; every other code counts as cancel.
    */
-  override fun S(errorCode: Int, errString: CharSequence) {
+  override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
     Logger2.logInfo("tagbiometrics", "Biometric error: $errorCode - $errString")
     when (errorCode) {
       7, 9 -> {
@@ -22,13 +23,13 @@ class BiometricAuthCallback(val owner: BiometricAuthenticatorImpl) : J2.c_2() {
     }
   }
 
-  override fun T() {
+  override fun onAuthenticationFailed() {
     Logger2.logInfo("tagbiometrics", "Biometric authentication failed")
     // Reported separately from errors; this callback does not end the attempt.
     owner.resultCallback?.invoke(BiometricAuthenticator.AuthResult.FAILED_ATTEMPT)
   }
 
-  override fun U(result: q.l_2) {
+  override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
     Logger2.logInfo("tagbiometrics", "Biometric authentication succeeded")
     owner.resultCallback?.invoke(BiometricAuthenticator.AuthResult.VERIFIED)
   }

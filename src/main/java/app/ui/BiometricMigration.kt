@@ -2,20 +2,20 @@ package app.ui
 
 import applock.AuthMethodRepository
 import dialog.DialogManager
-import migration.Migration
-import settings.AppPreferences
+import app.lifecycle2.Refreshable
+import app.prefs.NpPreferences
 
 class BiometricMigration(
-  val preferences: AppPreferences,
+  val preferences: NpPreferences,
   val authMethodRepository: AuthMethodRepository,
   val biometrics: BiometricAuthenticator,
   val dialogs: DialogManager,
-) : Migration {
+) : Refreshable {
   /**
    * Runs on every refresh until the migrated flag is set.
    */
   override fun refresh() {
-    if (preferences.sharedPreferences.getBoolean("biometricsMigrated", false)) return
+    if (preferences.rawPreferences.getBoolean("biometricsMigrated", false)) return
 
     val keyExists = !authMethodRepository.isBiometricKeyInvalid() &&
       authMethodRepository.hasAuthMethod("Fingerprint")
@@ -27,7 +27,7 @@ class BiometricMigration(
       // repeats.
       keyExists && !availability.isSupported -> {
         // The dialog shows at most once, and only when the weaker level is usable.
-        if (!preferences.sharedPreferences.getBoolean("weakBiometricsAlertShown", false) && availability.isAvailable) {
+        if (!preferences.rawPreferences.getBoolean("weakBiometricsAlertShown", false) && availability.isAvailable) {
           dialogs.show(0)
           preferences.putBoolean("weakBiometricsAlertShown", true)
         }

@@ -93,11 +93,11 @@ class AppLockActivity : AppLockActivityBase(), NavController.OnDestinationChange
                 biometricsEnabled = it.biometricsEnabled
             }
             val lockoutState = viewModel.lockoutState
-            Logger2.logVerbose("taglock", "remaining lockout time: ${lockoutState.remainingLockoutTimeMillis()}")
+            Logger2.logVerbose("taglock", "remaining lockout time: ${lockoutState.lockoutRemainingMillis}")
             // Routing is requested before the layout and the navigation handler are created.
             if (lockoutState.isLockedOut) {
                 Logger2.logVerbose("taglock", "app locked out")
-                appLock.lockState.value = AppLock.LockState.LOCKED
+                appLock.lockState.value = AppLock.State.LOCKED
                 navigator.navigateTo(AppLockViewModel.lockoutDestination)
             } else {
                 routeToAuthMethod()

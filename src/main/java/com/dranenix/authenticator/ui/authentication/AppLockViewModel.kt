@@ -44,17 +44,17 @@ class AppLockViewModel(
      */
     fun routeToAuthMethod() {
         authMethodRepository.run {
-            if (isBiometricKeyInvalid) {
+            if (isBiometricKeyInvalid()) {
                 removeBiometrics()
                 // Only an invalidated key is reported to the PIN screen; unavailable hardware
                 // removes biometrics silently.
                 mutablePinEvents.trySend(PinEvent.BiometricsInvalidated)
             }
-            if (!biometrics.isAvailable) {
+            if (!biometrics.isAvailable()) {
                 removeBiometrics()
             }
             // A null or blank value means no lock is configured, so the user is let through.
-            val authMethod = preferences.sharedPreferences.getString("authMethods", null)?.takeIf { it.isNotBlank() }
+            val authMethod = preferences.rawPreferences.getString("authMethods", null)?.takeIf { it.isNotBlank() }
             if (authMethod != null) {
                 // Any value containing "Fingerprint" counts as biometric; everything else falls
                 // back to PIN.
@@ -75,7 +75,7 @@ class AppLockViewModel(
 
     fun onAuthenticated(authType: String?) {
         Logger2.logVerbose("taglock", "authenticated")
-        appLock.lockState.value = AppLock.LockState.UNLOCKED
+        appLock.lockState.value = AppLock.State.UNLOCKED
         mutableAuthResults.trySend(AuthResult.AuthSuccess(authType = authType))
         // Both the failure count and the lockout start are cleared only after a successful unlock.
         lockoutState.preferences.putInt(0, "pinFails")

@@ -14,7 +14,7 @@ import tracking.AnalyticsParams
 fun AppLockViewModel.onPinTyped(pin: String) {
     viewModelScope.launch {
         authMethodRepository.run {
-            when (matchPin(pin)) {
+            when (validatePin(pin)) {
                 PinMatchResult.Match -> {
                     onAuthenticated(authType = "Pattern")
                 }
@@ -32,7 +32,7 @@ fun AppLockViewModel.onPinTyped(pin: String) {
                         }
                         lockoutState.run {
                             // failed attempts beyond the first four
-                            val attempts = maxOf(0, preferences.sharedPreferences.getInt("pinFails", 0) - 4)
+                            val attempts = maxOf(0, preferences.rawPreferences.getInt("pinFails", 0) - 4)
                             val properties = AnalyticsParams()
                             properties.put(factors, "App Lock Setting")
                             properties.put(attempts, "Number of Lockouts")
@@ -40,7 +40,7 @@ fun AppLockViewModel.onPinTyped(pin: String) {
                         }
                         Logger2.logVerbose("taglock", "app locked out")
                         // Same lockout steps as the launch path in AppLockActivity.
-                        appLock.lockState.value = AppLock.LockState.LOCKED
+                        appLock.lockState.value = AppLock.State.LOCKED
                         navigator.navigateTo(AppLockViewModel.lockoutDestination)
                     }
                 }

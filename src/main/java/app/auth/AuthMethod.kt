@@ -1,0 +1,22 @@
+package app.auth
+
+import androidx.annotation.StringRes
+import com.dranenix.authenticator.R
+
+/**
+ * An app-lock method as the setup list shows it. key is the name stored in the "authMethods"
+ * preference.
+ */
+class AuthMethod(val key: String, val type: Type, @StringRes val titleResId: Int) {
+    var validity: ValidityState = ValidityState.UNDEFINED
+
+    enum class Type { BIOMETRIC, PIN, PATTERN }
+
+    companion object {
+        val FINGERPRINT = AuthMethod("Fingerprint", Type.BIOMETRIC, R.string.auth_method_fingerprint)
+        val PATTERN = AuthMethod("Pattern", Type.PIN, R.string.auth_method_pin)
+        val all = listOf(FINGERPRINT, PATTERN)
+    }
+}
+
+enum class ValidityState { FAILED, VALID, UNDEFINED }

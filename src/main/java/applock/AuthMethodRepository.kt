@@ -1,13 +1,13 @@
 package applock
 
 import android.security.keystore.KeyProperties
+import android.util.Base64
 import app.di.BaseApplication
 import app.netutil.MiscHelpers
 import app.prefs.NpPreferences
 import app.ui.BiometricKeyGenerator
 import app.ui.BiometricMigration
 import appcontext.AppContextProvider
-import common.mlkit.SharedUtils
 import crypto.tag.ByteEncoding
 import crypto.tag.TagKeyStore
 import dagger.Lazy
@@ -105,7 +105,7 @@ class AuthMethodRepository(
 
     fun disableFingerprint() {
         try {
-            biometricKeyGenerator.createKey()
+            BiometricKeyGenerator.createKey()
         } catch (e: Exception) {
             Logger2.logException("taginvalidbiometrics", e)
         }
@@ -140,7 +140,7 @@ class AuthMethodRepository(
         } else {
             // Use the hex form of the decoded stored value when its length matches the entered one
             runCatching {
-                SharedUtils.decodeBase64(storedPin)?.let {
+                Base64.decode(storedPin, Base64.DEFAULT)?.let {
                     ByteEncoding.encodeHex(it).takeIf { it.length == enteredPin.length }
                         ?.let { storedPin = it }
                 }

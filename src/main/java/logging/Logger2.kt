@@ -10,24 +10,30 @@ object Logger2 {
    */
   val sinks = LinkedHashSet<LogSink>()
 
+  @JvmStatic
   fun logVerbose(tag: String?, message: String) = sinks.forEach {
     it.logVerbose(tag, message)
   }
 
+  @JvmStatic
   fun logError(tag: String, message: String?, throwable: Throwable) = sinks.forEach {
     it.logError(tag, message, throwable)
   }
 
+  @JvmStatic
   fun logException(tag: String, throwable: Throwable) = logError(tag, throwable.message, throwable)
 
+  @JvmStatic
   fun logInfo(tag: String?, message: String) = sinks.forEach {
     it.logInfo(tag, message)
   }
 
+  @JvmStatic
   fun logDebug(message: String) = sinks.forEach {
     it.logDebug(message)
   }
 
+  @JvmStatic
   fun logWarning(tag: String?, e: LogWarningException) = sinks.forEach {
     it.logWarning(tag, e)
   }

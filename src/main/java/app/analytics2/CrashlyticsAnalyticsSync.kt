@@ -31,7 +31,7 @@ class CrashlyticsAnalyticsSync(application: BaseApplication, val preferences: Np
     /**
      * Applies the analytics preference to Crashlytics and Analytics data collection.
      */
-    internal fun updateCollectionEnabled() {
+    fun updateCollectionEnabled() {
         // A missing key counts as enabled; Crashlytics and Analytics always get the same flag.
         val enabled = preferences.rawPreferences.getBoolean("analyticsEnabled", true)
         crashlytics.setCrashlyticsCollectionEnabled(enabled)

@@ -12,6 +12,6 @@ public final class HandlerExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         // Tasks run later on the handler's thread, never inline on the caller's thread.
-        this.host.handler.post(runnable);
+        this.host.getHandler().post(runnable);
     }
 }

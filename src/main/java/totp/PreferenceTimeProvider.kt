@@ -4,10 +4,10 @@ import android.os.SystemClock
 import app.prefs.NpPreferences
 
 class PreferenceTimeProvider(
-    private val preferences: NpPreferences,
+    internal val preferences: NpPreferences,
 ) : TimeProvider {
-    private val lock = Any()
-    private var cachedCorrection: Long? = null
+    internal val lock = Any()
+    internal var cachedCorrection: Long? = null
 
     override fun wallClockMillis(): Long =
         System.currentTimeMillis() + getTimeCorrection()

@@ -3,7 +3,7 @@ package app.bigicon2
 /**
  * imageDataBase64 is nullable, so consumers must handle a domain with no image data.
  */
-internal data class BigIconDto(
+data class BigIconDto(
     val domain: String,
     val imageDataBase64: String?,
 )

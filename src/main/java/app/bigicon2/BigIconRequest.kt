@@ -3,6 +3,6 @@ package app.bigicon2
 /**
  * A List keeps the caller's order and any duplicate domains as given.
  */
-internal data class BigIconRequest(
+data class BigIconRequest(
     val domains: List<String>,
 )

@@ -3,6 +3,6 @@ package app.bigicon2
 /**
  * Each entry names its own domain, so matching to requests needn't depend on order.
  */
-internal data class BigIconResponse(
+data class BigIconResponse(
     val domains: List<BigIconDto>,
 )

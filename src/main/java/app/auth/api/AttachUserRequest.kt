@@ -1,10 +1,12 @@
 package app.auth.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Token may be null here, unlike in AuthenticateRequest, where it is required.
  */
 data class AttachUserRequest(
-    @field:W6.b_2("device_id") val deviceId: String,
-    @field:W6.b_2("device_secret") val deviceSecret: String,
-    @field:W6.b_2("token") val token: String?
+    @field:SerializedName("device_id") val deviceId: String,
+    @field:SerializedName("device_secret") val deviceSecret: String,
+    @field:SerializedName("token") val token: String?
 )

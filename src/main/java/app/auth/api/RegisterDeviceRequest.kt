@@ -1,11 +1,13 @@
 package app.auth.api
 
+import com.google.gson.annotations.SerializedName
+
 data class RegisterDeviceRequest(
-    @field:W6.b_2("app_type") val appType: String,
-    @field:W6.b_2("device_name") val deviceName: String,
-    @field:W6.b_2("device_type") val deviceType: String,
-    @field:W6.b_2("notification_id") val notificationId: String,
-    @field:W6.b_2("token") val token: String?
+    @field:SerializedName("app_type") val appType: String,
+    @field:SerializedName("device_name") val deviceName: String,
+    @field:SerializedName("device_type") val deviceType: String,
+    @field:SerializedName("notification_id") val notificationId: String,
+    @field:SerializedName("token") val token: String?
 ) {
 
     // App and device type are always the same values.
@@ -16,6 +18,6 @@ data class RegisterDeviceRequest(
      * Declared in the body, so it is always true and left out of equals, hashCode, copy and
      * toString.
      */
-    @field:W6.b_2("use_lp_push")
+    @field:SerializedName("use_lp_push")
     val useLpPush: Boolean = true
 }

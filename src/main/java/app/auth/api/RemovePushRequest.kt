@@ -1,10 +1,12 @@
 package app.auth.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Remove push request.
  */
 data class RemovePushRequest(
-    @field:W6.b_2("device_id") val deviceId: String,
-    @field:W6.b_2("device_secret") val deviceSecret: String,
-    @field:W6.b_2("user_id") val userId: String
+    @field:SerializedName("device_id") val deviceId: String,
+    @field:SerializedName("device_secret") val deviceSecret: String,
+    @field:SerializedName("user_id") val userId: String
 )

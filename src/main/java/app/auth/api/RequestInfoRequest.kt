@@ -1,8 +1,10 @@
 package app.auth.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Carries only the token, with no device id or secret.
  */
 data class RequestInfoRequest(
-    @field:W6.b_2("token") val token: String
+    @field:SerializedName("token") val token: String
 )

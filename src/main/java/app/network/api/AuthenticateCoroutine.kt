@@ -13,8 +13,8 @@ suspend fun ClsNetProvider.authenticate(
     transactionId: String,
     deviceAlgorithm: String,
     lang: String,
-    devicePublicKey: String,
-    sessionReturn: String
+    devicePublicKey: String?,
+    sessionReturn: String?
 ): Any {
     // Without a location, a location object with both coordinates null is still sent rather than
     // omitted.
@@ -22,10 +22,10 @@ suspend fun ClsNetProvider.authenticate(
         val latData = it.latitude
         val lonData = it.longitude
 
-        AuthenticateRequest.AuthenticateParameters.AuthenticateLocation(latData, lonData)
-    } ?: AuthenticateRequest.AuthenticateParameters.AuthenticateLocation(null, null)
+        AuthenticateRequest.Parameters.Location(latData, lonData)
+    } ?: AuthenticateRequest.Parameters.Location(null, null)
 
-    val params = AuthenticateRequest.AuthenticateParameters(locParams)
+    val params = AuthenticateRequest.Parameters(locParams)
     // Arguments are positional and must follow AuthenticateRequest's constructor order.
     val request = AuthenticateRequest(isAllowed, transactionId, deviceAlgorithm, lang, devicePublicKey, sessionReturn, params)
     val response = api.createApi().authenticateRequest(request).awaitResponse()

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ClsApiFactory(
     private val gson: Gson,
     private val okHttpClient: OkHttpClient,
-    preferences: NpPreferences
+    private val preferences: NpPreferences
 ) {
     /**
      * Each call builds a new Retrofit instance and proxy. The coroutine helpers call this once per
@@ -22,7 +22,7 @@ class ClsApiFactory(
         val retryCallAdapterFactory = RetryCallAdapterFactory()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://auth.example/authentication/api/v2/")
+            .baseUrl(preferences.getString("debugUrl", "https://auth.example/authentication/api/v2/"))
             .addConverterFactory(adapter)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(retryCallAdapterFactory)

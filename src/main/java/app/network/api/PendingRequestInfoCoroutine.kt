@@ -38,15 +38,15 @@ suspend fun ClsNetProvider.pendingRequestInfo(
             // holders of the lock never see one without the other.
             synchronized(clock.lock) {
                 clock.preferences.putLong(correctionMillis, "timeCorrectionMillis")
-                Logger2.log(
+                Logger2.logInfo(
                     "tagtotp",
                     "time correction set to " + TimeUnit.MILLISECONDS.toMinutes(correctionMillis) + " minutes (" + correctionMillis +
                         " ms) - " +
-                        (if (clock.currentCorrectionMillis() > 0L) "server is ahead of the device" else "device is ahead of the server")
+                        (if (clock.getTimeCorrection() > 0L) "server is ahead of the device" else "device is ahead of the server")
                 )
                 clock.cachedCorrection = null
             }
-            Logger2.debug("tagtotp", "time correction value is " + clock.currentCorrectionMillis())
+            Logger2.logDebug("time correction value is " + clock.getTimeCorrection())
         }
     }
 

@@ -8,8 +8,8 @@ import com.dranenix.authenticator.ext.UnauthorizedException
 import retrofit2.awaitResponse
 
 suspend fun ClsNetProvider.registerDevice(token: String, deviceId: String): RegisterDeviceResponse {
-    // appId comes from the provider, not the caller.
-    val request = RegisterDeviceRequest(appId, token, deviceId)
+    // The device name comes from the provider, not the caller.
+    val request = RegisterDeviceRequest(this.deviceId, token, deviceId)
     val response = api.createApi().registerDevice(request).awaitResponse()
     when {
         // 401 maps to UnauthorizedException, other failures to NpHttpException, and a 2xx with a

@@ -9,7 +9,7 @@ import retrofit2.awaitResponse
 
 suspend fun ClsNetProvider.requestInfo(token: String) = withContext(ioDispatcher) {
     // 401 is matched before the general failure check, which would otherwise catch it.
-    api.createApi().requestInfo(
+    api.createApi().getRequestInfo(
         RequestInfoRequest(token)
     ).awaitResponse().let { response ->
         if (response.raw().code == 401) {

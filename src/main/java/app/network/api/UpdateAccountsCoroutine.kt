@@ -1,7 +1,6 @@
 package app.network.api
 
 import app.auth.api.UpdateAccountsRequest
-import app.compact.TotpAccount
 import com.dranenix.authenticator.ext.NpHttpException
 import com.dranenix.authenticator.ext.UnauthorizedException
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ import retrofit2.awaitResponse
  * @throws NpHttpException
  * @throws UnauthorizedException
  */
-suspend fun ClsNetProvider.updateAccounts(token: String, deviceId: String, accounts: ArrayList<TotpAccount>) {
+suspend fun ClsNetProvider.updateAccounts(token: String, deviceId: String, accounts: List<UpdateAccountsRequest.AccountItem>) {
     // Runs on ioDispatcher; success returns Unit and the response body is not read.
     withContext(ioDispatcher) {
         val body = UpdateAccountsRequest(token, deviceId, accounts)

@@ -17,11 +17,7 @@ suspend fun ClsNetProvider.updateDevice(
     deviceName: String
 ) = withContext(ioDispatcher) {
     api.createApi().updateDevice(
-        UpdateDeviceRequest(
-            token = token,
-            deviceId = deviceId,
-            deviceName = deviceName
-        )
+        UpdateDeviceRequest(token, deviceId, deviceName)
     ).awaitResponse().let { response ->
         if (response.raw().code == 401) {
             throw UnauthorizedException(response)

@@ -23,12 +23,7 @@ suspend fun ClsNetProvider.updateDeviceCredentials(token: String, deviceId: Stri
         // pushId comes from the provider's deviceId, not the deviceId parameter, which shadows it
         // here; the two can differ.
         api.createApi().updateDeviceCredentials(
-            UpdateDeviceCredentialsRequest(
-                token = token,
-                deviceId = deviceId,
-                newCredentials = newCredentials,
-                pushId = this@updateDeviceCredentials.deviceId
-            )
+            UpdateDeviceCredentialsRequest(token, deviceId, newCredentials, this@updateDeviceCredentials.deviceId)
         ).awaitResponse().let { response ->
             if (response.raw().code == 401) {
                 // 401 is checked before the general failure branch, which would otherwise catch

@@ -4,7 +4,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 class BigIconApiFactory(
-    val okHttpClient: OkHttpClient
+    val okHttpClient: OkHttpClient,
+    private val baseUrl: String = "https://bigicon.example/"
 ) {
 
     /**
@@ -12,7 +13,7 @@ class BigIconApiFactory(
      */
     fun createApi(): BigIconApi {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://bigicon.example/")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(BigIconConverterFactory())
             .build()

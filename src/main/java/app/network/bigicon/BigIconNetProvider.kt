@@ -1,11 +1,10 @@
 package app.network.bigicon
 
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import kotlinx.coroutines.CoroutineDispatcher
 
 class BigIconNetProvider {
     /**
-     * Typed Any?; fetchers cast it to BigIconApiFactory, which only the first constructor stores.
+     * Typed Any?; fetchers cast it to BigIconApiFactory, which the constructor stores.
      */
     val api: Any?
     val dispatcher: Any
@@ -13,10 +12,5 @@ class BigIconNetProvider {
     constructor(api: BigIconApiFactory, ioDispatcher: CoroutineDispatcher) {
         this.api = api
         dispatcher = ioDispatcher
-    }
-
-    constructor(id: String) {
-        api = x.b_2.a.f(ExtraSupportedOutputSizeQuirk::class.java)
-        dispatcher = J1.c_2(id)
     }
 }

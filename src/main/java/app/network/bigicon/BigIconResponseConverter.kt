@@ -1,5 +1,6 @@
 package app.network.bigicon
 
+import app.bigicon2.BigIconDto
 import app.bigicon2.BigIconResponse
 import okhttp3.ResponseBody
 import okhttp3.internal.readBomAsCharset
@@ -20,14 +21,14 @@ class BigIconResponseConverter : Converter<ResponseBody, BigIconResponse> {
             val rawDomainHash = matchResult.groupValues[1]
             val rawLastModified = matchResult.groupValues[2]
             val rawContent = matchResult.groupValues[3]
-            NetworkIcons(
-                rawContent = rawContent,
-                rawLastModified = rawLastModified,
-                rawDomainHash = rawDomainHash
+            // The hex names the domain's UTF-8 bytes; the last-modified part is not kept.
+            BigIconDto(
+                domain = rawDomainHash.hexToByteArray().decodeToString(),
+                imageDataBase64 = rawContent
             )
         }.toList()
 
-        return BigIconResponse(entries = iconEntries)
+        return BigIconResponse(domains = iconEntries)
     }
 
     companion object {

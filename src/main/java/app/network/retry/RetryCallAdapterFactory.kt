@@ -3,7 +3,7 @@ package app.network.retry
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
@@ -127,8 +127,13 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
         private val attemptCount = AtomicInteger(0)
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            // Every response, including HTTP error codes, is passed through without retry.
-            callback.onResponse(call, response)
+            // A 429 is retried as a failure; every other response, HTTP errors included, is passed
+            // through.
+            if (response.code() == 429) {
+                onFailure(call, HttpException(response))
+            } else {
+                callback.onResponse(call, response)
+            }
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
@@ -141,7 +146,7 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
                         delay(delayMillis)
                         // Skips the retry if the original call was cancelled during the delay.
                         if (!this@RetryingCallback.call.isCanceled) {
-                            Logger.logVerbose(
+                            Logger2.logVerbose(
                                 "tagnetwork",
                                 "${attemptCount.get()}/$maxRetries Retrying..."
                             )
@@ -153,7 +158,7 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
                     // Both branches report the same failure; the log line is written only when
                     // retries were set.
                     if (maxRetries > 0) {
-                        Logger.logVerbose(
+                        Logger2.logVerbose(
                             "tagnetwork",
                             "No retries left sending timeout up."
                         )

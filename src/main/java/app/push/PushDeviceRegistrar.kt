@@ -7,10 +7,10 @@ import app.auth.api.UpdateAccountsRequest
 import app.database.TotpAlgorithmEnum
 import app.database.TotpRepository
 import app.network.api.ClsNetProvider
-import app.network.api.authenticateCoroutine
-import app.network.api.registerDeviceCoroutine
-import app.network.api.updateAccountsCoroutine
-import app.network.api.updateDeviceCredentialsCoroutine
+import app.network.api.authenticate
+import app.network.api.registerDevice
+import app.network.api.updateAccounts
+import app.network.api.updateDeviceCredentials
 import app.prefs.NpPreferences
 import com.dranenix.authenticator.encryption.authenticator.Base32String
 import java.net.UnknownHostException
@@ -40,8 +40,8 @@ class PushDeviceRegistrar @Inject constructor(
             // The fresh push token is passed only as the fallback value for the "pushToken" key.
             val token = preferences.getString("pushToken", pushToken)
             if (savedDeviceId != null && secret != null) {
-                val myNewDeviceCredentials = withContext(apiClient.coroutineDispatcher) {
-                    updateDeviceCredentialsCoroutine(savedDeviceId, secret, token, apiClient)
+                val myNewDeviceCredentials = withContext(apiClient.ioDispatcher) {
+                    apiClient.updateDeviceCredentials(savedDeviceId, secret, token)
                 }
                 // Store the returned pair before updateDeviceList runs, so the account upload
                 // reads the new credentials.
@@ -86,8 +86,8 @@ class PushDeviceRegistrar @Inject constructor(
         val deviceId = preferences.prefs.getString("device_id", null)!!
         val secret = preferences.prefs.getString("device_secret", null)!!
 
-        return withContext(apiClient.coroutineDispatcher) {
-            authenticateCoroutine(location, accountUsesLocation, deviceId, secret, accountId, null, token, apiClient)
+        return withContext(apiClient.ioDispatcher) {
+            apiClient.authenticate(location, accountUsesLocation, deviceId, secret, accountId, null, token)
         }
     }
 
@@ -116,8 +116,8 @@ class PushDeviceRegistrar @Inject constructor(
 
         val deviceId = preferences.prefs.getString("device_id", null)!!
         val secret = preferences.prefs.getString("device_secret", null)!!
-        withContext(apiClient.coroutineDispatcher) {
-            authenticateCoroutine(null, accountUsesTotp, deviceId, secret, accountId, authCode, null, apiClient)
+        withContext(apiClient.ioDispatcher) {
+            apiClient.authenticate(null, accountUsesTotp, deviceId, secret, accountId, authCode, null)
         }
     }
 
@@ -128,8 +128,8 @@ class PushDeviceRegistrar @Inject constructor(
         return if (refreshCredentials || savedDeviceId.isNullOrEmpty() || savedSecret.isNullOrEmpty()) {
             val pushToken = pushNotificationManager.getPushToken()
             val token = preferences.getString("pushToken", pushToken)
-            val myNewDeviceCredentials = withContext(apiClient.coroutineDispatcher) {
-                registerDeviceCoroutine(apiClient, token, email)
+            val myNewDeviceCredentials = withContext(apiClient.ioDispatcher) {
+                apiClient.registerDevice(token, email)
             }
             preferences.putString2("device_id", myNewDeviceCredentials.deviceId)
             preferences.putString2("device_secret", myNewDeviceCredentials.deviceSecret)
@@ -152,8 +152,8 @@ class PushDeviceRegistrar @Inject constructor(
         val accounts = allTotps.map {
             UpdateAccountsRequest.AccountItem(it.accountId, it.issuer, it.accountName)
         }
-        withContext(apiClient.coroutineDispatcher) {
-            updateAccountsCoroutine(deviceId, secret, accounts, apiClient)
+        withContext(apiClient.ioDispatcher) {
+            apiClient.updateAccounts(deviceId, secret, accounts)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dranenix.authenticator.ext.NpHttpException
 import com.dranenix.authenticator.ext.UnauthorizedException
 import retrofit2.awaitResponse
 
-suspend fun ClsNetProvider.registerDevice(token: String, deviceId: String): RegisterDeviceResponse {
+suspend fun ClsNetProvider.registerDevice(token: String, deviceId: String?): RegisterDeviceResponse {
     // The device name comes from the provider, not the caller.
     val request = RegisterDeviceRequest(this.deviceId, token, deviceId)
     val response = api.createApi().registerDevice(request).awaitResponse()

@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import totp.PreferenceTimeProvider
 
 /**
- * Shared dependencies for the network extension functions; deviceId also becomes pushId.
+ * Shared dependencies for the network extension functions; deviceId is the device name
+ * sent on registration and on credential updates.
  */
 class ClsNetProvider(
     val api: ClsApiFactory,

@@ -20,8 +20,8 @@ import retrofit2.awaitResponse
  */
 suspend fun ClsNetProvider.updateDeviceCredentials(token: String, deviceId: String, newCredentials: String) =
     withContext(ioDispatcher) {
-        // pushId comes from the provider's deviceId, not the deviceId parameter, which shadows it
-        // here; the two can differ.
+        // The device name comes from the provider's deviceId, not the deviceId parameter, which
+        // shadows it here; the two differ.
         api.createApi().updateDeviceCredentials(
             UpdateDeviceCredentialsRequest(token, deviceId, newCredentials, this@updateDeviceCredentials.deviceId)
         ).awaitResponse().let { response ->

@@ -42,7 +42,7 @@ class PinValidateRequestHandler(
                     // Both counters are zeroed before getRemainingAttempts is read, so a success
                     // reports the count after the reset.
                     pinStore.preferences.putInt(0, "pinFails")
-                    pinStore.preferences.putInt(0, "lockoutStartTime")
+                    pinStore.preferences.putLong(0L, "lockoutStartTime")
                     Logger.logVerbose(
                         "taglock",
                         "failed unlock counter reset"

@@ -78,7 +78,7 @@ internal class TroubleshootingSectionViewModel(
 
     private suspend fun readLogFile(): String? = try {
         withContext(ioDispatcher) {
-            fileLogger.getDiagnosticLogs()
+            getDiagnosticLogsSuspendLambda()
         }
     } catch (e: CancellationException) {
         throw e

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import k3.q_2;
+import androidx.room.RoomSQLiteQuery;
 
-import m3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -15,18 +15,18 @@ import java.util.concurrent.Callable;
  */
 public final class AccountExistsCallable implements Callable {
     public final TotpDaoImpl $accountDao;
-    public final q_2 $query;
+    public final RoomSQLiteQuery $query;
 
-    public AccountExistsCallable(TotpDaoImpl totpDaoImpl, q_2 query) {
+    public AccountExistsCallable(TotpDaoImpl totpDaoImpl, RoomSQLiteQuery query) {
         this.$accountDao = totpDaoImpl;
         this.$query = query;
     }
 
     @Override
     public final Object call() {
-        q_2 query = this.$query;
+        RoomSQLiteQuery query = this.$query;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.$accountDao.database;
-        Cursor cursor = b_2.a(authenticatorDatabase_Impl, query);
+        Cursor cursor = DBUtil.query(authenticatorDatabase_Impl, query, false);
         try {
             // Reads column 0 of the first row: a count of 3 gives TRUE, 0 gives FALSE, no row
             // gives FALSE.
@@ -34,7 +34,7 @@ public final class AccountExistsCallable implements Callable {
         } finally {
             // Cleanup runs even if getInt throws.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

@@ -8,11 +8,11 @@ import androidx.room.Query
 @Dao
 interface AuthHistoryDao {
     /**
-     * IGNORE drops an entry that conflicts with an existing row instead of throwing.
+     * REPLACE overwrites an entry whose localId already exists; localId 0 gets a new key.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg entries: AuthHistory)
 
-    @Query("DELETE FROM auth_history WHERE userId = :userId")
-    suspend fun deleteByUserId(userId: String)
+    @Query("SELECT * FROM AuthHistory WHERE clsId LIKE :clsId ORDER BY timestamp DESC")
+    suspend fun getByClsId(clsId: String): List<AuthHistory>
 }

@@ -1,6 +1,7 @@
 package app.database;
 
 import android.os.CancellationSignal;
+import androidx.room.CoroutinesRoom;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
@@ -54,24 +55,24 @@ public final class AuthHistoryDaoImpl implements AuthHistoryDao {
 
     @Override // app.database.AuthHistoryDao
     public final Object insert(
-            AuthHistory[] authHistories, AuthHistoryCreateLambda continuation) {
+            AuthHistory[] authHistories, kotlin.coroutines.Continuation continuation) {
         // Runs DatabaseCallable kind 0, which inserts all rows in one transaction.
-        return com.google.android.gms.internal.measurement.d0_2.h(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 new DatabaseCallable(this, 0, authHistories),
                 continuation);
     }
 
     @Override // app.database.AuthHistoryDao
     public final Object getByClsId(
-            String clsId, ic.c_2 continuation) {
+            String clsId, kotlin.coroutines.Continuation continuation) {
         // LIKE, not "=": % and _ in clsId act as wildcards and ASCII case is ignored. Results come
         // newest first.
-        k3.q_2 query = k3.q_2.a(1, "SELECT * FROM AuthHistory WHERE clsId LIKE ? ORDER BY timestamp"
-                + " DESC");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AuthHistory WHERE clsId LIKE ? ORDER BY timestamp"
+                + " DESC", 1);
         query.bindString(1, clsId);
         // QueryCallable kind 0 releases the query in its finally block.
-        return com.google.android.gms.internal.measurement.d0_2.g(
-                this.database, new CancellationSignal(), new QueryCallable(this, 0, query), continuation);
+        return CoroutinesRoom.execute(
+                this.database, false, new CancellationSignal(), new QueryCallable(this, 0, query), continuation);
     }
 }

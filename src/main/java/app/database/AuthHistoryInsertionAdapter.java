@@ -6,7 +6,7 @@ import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_I
  * Writes one AuthHistory row per entity, binding fields in the column order of the INSERT text
  * below; bind indexes start at 1.
  */
-public final class AuthHistoryInsertionAdapter extends k3.g_2 {
+public final class AuthHistoryInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final AuthHistoryDaoImpl dao;
 
     public AuthHistoryInsertionAdapter(AuthHistoryDaoImpl dao, AuthenticatorDatabase_Impl database) {
@@ -15,14 +15,14 @@ public final class AuthHistoryInsertionAdapter extends k3.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         // nullif(?, 0) stores a localId of 0 as NULL, so SQLite assigns a new AUTOINCREMENT key.
         // Any other value replaces the existing row with that key because of OR REPLACE.
         return "INSERT OR REPLACE INTO `AuthHistory` (`type`,`status`,`timestamp`,`localId`,`clsId`,`ip`,`device`,`location`) VALUES (?,?,?,nullif(?, 0),?,?,?,?)";
     }
 
-    @Override // k3.g_2
-    public final void q(p3.e_2 statement, Object entity) {
+    @Override
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         AuthHistory authHistory = (AuthHistory) entity;
         // type and status are stored as enum name strings, which QueryCallable parses back.
         statement.bindString(1, AuthHistoryDaoImpl.typeToString(this.dao, authHistory.type));

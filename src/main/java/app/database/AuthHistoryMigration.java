@@ -1,12 +1,12 @@
 package app.database;
 
-public final class AuthHistoryMigration extends l3.a_2 {
+public final class AuthHistoryMigration extends androidx.room.migration.Migration {
     public AuthHistoryMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
-    @Override // l3.a_2
-    public final void a(p3.a_2 database) {
+    @Override // androidx.room.migration.Migration
+    public final void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // IF NOT EXISTS lets this run on a database that already has the table. The AUTOINCREMENT
         // localId is what the nullif(?, 0) inserts rely on.
         database.execSQL("CREATE TABLE IF NOT EXISTS `AuthHistory` (`type` TEXT NOT NULL, `status` "

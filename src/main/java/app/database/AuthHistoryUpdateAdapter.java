@@ -2,7 +2,7 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-public final class AuthHistoryUpdateAdapter extends k3.g_2 {
+public final class AuthHistoryUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final AuthHistoryDaoImpl dao;
 
     public AuthHistoryUpdateAdapter(AuthHistoryDaoImpl dao, AuthenticatorDatabase_Impl database) {
@@ -11,14 +11,14 @@ public final class AuthHistoryUpdateAdapter extends k3.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         // localId is both set and matched, so parameters 4 and 9 carry the same value and the key
         // never changes. OR ABORT makes a constraint failure abort this statement.
         return "UPDATE OR ABORT `AuthHistory` SET `type` = ?,`status` = ?,`timestamp` = ?,`localId` = ?,`clsId` = ?,`ip` = ?,`device` = ?,`location` = ? WHERE `localId` = ?";
     }
 
-    @Override // k3.g_2
-    public final void q(p3.e_2 statement, Object entity) {
+    @Override
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         AuthHistory authHistory = (AuthHistory) entity;
         statement.bindString(1, AuthHistoryDaoImpl.typeToString(this.dao, authHistory.type));
         statement.bindString(2, AuthHistoryDaoImpl.statusToString(this.dao, authHistory.status));

@@ -1,9 +1,9 @@
 package app.database;
 
-import database.SqlDatabase;
-import sqlmigration.SchemaMigration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-public final class AuthenticatorMigration extends SchemaMigration {
+public final class AuthenticatorMigration extends Migration {
     /**
      * Only the version pair matters. migrate leaves existing tables and rows as they are.
      */
@@ -11,8 +11,8 @@ public final class AuthenticatorMigration extends SchemaMigration {
         super(i, i2);
     }
 
-    @Override // sqlmigration.SchemaMigration
-    public final void migrate(SqlDatabase sqlDatabase) {
+    @Override
+    public final void migrate(SupportSQLiteDatabase sqlDatabase) {
         // No schema changes are needed between these versions.
     }
 }

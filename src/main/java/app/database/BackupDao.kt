@@ -1,43 +1,47 @@
 package app.database
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
+import androidx.room.Upsert
 
+/**
+ * The big-icon DAO over table big_icon (implemented by BigIconDaoImpl).
+ */
 @Dao
 interface BackupDao {
-    @Query("SELECT * FROM backup_totps WHERE userId = :userId")
-    suspend fun getByUserId(userId: String): BigIconEntity?
+    @Query("SELECT * FROM big_icon WHERE domain = :domain")
+    suspend fun getByUserId(domain: String): BigIconEntity?
 
-    @Query("SELECT * FROM backup_totps")
+    /**
+     * Rows without image data are left out.
+     */
+    @Query("SELECT * FROM big_icon WHERE image_data IS NOT null")
     suspend fun getAll(): List<BigIconEntity>
 
-    @Update
+    @Upsert
     suspend fun updateTotp(totp: BigIconEntity)
 
     /**
-     * Takes no id and deletes every row in backup_totps.
+     * Takes no id and returns every stored domain.
      */
-    @Query("DELETE FROM backup_totps")
-    suspend fun deleteById()
+    @Query("SELECT domain FROM big_icon")
+    suspend fun deleteById(): List<String>
 
     /**
-     * Sets server_updated_at on the listed rows; an empty list changes nothing.
+     * Sets cache_expires on the listed domains; an empty list changes nothing.
      */
-    @Query("UPDATE backup_totps SET server_updated_at = :time WHERE id IN (:ids)")
-    suspend fun insertTotps(ids: List<Int>, time: Long)
+    @Query("UPDATE big_icon SET cache_expires = :time WHERE domain IN (:domains)")
+    suspend fun insertTotps(domains: List<String>, time: Long)
 
     /**
-     * Strict comparison: rows whose server_updated_at equals time are kept.
+     * Strict comparison: domains whose cache_expires equals time are not returned.
      */
-    @Query("DELETE FROM backup_totps WHERE server_updated_at < :time")
-    suspend fun deleteOlderThan(time: Long)
+    @Query("SELECT domain FROM big_icon WHERE cache_expires < :time")
+    suspend fun deleteOlderThan(time: Long): List<String>
 
     /**
-     * Rows whose primary key already exists are replaced, not rejected.
+     * Rows whose domain already exists are updated, not rejected.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun replaceAll(result: ArrayList<BigIconEntity>)
 }

@@ -2,17 +2,11 @@ package app.database;
 
 import android.os.CancellationSignal;
 
-import accountsync.ConstraintGuard;
-import app.bigicon.AddMissingDomainsContinuation;
-import app.bigicon.GetAllIconsLambda;
-import app.bigicon.GetBigIconEntityContinuation;
-import app.bigicon.GetRemoteIconContinuation;
-import app.bigicon.UpdateExpiredIconsContinuation;
-import app.bigicon.UpdateExpiredIconsLambda;
-import com.google.android.gms.internal.measurement.d0_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.CoroutinesRoom;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
-import ic.c_2;
-import sqlstore.SqlQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,65 +16,65 @@ import java.util.List;
  */
 public final class BigIconDaoImpl implements BackupDao {
     public final AuthenticatorDatabase_Impl __db;
-    public final ConstraintGuard upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public BigIconDaoImpl(AuthenticatorDatabase_Impl authenticatorDatabase_Impl) {
         this.__db = authenticatorDatabase_Impl;
         // The insert and update adapters are paired so that an upsert can fall back from insert to
         // update on the same database.
-        this.upsertAdapter = new ConstraintGuard(new BigIconInsertAdapter(authenticatorDatabase_Impl), new BigIconUpdateAdapter(authenticatorDatabase_Impl));
+        this.upsertAdapter = new EntityUpsertionAdapter(new BigIconInsertAdapter(authenticatorDatabase_Impl), new BigIconUpdateAdapter(authenticatorDatabase_Impl));
     }
 
     @Override // app.database.BackupDao
-    public final Object updateTotp(BigIconEntity bigIconEntity, GetRemoteIconContinuation continuation) {
+    public final Object updateTotp(BigIconEntity bigIconEntity, Continuation continuation) {
         // Kind 0 upserts this single entity in its own transaction.
         BigIconUpsertCallable bigIconUpsertCallable = new BigIconUpsertCallable(this, 0, bigIconEntity);
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.__db;
-        return d0_2.h(authenticatorDatabase_Impl, bigIconUpsertCallable, continuation);
+        return CoroutinesRoom.execute(authenticatorDatabase_Impl, true, bigIconUpsertCallable, continuation);
     }
 
     @Override // app.database.BackupDao
-    public final Object replaceAll(ArrayList list, c_2 continuation) {
+    public final Object replaceAll(ArrayList list, Continuation continuation) {
         // Every entity is upserted in one transaction. Existing domains not in the list are left
         // in place.
         BigIconListUpsertCallable bigIconListUpsertCallable = new BigIconListUpsertCallable(this, 0, list);
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.__db;
-        return d0_2.h(authenticatorDatabase_Impl, bigIconListUpsertCallable, continuation);
+        return CoroutinesRoom.execute(authenticatorDatabase_Impl, true, bigIconListUpsertCallable, continuation);
     }
 
     @Override // app.database.BackupDao
-    public final Object getByUserId(String str, GetBigIconEntityContinuation continuation) {
+    public final Object getByUserId(String str, Continuation continuation) {
         // This is an exact match on domain. The callable returns null when no row matches.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(1, "SELECT * FROM big_icon WHERE domain = ?");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM big_icon WHERE domain = ?", 1);
         sqlQueryAcquire.bindString(1, str);
-        return d0_2.g(this.__db, new CancellationSignal(), new BigIconQueryCallable(this, sqlQueryAcquire), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new BigIconQueryCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.BackupDao
-    public final Object getAll(GetAllIconsLambda continuation) {
+    public final Object getAll(Continuation continuation) {
         // Rows without image data are left out.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(0, "SELECT * FROM big_icon WHERE image_data IS NOT null");
-        return d0_2.g(this.__db, new CancellationSignal(), new BigIconListQueryCallable(this, sqlQueryAcquire), continuation);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM big_icon WHERE image_data IS NOT null", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new BigIconListQueryCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.BackupDao
-    public final Object deleteById(AddMissingDomainsContinuation addMissingDomainsContinuation) {
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(0, "SELECT domain FROM big_icon");
+    public final Object deleteById(Continuation addMissingDomainsContinuation) {
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT domain FROM big_icon", 0);
         // Kind 0 returns every stored domain as a list of strings.
-        return d0_2.g(this.__db, new CancellationSignal(), new DomainListQueryCallable(this, sqlQueryAcquire, 0), addMissingDomainsContinuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new DomainListQueryCallable(this, sqlQueryAcquire, 0), addMissingDomainsContinuation);
     }
 
     @Override // app.database.BackupDao
-    public final Object deleteOlderThan(long j, UpdateExpiredIconsLambda updateExpiredIconsLambda) {
+    public final Object deleteOlderThan(long j, Continuation updateExpiredIconsLambda) {
         // The comparison is strict, so a row whose cache_expires equals j is not selected.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(1, "SELECT domain FROM big_icon WHERE cache_expires < ?");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT domain FROM big_icon WHERE cache_expires < ?", 1);
         sqlQueryAcquire.bindLong(1, j);
-        return d0_2.g(this.__db, new CancellationSignal(), new ListOrExistsQueryCallable(this, sqlQueryAcquire, 0), updateExpiredIconsLambda);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new ListOrExistsQueryCallable(this, sqlQueryAcquire, 0), updateExpiredIconsLambda);
     }
 
     @Override // app.database.BackupDao
-    public final Object insertTotps(List list, long j, UpdateExpiredIconsContinuation continuation) {
+    public final Object insertTotps(List list, long j, Continuation continuation) {
         // Sets cache_expires to j for every listed domain in a single UPDATE.
-        return d0_2.h(this.__db, new UpdateCacheExpiryCallable(this, list, j), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new UpdateCacheExpiryCallable(this, list, j), continuation);
     }
 }

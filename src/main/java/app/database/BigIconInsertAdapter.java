@@ -2,11 +2,11 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import database.SqlStatement;
-import sqlstore.EntityWriter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
-public final class BigIconInsertAdapter extends EntityWriter {
-    @Override // sqlstore.EntityWriter
+public final class BigIconInsertAdapter extends EntityInsertionAdapter {
+    @Override
     public final String createQuery() {
         // Placeholder order is domain, cache_expires, image_data. bind must fill indices 1 to 3 in
         // that same order.
@@ -17,8 +17,8 @@ public final class BigIconInsertAdapter extends EntityWriter {
         super(authenticatorDatabase_Impl);
     }
 
-    @Override // sqlstore.EntityWriter
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    @Override
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         BigIconEntity bigIconEntity = (BigIconEntity) obj;
         sqlStatement.bindString(1, bigIconEntity.domain);
         sqlStatement.bindLong(2, bigIconEntity.cacheExpires);

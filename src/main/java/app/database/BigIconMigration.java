@@ -1,12 +1,12 @@
 package app.database;
 
-public final class BigIconMigration extends l3.a_2 {
+public final class BigIconMigration extends androidx.room.migration.Migration {
     public BigIconMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
-    @Override // l3.a_2
-    public final void a(p3.a_2 database) {
+    @Override // androidx.room.migration.Migration
+    public final void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // domain is the primary key, so each domain has one row. image_data is the only nullable
         // column.
         database.execSQL("CREATE TABLE IF NOT EXISTS `big_icon` (`domain` TEXT NOT NULL, `cache_exp"

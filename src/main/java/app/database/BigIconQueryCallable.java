@@ -3,9 +3,9 @@ package app.database;
 import android.database.Cursor;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
-import sqlstore.SqlQuery;
-import sqlutil.CursorUtil;
-import sqlutil.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class BigIconQueryCallable implements Callable {
     public final BigIconDaoImpl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public BigIconQueryCallable(BigIconDaoImpl bigIconDaoImpl, SqlQuery sqlQuery) {
+    public BigIconQueryCallable(BigIconDaoImpl bigIconDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = bigIconDaoImpl;
         this.query = sqlQuery;
     }
@@ -24,8 +24,8 @@ public final class BigIconQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.dao.__db;
-        SqlQuery sqlQuery = this.query;
-        Cursor cursorQuery = DbUtil.query(authenticatorDatabase_Impl, sqlQuery);
+        RoomSQLiteQuery sqlQuery = this.query;
+        Cursor cursorQuery = DBUtil.query(authenticatorDatabase_Impl, sqlQuery, false);
         BigIconEntity bigIconEntity = null;
         try {
             int domainIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "domain");
@@ -36,7 +36,7 @@ public final class BigIconQueryCallable implements Callable {
                 String domain = cursorQuery.getString(domainIndex);
                 long cacheExpires = cursorQuery.getLong(cacheExpiresIndex);
                 String imageData = cursorQuery.isNull(imageDataIndex) ? null : cursorQuery.getString(imageDataIndex);
-                bigIconEntity = new BigIconEntity(cacheExpires, domain, imageData);
+                bigIconEntity = new BigIconEntity(domain, cacheExpires, imageData);
             }
         } finally {
             // Cursor and query are released even if a column lookup throws.

@@ -2,11 +2,11 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import database.SqlStatement;
-import sqlstore.EntityWriter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class BigIconUpdateAdapter extends EntityWriter {
-    @Override // sqlstore.EntityWriter
+public final class BigIconUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
     public final String createQuery() {
         // The row is located by domain, so the domain is rewritten to its own value. An entity
         // whose domain has no row updates nothing.
@@ -17,8 +17,8 @@ public final class BigIconUpdateAdapter extends EntityWriter {
         super(authenticatorDatabase_Impl);
     }
 
-    @Override // sqlstore.EntityWriter
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    @Override
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         BigIconEntity bigIconEntity = (BigIconEntity) obj;
         sqlStatement.bindString(1, bigIconEntity.domain);
         sqlStatement.bindLong(2, bigIconEntity.cacheExpires);

@@ -10,6 +10,6 @@ class CreateLambda(
 ) {
 
     suspend operator fun invoke() {
-        repository.dao.insert(account)
+        repository.dao.insertArray(account)
     }
 }

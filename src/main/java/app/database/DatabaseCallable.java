@@ -32,24 +32,24 @@ public final class DatabaseCallable implements Callable {
                 AuthenticatorDatabase_Impl authenticatorDatabase_Impl = dao.database;
                 // l runs only after every row is inserted, and i runs in finally. An exception
                 // during the insert therefore skips l.
-                authenticatorDatabase_Impl.b();
+                authenticatorDatabase_Impl.beginTransaction();
                 try {
-                    dao.insertionAdapter.s(databaseTasks);
-                    authenticatorDatabase_Impl.l();
-                    return cc.q_2.a;
+                    dao.insertionAdapter.insert(databaseTasks);
+                    authenticatorDatabase_Impl.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    authenticatorDatabase_Impl.i();
+                    authenticatorDatabase_Impl.endTransaction();
                 }
             default:
                 FolderDaoImpl folderDao = (FolderDaoImpl) owner;
-                k3.q_2 space = (k3.q_2) argument;
-                Cursor cursor = m3.b_2.a(folderDao.database, space);
+                androidx.room.RoomSQLiteQuery space = (androidx.room.RoomSQLiteQuery) argument;
+                Cursor cursor = androidx.room.util.DBUtil.query(folderDao.database, space, false);
                 try {
-                    int idColumn = m3.a_2.a(cursor, "id");
-                    int nameColumn = m3.a_2.a(cursor, "name");
-                    int positionColumn = m3.a_2.a(cursor, "position");
-                    int accountPositionsColumn = m3.a_2.a(cursor, "accountPositions");
-                    int isOpenedColumn = m3.a_2.a(cursor, "isOpened");
+                    int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int positionColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int accountPositionsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "accountPositions");
+                    int isOpenedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isOpened");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int localId = cursor.getInt(idColumn);
@@ -61,14 +61,13 @@ public final class DatabaseCallable implements Callable {
                         }
                         // A NULL accountPositions column and an empty string both give an empty
                         // list, never null.
-                        FolderConverters converter = FolderDaoImpl.getConverter(folderDao);
+                        GsonProvider converter = FolderDaoImpl.getConverter(folderDao);
                         // An empty or missing JSON value maps to an empty list
                         List convertToList;
                         if (accountPositions != null && accountPositions.length() != 0) {
-                            Z6.a_2 typeToken = new IntegerListTypeToken();
-                            convertToList = (List) converter.gson.d(accountPositions, typeToken.b);
+                            convertToList = (List) converter.gson.fromJson(accountPositions, new IntListTypeToken().getType());
                         } else {
-                            convertToList = dc.v_2.s;
+                            convertToList = kotlin.collections.CollectionsKt.emptyList();
                         }
                         // This throw is reached only when parsing a non-empty accountPositions
                         // value returns null. It ends the whole read, not just this row.
@@ -90,7 +89,7 @@ public final class DatabaseCallable implements Callable {
                 } finally {
                     // The cursor is closed and the query released even when a row throws.
                     cursor.close();
-                    space.b();
+                    space.release();
                 }
         }
     }

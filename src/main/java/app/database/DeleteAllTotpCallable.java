@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Deletes all Totp rows inside a transaction, using the shared statement from deleteAllStatement.
  */
-public final class DeleteAllTotpCallable implements Callable<cc.q_2> {
+public final class DeleteAllTotpCallable implements Callable<kotlin.Unit> {
     public final TotpDaoImpl dao;
 
     public DeleteAllTotpCallable(TotpDaoImpl dao) {
@@ -15,24 +15,24 @@ public final class DeleteAllTotpCallable implements Callable<cc.q_2> {
     }
 
     @Override
-    public cc.q_2 call() {
+    public kotlin.Unit call() {
         TotpDaoImpl totpDao = this.dao;
-        L0.a_2 deleteStatement = totpDao.deleteAllStatement;
+        androidx.room.SharedSQLiteStatement deleteStatement = totpDao.deleteAllStatement;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = totpDao.database;
-        p3.e_2 statement = deleteStatement.k();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
-            authenticatorDatabase_Impl.b();
+            authenticatorDatabase_Impl.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                authenticatorDatabase_Impl.l();
-                return cc.q_2.a;
+                authenticatorDatabase_Impl.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                authenticatorDatabase_Impl.i();
+                authenticatorDatabase_Impl.endTransaction();
             }
         } finally {
             // Returning the statement in the outer finally runs after the transaction ends,
             // whether or not the delete threw.
-            deleteStatement.p(statement);
+            deleteStatement.release(statement);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-public final class DeleteAllTotpStatement extends L0.a_2 {
-    @Override // L0.a_2
-    public final String l() {
+public final class DeleteAllTotpStatement extends androidx.room.SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // No WHERE clause, so every Totp row goes. On an empty table it changes nothing.
         return "DELETE FROM totp";
     }

@@ -1,12 +1,12 @@
 package app.database;
 
-import k3.l_2;
+import androidx.room.RoomDatabase;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-import database.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cc.q_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,30 +25,30 @@ public final class DeleteFolderCallable implements Callable {
 
     @Override
     public final Object call() {
-        q_2 result;
+        kotlin.Unit result;
         FolderDaoImpl folderDaoImpl = this.$dao;
-        a_2 sharedStatement = folderDaoImpl.deleteFolderStatement;
-        l_2 roomDatabase = folderDaoImpl.database;
-        e_2 sqlStatement = sharedStatement.k();
+        SharedSQLiteStatement sharedStatement = folderDaoImpl.deleteFolderStatement;
+        RoomDatabase roomDatabase = folderDaoImpl.database;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         // Binds to the single placeholder in "DELETE FROM folder WHERE id = ?"; an id matching no
         // row deletes nothing and is not an error.
         sqlStatement.bindLong(1, (long) this.$folderId);
         try {
-            roomDatabase.b();
+            roomDatabase.beginTransaction();
             try {
                 sqlStatement.executeUpdateDelete();
                 // Reached only if executeUpdateDelete returned without throwing; i() in the
                 // finally runs on every path.
-                roomDatabase.l();
-                result = q_2.a;
+                roomDatabase.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
                 return result;
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         } finally {
             // In the outer finally so the statement goes back to p() even when the database calls
             // throw.
-            sharedStatement.p(sqlStatement);
+            sharedStatement.release(sqlStatement);
         }
     }
 }

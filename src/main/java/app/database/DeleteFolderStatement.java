@@ -2,11 +2,11 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteFolderStatement extends a_2 {
+public final class DeleteFolderStatement extends SharedSQLiteStatement {
     @Override
-    public final String l() {
+    public final String createQuery() {
         // Single placeholder, bound by DeleteFolderCallable to the folder id.
         return "DELETE FROM folder WHERE id = ?";
     }

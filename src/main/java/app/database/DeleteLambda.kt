@@ -8,6 +8,6 @@ class DeleteLambda(
     suspend operator fun invoke() {
         // Deletes by the id given at construction, unlike DeleteContinuation, which always passes
         // 0.
-        repository.dao.delete(id)
+        repository.dao.deleteById(id)
     }
 }

@@ -4,7 +4,7 @@ import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_I
 
 import java.util.concurrent.Callable;
 
-public final class DeleteTotpByLocalIdCallable implements Callable<cc.q_2> {
+public final class DeleteTotpByLocalIdCallable implements Callable<kotlin.Unit> {
     public final TotpDaoImpl dao;
     public final int localId;
 
@@ -14,27 +14,27 @@ public final class DeleteTotpByLocalIdCallable implements Callable<cc.q_2> {
     }
 
     @Override
-    public cc.q_2 call() {
+    public kotlin.Unit call() {
         TotpDaoImpl totpDao = this.dao;
         int id = this.localId;
         // The statement is acquired and bound before the transaction starts.
-        L0.a_2 deleteStatement = totpDao.deleteByLocalIdStatement;
+        androidx.room.SharedSQLiteStatement deleteStatement = totpDao.deleteByLocalIdStatement;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = totpDao.database;
-        p3.e_2 statement = deleteStatement.k();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         statement.bindLong(1, id);
         try {
-            authenticatorDatabase_Impl.b();
+            authenticatorDatabase_Impl.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                authenticatorDatabase_Impl.l();
-                return cc.q_2.a;
+                authenticatorDatabase_Impl.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                authenticatorDatabase_Impl.i();
+                authenticatorDatabase_Impl.endTransaction();
             }
         } finally {
             // The statement is handed back through p in the outer finally, so it is returned even
             // when the transaction throws.
-            deleteStatement.p(statement);
+            deleteStatement.release(statement);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-public final class DeleteTotpByLocalIdStatement extends L0.a_2 {
-    @Override // L0.a_2
-    public final String l() {
+public final class DeleteTotpByLocalIdStatement extends androidx.room.SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // One bind parameter, the localId. SQLite matches the lower-case table name to Totp, and
         // no matching row deletes nothing.
         return "DELETE FROM totp WHERE localId = ?";

@@ -1,12 +1,12 @@
 package app.database;
 
-import k3.l_2;
+import androidx.room.RoomDatabase;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-import database.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cc.q_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,25 +23,25 @@ public final class DeleteUserFoldersCallable implements Callable {
 
     @Override
     public final Object call() {
-        q_2 result;
+        kotlin.Unit result;
         FolderDaoImpl folderDaoImpl = this.$dao;
-        a_2 sharedStatement = folderDaoImpl.deleteUserFoldersStatement;
-        l_2 roomDatabase = folderDaoImpl.database;
-        e_2 sqlStatement = sharedStatement.k();
+        SharedSQLiteStatement sharedStatement = folderDaoImpl.deleteUserFoldersStatement;
+        RoomDatabase roomDatabase = folderDaoImpl.database;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         try {
-            roomDatabase.b();
+            roomDatabase.beginTransaction();
             try {
                 // Folders with ids 0 and 1 survive; every other row goes.
                 sqlStatement.executeUpdateDelete();
-                roomDatabase.l();
-                result = q_2.a;
+                roomDatabase.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
                 return result;
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Runs on every path, including when b() or executeUpdateDelete throws.
-            sharedStatement.p(sqlStatement);
+            sharedStatement.release(sqlStatement);
         }
     }
 }

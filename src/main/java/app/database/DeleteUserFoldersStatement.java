@@ -2,12 +2,12 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteUserFoldersStatement extends a_2 {
+public final class DeleteUserFoldersStatement extends SharedSQLiteStatement {
     // Deletes every folder except those with ids 0 and 1.
     @Override
-    public final String l() {
+    public final String createQuery() {
         // No placeholders; DeleteUserFoldersCallable runs it without binding anything.
         return "DELETE FROM folder WHERE id != 0 AND id != 1";
     }

@@ -3,8 +3,8 @@ package app.database;
 import android.database.Cursor;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
-import sqlstore.SqlQuery;
-import sqlutil.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class DomainListQueryCallable implements Callable {
     public final int kind;
     public final Object owner;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public DomainListQueryCallable(Object obj, SqlQuery sqlQuery, int i) {
+    public DomainListQueryCallable(Object obj, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.owner = obj;
         this.query = sqlQuery;
@@ -26,8 +26,8 @@ public final class DomainListQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 AuthenticatorDatabase_Impl authenticatorDatabase_Impl = ((BigIconDaoImpl) this.owner).__db;
-                SqlQuery sqlQuery = this.query;
-                Cursor cursorQuery = DbUtil.query(authenticatorDatabase_Impl, sqlQuery);
+                RoomSQLiteQuery sqlQuery = this.query;
+                Cursor cursorQuery = DBUtil.query(authenticatorDatabase_Impl, sqlQuery, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
@@ -46,9 +46,9 @@ public final class DomainListQueryCallable implements Callable {
             default: {
                 // This is the same read as kind 0, run against the TOTP DAO's database.
                 // getDistinctIssuers passes kind 1 to reach it.
-                AuthenticatorDatabase_Impl authenticatorDatabase_Impl2 = ((TotpDaoImpl) this.owner).__db;
-                SqlQuery sqlQuery2 = this.query;
-                Cursor cursorQuery2 = DbUtil.query(authenticatorDatabase_Impl2, sqlQuery2);
+                AuthenticatorDatabase_Impl authenticatorDatabase_Impl2 = ((TotpDaoImpl) this.owner).database;
+                RoomSQLiteQuery sqlQuery2 = this.query;
+                Cursor cursorQuery2 = DBUtil.query(authenticatorDatabase_Impl2, sqlQuery2, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
                     while (cursorQuery2.moveToNext()) {

@@ -9,46 +9,47 @@ import androidx.room.Update
 
 @Dao
 interface FolderDao {
-    @Query("SELECT * FROM folder")
-    suspend fun getAll(): List<Folder>
-
-    @Query("SELECT * FROM folder WHERE id = :id")
-    suspend fun getById(id: Int): Folder?
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg folders: Folder)
-
-    @Update
-    suspend fun updateAll(vararg folders: Folder)
+    @Query("DELETE FROM folder WHERE id = :folderId")
+    suspend fun deleteFolder(folderId: Int)
 
     /**
-     * Row 0 is never touched; an empty id list matches no rows.
-     */
-    @Query("UPDATE folder SET flags = :flags, favorite = :favorite WHERE id <> 0 AND id IN (:totpIds)")
-    suspend fun updateFolder(flags: Int, favorite: Boolean, totpIds: List<Int>)
-
-    @Query("DELETE FROM folder WHERE id = :id")
-    suspend fun deleteById(id: Int)
-
-    @Query("DELETE FROM folder")
-    suspend fun deleteAll()
-
-    /**
-     * Delete and inserts share one transaction, so a failure rolls back the emptying too.
+     * Delete and writes share one transaction, so a failure rolls back the emptying too.
      */
     @Transaction
     suspend fun replaceFolders(folders: ArrayList<Folder>) {
-        deleteAll()
+        deleteUserFolders()
         folders.forEach {
             if (it.isLocal()) {
-                updateFolder(it.flags, it.favorite, totpIds = it.totpIds)
+                // The fixed folders are never deleted, so their rows are updated in place.
+                upsertFolders(it)
             } else {
                 // Non-local folders are inserted, replacing any row with the same key.
-                insert(it)
+                upsertFolderList(it)
             }
         }
     }
 
-    @Query("delete from folder")
-    suspend fun clear()
+    /**
+     * Rows 0 and 1 (the fixed folders) are never touched.
+     */
+    @Query("DELETE FROM folder WHERE id != 0 AND id != 1")
+    suspend fun deleteUserFolders()
+
+    @Update
+    suspend fun upsertFolders(vararg folders: Folder)
+
+    @Query("UPDATE folder SET isOpened = :isOpened, accountPositions = :accountPositions WHERE id = :folderId")
+    suspend fun updateFolderState(folderId: Int, isOpened: Boolean, accountPositions: List<Int>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsertFolderList(vararg folders: Folder)
+
+    @Query("UPDATE folder SET isOpened = CASE WHEN isOpened = 1 THEN 0 ELSE 1 END WHERE id = :folderId")
+    suspend fun toggleFolderOpened(folderId: Int)
+
+    @Query("SELECT * FROM folder ORDER BY position ASC")
+    suspend fun getFolders(): List<Folder>
+
+    @Query("SELECT COUNT(*) FROM folder")
+    suspend fun getFolderCount(): Int
 }

@@ -1,23 +1,17 @@
 package app.database;
 
 import android.os.CancellationSignal;
+import kotlin.coroutines.Continuation;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import androidx.room.CoroutinesRoom;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import app.folder.CountFoldersAction;
-import app.folder.FolderAccountSyncAction;
-import app.folder.FolderListIterator;
-import app.folder.LoadFoldersAction;
-import app.folder.ReplaceFoldersAction;
-import app.folder.TotpSyncAction;
 
-import ic.c_2;
 
-import k3.o_2;
+import androidx.room.RoomDatabaseKt;
 
-import k3.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,60 +48,60 @@ public final class FolderDaoImpl implements FolderDao {
             if (folderDaoImpl.converter == null) {
                 // A null lookup result is not cached, so the next call tries again; a wrong type
                 // throws ClassCastException.
-                folderDaoImpl.converter = (GsonProvider)folderDaoImpl.database.k.get(GsonProvider.class);
+                folderDaoImpl.converter = folderDaoImpl.database.getTypeConverter(GsonProvider.class);
             }
             return folderDaoImpl.converter;
         }
     }
 
     @Override
-    public final Object deleteFolder(int folderId, FolderAccountSyncAction folderAccountSyncAction) {
-        return d0_2.h(this.database, new DeleteFolderCallable(this, folderId), folderAccountSyncAction);
+    public final Object deleteFolder(int folderId, Continuation folderAccountSyncAction) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteFolderCallable(this, folderId), folderAccountSyncAction);
     }
 
     @Override
-    public final Object replaceFolders(ArrayList list, ReplaceFoldersAction replaceFoldersAction) {
+    public final Object replaceFolders(ArrayList list, Continuation replaceFoldersAction) {
         // Unlike the other writes, this passes a block taking a continuation rather than a
         // Callable.
-        return o_2.a(this.database, new ReplaceFoldersBlock(this, list), replaceFoldersAction);
+        return RoomDatabaseKt.withTransaction(this.database, new ReplaceFoldersBlock(this, list), replaceFoldersAction);
     }
 
     @Override
-    public final Object deleteUserFolders(FolderDaoReplaceContinuation folderDaoReplaceContinuation) {
+    public final Object deleteUserFolders(Continuation folderDaoReplaceContinuation) {
         // Removes every folder except ids 0 and 1.
-        return d0_2.h(this.database, new DeleteUserFoldersCallable(this), folderDaoReplaceContinuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteUserFoldersCallable(this), folderDaoReplaceContinuation);
     }
 
     @Override
-    public final Object upsertFolders(Folder[] folderArr, c_2 continuation) {
-        return d0_2.h(this.database, new BigIconUpsertCallable(this, 1, folderArr), continuation);
+    public final Object upsertFolders(Folder[] folderArr, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new BigIconUpsertCallable(this, 1, folderArr), continuation);
     }
 
     @Override
-    public final Object updateFolderState(int folderId, boolean isOpened, List accountPositions, c_2 continuation) {
-        return d0_2.h(this.database, new UpdateFolderStateCallable(this, isOpened, accountPositions, folderId), continuation);
+    public final Object updateFolderState(int folderId, boolean isOpened, List accountPositions, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateFolderStateCallable(this, isOpened, accountPositions, folderId), continuation);
     }
 
     @Override
-    public final Object upsertFolderList(Folder[] folderArray, TotpSyncAction totpSyncAction) {
-        return d0_2.h(this.database, new BigIconListUpsertCallable(this, 1, folderArray), totpSyncAction);
+    public final Object upsertFolderList(Folder[] folderArray, Continuation totpSyncAction) {
+        return CoroutinesRoom.execute(this.database, true, new BigIconListUpsertCallable(this, 1, folderArray), totpSyncAction);
     }
 
     @Override
-    public final Object toggleFolderOpened(int folderId, FolderListIterator folderListIterator) {
-        return d0_2.h(this.database, new ToggleFolderOpenedCallable(this, folderId), folderListIterator);
+    public final Object toggleFolderOpened(int folderId, Continuation folderListIterator) {
+        return CoroutinesRoom.execute(this.database, true, new ToggleFolderOpenedCallable(this, folderId), folderListIterator);
     }
 
     @Override
-    public final Object getFolders(LoadFoldersAction loadFoldersAction) {
+    public final Object getFolders(Continuation loadFoldersAction) {
         // Query has no arguments; rows come back ordered by position, lowest first, with a new
         // CancellationSignal each call.
-        return d0_2.g(this.database, new CancellationSignal(), new DatabaseCallable(this, 1, q_2.a(0, "SELECT * FROM folder ORDER BY position ASC")), loadFoldersAction);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DatabaseCallable(this, 1, RoomSQLiteQuery.acquire("SELECT * FROM folder ORDER BY position ASC", 0)), loadFoldersAction);
     }
 
     @Override
-    public final Object getFolderCount(CountFoldersAction countFoldersAction) {
+    public final Object getFolderCount(Continuation countFoldersAction) {
         // Runs with no bound arguments through QueryCallable.
-        return d0_2.g(this.database, new CancellationSignal(), new QueryCallable(this, 1, q_2.a(0, "SELECT COUNT(*) FROM folder")), countFoldersAction);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryCallable(this, 1, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM folder", 0)), countFoldersAction);
     }
 }

@@ -2,15 +2,15 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import database.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import k3.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a Folder to the insert statement; positions are stored as JSON text through the DAO's
  * converter.
  */
-public final class FolderInsertAdapter extends g_2 {
+public final class FolderInsertAdapter extends EntityInsertionAdapter {
     public final FolderDaoImpl $dao;
 
     public FolderInsertAdapter(final FolderDaoImpl folderDaoImpl, final AuthenticatorDatabase_Impl authenticatorDatabase_Impl) {
@@ -20,19 +20,19 @@ public final class FolderInsertAdapter extends g_2 {
 
     // nullif(?, 0) turns id 0 into NULL so SQLite assigns a new id.
     @Override
-    public final String l() {
+    public final String createQuery() {
         // On a conflicting id, OR REPLACE deletes the old row and inserts this one.
         return "INSERT OR REPLACE INTO `folder` (`id`,`name`,`position`,`accountPositions`,`isOpened`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public final void q(e_2 sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         Folder folder = (Folder) obj;
         sqlStatement.bindLong(1, folder.id);
         sqlStatement.bindString(2, folder.name);
         sqlStatement.bindLong(3, folder.position);
         // Converter is fetched lazily from the DAO; a null JSON result binds NULL to column 4.
-        String json = FolderDaoImpl.getConverter(this.$dao).gson.h(folder.accountPositions);
+        String json = FolderDaoImpl.getConverter(this.$dao).gson.toJson(folder.accountPositions);
         if (json == null) {
             sqlStatement.bindNull(4);
         } else {

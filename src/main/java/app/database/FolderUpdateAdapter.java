@@ -2,14 +2,14 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import database.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import k3.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds a Folder to an update keyed by its own id.
  */
-public final class FolderUpdateAdapter extends g_2 {
+public final class FolderUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final FolderDaoImpl $dao;
 
     public FolderUpdateAdapter(final FolderDaoImpl folderDaoImpl, final AuthenticatorDatabase_Impl authenticatorDatabase_Impl) {
@@ -18,19 +18,19 @@ public final class FolderUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         // OR ABORT stops the statement on a constraint violation; an id with no matching row
         // changes nothing.
         return "UPDATE OR ABORT `folder` SET `id` = ?,`name` = ?,`position` = ?,`accountPositions` = ?,`isOpened` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void q(e_2 sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         Folder folder = (Folder) obj;
         sqlStatement.bindLong(1, folder.id);
         sqlStatement.bindString(2, folder.name);
         sqlStatement.bindLong(3, folder.position);
-        String json = FolderDaoImpl.getConverter(this.$dao).gson.h(folder.accountPositions);
+        String json = FolderDaoImpl.getConverter(this.$dao).gson.toJson(folder.accountPositions);
         if (json == null) {
             sqlStatement.bindNull(4);
         } else {

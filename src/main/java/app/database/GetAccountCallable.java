@@ -2,11 +2,11 @@ package app.database;
 
 import android.database.Cursor;
 
-import k3.q_2;
+import androidx.room.RoomSQLiteQuery;
 
-import m3.a_2;
+import androidx.room.util.CursorUtil;
 
-import m3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class GetAccountCallable implements Callable {
     public final TotpDaoImpl $accountDao;
-    public final q_2 $query;
+    public final RoomSQLiteQuery $query;
 
-    public GetAccountCallable(TotpDaoImpl totpDaoImpl, q_2 query) {
+    public GetAccountCallable(TotpDaoImpl totpDaoImpl, RoomSQLiteQuery query) {
         this.$accountDao = totpDaoImpl;
         this.$query = query;
     }
@@ -25,22 +25,22 @@ public final class GetAccountCallable implements Callable {
     @Override
     public final Object call() {
         Totp totp = null;
-        Cursor cursor = b_2.a(this.$accountDao.database, this.$query);
+        Cursor cursor = DBUtil.query(this.$accountDao.database, this.$query, false);
         try {
             // Columns are found by name, so their order in the SELECT does not matter.
-            int secretKeyColumn = a_2.a(cursor, "secretKey");
-            int displayedIssuerColumn = a_2.a(cursor, "displayedIssuer");
-            int displayedAccountNameColumn = a_2.a(cursor, "displayedAccountName");
-            int periodColumn = a_2.a(cursor, "period");
-            int digitsColumn = a_2.a(cursor, "digits");
-            int algorithmColumn = a_2.a(cursor, "algorithm");
-            int localIdColumn = a_2.a(cursor, "localId");
-            int creationTimestampColumn = a_2.a(cursor, "creationTimestamp");
-            int totpToPushIdColumn = a_2.a(cursor, "totpToPushId");
-            int clsIdColumn = a_2.a(cursor, "clsId");
-            int originalIssuerColumn = a_2.a(cursor, "originalIssuer");
-            int originalAccountNameColumn = a_2.a(cursor, "originalAccountName");
-            int folderIdColumn = a_2.a(cursor, "folderId");
+            int secretKeyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "secretKey");
+            int displayedIssuerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayedIssuer");
+            int displayedAccountNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayedAccountName");
+            int periodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "period");
+            int digitsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "digits");
+            int algorithmColumn = CursorUtil.getColumnIndexOrThrow(cursor, "algorithm");
+            int localIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int creationTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creationTimestamp");
+            int totpToPushIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totpToPushId");
+            int clsIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "clsId");
+            int originalIssuerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalIssuer");
+            int originalAccountNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalAccountName");
+            int folderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
             // Only the first row is used; further rows are ignored.
             if (cursor.moveToFirst()) {
                 // clsId is the only column checked for NULL and may yield null; argument order
@@ -51,7 +51,7 @@ public final class GetAccountCallable implements Callable {
         } finally {
             // Closes the cursor and calls b() even if a column lookup or a read throws.
             cursor.close();
-            this.$query.b();
+            this.$query.release();
         }
     }
 }

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import k3.q_2;
+import androidx.room.RoomSQLiteQuery;
 
-import m3.a_2;
+import androidx.room.util.CursorUtil;
 
-import m3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class GetAccountOrNullCallable implements Callable {
     public final TotpDaoImpl $accountDao;
-    public final q_2 $query;
+    public final RoomSQLiteQuery $query;
 
-    public GetAccountOrNullCallable(TotpDaoImpl totpDaoImpl, q_2 query) {
+    public GetAccountOrNullCallable(TotpDaoImpl totpDaoImpl, RoomSQLiteQuery query) {
         this.$accountDao = totpDaoImpl;
         this.$query = query;
     }
@@ -27,24 +27,24 @@ public final class GetAccountOrNullCallable implements Callable {
     @Override
     public final Object call() {
         Totp totp;
-        q_2 query = this.$query;
+        RoomSQLiteQuery query = this.$query;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.$accountDao.database;
-        Cursor cursor = b_2.a(authenticatorDatabase_Impl, query);
+        Cursor cursor = DBUtil.query(authenticatorDatabase_Impl, query, false);
         try {
             // Lookups by column name, so the query may select columns in any order.
-            int secretKeyColumn = a_2.a(cursor, "secretKey");
-            int displayedIssuerColumn = a_2.a(cursor, "displayedIssuer");
-            int displayedAccountNameColumn = a_2.a(cursor, "displayedAccountName");
-            int periodColumn = a_2.a(cursor, "period");
-            int digitsColumn = a_2.a(cursor, "digits");
-            int algorithmColumn = a_2.a(cursor, "algorithm");
-            int localIdColumn = a_2.a(cursor, "localId");
-            int creationTimestampColumn = a_2.a(cursor, "creationTimestamp");
-            int totpToPushIdColumn = a_2.a(cursor, "totpToPushId");
-            int clsIdColumn = a_2.a(cursor, "clsId");
-            int originalIssuerColumn = a_2.a(cursor, "originalIssuer");
-            int originalAccountNameColumn = a_2.a(cursor, "originalAccountName");
-            int folderIdColumn = a_2.a(cursor, "folderId");
+            int secretKeyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "secretKey");
+            int displayedIssuerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayedIssuer");
+            int displayedAccountNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayedAccountName");
+            int periodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "period");
+            int digitsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "digits");
+            int algorithmColumn = CursorUtil.getColumnIndexOrThrow(cursor, "algorithm");
+            int localIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int creationTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creationTimestamp");
+            int totpToPushIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totpToPushId");
+            int clsIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "clsId");
+            int originalIssuerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalIssuer");
+            int originalAccountNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalAccountName");
+            int folderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
             // Reads only the first row, even if the query matches several.
             if (cursor.moveToFirst()) {
                 totp = new Totp(
@@ -70,7 +70,7 @@ public final class GetAccountOrNullCallable implements Callable {
             // On every path, including exceptions, the cursor is closed and b() is called on the
             // query.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

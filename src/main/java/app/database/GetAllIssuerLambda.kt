@@ -7,5 +7,5 @@ class GetAllIssuerLambda(
     /**
      * toList makes callers receive a List, whatever collection type the DAO returns.
      */
-    suspend operator fun invoke() = repository.dao.getAllIssuer().toList()
+    suspend operator fun invoke() = repository.dao.getDistinctIssuers().toList()
 }

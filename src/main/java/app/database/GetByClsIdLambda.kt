@@ -8,5 +8,5 @@ class GetByClsIdLambda(
     /**
      * The clsId is fixed at construction, so every invoke looks up the same value.
      */
-    suspend operator fun invoke() = repository.dao.getByClsId(clsId)
+    suspend operator fun invoke() = repository.dao.findByClsId(clsId)
 }

@@ -9,5 +9,5 @@ class GetByOriginalIssuerAndAccountNameLambda(
     /**
      * Both issuer and accountName are fixed at construction and passed to the DAO in that order.
      */
-    suspend operator fun invoke() = repository.dao.getByOriginalIssuerAndAccountName(issuer, accountName)
+    suspend operator fun invoke() = repository.dao.findByAccountAndIssuer(issuer, accountName)
 }

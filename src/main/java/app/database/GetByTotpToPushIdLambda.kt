@@ -8,5 +8,5 @@ class GetByTotpToPushIdLambda(
     /**
      * The pushId is fixed at construction, so repeated invokes repeat the same lookup.
      */
-    suspend operator fun invoke() = repository.dao.getByTotpToPushId(pushId)
+    suspend operator fun invoke() = repository.dao.findByPushId(pushId)
 }

@@ -8,5 +8,5 @@ class GetLambda(
     /**
      * The result can be null for an unknown id, as IsClsAccountLambda's safe call on it shows.
      */
-    suspend operator fun invoke() = repository.dao.get(id)
+    suspend operator fun invoke() = repository.dao.findByLocalId(id)
 }

@@ -5,4 +5,4 @@ import com.google.gson.Gson
 /**
  * Holds a Gson instance; this class adds no configuration of its own.
  */
-class GsonProvider(val gson: Gson)
+class GsonProvider(@JvmField val gson: Gson)

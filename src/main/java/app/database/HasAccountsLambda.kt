@@ -7,5 +7,5 @@ class HasAccountsLambda(
     /**
      * Delegates to the DAO on every call; no result is cached here.
      */
-    suspend operator fun invoke() = repository.dao.hasAccounts()
+    suspend operator fun invoke() = repository.dao.hasAny()
 }

@@ -7,5 +7,5 @@ class HasClsAccountsLambda(
     /**
      * Delegates to the DAO on every call; no result is cached here.
      */
-    suspend operator fun invoke() = repository.dao.hasClsAccounts()
+    suspend operator fun invoke() = repository.dao.hasAnyWithClsId()
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Inserts every Totp in one transaction. A failing row skips l, because i runs in finally.
  */
-public final class InsertTotpsCallable implements Callable<cc.q_2> {
+public final class InsertTotpsCallable implements Callable<kotlin.Unit> {
     public final TotpDaoImpl dao;
     public final Totp[] totps;
 
@@ -17,19 +17,19 @@ public final class InsertTotpsCallable implements Callable<cc.q_2> {
     }
 
     @Override
-    public cc.q_2 call() {
+    public kotlin.Unit call() {
         TotpDaoImpl totpDao = this.dao;
         Totp[] totps2 = this.totps;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = totpDao.database;
-        authenticatorDatabase_Impl.b();
+        authenticatorDatabase_Impl.beginTransaction();
         try {
             // OR REPLACE means a row with an existing key overwrites the stored one instead of
             // failing.
-            totpDao.totpInsertAdapter.s(totps2);
-            authenticatorDatabase_Impl.l();
-            return cc.q_2.a;
+            totpDao.totpInsertAdapter.insert(totps2);
+            authenticatorDatabase_Impl.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            authenticatorDatabase_Impl.i();
+            authenticatorDatabase_Impl.endTransaction();
         }
     }
 }

@@ -7,6 +7,6 @@ class IsClsAccountLambda(
 
     suspend operator fun invoke(): Boolean {
         // Returns false both when no account has this id and when its clsId is null or empty.
-        return !repository.dao.get(id)?.clsId.isNullOrEmpty()
+        return !repository.dao.findByLocalId(id)?.clsId.isNullOrEmpty()
     }
 }

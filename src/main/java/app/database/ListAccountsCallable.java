@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import k3.q_2;
+import androidx.room.RoomSQLiteQuery;
 
-import m3.a_2;
+import androidx.room.util.CursorUtil;
 
-import m3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class ListAccountsCallable implements Callable {
     public final TotpDaoImpl $accountDao;
-    public final q_2 $query;
+    public final RoomSQLiteQuery $query;
 
-    public ListAccountsCallable(TotpDaoImpl totpDaoImpl, q_2 query) {
+    public ListAccountsCallable(TotpDaoImpl totpDaoImpl, RoomSQLiteQuery query) {
         this.$accountDao = totpDaoImpl;
         this.$query = query;
     }
@@ -29,23 +29,23 @@ public final class ListAccountsCallable implements Callable {
     public final Object call() {
         ArrayList list;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.$accountDao.database;
-        q_2 query = this.$query;
-        Cursor cursor = b_2.a(authenticatorDatabase_Impl, query);
+        RoomSQLiteQuery query = this.$query;
+        Cursor cursor = DBUtil.query(authenticatorDatabase_Impl, query, false);
         try {
             // Indices come from column names, so any column order in the query works.
-            int secretKeyColumn = a_2.a(cursor, "secretKey");
-            int displayedIssuerColumn = a_2.a(cursor, "displayedIssuer");
-            int displayedAccountNameColumn = a_2.a(cursor, "displayedAccountName");
-            int periodColumn = a_2.a(cursor, "period");
-            int digitsColumn = a_2.a(cursor, "digits");
-            int algorithmColumn = a_2.a(cursor, "algorithm");
-            int localIdColumn = a_2.a(cursor, "localId");
-            int creationTimestampColumn = a_2.a(cursor, "creationTimestamp");
-            int totpToPushIdColumn = a_2.a(cursor, "totpToPushId");
-            int clsIdColumn = a_2.a(cursor, "clsId");
-            int originalIssuerColumn = a_2.a(cursor, "originalIssuer");
-            int originalAccountNameColumn = a_2.a(cursor, "originalAccountName");
-            int folderIdColumn = a_2.a(cursor, "folderId");
+            int secretKeyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "secretKey");
+            int displayedIssuerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayedIssuer");
+            int displayedAccountNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayedAccountName");
+            int periodColumn = CursorUtil.getColumnIndexOrThrow(cursor, "period");
+            int digitsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "digits");
+            int algorithmColumn = CursorUtil.getColumnIndexOrThrow(cursor, "algorithm");
+            int localIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int creationTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creationTimestamp");
+            int totpToPushIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totpToPushId");
+            int clsIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "clsId");
+            int originalIssuerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalIssuer");
+            int originalAccountNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "originalAccountName");
+            int folderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
             // Sized to the row count up front; no rows gives an empty list, never null.
             list = new ArrayList(cursor.getCount());
             // moveToNext starts before the first row, so the first row is included.
@@ -70,7 +70,7 @@ public final class ListAccountsCallable implements Callable {
         } finally {
             // Closes the cursor and calls b() on the query even if mapping a row throws.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

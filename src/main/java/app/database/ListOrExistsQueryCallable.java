@@ -3,8 +3,8 @@ package app.database;
 import android.database.Cursor;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
-import sqlstore.SqlQuery;
-import sqlutil.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class ListOrExistsQueryCallable implements Callable {
     public final int kind;
     public final Object owner;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ListOrExistsQueryCallable(Object obj, SqlQuery sqlQuery, int i) {
+    public ListOrExistsQueryCallable(Object obj, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.owner = obj;
         this.query = sqlQuery;
@@ -27,8 +27,8 @@ public final class ListOrExistsQueryCallable implements Callable {
             case 0: {
                 // Kind 0 serves the expired-domain query and returns each domain from column 0.
                 AuthenticatorDatabase_Impl authenticatorDatabase_Impl = ((BigIconDaoImpl) this.owner).__db;
-                SqlQuery sqlQuery = this.query;
-                Cursor cursorQuery = DbUtil.query(authenticatorDatabase_Impl, sqlQuery);
+                RoomSQLiteQuery sqlQuery = this.query;
+                Cursor cursorQuery = DBUtil.query(authenticatorDatabase_Impl, sqlQuery, false);
                 try {
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
@@ -41,9 +41,9 @@ public final class ListOrExistsQueryCallable implements Callable {
                 }
             }
             default: {
-                AuthenticatorDatabase_Impl authenticatorDatabase_Impl2 = ((TotpDaoImpl) this.owner).__db;
-                SqlQuery sqlQuery2 = this.query;
-                Cursor cursorQuery2 = DbUtil.query(authenticatorDatabase_Impl2, sqlQuery2);
+                AuthenticatorDatabase_Impl authenticatorDatabase_Impl2 = ((TotpDaoImpl) this.owner).database;
+                RoomSQLiteQuery sqlQuery2 = this.query;
+                Cursor cursorQuery2 = DBUtil.query(authenticatorDatabase_Impl2, sqlQuery2, false);
                 try {
                     // An EXISTS query returns one row, and a missing row is treated as false
                     // rather than null.

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadTotpCallable implements Callable<Totp> {
     public final TotpDaoImpl dao;
-    public final k3.q_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public LoadTotpCallable(TotpDaoImpl dao, k3.q_2 query) {
+    public LoadTotpCallable(TotpDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -21,29 +21,29 @@ public final class LoadTotpCallable implements Callable<Totp> {
     @Override
     public Totp call() {
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.dao.database;
-        k3.q_2 totpQuery = this.query;
-        Cursor cursor = m3.b_2.a(authenticatorDatabase_Impl, totpQuery);
+        androidx.room.RoomSQLiteQuery totpQuery = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(authenticatorDatabase_Impl, totpQuery, false);
         try {
-            int secretKeyColumn = m3.a_2.a(cursor, "secretKey");
-            int displayedIssuerColumn = m3.a_2.a(cursor, "displayedIssuer");
-            int displayedAccountNameColumn = m3.a_2.a(cursor, "displayedAccountName");
-            int periodColumn = m3.a_2.a(cursor, "period");
-            int digitsColumn = m3.a_2.a(cursor, "digits");
-            int algorithmColumn = m3.a_2.a(cursor, "algorithm");
-            int localIdColumn = m3.a_2.a(cursor, "localId");
-            int creationTimestampColumn = m3.a_2.a(cursor, "creationTimestamp");
-            int totpToPushIdColumn = m3.a_2.a(cursor, "totpToPushId");
-            int clsIdColumn = m3.a_2.a(cursor, "clsId");
-            int originalIssuerColumn = m3.a_2.a(cursor, "originalIssuer");
-            int originalAccountNameColumn = m3.a_2.a(cursor, "originalAccountName");
-            int folderIdColumn = m3.a_2.a(cursor, "folderId");
+            int secretKeyColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "secretKey");
+            int displayedIssuerColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayedIssuer");
+            int displayedAccountNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayedAccountName");
+            int periodColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "period");
+            int digitsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "digits");
+            int algorithmColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "algorithm");
+            int localIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int creationTimestampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creationTimestamp");
+            int totpToPushIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totpToPushId");
+            int clsIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clsId");
+            int originalIssuerColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "originalIssuer");
+            int originalAccountNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "originalAccountName");
+            int folderIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
             // Constructor arguments follow the Totp field order. Only clsId is checked for NULL.
             // algorithm goes through stringToAlgorithm, the counterpart of algorithmToString.
             return cursor.moveToFirst() ? new Totp(cursor.getString(secretKeyColumn), cursor.getString(displayedIssuerColumn), cursor.getString(displayedAccountNameColumn), cursor.getInt(periodColumn), cursor.getInt(digitsColumn), TotpDaoImpl.stringToAlgorithm(this.dao, cursor.getString(algorithmColumn)), cursor.getInt(localIdColumn), cursor.getLong(creationTimestampColumn), cursor.getString(totpToPushIdColumn), cursor.isNull(clsIdColumn) ? null : cursor.getString(clsIdColumn), cursor.getString(originalIssuerColumn), cursor.getString(originalAccountNameColumn), cursor.getInt(folderIdColumn)) : null;
         } finally {
             // The cursor is closed and the query released even when building the Totp throws.
             cursor.close();
-            totpQuery.b();
+            totpQuery.release();
         }
     }
 }

@@ -1,8 +1,5 @@
 package app.database;
 
-import O4.R2_2;
-import O4.T2;
-import O4.d1_2;
 
 import android.database.Cursor;
 
@@ -12,8 +9,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 reads AuthHistory rows. 1 reads a single count. Any other value looks up an app instance
- * id, gated on analytics-storage consent.
+ * Kind 0 reads AuthHistory rows. Any other value reads a single count.
  */
 public final class QueryCallable implements Callable {
     public final int kind;
@@ -32,17 +28,17 @@ public final class QueryCallable implements Callable {
             case 0:
                 AuthenticatorDatabase_Impl authenticatorDatabase_Impl =
                         ((AuthHistoryDaoImpl) this.owner).database;
-                k3.q_2 space = (k3.q_2) this.argument;
-                Cursor historyCursor = m3.b_2.a(authenticatorDatabase_Impl, space);
+                androidx.room.RoomSQLiteQuery space = (androidx.room.RoomSQLiteQuery) this.argument;
+                Cursor historyCursor = androidx.room.util.DBUtil.query(authenticatorDatabase_Impl, space, false);
                 try {
-                    int typeColumn = m3.a_2.a(historyCursor, "type");
-                    int statusColumn = m3.a_2.a(historyCursor, "status");
-                    int timestampColumn = m3.a_2.a(historyCursor, "timestamp");
-                    int localIdColumn = m3.a_2.a(historyCursor, "localId");
-                    int clsIdColumn = m3.a_2.a(historyCursor, "clsId");
-                    int ipColumn = m3.a_2.a(historyCursor, "ip");
-                    int deviceColumn = m3.a_2.a(historyCursor, "device");
-                    int locationColumn = m3.a_2.a(historyCursor, "location");
+                    int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "type");
+                    int statusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "status");
+                    int timestampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "timestamp");
+                    int localIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "localId");
+                    int clsIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "clsId");
+                    int ipColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "ip");
+                    int deviceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "device");
+                    int locationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(historyCursor, "location");
                     ArrayList arrayList = new ArrayList(historyCursor.getCount());
                     while (historyCursor.moveToNext()) {
                         String typeValue = historyCursor.getString(typeColumn);
@@ -124,13 +120,13 @@ public final class QueryCallable implements Callable {
                     historyCursor.close();
                     // The cursor is closed and the query released whether reading succeeded or
                     // threw.
-                    space.b();
+                    space.release();
                 }
-            case 1:
+            default:
                 AuthenticatorDatabase_Impl folderDatabase =
                         ((FolderDaoImpl) this.owner).database;
-                k3.q_2 countQuery = (k3.q_2) this.argument;
-                Cursor countCursor = m3.b_2.a(folderDatabase, countQuery);
+                androidx.room.RoomSQLiteQuery countQuery = (androidx.room.RoomSQLiteQuery) this.argument;
+                Cursor countCursor = androidx.room.util.DBUtil.query(folderDatabase, countQuery, false);
                 try {
                     // Only column 0 of the first row is read. An empty result returns 0 rather
                     // than throwing.
@@ -140,26 +136,9 @@ public final class QueryCallable implements Callable {
                     return 0;
                 } finally {
                     countCursor.close();
-                    countQuery.b();
+                    countQuery.release();
                 }
-            default:
-                T2 queryParams = (T2) this.argument;
-                String appId = queryParams.s;
-                m4.p_2.i(appId);
-                R2_2 service = (R2_2) this.owner;
-                d1_2 consent = service.J(appId);
-                d1_2.a_2 analyticsStorage = d1_2.a_2.ANALYTICS_STORAGE;
-                // Both the stored consent for appId and the consent built from queryParams.N must
-                // grant analytics storage. If either denies it, the result is null.
-                if (consent.i(analyticsStorage)
-                        && d1_2.c(100, queryParams.N).i(analyticsStorage)) {
-                    return service.f(queryParams).g();
-                }
-                // Null is a normal outcome here: it is logged, not thrown, and callers must handle
-                // it.
-                service.h().F.b(
-                        "Analytics storage consent denied. Returning null app instance id");
-                return null;
+
         }
     }
 }

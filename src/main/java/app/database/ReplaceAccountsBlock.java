@@ -1,12 +1,12 @@
 package app.database;
 
-import gc.e_2;
 
-import pc.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class ReplaceAccountsBlock implements l_2 {
+public final class ReplaceAccountsBlock implements Function1 {
     public final TotpDaoImpl $accountDao;
     public final ArrayList $accounts;
 
@@ -16,12 +16,12 @@ public final class ReplaceAccountsBlock implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
-        e_2 continuation = (e_2) obj;
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
         TotpDaoImpl totpDaoImpl = this.$accountDao;
         // getClass() throws NullPointerException here if the DAO is null, before the default
         // replace runs.
         totpDaoImpl.getClass();
-        return TotpDao.DefaultImpls.defaultReplaceAccounts(totpDaoImpl, this.$accounts, continuation);
+        return TotpDao.DefaultImpls.insertAll(totpDaoImpl, this.$accounts, continuation);
     }
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-import gc.e_2;
 
-import pc.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class ReplaceFoldersBlock implements l_2 {
+public final class ReplaceFoldersBlock implements Function1 {
     public final FolderDaoImpl $dao;
     public final ArrayList $folders;
 
@@ -16,12 +16,12 @@ public final class ReplaceFoldersBlock implements l_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
-        e_2 continuation = (e_2) obj;
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
         FolderDaoImpl folderDaoImpl = this.$dao;
         // getClass() throws NullPointerException here if the DAO is null, before anything is
         // delegated.
         folderDaoImpl.getClass();
-        return FolderDao.DefaultImpls.defaultReplaceFolders(folderDaoImpl, this.$folders, continuation);
+        return FolderDao.DefaultImpls.replaceFolders(folderDaoImpl, this.$folders, continuation);
     }
 }

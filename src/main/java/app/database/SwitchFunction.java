@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import ac.d_2;
 
-import cc.q_2;
+import kotlin.Unit;
 
 import pc.l_2;
 

@@ -1,12 +1,12 @@
 package app.database;
 
-import k3.l_2;
+import androidx.room.RoomDatabase;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-import database.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cc.q_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -24,27 +24,27 @@ public final class ToggleFolderOpenedCallable implements Callable {
 
     @Override
     public final Object call() {
-        q_2 result;
+        kotlin.Unit result;
         FolderDaoImpl folderDaoImpl = this.$dao;
-        a_2 sharedStatement = folderDaoImpl.toggleOpenedStatement;
-        l_2 roomDatabase = folderDaoImpl.database;
-        e_2 sqlStatement = sharedStatement.k();
+        SharedSQLiteStatement sharedStatement = folderDaoImpl.toggleOpenedStatement;
+        RoomDatabase roomDatabase = folderDaoImpl.database;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         // Only placeholder of the toggle statement; an unknown id updates no row.
         sqlStatement.bindLong(1, (long) this.$folderId);
         try {
-            roomDatabase.b();
+            roomDatabase.beginTransaction();
             try {
                 sqlStatement.executeUpdateDelete();
-                roomDatabase.l();
-                result = q_2.a;
+                roomDatabase.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
                 return result;
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Hands the statement back to p() on every path, including failures inside b(), l() or
             // i().
-            sharedStatement.p(sqlStatement);
+            sharedStatement.release(sqlStatement);
         }
     }
 }

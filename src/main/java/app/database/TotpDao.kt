@@ -9,8 +9,27 @@ import androidx.room.Update
 
 @Dao
 interface TotpDao {
-    @Query("SELECT * FROM totp WHERE id = :id")
-    suspend fun getById(id: Int): Totp?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertArray(vararg totps: Totp)
+
+    @Update
+    suspend fun updateArray(vararg totps: Totp)
+
+    @Query("SELECT * FROM Totp WHERE localId LIKE :localId LIMIT 1")
+    suspend fun findByLocalId(localId: Int): Totp?
+
+    @Query("SELECT * FROM Totp WHERE clsId LIKE :clsId LIMIT 1")
+    suspend fun findByClsId(clsId: String): Totp?
+
+    @Query("SELECT * FROM Totp WHERE totpToPushId LIKE :pushId LIMIT 1")
+    suspend fun findByPushId(pushId: String): Totp?
+
+    /**
+     * Matches the original values, so edited names still resolve; LIMIT 1 returns only one of any
+     * duplicates.
+     */
+    @Query("SELECT * FROM Totp WHERE originalAccountName LIKE :accountName AND originalIssuer LIKE :issuer LIMIT 1")
+    suspend fun findByAccountAndIssuer(issuer: String, accountName: String): Totp?
 
     @Query("SELECT * FROM totp")
     suspend fun getAll(): List<Totp>
@@ -18,53 +37,28 @@ interface TotpDao {
     /**
      * One row per distinct issuer; the query sets no order.
      */
-    @Query("SELECT issuer FROM totp GROUP BY issuer")
-    suspend fun getAllIssuers(): List<String>
+    @Query("SELECT DISTINCT displayedIssuer FROM totp")
+    suspend fun getDistinctIssuers(): List<String>
 
-    /**
-     * Matches the original values, so edited names still resolve; LIMIT 1 returns only one of any
-     * duplicates.
-     */
-    @Query("SELECT * FROM totp WHERE original_issuer = :issuer AND original_account_name = :accountName LIMIT 1")
-    suspend fun getByOriginalIssuerAndAccountName(issuer: String, accountName: String): Totp?
+    @Query("SELECT EXISTS(SELECT * FROM Totp)")
+    suspend fun hasAny(): Boolean
 
-    @Query("SELECT * FROM totp WHERE cls_id = :clsId")
-    suspend fun getByClsId(clsId: String): Totp?
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg totps: Totp)
-
-    @Update
-    suspend fun update(vararg totps: Totp)
-
-    @Query("DELETE FROM totp WHERE id = :id")
-    suspend fun deleteById(id: Int)
-
-    @Query("DELETE FROM totp")
-    suspend fun deleteAll()
-
-    /**
-     * In SQL, NULL NOT LIKE '' is not true, so rows with a null cls_id are not counted.
-     */
-    @Query("SELECT EXISTS(SELECT 1 FROM totp WHERE cls_id NOT LIKE '')")
-    suspend fun hasAccounts(): Boolean
-
-    /**
-     * True when some row fails the hasAccounts condition, null included.
-     */
-    @Query("SELECT EXISTS(SELECT 1 FROM totp WHERE cls_id IS NULL OR cls_id LIKE '')")
-    suspend fun hasClsAccounts(): Boolean
+    @Query("SELECT EXISTS(SELECT * FROM Totp WHERE clsId IS NOT NULL)")
+    suspend fun hasAnyWithClsId(): Boolean
 
     /**
      * One transaction, so readers never see the emptied table mid-replace; an empty list leaves it
      * empty.
      */
     @Transaction
-    suspend fun replaceTotps(totps: ArrayList<Totp>) {
-        deleteAll()
-        insert(*totps.toTypedArray())
+    suspend fun insertAll(totps: ArrayList<Totp>) {
+        clearAll()
+        insertArray(*totps.toTypedArray())
     }
 
-    @Query("SELECT * FROM totp WHERE totpToPushId = :pushId")
-    suspend fun getByTotpToPushId(pushId: String): Totp?
+    @Query("DELETE FROM totp WHERE localId = :localId")
+    suspend fun deleteById(localId: Int)
+
+    @Query("DELETE FROM totp")
+    suspend fun clearAll()
 }

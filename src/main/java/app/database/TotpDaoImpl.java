@@ -1,40 +1,40 @@
 package app.database;
 
 import android.os.CancellationSignal;
+import kotlin.coroutines.Continuation;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
 import java.util.ArrayList;
 
-import ic.c_2;
-import sqlstore.CoroutineTransactions;
-import sqlstore.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * DAO over the Totp table. Each query acquires a fresh SqlQuery whose argument count matches its ?
+ * DAO over the Totp table. Each query acquires a fresh RoomSQLiteQuery whose argument count matches its ?
  * placeholders.
  */
 public final class TotpDaoImpl implements TotpDao {
-    public final DeleteTotpByLocalIdStatement __deleteAdapter;
-    public final AuthenticatorDatabase_Impl __db;
-    public final DeleteAllTotpStatement __updateAdapter;
-    public final TotpInsertionAdapter __insertionAdapterOfTotp;
+    public final DeleteTotpByLocalIdStatement deleteByLocalIdStatement;
+    public final AuthenticatorDatabase_Impl database;
+    public final DeleteAllTotpStatement deleteAllStatement;
+    public final TotpInsertionAdapter totpInsertAdapter;
     public final TotpUpdateAdapter totpUpdateAdapter;
 
     /**
      * All four statements and adapters are built on the same database instance passed in here.
      */
-    public TotpDaoImpl(AuthenticatorDatabase_Impl __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfTotp = new TotpInsertionAdapter(this, this.__db);
-        this.totpUpdateAdapter = new TotpUpdateAdapter(this, this.__db);
-        this.__deleteAdapter = new DeleteTotpByLocalIdStatement(this.__db);
-        this.__updateAdapter = new DeleteAllTotpStatement(this.__db);
+    public TotpDaoImpl(AuthenticatorDatabase_Impl database) {
+        this.database = database;
+        this.totpInsertAdapter = new TotpInsertionAdapter(this, this.database);
+        this.totpUpdateAdapter = new TotpUpdateAdapter(this, this.database);
+        this.deleteByLocalIdStatement = new DeleteTotpByLocalIdStatement(this.database);
+        this.deleteAllStatement = new DeleteAllTotpStatement(this.database);
     }
 
     // Maps the algorithm by its ordinal to the text stored in the Totp table.
-    public static String algorithmToString(TotpDaoImpl dao, TotpEntity.Algorithm algorithm) {
+    public static String algorithmToString(TotpDaoImpl dao, Totp.HashAlgorithm algorithm) {
         // Switching on the ordinal ties the stored text to the enum's declaration order.
         // Reordering the constants changes what gets written for existing values.
         switch (algorithm.ordinal()) {
@@ -54,104 +54,104 @@ public final class TotpDaoImpl implements TotpDao {
      * This is the inverse of algorithmToString. Matching is exact and case-sensitive, and any
      * other text throws. A null value throws NullPointerException from the string switch.
      */
-    public static TotpEntity.Algorithm stringToAlgorithm(TotpDaoImpl dao, String value) {
+    public static Totp.HashAlgorithm stringToAlgorithm(TotpDaoImpl dao, String value) {
         switch (value) {
             case "SHA256":
-                return TotpEntity.Algorithm.SHA256;
+                return Totp.HashAlgorithm.SHA256;
             case "SHA512":
-                return TotpEntity.Algorithm.SHA512;
+                return Totp.HashAlgorithm.SHA512;
             case "SHA1":
-                return TotpEntity.Algorithm.SHA1;
+                return Totp.HashAlgorithm.SHA1;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(value));
         }
     }
 
     @Override // app.database.TotpDao
-    public final Object insertArray(TotpEntity[] totpEntityArr, c_2 continuation) {
-        return d0_2.h(this.__db, new InsertTotpsCallable(this, totpEntityArr), continuation);
+    public final Object insertArray(Totp[] totpEntityArr, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertTotpsCallable(this, totpEntityArr), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object updateArray(TotpEntity[] totpEntityArr, UpdateArrayContinuation continuation) {
-        return d0_2.h(this.__db, new UpdateTotpLambda(this, totpEntityArr), continuation);
+    public final Object updateArray(Totp[] totpEntityArr, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateTotpsCallable(this, totpEntityArr), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object findByLocalId(int i, ic.i continuation) {
+    public final Object findByLocalId(int i, Continuation continuation) {
         // The int is compared through LIKE, so both sides are treated as text. LIMIT 1 keeps at
         // most one row even if several match.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(1, "SELECT * FROM Totp WHERE localId LIKE ? LIMIT 1");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Totp WHERE localId LIKE ? LIMIT 1", 1);
         sqlQueryAcquire.bindLong(1, i);
-        return d0_2.g(this.__db, new CancellationSignal(), new LoadTotpCallable(this, sqlQueryAcquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LoadTotpCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object findByClsId(String str, FindByClsIdContinuation continuation) {
+    public final Object findByClsId(String str, Continuation continuation) {
         // SQLite's LIKE ignores ASCII case, so clsId values that differ only in case match the
         // same row. LIMIT 1 keeps only the first.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(1, "SELECT * FROM Totp WHERE clsId LIKE ? LIMIT 1");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Totp WHERE clsId LIKE ? LIMIT 1", 1);
         sqlQueryAcquire.bindString(1, str);
-        return d0_2.g(this.__db, new CancellationSignal(), new GetAccountCallable(this, sqlQueryAcquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GetAccountCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object findByPushId(String str, FindByPushIdContinuation continuation) {
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(1, "SELECT * FROM Totp WHERE totpToPushId LIKE ? LIMIT 1");
+    public final Object findByPushId(String str, Continuation continuation) {
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Totp WHERE totpToPushId LIKE ? LIMIT 1", 1);
         sqlQueryAcquire.bindString(1, str);
-        return d0_2.g(this.__db, new CancellationSignal(), new GetAccountByQueryCallable(this, sqlQueryAcquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GetAccountByQueryCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object findByAccountAndIssuer(String str, String str2, FindByAccountAndIssuerContinuation continuation) {
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(2, "SELECT * FROM Totp WHERE originalAccountName LIKE ? AND originalIssuer LIKE ? LIMIT 1");
+    public final Object findByAccountAndIssuer(String str, String str2, Continuation continuation) {
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Totp WHERE originalAccountName LIKE ? AND originalIssuer LIKE ? LIMIT 1", 2);
         sqlQueryAcquire.bindString(1, str2);
         sqlQueryAcquire.bindString(2, str);
-        return d0_2.g(this.__db, new CancellationSignal(), new GetAccountOrNullCallable(this, sqlQueryAcquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GetAccountOrNullCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object getAll(GetAllTotpsContinuation continuation) {
+    public final Object getAll(Continuation continuation) {
         // Table names are case-insensitive in SQLite, so totp here is the same table as Totp.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(0, "SELECT * FROM totp");
-        return d0_2.g(this.__db, new CancellationSignal(), new ListAccountsCallable(this, sqlQueryAcquire), continuation);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM totp", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ListAccountsCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object getDistinctIssuers(GetDistinctIssuersContinuation continuation) {
+    public final Object getDistinctIssuers(Continuation continuation) {
         // Kind 1 makes DomainListQueryCallable read the TOTP DAO's database and return column 0 of
         // each row.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(0, "SELECT DISTINCT displayedIssuer FROM totp");
-        return d0_2.g(this.__db, new CancellationSignal(), new DomainListQueryCallable(this, sqlQueryAcquire, 1), continuation);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT DISTINCT displayedIssuer FROM totp", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DomainListQueryCallable(this, sqlQueryAcquire, 1), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object hasAny(HasAnyContinuation continuation) {
+    public final Object hasAny(Continuation continuation) {
         // EXISTS always yields one row holding 0 or 1. Kind 1 of ListOrExistsQueryCallable turns
         // it into a Boolean.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(0, "SELECT EXISTS(SELECT * FROM Totp)");
-        return d0_2.g(this.__db, new CancellationSignal(), new ListOrExistsQueryCallable(this, sqlQueryAcquire, 1), continuation);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM Totp)", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ListOrExistsQueryCallable(this, sqlQueryAcquire, 1), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object hasAnyWithClsId(HasAnyWithClsIdContinuation continuation) {
+    public final Object hasAnyWithClsId(Continuation continuation) {
         // Only rows with a non-null clsId count.
-        SqlQuery sqlQueryAcquire = SqlQuery.acquire(0, "SELECT EXISTS(SELECT * FROM Totp WHERE clsId IS NOT NULL)");
-        return d0_2.g(this.__db, new CancellationSignal(), new AccountExistsCallable(this, sqlQueryAcquire), continuation);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM Totp WHERE clsId IS NOT NULL)", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AccountExistsCallable(this, sqlQueryAcquire), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object insertAll(final ArrayList list, InsertAllContinuation continuation) {
-        return CoroutineTransactions.execute(this.__db, new InsertAllTotpsBlock(this, list), continuation);
+    public final Object insertAll(final ArrayList list, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new ReplaceAccountsBlock(this, list), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object deleteById(final int i, DeleteByIdContinuation continuation) {
-        return d0_2.h(this.__db, new DeleteTotpByLocalIdCallable(this, i), continuation);
+    public final Object deleteById(final int i, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteTotpByLocalIdCallable(this, i), continuation);
     }
 
     @Override // app.database.TotpDao
-    public final Object clearAll(ClearAllContinuation continuation) {
-        return d0_2.h(this.__db, new DeleteAllTotpCallable(this), continuation);
+    public final Object clearAll(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllTotpCallable(this), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.database
 
 /**
- * Locality is decided from the flags field alone, not from id.
+ * A local folder is one of the fixed folders every database holds (Favorites, Others).
  */
-fun Folder.isLocal() = Folder.Flags.isLocal(flags)
+fun Folder.isLocal() = Folder.FolderConstants.entries.any { it.id == id }

@@ -2,7 +2,7 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-public final class TotpInsertionAdapter extends k3.g_2 {
+public final class TotpInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final TotpDaoImpl dao;
 
     public TotpInsertionAdapter(TotpDaoImpl dao, AuthenticatorDatabase_Impl database) {
@@ -11,14 +11,14 @@ public final class TotpInsertionAdapter extends k3.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         // nullif(?, 0) binds a localId of 0 as NULL so the database picks the key. Any other value
         // overwrites a conflicting row because of OR REPLACE.
         return "INSERT OR REPLACE INTO `Totp` (`secretKey`,`displayedIssuer`,`displayedAccountName`,`period`,`digits`,`algorithm`,`localId`,`creationTimestamp`,`totpToPushId`,`clsId`,`originalIssuer`,`originalAccountName`,`folderId`) VALUES (?,?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?)";
     }
 
-    @Override // k3.g_2
-    public final void q(p3.e_2 statement, Object entity) {
+    @Override
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         // Only clsId may be null here; every other string field goes straight to bindString. The
         // indexes follow the column list.
         Totp totp = (Totp) entity;

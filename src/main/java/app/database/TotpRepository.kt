@@ -1,22 +1,23 @@
 package app.database
 
 import accountsync.AccountSyncer
-import app.di.AppComponent
 import com.dranenix.authenticator.cloudsync.BackupNotifier
 import com.dranenix.authenticator.cloudsync.BackupNotifier.BackupChange
 import com.dranenix.authenticator.manager.TotpParser
+import dagger.Lazy
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import totp.TimeProvider
 
 class TotpRepository(
-    private val dao: TotpDao,
-    private val uuidProvider: AppComponent.Provider<String>,
-    private val backupNotifier: Ob.a_2<BackupNotifier>,
+    internal val dao: TotpDao,
+    private val uuidProvider: Provider<String>,
+    private val backupNotifier: Lazy<BackupNotifier>,
     private val accountSyncer: AccountSyncer,
     private val timeProvider: TimeProvider,
-    private val ioDispatcher: CoroutineDispatcher
+    val coroutineDispatcher: CoroutineDispatcher
 ) {
     /**
      * Records a TOTP change for backup, then updates connected watches on the syncer's scope
@@ -35,8 +36,8 @@ class TotpRepository(
     ) {
         // A failing insert throws before the notice below, so backup is only told about writes
         // that completed.
-        withContext(ioDispatcher) {
-            dao.insert(totp)
+        withContext(coroutineDispatcher) {
+            CreateLambda(this@TotpRepository, totp)()
         }
         if (notify) {
             notifyBackup(BackupChange.INSERT)
@@ -45,32 +46,33 @@ class TotpRepository(
 
     suspend fun createFromParsed(
         parsed: TotpParser.TotpResult,
-        userId: String,
+        userId: String?,
         flags: Int?
     ) {
         create(
             Totp(
                 secretKey = parsed.secretKey,
-                issuer = parsed.issuer,
-                accountName = parsed.accountName,
+                displayedIssuer = parsed.issuer,
+                displayedAccountName = parsed.accountName,
                 period = parsed.period,
                 digits = parsed.digits,
                 algorithm = parsed.algorithm,
-                sortOrder = 0,
-                created_at = timeProvider.wallClockMillis(),
-                pushable = uuidProvider.get(),
-                userid = userId,
+                // 0 lets the database assign the key.
+                localId = 0,
+                creationTimestamp = timeProvider.wallClockMillis(),
+                totpToPushId = uuidProvider.get(),
+                clsId = userId,
                 originalIssuer = parsed.issuer,
                 originalAccountName = parsed.accountName,
-                flags = flags ?: 0
+                folderId = flags ?: Folder.FolderConstants.OTHERS.id
             ),
             notify = true
         )
     }
 
     suspend fun delete(id: Int) {
-        withContext(ioDispatcher) {
-            dao.deleteById(id)
+        withContext(coroutineDispatcher) {
+            DeleteLambda(this@TotpRepository, id)()
         }
         notifyBackup(BackupChange.DELETE)
     }
@@ -78,19 +80,33 @@ class TotpRepository(
     /**
      * Only reads the entry by id; returns null when no row has that id.
      */
-    suspend fun deleteFolder(id: Int): Totp? = withContext(ioDispatcher) {
-        dao.getById(id)
-    }
+    suspend fun deleteFolder(id: Int): Totp? = get(id)
 
-    suspend fun loadAll(): List<Totp> = withContext(ioDispatcher) {
-        dao.getAll()
-    }
+    suspend fun get(id: Int): Totp? = withContext(coroutineDispatcher) { GetLambda(this@TotpRepository, id)() }
+
+    suspend fun isClsAccount(id: Int): Boolean = withContext(coroutineDispatcher) { IsClsAccountLambda(this@TotpRepository, id)() }
+
+    suspend fun loadAll(): List<Totp> = withContext(coroutineDispatcher) { GetAllLambda(this@TotpRepository)() }
+
+    suspend fun getAllIssuer(): List<String> = withContext(coroutineDispatcher) { GetAllIssuerLambda(this@TotpRepository)() }
+
+    suspend fun getByClsId(clsId: String): Totp? = withContext(coroutineDispatcher) { GetByClsIdLambda(this@TotpRepository, clsId)() }
+
+    suspend fun getByTotpToPushId(pushId: String): Totp? =
+        withContext(coroutineDispatcher) { GetByTotpToPushIdLambda(this@TotpRepository, pushId)() }
+
+    suspend fun getByOriginalIssuerAndAccountName(issuer: String, accountName: String): Totp? =
+        withContext(coroutineDispatcher) { GetByOriginalIssuerAndAccountNameLambda(this@TotpRepository, issuer, accountName)() }
+
+    suspend fun hasAccounts(): Boolean = withContext(coroutineDispatcher) { HasAccountsLambda(this@TotpRepository)() }
+
+    suspend fun hasClsAccounts(): Boolean = withContext(coroutineDispatcher) { HasClsAccountsLambda(this@TotpRepository)() }
 
     /**
      * Delete and insert run as one DAO transaction; the REPLACE notice is always sent afterwards.
      */
     suspend fun replaceTotps(totps: ArrayList<Totp>) {
-        dao.replaceTotps(totps)
+        dao.insertAll(totps)
         notifyBackup(BackupChange.REPLACE)
     }
 
@@ -98,8 +114,8 @@ class TotpRepository(
         totp: Totp,
         notify: Boolean
     ) {
-        withContext(ioDispatcher) {
-            dao.update(totp)
+        withContext(coroutineDispatcher) {
+            dao.updateArray(totp)
         }
         if (notify) {
             notifyBackup(BackupChange.UPDATE)

@@ -7,8 +7,8 @@ import com.dranenix.authenticator.ui.sort.SortOption
  * case.
  */
 private fun Totp.searchKey() = StringBuilder()
-    .append(issuer)
-    .append(accountName)
+    .append(displayedIssuer)
+    .append(displayedAccountName)
     .toString()
     .lowercase()
 
@@ -19,8 +19,8 @@ fun List<Totp>.sortTotps(
     val totpSort = when (option) {
         SortOption.A_Z -> compareBy { b: Totp -> b.searchKey() }
         SortOption.Z_A -> compareByDescending { b: Totp -> b.searchKey() }
-        SortOption.Oldest -> compareBy { b: Totp -> b.created_at }
-        SortOption.Newest -> compareByDescending { b: Totp -> b.created_at }
+        SortOption.Oldest -> compareBy { b: Totp -> b.creationTimestamp }
+        SortOption.Newest -> compareByDescending { b: Totp -> b.creationTimestamp }
         // Custom skips the comparator and returns whatever customSort produces.
         SortOption.Custom -> return customSort(this)
     }

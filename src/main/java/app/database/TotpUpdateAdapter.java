@@ -2,7 +2,7 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-public final class TotpUpdateAdapter extends k3.g_2 {
+public final class TotpUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final TotpDaoImpl dao;
 
     public TotpUpdateAdapter(TotpDaoImpl dao, AuthenticatorDatabase_Impl database) {
@@ -11,14 +11,14 @@ public final class TotpUpdateAdapter extends k3.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         // localId appears in SET and in WHERE with the same value, so parameters 7 and 14 match
         // and the key stays fixed. OR ABORT stops the statement on a constraint failure.
         return "UPDATE OR ABORT `Totp` SET `secretKey` = ?,`displayedIssuer` = ?,`displayedAccountName` = ?,`period` = ?,`digits` = ?,`algorithm` = ?,`localId` = ?,`creationTimestamp` = ?,`totpToPushId` = ?,`clsId` = ?,`originalIssuer` = ?,`originalAccountName` = ?,`folderId` = ? WHERE `localId` = ?";
     }
 
-    @Override // k3.g_2
-    public final void q(p3.e_2 statement, Object entity) {
+    @Override
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         Totp totp = (Totp) entity;
         statement.bindString(1, totp.secretKey);
         statement.bindString(2, totp.displayedIssuer);

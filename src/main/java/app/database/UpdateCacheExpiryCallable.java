@@ -1,7 +1,7 @@
 package app.database;
 
-import sqlstore.BaseDatabase;
-import database.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,14 +35,10 @@ public final class UpdateCacheExpiryCallable implements Callable {
         sbAppend.append(")");
         String string = sbAppend.toString();
         BigIconDaoImpl bigIconDaoImpl = this.dao;
-        BaseDatabase baseDatabase = bigIconDaoImpl.__db;
-        baseDatabase.assertNotMainThread();
-        // Rejects running on a coroutine context that carries a suspending transaction id while
-        // the writable database is not inside a transaction.
-        if (!baseDatabase.getOpenHelper().getWritableDatabase().inTransaction() && baseDatabase.suspendingTransactionId.get() != null) {
-            throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
-        }
-        SqlStatement sqlStatementCompileStatement = baseDatabase.getOpenHelper().getWritableDatabase().compileStatement(string);
+        RoomDatabase baseDatabase = bigIconDaoImpl.__db;
+        // Compiling asserts that this runs off the main thread and outside another coroutine's
+        // suspending transaction.
+        SupportSQLiteStatement sqlStatementCompileStatement = baseDatabase.compileStatement(string);
         sqlStatementCompileStatement.bindLong(1, this.expiry);
         int i2 = 2;
         Iterator it = list.iterator();
@@ -51,14 +47,14 @@ public final class UpdateCacheExpiryCallable implements Callable {
             sqlStatementCompileStatement.bindString(i2, (String) it.next());
             i2++;
         }
-        BaseDatabase baseDatabase2 = bigIconDaoImpl.__db;
+        RoomDatabase baseDatabase2 = bigIconDaoImpl.__db;
         // The statement is compiled outside the transaction but only executed inside it, so a
         // failed update leaves no partial change.
         baseDatabase2.beginTransaction();
         try {
             sqlStatementCompileStatement.executeUpdateDelete();
             baseDatabase2.setTransactionSuccessful();
-            return cc.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             baseDatabase2.endTransaction();
         }

@@ -1,12 +1,12 @@
 package app.database;
 
-import k3.l_2;
+import androidx.room.RoomDatabase;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-import database.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cc.q_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,14 +30,14 @@ public final class UpdateFolderStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        q_2 result;
+        kotlin.Unit result;
         FolderDaoImpl folderDaoImpl = this.$dao;
-        a_2 sharedStatement = folderDaoImpl.updateStateStatement;
-        l_2 roomDatabase = folderDaoImpl.database;
-        e_2 sqlStatement = sharedStatement.k();
+        SharedSQLiteStatement sharedStatement = folderDaoImpl.updateStateStatement;
+        RoomDatabase roomDatabase = folderDaoImpl.database;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         // Binding order must match the placeholders: 1 isOpened as 1 or 0, 2 positions JSON, 3 id.
         sqlStatement.bindLong(1, this.$isOpened ? 1L : 0L);
-        String json = FolderDaoImpl.getConverter(this.$dao).gson.h(this.$accountPositions);
+        String json = FolderDaoImpl.getConverter(this.$dao).gson.toJson(this.$accountPositions);
         // A null JSON result stores NULL in accountPositions rather than a string.
         if (json == null) {
             sqlStatement.bindNull(2);
@@ -47,17 +47,17 @@ public final class UpdateFolderStateCallable implements Callable {
         sqlStatement.bindLong(3, (long) this.$folderId);
         // All binding happens before the try, so a failure while binding never reaches b().
         try {
-            roomDatabase.b();
+            roomDatabase.beginTransaction();
             try {
                 sqlStatement.executeUpdateDelete();
-                roomDatabase.l();
-                result = q_2.a;
+                roomDatabase.setTransactionSuccessful();
+                result = kotlin.Unit.INSTANCE;
                 return result;
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.p(sqlStatement);
+            sharedStatement.release(sqlStatement);
         }
     }
 }

@@ -2,11 +2,11 @@ package app.database;
 
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_Impl;
 
-import L0.a_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateFolderStateStatement extends a_2 {
+public final class UpdateFolderStateStatement extends SharedSQLiteStatement {
     @Override
-    public final String l() {
+    public final String createQuery() {
         // Leaves name and position untouched; placeholder order is isOpened, accountPositions, id.
         return "UPDATE folder SET isOpened = ?, accountPositions = ? WHERE id = ?";
     }

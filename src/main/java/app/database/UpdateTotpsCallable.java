@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Updates every Totp in one transaction, matched by localId. i runs in finally, so an exception
  * skips l.
  */
-public final class UpdateTotpsCallable implements Callable<cc.q_2> {
+public final class UpdateTotpsCallable implements Callable<kotlin.Unit> {
     public final TotpDaoImpl dao;
     public final Totp[] totps;
 
@@ -18,18 +18,18 @@ public final class UpdateTotpsCallable implements Callable<cc.q_2> {
     }
 
     @Override
-    public cc.q_2 call() {
+    public kotlin.Unit call() {
         TotpDaoImpl totpDao = this.dao;
         Totp[] totps2 = this.totps;
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = totpDao.database;
-        authenticatorDatabase_Impl.b();
+        authenticatorDatabase_Impl.beginTransaction();
         try {
             // A Totp whose localId matches no row changes nothing.
-            totpDao.totpUpdateAdapter.r(totps2);
-            authenticatorDatabase_Impl.l();
-            return cc.q_2.a;
+            totpDao.totpUpdateAdapter.handleMultiple(totps2);
+            authenticatorDatabase_Impl.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            authenticatorDatabase_Impl.i();
+            authenticatorDatabase_Impl.endTransaction();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.storage.migrations
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.Folder
-import app.di.BaseApplication
 import app.prefs.NpPreferences
 import com.google.gson.Gson
 import logging.Logger2
@@ -15,7 +15,7 @@ import logging.Logger2
  * rows of the new folder table.
  */
 class FolderMigration(
-    val database: BaseApplication,
+    val database: Context,
     val preferences: NpPreferences,
     val gson: Gson
 ) : Migration(2, 3) {
@@ -45,7 +45,7 @@ class FolderMigration(
     fun readFolderOrder(favorite: Boolean): List<Int> = try {
         val key = if(favorite) "homeFavoriteItemOrder" else "homeItemOrder"
         // A missing key falls back to "[]", which parses to an empty list.
-        val json = preferences.prefs.getString(key, "[]")!!
+        val json = preferences.rawPreferences.getString(key, "[]")!!
         Gson().fromJson<List<Int>>(json, IntegerListTypeToken().type)
     }catch (e: Throwable){
         emptyList()
@@ -68,7 +68,7 @@ class FolderMigration(
                 put(
                     "isOpened",
                     !runCatching {
-                        preferences.prefs.getBoolean(
+                        preferences.rawPreferences.getBoolean(
                             when(folder) {
                                 Folder.FolderConstants.OTHERS -> "homeOtherSectionCollapsed"
                                 Folder.FolderConstants.FAVORITE -> "homeFavoriteSectionCollapsed"

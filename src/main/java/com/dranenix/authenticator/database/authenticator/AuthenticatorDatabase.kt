@@ -4,12 +4,12 @@ import app.database.AuthHistoryDao
 import app.database.BackupDao
 import app.database.FolderDao
 import app.database.TotpDao
-import k3.l_2
+import androidx.room.RoomDatabase
 
 /**
  * The DAO each accessor returns is given by its return type, not its name.
  */
-abstract class AuthenticatorDatabase : l_2() {
+abstract class AuthenticatorDatabase : RoomDatabase() {
     abstract fun syncDao(): TotpDao
     abstract fun authenticatorDao(): AuthHistoryDao
     abstract fun tokenDao(): BackupDao

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import ac.d_2;
 
-import kotlin.Unit;
+import cc.q_2;
 
 import pc.l_2;
 

@@ -30,8 +30,9 @@ public final class DatabaseCallable implements Callable {
                 AuthHistoryDaoImpl dao = (AuthHistoryDaoImpl) owner;
                 AuthHistory[] databaseTasks = (AuthHistory[]) argument;
                 AuthenticatorDatabase_Impl authenticatorDatabase_Impl = dao.database;
-                // l runs only after every row is inserted, and i runs in finally. An exception
-                // during the insert therefore skips l.
+                // setTransactionSuccessful runs only after every row is inserted, and
+                // endTransaction runs in finally. An exception during the insert therefore skips
+                // setTransactionSuccessful.
                 authenticatorDatabase_Impl.beginTransaction();
                 try {
                     dao.insertionAdapter.insert(databaseTasks);

@@ -37,7 +37,7 @@ public final class DeleteFolderCallable implements Callable {
             roomDatabase.beginTransaction();
             try {
                 sqlStatement.executeUpdateDelete();
-                // Reached only if executeUpdateDelete returned without throwing; i() in the
+                // Reached only if executeUpdateDelete returned without throwing; endTransaction() in the
                 // finally runs on every path.
                 roomDatabase.setTransactionSuccessful();
                 result = kotlin.Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class DeleteFolderCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            // In the outer finally so the statement goes back to p() even when the database calls
+            // In the outer finally so the statement goes back to release() even when the database calls
             // throw.
             sharedStatement.release(sqlStatement);
         }

@@ -32,7 +32,7 @@ public final class DeleteTotpByLocalIdCallable implements Callable<kotlin.Unit> 
                 authenticatorDatabase_Impl.endTransaction();
             }
         } finally {
-            // The statement is handed back through p in the outer finally, so it is returned even
+            // The statement is handed back through release in the outer finally, so it is returned even
             // when the transaction throws.
             deleteStatement.release(statement);
         }

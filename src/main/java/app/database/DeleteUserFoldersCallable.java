@@ -40,7 +40,7 @@ public final class DeleteUserFoldersCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            // Runs on every path, including when b() or executeUpdateDelete throws.
+            // Runs on every path, including when beginTransaction() or executeUpdateDelete throws.
             sharedStatement.release(sqlStatement);
         }
     }

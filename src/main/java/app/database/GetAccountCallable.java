@@ -49,7 +49,7 @@ public final class GetAccountCallable implements Callable {
             }
             return totp;
         } finally {
-            // Closes the cursor and calls b() even if a column lookup or a read throws.
+            // Closes the cursor and calls release() even if a column lookup or a read throws.
             cursor.close();
             this.$query.release();
         }

@@ -67,7 +67,7 @@ public final class GetAccountOrNullCallable implements Callable {
             }
             return totp;
         } finally {
-            // On every path, including exceptions, the cursor is closed and b() is called on the
+            // On every path, including exceptions, the cursor is closed and release() is called on the
             // query.
             cursor.close();
             query.release();

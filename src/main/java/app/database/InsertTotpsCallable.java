@@ -5,7 +5,8 @@ import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_I
 import java.util.concurrent.Callable;
 
 /**
- * Inserts every Totp in one transaction. A failing row skips l, because i runs in finally.
+ * Inserts every Totp in one transaction. A failing row skips setTransactionSuccessful, because
+ * endTransaction runs in finally.
  */
 public final class InsertTotpsCallable implements Callable<kotlin.Unit> {
     public final TotpDaoImpl dao;

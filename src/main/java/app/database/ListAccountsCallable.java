@@ -68,7 +68,7 @@ public final class ListAccountsCallable implements Callable {
             }
             return list;
         } finally {
-            // Closes the cursor and calls b() on the query even if mapping a row throws.
+            // Closes the cursor and calls release() on the query even if mapping a row throws.
             cursor.close();
             query.release();
         }

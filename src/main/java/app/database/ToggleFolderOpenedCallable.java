@@ -42,8 +42,8 @@ public final class ToggleFolderOpenedCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            // Hands the statement back to p() on every path, including failures inside b(), l() or
-            // i().
+            // Hands the statement back to release() on every path, including failures inside the
+            // transaction calls.
             sharedStatement.release(sqlStatement);
         }
     }

@@ -45,7 +45,7 @@ public final class UpdateFolderStateCallable implements Callable {
             sqlStatement.bindString(2, json);
         }
         sqlStatement.bindLong(3, (long) this.$folderId);
-        // All binding happens before the try, so a failure while binding never reaches b().
+        // All binding happens before the try, so a failure while binding never reaches beginTransaction().
         try {
             roomDatabase.beginTransaction();
             try {

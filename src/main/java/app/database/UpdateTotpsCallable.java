@@ -5,8 +5,8 @@ import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase_I
 import java.util.concurrent.Callable;
 
 /**
- * Updates every Totp in one transaction, matched by localId. i runs in finally, so an exception
- * skips l.
+ * Updates every Totp in one transaction, matched by localId. endTransaction runs in finally, so an
+ * exception skips setTransactionSuccessful.
  */
 public final class UpdateTotpsCallable implements Callable<kotlin.Unit> {
     public final TotpDaoImpl dao;

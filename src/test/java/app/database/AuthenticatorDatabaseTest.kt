@@ -68,6 +68,11 @@ class AuthenticatorDatabaseTest {
         assertEquals(List(3) { "KEY_TOTP" to BackupChange.INSERT }, changes)
         assertEquals("cls-7", repository.getByOriginalIssuerAndAccountName("Amazon", "bob")?.clsId)
         assertTrue(repository.hasClsAccounts())
+
+        // A restore replaces every account in one transaction.
+        repository.replaceTotps(arrayListOf(repository.loadAll().first().copy(displayedIssuer = "Restored")))
+        assertEquals(listOf("Restored"), repository.loadAll().map { it.displayedIssuer })
+        assertEquals("KEY_TOTP" to BackupChange.REPLACE, changes.last())
     }
 
     @Test

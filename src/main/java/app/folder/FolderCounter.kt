@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 class FolderCounter(val folderDao: FolderDao, val ioDispatcher: CoroutineDispatcher) {
 
     suspend fun countFolders(): Int {
-        // Runs on ioDispatcher. The size of defaultFolders is subtracted from the returned total,
+        // Runs on ioDispatcher. The number of fixed folders is subtracted from the returned total,
         // so those entries are not counted.
-        return (withContext(ioDispatcher,
-            CountFoldersBlock(this, null)
-        ) as Number).toInt() - Folder.FolderConstants.defaultFolders.count()
+        return withContext(ioDispatcher) {
+            folderDao.getFolderCount()
+        } - Folder.FolderConstants.entries.count()
     }
 }

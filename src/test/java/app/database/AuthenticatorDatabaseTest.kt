@@ -5,12 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
+import app.folder.FolderCounter
+import app.folders.SortedFoldersUseCase
 import app.prefs.NpPreferences
 import com.dranenix.authenticator.cloudsync.BackupNotifier
 import com.dranenix.authenticator.cloudsync.BackupNotifier.BackupChange
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import com.dranenix.authenticator.database.authenticator.buildAuthenticatorDatabase
 import com.dranenix.authenticator.manager.TotpParser
+import com.dranenix.authenticator.ui.sort.SortOption
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,12 +64,17 @@ class AuthenticatorDatabaseTest {
         repository.createFromParsed(parsed("Amazon", "bob"), "cls-7", null)
         repository.createFromParsed(parsed("Dropbox", "cy"), null, Folder.FolderConstants.FAVORITE.id)
 
-        val folders = db.settingsDao().getFolders()
-        assertEquals(listOf("Favorites" to 1, "Others" to 0), folders.map { it.name to it.id })
-        val byFolder = repository.loadAll().groupBy({ it.folderId }, { it.displayedIssuer })
-        assertEquals(mapOf(0 to listOf("GitHub", "Amazon"), 1 to listOf("Dropbox")), byFolder)
+        val useCase = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), NpPreferences(prefs), context)
+        fun sections(option: SortOption) = runBlocking {
+            useCase.buildSections(option).map { it.name to it.items.map { totp -> totp.displayedIssuer } }
+        }
+        assertEquals(listOf("Favorites" to listOf("Dropbox"), "Others" to listOf("Amazon", "GitHub")), sections(SortOption.A_Z))
+        // The custom order is the one stored with the folder.
+        val amazon = repository.getByOriginalIssuerAndAccountName("Amazon", "bob")!!
+        db.settingsDao().updateFolderState(Folder.FolderConstants.OTHERS.id, true, listOf(amazon.localId))
+        assertEquals(listOf("Amazon", "GitHub"), sections(SortOption.Custom)[1].second)
         assertEquals(List(3) { "KEY_TOTP" to BackupChange.INSERT }, changes)
-        assertEquals("cls-7", repository.getByOriginalIssuerAndAccountName("Amazon", "bob")?.clsId)
+        assertEquals("cls-7", amazon.clsId)
         assertTrue(repository.hasClsAccounts())
 
         // A restore replaces every account in one transaction.

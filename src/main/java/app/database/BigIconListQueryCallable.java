@@ -45,8 +45,8 @@ public final class BigIconListQueryCallable implements Callable {
                     }
                 } finally {
                     // Closing and releasing in finally frees the cursor and the query even when
-                    // reading throws. The RoomSQLiteQuery is released here, so callers do not release it
-                    // again.
+                    // reading throws. The RoomSQLiteQuery is released here, so callers do not release
+                    // it again.
                     cursorQuery.close();
                     sqlQuery.release();
                 }

@@ -25,7 +25,8 @@ public final class BigIconListUpsertCallable implements Callable {
                 // back the rows written for earlier ones. An empty list commits with no change.
                 baseDatabase.beginTransaction();
                 try {
-                    // Each entity is inserted, or updated when the insert hits a unique-constraint violation.
+                    // Each entity is inserted, or updated when the insert hits a unique-constraint
+                    // violation.
                     bigIconDaoImpl.upsertAdapter.upsert((ArrayList) this.argument);
                     baseDatabase.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;

@@ -24,7 +24,8 @@ public final class BigIconUpsertCallable implements Callable {
                 // write.
                 baseDatabase.beginTransaction();
                 try {
-                    // Insert first; on a unique-constraint violation the row is updated by its domain.
+                    // Insert first; on a unique-constraint violation the row is updated by its
+                    // domain.
                     bigIconDaoImpl.upsertAdapter.upsert((BigIconEntity) this.argument);
                     baseDatabase.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;

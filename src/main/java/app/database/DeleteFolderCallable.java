@@ -37,8 +37,8 @@ public final class DeleteFolderCallable implements Callable {
             roomDatabase.beginTransaction();
             try {
                 sqlStatement.executeUpdateDelete();
-                // Reached only if executeUpdateDelete returned without throwing; endTransaction() in the
-                // finally runs on every path.
+                // Reached only if executeUpdateDelete returned without throwing; endTransaction()
+                // in the finally runs on every path.
                 roomDatabase.setTransactionSuccessful();
                 result = kotlin.Unit.INSTANCE;
                 return result;
@@ -46,8 +46,8 @@ public final class DeleteFolderCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            // In the outer finally so the statement goes back to release() even when the database calls
-            // throw.
+            // In the outer finally so the statement goes back to release() even when the
+            // database calls throw.
             sharedStatement.release(sqlStatement);
         }
     }

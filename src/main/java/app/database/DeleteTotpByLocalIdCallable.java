@@ -32,8 +32,8 @@ public final class DeleteTotpByLocalIdCallable implements Callable<kotlin.Unit> 
                 authenticatorDatabase_Impl.endTransaction();
             }
         } finally {
-            // The statement is handed back through release in the outer finally, so it is returned even
-            // when the transaction throws.
+            // The statement is handed back through release in the outer finally, so it is
+            // returned even when the transaction throws.
             deleteStatement.release(statement);
         }
     }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * DAO over the Totp table. Each query acquires a fresh RoomSQLiteQuery whose argument count matches its ?
- * placeholders.
+ * DAO over the Totp table. Each query acquires a fresh RoomSQLiteQuery whose argument count
+ * matches its ? placeholders.
  */
 public final class TotpDaoImpl implements TotpDao {
     public final DeleteTotpByLocalIdStatement deleteByLocalIdStatement;

@@ -14,4 +14,7 @@ class FolderCounter(val folderDao: FolderDao, val ioDispatcher: CoroutineDispatc
             folderDao.getFolderCount()
         } - Folder.FolderConstants.entries.count()
     }
+
+    /** All folders, lowest position first. */
+    suspend fun getFolders(): List<Folder> = withContext(ioDispatcher) { folderDao.getFolders() }
 }

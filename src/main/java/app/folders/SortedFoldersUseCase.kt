@@ -9,7 +9,6 @@ import app.folders2.FolderWithAccounts
 import app.prefs.NpPreferences
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.sort.SortOption
-import kotlinx.coroutines.withContext
 
 class SortedFoldersUseCase(
     val totpRepository: TotpRepository,
@@ -24,7 +23,7 @@ class SortedFoldersUseCase(
         // folders.
         if (totps.isEmpty()) return emptyList()
 
-        val folders = withContext(folderRepository.ioDispatcher) { folderRepository.folderDao.getFolders() }
+        val folders = folderRepository.getFolders()
         // Folders without accounts get an empty list. Accounts whose folderId matches no loaded
         // folder appear in no section.
         val grouped = totps.groupByTo(LinkedHashMap()) { it.folderId }

@@ -35,7 +35,7 @@ class MitaLinRunner(
     private val _state = MutableStateFlow(State())
     val state = _state.asStateFlow()
 
-    private suspend fun isAuthenticatorUpToDate() = !upToDateChecker.isUpToDate()
+    private suspend fun isAuthenticatorUpToDate() = upToDateChecker.isUpToDate()
 
     private suspend fun isCloudSyncAvailable() = cloudSyncService.provide().enabled
 
@@ -53,7 +53,7 @@ class MitaLinRunner(
                             // report available.
                             MitaLinAction.EnableFingerprintLogin ->
                                 authMethodRepository.get().hasAuthMethod("Fingerprint") &&
-                                        biometrics.get().status().isAvailable
+                                        biometrics.get().getAvailability().isAvailable
                             // Listed only while the sync service reports cloud sync enabled.
                             MitaLinAction.EnableCloudSync -> isCloudSyncAvailable()
                             else -> true
@@ -68,16 +68,16 @@ class MitaLinRunner(
 
                                     MitaLinAction.EnableFingerprintLogin ->
                                         authMethodRepository.get().hasAuthMethod("Fingerprint") &&
-                                                biometrics.get().status().isEnabled
+                                                biometrics.get().getAvailability().isSupported
 
                                     MitaLinAction.EnablePatternLock ->
                                         authMethodRepository.get().hasPatternLock()
 
                                     MitaLinAction.EnableCloudSync ->
-                                        preferences.prefs.getBoolean("cloud_sync_enabled", false)
+                                        preferences.rawPreferences.getBoolean("cloud_sync_enabled", false)
 
                                     MitaLinAction.EnableTapToReveal ->
-                                        preferences.prefs.getBoolean("tapToRevealEnabled", false)
+                                        preferences.rawPreferences.getBoolean("tapToRevealEnabled", false)
 
                                     MitaLinAction.EnableScreenshots ->
                                         !preferences.isScreenshotsAllowed()

@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutionException;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.di.BaseApplication;
+import crypto.IvOptionalKeyMaterial;
 import logging.Logger2;
 
 /**
@@ -17,7 +18,7 @@ import logging.Logger2;
  * getLabel always returns null.
  */
 @Deprecated
-public final class TagKeyStore implements TagKeyProvider {
+public final class TagKeyStore implements TagKeyProvider, IvOptionalKeyMaterial {
     public static TagKeyStore instance;
     public SecretKeySpec cachedKey;
     public KeyLoadTask loadTask;
@@ -88,5 +89,19 @@ public final class TagKeyStore implements TagKeyProvider {
             }
         }
         return cachedKey;
+    }
+
+    /**
+     * The key and label as MiscHelpers.aesCrypt reads them; with no label the PIN is encrypted in
+     * ECB mode.
+     */
+    @Override
+    public SecretKeySpec secretKey() {
+        return getKey();
+    }
+
+    @Override
+    public String iv() {
+        return getLabel();
     }
 }

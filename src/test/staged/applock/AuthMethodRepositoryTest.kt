@@ -1,0 +1,85 @@
+package applock
+
+import accountsync.AccountSyncer
+import accountsync.AuthenticatorUpToDateChecker
+import android.os.Handler
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.cloudsync.CloudSyncStatusProvider
+import app.database.TotpRepository
+import app.di.BaseApplication
+import app.netutil.MiscHelpers
+import app.prefs.NpPreferences
+import app.ui.BiometricAuthenticatorImpl
+import app.ui.BiometricKeyGenerator
+import app.ui.BiometricMigration
+import appcontext.AppContextProvider
+import com.dranenix.authenticator.cloudsync.BackupNotifier
+import com.dranenix.authenticator.database.authenticator.buildAuthenticatorDatabase
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.gson.Gson
+import crypto.tag.TagKeyStore
+import dialog.DialogManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mitalin.MitaLinAction
+import mitalin.MitaLinRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import rootdetection.RootDetector
+import totp.PreferenceTimeProvider
+
+@RunWith(AndroidJUnit4::class)
+class AuthMethodRepositoryTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val prefs = NpPreferences(app.getSharedPreferences("pin", 0))
+    private val db = buildAuthenticatorDatabase(app, prefs, Gson())
+    private val totps = TotpRepository(db.syncDao(), { "id" }, { BackupNotifier { _, _ -> } },
+        AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), PreferenceTimeProvider(prefs), Dispatchers.Unconfined)
+    private lateinit var repository: AuthMethodRepository
+    private lateinit var biometrics: BiometricAuthenticatorImpl
+    private lateinit var migration: BiometricMigration
+    private val runner = MitaLinRunner({ repository }, prefs, RootDetector(),
+        AuthenticatorUpToDateChecker(FakeAppUpdateManager(app)), { biometrics },
+        CloudSyncStatusProvider(prefs, totps), Dispatchers.Unconfined, Dispatchers.Main)
+
+    init {
+        repository = AuthMethodRepository(prefs, TagKeyStore(), MiscHelpers(), BiometricKeyGenerator(), runner,
+            { migration }, AppContextProvider(app), Dispatchers.Unconfined)
+        biometrics = BiometricAuthenticatorImpl(app, repository, Handler(Looper.getMainLooper())) { migration }
+        migration = BiometricMigration(prefs, repository, biometrics, DialogManager())
+    }
+
+    private fun pinLockDone(): Boolean {
+        val before = runner.state.value
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runner.state.value !== before) return@repeat
+            Thread.sleep(10)
+        }
+        return runner.state.value.items.first { it.action == MitaLinAction.EnablePatternLock }.isCompleted
+    }
+
+    @Test
+    fun setPinTurnsTheLockOnAndOnlyTheCurrentPinMatches() = runBlocking {
+        runner.runCheckup()
+        assertFalse(pinLockDone())
+
+        repository.setPin("1234")
+        assertTrue(pinLockDone())
+        assertEquals(4, repository.pinLength)
+        assertEquals(PinMatchResult.Match, repository.validatePin("1234"))
+        assertEquals(PinMatchResult.Mismatch, repository.validatePin("9999"))
+
+        repository.setPin("567890")
+        assertEquals(6, repository.pinLength)
+        assertEquals(PinMatchResult.Mismatch, repository.validatePin("1234"))
+        assertEquals(PinMatchResult.Match, repository.validatePin("567890"))
+    }
+}

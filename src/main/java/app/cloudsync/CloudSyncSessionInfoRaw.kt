@@ -1,19 +1,21 @@
 package app.cloudsync
 
+import com.google.gson.annotations.SerializedName
+
 data class CloudSyncSessionInfoRaw(
-    @field:W6.b_2("sessionID")
+    @field:SerializedName("sessionID")
     private var sessionID: String?,
-    @field:W6.b_2("sessionToken")
+    @field:SerializedName("sessionToken")
     private var sessionToken: String?,
-    @field:W6.b_2("userID")
+    @field:SerializedName("userID")
     private var userID: String?,
-    @field:W6.b_2("username")
+    @field:SerializedName("username")
     private var username: String?,
-    @field:W6.b_2("encryptionKey")
+    @field:SerializedName("encryptionKey")
     private var encryptionKey: String?,
-    @field:W6.b_2("encryptionIV")
+    @field:SerializedName("encryptionIV")
     private var encryptionIV: String?,
-    @field:W6.b_2("serverBaseUrl")
+    @field:SerializedName("serverBaseUrl")
     private var serverBaseUrl: String?,
 ){
     fun toSessionInfo() : CloudSyncSessionInfo? {

@@ -1,5 +1,7 @@
 package app.cloudsync2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request body for a cloud sync backup.
  *
@@ -7,5 +9,5 @@ package app.cloudsync2
  * The user data to back up.
  */
 data class CloudSyncBackupRequest(
-    @W6.b_2("userData") private val userData: String?
+    @SerializedName("userData") private val userData: String?
 )

@@ -1,11 +1,13 @@
 package app.cloudsync2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Response of a cloud sync restore.
  */
 data class CloudSyncRestoreResponse(
-    @W6.b_2("userData")
+    @SerializedName("userData")
     var userData: String? = null,
-    @W6.b_2("userId")
+    @SerializedName("userId")
     private var userId: String? = null
 )

@@ -1,9 +1,11 @@
 package app.cloudsync2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Cloud sync status, carrying whether multi-factor authentication is enabled.
  */
 data class CloudSyncStatusResponse(
-    @W6.b_2("multifactorEnabled")
+    @SerializedName("multifactorEnabled")
     var multiFactorEnabled: String? = null
 )

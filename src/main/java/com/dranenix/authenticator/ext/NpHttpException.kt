@@ -1,17 +1,17 @@
 package com.dranenix.authenticator.ext
 
-import nd.x_2
+import retrofit2.Response
 
 open class NpHttpException(
 
-    response: x_2<*>
+    response: Response<*>
 
 ) : RuntimeException(
-    "${response.a.s.b} - ${response.a.s.a}: " +
-            "${response.a.v} ${response.a.u}"
+    "${response.raw().request.method} - ${response.raw().request.url}: " +
+            "${response.code()} ${response.message()}"
 ) {
     /**
      * Holds the same value the message shows right after the colon.
      */
-    val statusCode = response.a.v
+    val statusCode = response.code()
 }

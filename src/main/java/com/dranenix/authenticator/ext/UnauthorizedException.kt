@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.ext
 
-import nd.x_2
+import retrofit2.Response
 
 class UnauthorizedException : NpHttpException {
 
-    constructor() : super((null as x_2<*>?)!!)
+    constructor() : super((null as Response<*>?)!!)
     /**
      * The message and statusCode come from the response, as in NpHttpException.
      */
-    constructor(response: x_2<*>) : super(response)
+    constructor(response: Response<*>) : super(response)
 }

@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.repository.cloudsync
 
 import android.text.TextUtils
+import android.util.Base64
 import app.cloudsync.CloudSyncSessionInfo
 import app.crypto.AesKeyIv
 import app.netutil.MiscHelpers
 import com.dranenix.authenticator.shared.logger.LogErrorException
 import com.dranenix.authenticator.shared.logger.LogWarningException
-import common.mlkit.SharedUtils
 import crypto.tag.ByteEncoding
 import logging.Logger2
 
@@ -21,7 +21,7 @@ class CloudSyncEncryptor {
     @Throws(EncryptionException::class)
     fun encryptBackup(sessionInfo: CloudSyncSessionInfo, backupData: String): String {
         val cipherKey = sessionInfo.encryptionKey
-        val iv = sessionInfo.encryptionIv
+        val iv = sessionInfo.encryptionIV
         val cipherText =
             MiscHelpers.aesCrypt(true, backupData, AesKeyIv(cipherKey, iv))
         /**
@@ -78,9 +78,9 @@ class CloudSyncEncryptor {
                     val iv = encryptedFormattedBackupData.substring(1, marker)
                     // On this path aesCrypt receives hex strings, re-encoded from the base64
                     // parts.
-                    val ivStr = ByteEncoding.encodeHex(SharedUtils.decodeBase64(iv))
+                    val ivStr = ByteEncoding.encodeHex(Base64.decode(iv, Base64.DEFAULT))
                     val cipherText = encryptedFormattedBackupData.substring(marker + 1)
-                    val cipherTextStr = ByteEncoding.encodeHex(SharedUtils.decodeBase64(cipherText))
+                    val cipherTextStr = ByteEncoding.encodeHex(Base64.decode(cipherText, Base64.DEFAULT))
                     ByteEncoding.EncodedPair(ivStr, cipherTextStr)
                 }
             }

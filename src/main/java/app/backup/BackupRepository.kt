@@ -7,26 +7,27 @@ import app.backup4.NotSupportedBackupableAccount
 import pairing.backup.BackupAccount
 
 interface BackupRepository {
-    suspend fun convert(accounts: List<BackupableAccount>): BackupConvertResult
+    suspend fun convert(input: List<BackupAccount>): BackupConvertResult
     fun matchesUri(uri: Uri): Boolean
-    fun isValidBackupName(name: String): Boolean
+    fun isValidBackupName(url: String?): Boolean
+    suspend fun processExportedQrCodeByScanResult(importUrl: String): BackupDecodeResult
     suspend fun decompress(data: String): BackupDecodeResult
 
     /**
      * Sealed, so an exhaustive when must handle every case, including any case added later.
      */
     sealed interface BackupConvertResult {
-        data class Success(val backup: Backup) : BackupConvertResult
+        data class ConvertSuccess(val backup: Backup) : BackupConvertResult
         data object ConvertFailed : BackupConvertResult
     }
 
     /**
-     * DeCompressFailed and UriNotMatching are separate cases, so callers can tell the two failures
+     * DecompressFailed and UriNotMatching are separate cases, so callers can tell the two failures
      * apart.
      */
     sealed interface BackupDecodeResult {
-        data class Success(val data: BackupAccount) : BackupDecodeResult
-        data object DeCompressFailed : BackupDecodeResult
+        data class DecodeSuccess(val data: BackupAccount) : BackupDecodeResult
+        data object DecompressFailed : BackupDecodeResult
         data object UriNotMatching : BackupDecodeResult
     }
 

@@ -1,27 +1,27 @@
 package app.backup
 
-import app.json.ApiField
+import com.google.gson.annotations.SerializedName
 
 class QrExportAccountData(
-    @ApiField("aId") val accountID: String? = null,
-    @ApiField("lUId") val lmiUserId: String? = null,
-    @ApiField("iN") val issuerName: String? = null,
-    @ApiField("oIN") val originalIssuerName: String? = null,
-    @ApiField("uN") val userName: String? = null,
-    @ApiField("oUN") val originalUserName: String? = null,
-    @ApiField("s") val secret: String? = null,
-    @ApiField("tS") val timeStep: Int = 0,
-    @ApiField("d") val digits: Int = 0,
-    @ApiField("cT") val creationTimestamp: Long = 0L,
-    @ApiField("iF") val isFavorite: Boolean = false,
-    @ApiField("a") val algorithm: String? = null,
-    @ApiField("fD") val folderData: FolderData? = null
+    @SerializedName("aId") val accountID: String? = null,
+    @SerializedName("lUId") val lmiUserId: String? = null,
+    @SerializedName("iN") val issuerName: String? = null,
+    @SerializedName("oIN") val originalIssuerName: String? = null,
+    @SerializedName("uN") val userName: String? = null,
+    @SerializedName("oUN") val originalUserName: String? = null,
+    @SerializedName("s") val secret: String? = null,
+    @SerializedName("tS") val timeStep: Int = 0,
+    @SerializedName("d") val digits: Int = 0,
+    @SerializedName("cT") val creationTimestamp: Long = 0L,
+    @SerializedName("iF") val isFavorite: Boolean = false,
+    @SerializedName("a") val algorithm: String? = null,
+    @SerializedName("fD") val folderData: FolderData? = null
 ) {
     /**
      * It is set outside the constructor, so it is false on every instance built through the
      * constructor.
      */
-    @ApiField("pN")
+    @SerializedName("pN")
     val isPushNotification: Boolean = false
 
     // isPushNotification is not a constructor parameter, so equality and the string form are written out.
@@ -84,9 +84,9 @@ class QrExportAccountData(
      * A data class, so equality covers both folderId and the possibly null position.
      */
     data class FolderData(
-        @ApiField("folderId")
+        @SerializedName("folderId")
         val folderId: Int,
-        @ApiField("position")
+        @SerializedName("position")
         val positionInFolder: Int?
     )
 }

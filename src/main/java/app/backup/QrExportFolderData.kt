@@ -1,12 +1,12 @@
 package app.backup
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Copied field-for-field to and from BackupableFolder during export and import.
  */
 data class QrExportFolderData(
-    @JsonKey("i") val id: Int,
-    @JsonKey("n") val name: String,
-    @JsonKey("iO") val isOpened: Boolean,
+    @SerializedName("i") val id: Int,
+    @SerializedName("n") val name: String,
+    @SerializedName("iO") val isOpened: Boolean,
 )

@@ -9,11 +9,11 @@ import app.backup4.BackupableDataProvider
 import app.database.Totp.HashAlgorithm
 import app.database.TotpRepository
 import app.prefs.NpPreferences
-import app.requestinfo.DeviceRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import valuesource.ValueSource
+import javax.inject.Provider
+import pairing.backup.BackupAccount
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -26,9 +26,8 @@ import java.util.zip.GZIPOutputStream
 class QrExportProcessor(
     private val totpRepository: TotpRepository,
     private val preferences: NpPreferences,
-    private val storage: DeviceRepository,
     private val backupSource: BackupableDataProvider,
-    private val uuidProvider: ValueSource.Getter<String>,
+    private val uuidProvider: Provider<String>,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : BackupRepository {
     /**
@@ -45,14 +44,14 @@ class QrExportProcessor(
          * falls back to SHA1. A null secret throws. Without folderData, favorites go to folder 1,
          * others to folder 0, with no position.
          */
-        private fun buildBackupData(data: QrExportData, dataTimestamp: Int): BackupConvertResult.ConvertSuccess {
+        internal fun buildBackupData(data: QrExportData, backupQrSize: Int): BackupConvertResult.ConvertSuccess {
             val deviceId = data.deviceId
             val deviceSecret = data.deviceSecret
             val accounts = data.accounts
                 .map { account ->
                     app.backup4.BackupableAccount(
-                        accountId = account.accountId ?: "",
-                        lmiUserId = account.lmiUserId?.ifEmpty { null },
+                        accountID = account.accountID ?: "",
+                        linkedUserId = account.lmiUserId?.ifEmpty { null },
                         issuerName = account.issuerName ?: "",
                         originalIssuerName = account.originalIssuerName ?: "",
                         userName = account.userName ?: "",
@@ -62,14 +61,14 @@ class QrExportProcessor(
                         digits = account.digits,
                         creationTimestamp = account.creationTimestamp,
                         algorithm = runCatching { HashAlgorithm.valueOf(account.algorithm ?: HashAlgorithm.SHA1.name) }.getOrDefault(HashAlgorithm.SHA1),
-                        categoryData = BackupableAccount.FolderData(account.folderData?.folderId ?: if (account.isFavorite) 1 else 0, account.folderData?.position),
+                        folderData = BackupableAccount.FolderData(account.folderData?.folderId ?: if (account.isFavorite) 1 else 0, account.folderData?.position),
                     )
                 }
             // Exports without a folder list yield no folders rather than failing.
             val folders = data.folders
                 ?.map { folder -> app.backup4.BackupableFolder(folder.id, folder.name, folder.isOpened) }
                 .orEmpty()
-            val result = BackupRepository.Backup(deviceId, deviceSecret, accounts, folders, dataTimestamp = dataTimestamp)
+            val result = BackupRepository.Backup(deviceId, deviceSecret, accounts, folders, backupQrSize, emptyList())
             return BackupConvertResult.ConvertSuccess(result)
         }
 
@@ -92,7 +91,7 @@ class QrExportProcessor(
          * stream throws IOException.
          */
         @Throws(IOException::class)
-        private fun decompress(input: String): String {
+        internal fun decompress(input: String): String {
             // DEFAULT decoding also accepts the NO_WRAP output of compress.
             val bytes = Base64.decode(input, Base64.DEFAULT)
             val byteInput = ByteArrayInputStream(bytes)
@@ -106,7 +105,7 @@ class QrExportProcessor(
     /**
      * Created on first use; a single instance serves every call on defaultDispatcher.
      */
-    private val gson by lazy { Gson() }
+    internal val gson by lazy { Gson() }
 
     sealed interface CompressResult {
         data class Success(val urls: ArrayList<String>) : CompressResult
@@ -125,50 +124,36 @@ class QrExportProcessor(
             if (!matchesUri(uri))
                 return BackupDecodeResult.UriNotMatching
 
-            // A missing parameter becomes "", which then fails in decompress and ends in the outer
-            // catch.
+            // A missing parameter becomes "", which decompress reports as DecompressFailed.
             val urlsData = try {
                 uri.getQueryParameter("data") ?: ""
             } catch (e: Exception) {
                 ""
             }
 
-            // Two layers: a compressed MultiQrBatch whose data is the compressed QrExportData. One
-            // scan decodes only when its chunk holds the whole inner stream.
-            return withContext(defaultDispatcher) {
-                val entry = decompress(urlsData)
-
-                val entryImport = gson.fromJson(entry, MultiQrBatch::class.java)
-                val decompressedData = decompress(entryImport.data ?: "")
-                val importData = gson.fromJson(decompressedData, QrExportData::class.java)
-
-                // Gson can still put null into the non-null accounts field.
-                return@withContext if (importData.accounts == null) {
-                    BackupDecodeResult.GsonError
-                } else {
-                    buildBackupData(importData, entryImport.timestamp ?: -1)
-                }
-            }
+            // Two layers: a compressed MultiQrBatch whose data is one chunk of the compressed
+            // QrExportData; convert joins the chunks once every part of the batch is scanned.
+            return decompress(urlsData)
         } catch (e: Exception) {
-            // Every failure here, including bad data or a null secret, is reported as
-            // UriNotMatching.
             return BackupDecodeResult.UriNotMatching
         }
     }
+
+    override suspend fun decompress(data: String): BackupDecodeResult =
+        withContext(defaultDispatcher) { ProcessExportedQrCodeData(this@QrExportProcessor, data).invoke(this) as BackupDecodeResult }
 
     /**
      * Only MultiQrBatch items count. Empty, missing or duplicate chunks give a corrupt stream, and
      * the exception reaches the caller.
      */
-    override suspend fun convert(input: List<Any>): BackupConvertResult {
-        val batches = input.filterIsInstance<MultiQrBatch>()
+    override suspend fun convert(input: List<BackupAccount>): BackupConvertResult {
+        val batches = input.filterIsInstance<MultiQrExportDataWrapper>()
         return withContext(defaultDispatcher) {
             // the chunks are joined in their original order before being decompressed
-            val joinedData = batches.sortedBy { it.position }.joinToString("") { it.data ?: "" }
+            val joinedData = batches.sortedBy { it.getPosition() }.joinToString("") { it.content }
             val importData = gson.fromJson(decompress(joinedData), QrExportData::class.java)
-            // Timestamp comes from the first batch in input order, not sorted order; -1 when
-            // absent.
-            buildBackupData(importData, batches.firstOrNull()?.timestamp ?: -1)
+            // The backup's QR count comes from the first batch in input order; -1 when absent.
+            buildBackupData(importData, batches.firstOrNull()?.getItemCount() ?: -1)
         }
     }
 
@@ -186,16 +171,16 @@ class QrExportProcessor(
      * secret. The label is "issuer:user", or whichever part is non-empty.
      */
     suspend fun buildOtpAuthUrl(id: Int): String {
-        val totpEntity = totpRepository[id]
+        val totpEntity = totpRepository.get(id)
             ?: throw IllegalArgumentException("no totp with id $id found in db")
-        val secret = totpEntity.secret
+        val secret = totpEntity.secretKey
         check(secret.isNotEmpty()) { "totp secret key was empty" }
 
         val url = Uri.Builder()
             .scheme("otpauth")
             .authority("totp")
-        val issuerName = totpEntity.issuerName.trim()
-        val username = totpEntity.userName.trim()
+        val issuerName = totpEntity.displayedIssuer.trim()
+        val username = totpEntity.displayedAccountName.trim()
         when {
             issuerName.isNotEmpty() && username.isNotEmpty() -> url.path("$issuerName:$username")
             username.isNotEmpty() -> url.path(username)
@@ -206,8 +191,8 @@ class QrExportProcessor(
         if (issuerName.isNotEmpty())
             url.appendQueryParameter("issuer", issuerName)
         url.appendQueryParameter("digits", totpEntity.digits.toString())
-        url.appendQueryParameter("period", totpEntity.timeStep.toString())
-        url.appendQueryParameter("algorithm", totpEntity.algorithm.algorithmName)
+        url.appendQueryParameter("period", totpEntity.period.toString())
+        url.appendQueryParameter("algorithm", totpEntity.algorithm.name)
 
         return url.build().toString()
     }
@@ -217,14 +202,14 @@ class QrExportProcessor(
         var dID: String? = null
         var dS: String? = null
         // Device id and secret are exported only when hasCls() is true; otherwise both stay null.
-        if (totpRepository.hasCls()) {
+        if (totpRepository.hasClsAccounts()) {
             dID = preferences.getString("device_id", "")
             dS = preferences.getString("device_secret", "")
         }
         val accounts = data.accounts.map { account ->
             QrExportAccountData(
-                accountId = account.accountId,
-                lmiUserId = account.lmiUserId,
+                accountID = account.accountID,
+                lmiUserId = account.linkedUserId,
                 issuerName = account.issuerName,
                 originalIssuerName = account.originalIssuerName,
                 userName = account.userName,
@@ -233,9 +218,9 @@ class QrExportProcessor(
                 timeStep = account.timeStep,
                 digits = account.digits,
                 creationTimestamp = account.creationTimestamp,
-                isFavorite = account.categoryData.folderId == 1, // folder 1 holds the favorites
-                algorithm = account.algorithm.algorithmName,
-                folderData = QrExportAccountData.FolderData(account.categoryData.folderId, account.categoryData.positionInFolder),
+                isFavorite = account.folderData.folderId == 1, // folder 1 holds the favorites
+                algorithm = account.algorithm.name,
+                folderData = QrExportAccountData.FolderData(account.folderData.folderId, account.folderData.positionInFolder),
             )
         }
         val folders = data.folders.map { folder -> QrExportFolderData(folder.id, folder.name, folder.isOpened) }
@@ -249,12 +234,12 @@ class QrExportProcessor(
                 // to 2 and size 3. convert joins them back in position order.
                 val chunks = compress(gsonString).chunked(1500)
                 chunks.mapIndexed { index, chunk ->
-                    val value = MultiQrBatch(
+                    val value = MultiQrExportDataWrapper(
                         batchId = batchId,
-                        size = chunks.size,
-                        position = index,
+                        batchSize = chunks.size,
+                        batchIndex = index,
                         version = DATA_FORMAT_VERSION,
-                        data = chunk
+                        content = chunk
                     )
                     val parsedValue = gson.toJson(value)
                     // Each batch is compressed again so it travels as one URI parameter.

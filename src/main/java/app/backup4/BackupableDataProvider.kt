@@ -25,8 +25,8 @@ class BackupableDataProvider(
         totpRepository.loadAll()
       )
     }
-    val folders = _folders.folders
-    val savedAccountIdsForFolder = totps.map { it.id }.toSet()
+    val folders = _folders
+    val savedAccountIdsForFolder = totps.map { it.localId }.toSet()
 
     val backupableFolders = folders.map { folder ->
       BackupableFolder(
@@ -41,7 +41,7 @@ class BackupableDataProvider(
       keySelector = { it.id },
       valueTransform = { folder ->
         folder.items
-          .map { it.id }
+          .map { it.localId }
           .filter { accountIdForFolder: Int ->
             savedAccountIdsForFolder.contains(accountIdForFolder)
           }
@@ -49,7 +49,7 @@ class BackupableDataProvider(
     )
 
     val backupableAccounts = totps.map {
-      val accountIdForFolder = it.id
+      val accountIdForFolder = it.localId
 
       // In that example account 7 gets position 1. The position is null when the folder is absent
       // or the id is missing.
@@ -58,14 +58,14 @@ class BackupableDataProvider(
         ?.takeIf { it != -1 }
 
       BackupableAccount(
-        accountID = it.accountId,
-        linkedUserId = it.linkedUserId ?: "",
-        issuerName = it.issuerName,
-        originalIssuerName = it.originalIssuerName,
-        userName = it.userName,
-        originalUserName = it.originalUserName,
-        secret = it.secret,
-        timeStep = it.timeStep,
+        accountID = it.totpToPushId,
+        linkedUserId = it.clsId ?: "",
+        issuerName = it.displayedIssuer,
+        originalIssuerName = it.originalIssuer,
+        userName = it.displayedAccountName,
+        originalUserName = it.originalAccountName,
+        secret = it.secretKey,
+        timeStep = it.period,
         digits = it.digits,
         creationTimestamp = it.creationTimestamp,
         algorithm = it.algorithm,

@@ -11,7 +11,7 @@ import app.network.model.UpdateDeviceCredentialsResult
 import app.prefs.NpPreferences
 import app.push.PushDeviceRegistrar
 import app.push.UpdateTotpToPushLambda
-import app.storage.DatabaseHolder
+import accountsync.AnalyticsTracker
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,15 +45,13 @@ class BackupableDataRestorer constructor(
     private var nextLocalId: Long = 100000
 
     suspend fun restoreFrom(
-        deviceId: String,
-        secret: String,
+        deviceId: String?,
+        secret: String?,
         folders: List<BackupableFolder>,
         accounts: List<BackupableAccount>,
     ): Result {
         /* Generate position in folder and generate localId if needed. */
-        var positionCounter = 0
-        // positionCounter is shared by all folders, so positions run on across groups: two folders
-        // of two accounts get 1,2 and 3,4.
+        // The order inside each folder is kept by the folder's list of account local ids.
         val accountsWithinGroup: Map<Int, List<Totp>> = accounts
             .groupBy { it.folderData.folderId }
             .mapValues { (_, list) ->
@@ -62,19 +60,19 @@ class BackupableDataRestorer constructor(
                     .map {
                         // A creationTimestamp of 0 gets a generated id from nextLocalId.
                         Totp(
-                            secretEncrypted = it.secret,
-                            issuer = it.issuerName,
-                            lmiUserName = it.userName,
-                            timeStep = it.timeStep,
+                            secretKey = it.secret,
+                            displayedIssuer = it.issuerName,
+                            displayedAccountName = it.userName,
+                            period = it.timeStep,
                             digits = it.digits,
                             algorithm = it.algorithm,
-                            positionInFolder = ++positionCounter,
-                            localId = (if (it.creationTimestamp == 0L) ++nextLocalId else it.creationTimestamp),
-                            accountId = it.accountID,
-                            pushStatus = it.lmiUserId.takeUnless { it.isNullOrEmpty() },
+                            localId = (if (it.creationTimestamp == 0L) ++nextLocalId else it.creationTimestamp).toInt(),
+                            creationTimestamp = it.creationTimestamp,
+                            totpToPushId = it.accountID,
+                            clsId = it.linkedUserId.takeUnless { it.isNullOrEmpty() },
                             originalIssuer = it.originalIssuerName,
-                            originalUserName = it.originalUserName,
-                            containingFolderLocalId = it.folderData.folderId,
+                            originalAccountName = it.originalUserName,
+                            folderId = it.folderData.folderId,
                         )
                     }
             }
@@ -95,7 +93,7 @@ class BackupableDataRestorer constructor(
                 uuid = folder.id,
                 order = folderOrder,
                 name = folder.name,
-                accountLocalIds = accountsWithinGroup[folder.id]?.map { it.positionInFolder } ?: emptyList(),
+                accountLocalIds = accountsWithinGroup[folder.id]?.map { it.localId } ?: emptyList(),
                 isOpened = folder.isOpened,
             )
         }
@@ -106,11 +104,10 @@ class BackupableDataRestorer constructor(
             .flatMap { (_, list) -> list }
 
 
-        ((database.mimeTypeOrCallback as DatabaseHolder).database as AuthenticatorDatabase).withTransaction(ReplaceFoldersAndAccountsRunner(
-                database,
-                foldersToInsert,
-                accountsToInsert
-                                                                                   ))
+        // Kind 0 requests keep the database in the AnalyticsTracker held as mimetype.
+        ((database.mimetype as AnalyticsTracker).value as AuthenticatorDatabase).withTransaction {
+            ReplaceFoldersAndAccountsRunner(database, ArrayList(foldersToInsert), ArrayList(accountsToInsert)).invokeSuspend()
+        }
 
         // With no push-enabled account, nothing needs re-registering, so the result counts as
         // restored.
@@ -142,8 +139,8 @@ class BackupableDataRestorer constructor(
                                                                                   )
 
             // Stores the id and secret returned by the server, not the ones passed in.
-            preferences.putString2("device_id", updateResponse.deviceId)
-            preferences.putString2("device_secret", updateResponse.deviceSecret)
+            preferences.putString("device_id", updateResponse.deviceId)
+            preferences.putString("device_secret", updateResponse.deviceSecret)
             // Launched in the application scope and not awaited, so true is returned before the
             // sync finishes.
             syncer.applicationScope.launch(block = UpdateTotpToPushLambda(syncer))

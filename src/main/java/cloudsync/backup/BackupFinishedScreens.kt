@@ -16,7 +16,7 @@ import app.ui.message.MessageScaffold
 import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedState
 import app.ui.actionable.ActionableContentLayout
 
-object BackupResultComposables {
+object BackupFinishedScreens {
 
     @Composable
     fun BackupFinishedScreen(

@@ -41,7 +41,7 @@ class ScreenContentDispatcher(private val kind: Int, private val target: Any) {
                     // The value must be BackupFinishedFragmentArgs. Only its state and the isSave
                     // flag of its mode reach the screen.
                     val args = fragment.viewModel.value as BackupFinishedFragmentArgs
-                    BackupResultComposables.BackupFinishedScreen(
+                    BackupFinishedScreens.BackupFinishedScreen(
                         args.state,
                         args.mode.isSave(),
                         f_2.c,

@@ -2,16 +2,16 @@ package app.cloudsync.backup
 
 import app.analytics.CloudSyncAnalytics
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.cloudsync.BackupCheckContinuation
+import com.dranenix.authenticator.cloudsync.checkBackupOnServer
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
-import common.mlkit.SharedUtils
 import factory.AnalyticsParamsFactory
 import params.AnalyticsParams
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 internal class BackupActionsImpl(
     private val cloudSyncWorkflow: CloudSyncBackupWorkflow,
@@ -36,8 +36,7 @@ internal class BackupActionsImpl(
 
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Progress)
 
-        val script = BackupCheckContinuation(cloudSyncWorkflow, null)
-        SharedUtils.async(cloudSyncWorkflow.scope, null, script, 3)
+        cloudSyncWorkflow.applicationScope.launch { cloudSyncWorkflow.checkBackupOnServer() }
     }
 
     override fun openMfaGuide() {
@@ -46,7 +45,7 @@ internal class BackupActionsImpl(
     }
 
     override fun retry() {
-        cloudSyncWorkflow.retryBackup()
+        cloudSyncWorkflow.backup()
     }
 
     override fun repromptLastPassPwm() {
@@ -55,9 +54,8 @@ internal class BackupActionsImpl(
         eventChannel.trySend(BackupEvent.OpenLastPassPwmToRepromptUser(token))
 
         with(cloudSyncWorkflow) {
-            if (displayMode.isFullScreen) {
-                val requested = R.id.navigation_alerts
-                uiEvents[requested] = true
+            if (displayMode.isFullScreen()) {
+                uiEvents.navigateBack(R.id.navigation_alerts, true)
             }
         }
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)
@@ -66,8 +64,8 @@ internal class BackupActionsImpl(
     override fun reportFailure() {
         cloudSyncWorkflow.preferences.putBoolean("cloud_sync_unfinished_backup", false)
 
-        val outcome = cloudSyncWorkflow.mutableUiState.value.toString()
-        val analytics = cloudSyncWorkflow.segment
+        val outcome = cloudSyncWorkflow.uiState.value.toString()
+        val analytics = segment
         val client = analytics.client
         // A pending enable attempt is reported as a failed enable before the failure itself
         if (CloudSyncAnalytics.isMethodSet(analytics.backupMethod)) {
@@ -82,9 +80,8 @@ internal class BackupActionsImpl(
 
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Idle)
         with(cloudSyncWorkflow) {
-            if (displayMode.isFullScreen) {
-                val requested = R.id.navigation_alerts
-                uiEvents[requested] = true
+            if (displayMode.isFullScreen()) {
+                uiEvents.navigateBack(R.id.navigation_alerts, true)
             }
         }
     }
@@ -101,9 +98,8 @@ internal class BackupActionsImpl(
     override fun finish() {
         cloudSyncWorkflow.connection.service.disconnect()
         with(cloudSyncWorkflow) {
-            if (displayMode.isFullScreen) {
-                val requested = R.id.navigation_alerts
-                uiEvents[requested] = true
+            if (displayMode.isFullScreen()) {
+                uiEvents.navigateBack(R.id.navigation_alerts, true)
             }
         }
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)
@@ -122,9 +118,8 @@ internal class BackupActionsImpl(
         eventChannel.trySend(BackupEvent.OpenLastPassPwmToSwitchUser(token))
 
         with(cloudSyncWorkflow) {
-            if (displayMode.isFullScreen) {
-                val requested = R.id.navigation_alerts
-                uiEvents[requested] = true
+            if (displayMode.isFullScreen()) {
+                uiEvents.navigateBack(R.id.navigation_alerts, true)
             }
         }
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)

@@ -9,12 +9,12 @@ import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository.Backu
  */
 internal suspend fun CloudSyncBackupWorkflow.checkBackupOnServer() {
     try {
-        // sessionInfo must be set before this runs. The !! throws otherwise, and that throwable
+        // pendingAccount must be set before this runs. The !! throws otherwise, and that throwable
         // goes to handleError like any other failure.
-        when (val backupStatus = repository.fetchDeviceCredentials(sessionInfo!!)) {
+        when (val backupStatus = repository.fetchDeviceCredentials(pendingAccount!!)) {
             BackupStatus.NoBackup -> startBackup()
             BackupStatus.NoData -> {
-                val latestBackup = preferences.sharedPreferences.getLong(
+                val latestBackup = preferences.rawPreferences.getLong(
                     "cloud_sync_last_backup_time",
                     0
                 )
@@ -29,12 +29,12 @@ internal suspend fun CloudSyncBackupWorkflow.checkBackupOnServer() {
                 setState(BackupState.ReplacePreviousBackupDialogGeneric)
             }
 
-            is BackupStatus.DeviceInfo -> {
+            is BackupStatus.Data -> {
                 // Only a backup from another device asks for confirmation. A backup from this
                 // device is simply replaced.
                 if (backupStatus.localDeviceId != repository.getLocalKey()) {
                     // Ask user if we should override LP credentials
-                    setState(BackupState.ReplacePreviousBackupDialog(email, backupStatus.deviceName))
+                    setState(BackupState.ReplacePreviousBackupDialog(name.orEmpty(), backupStatus.deviceName))
                     return
                 }
 

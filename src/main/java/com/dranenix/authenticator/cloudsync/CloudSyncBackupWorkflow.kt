@@ -34,15 +34,15 @@ import java.util.concurrent.CancellationException
 
 class CloudSyncBackupWorkflow(
     private val lastPassConnection: CloudSyncSessionChecker,
-    private val repository: CloudSyncRepository,
-    private val preferences: NpPreferences,
+    internal val repository: CloudSyncRepository,
+    internal val preferences: NpPreferences,
     private val pushNotificationManager: PushNotificationManager,
     private val lifecycleCallback: ActivityTracker,
-    private val name: String?,
+    internal val name: String?,
     private val cloudSyncSegment: CloudSyncAnalytics,
     private val mitaLinRunner: MitaLinRunner,
     private val accountStatus: AccountTypeRepository,
-    private val applicationScope: CoroutineScope,
+    internal val applicationScope: CoroutineScope,
 ) : CloudSyncListener {
     private val stateFlow = MutableStateFlow<BackupState>(BackupState.Idle)
 
@@ -56,9 +56,9 @@ class CloudSyncBackupWorkflow(
 
     val uiEvents = Navigator()
 
-    private var pendingAccount: CloudSyncSessionInfo? = null
+    internal var pendingAccount: CloudSyncSessionInfo? = null
     private var sessionRecoveryAttempted: Boolean = false
-    private var displayMode: DisplayMode = DisplayMode.COMPACT
+    internal var displayMode: DisplayMode = DisplayMode.COMPACT
 
     sealed class BackupState(private val label: String) {
         data object Idle : BackupState("Idle")
@@ -108,7 +108,7 @@ class CloudSyncBackupWorkflow(
      * Starts a compact backup when cloud sync is enabled and the synced accounts or codes changed.
      */
     override fun onSyncDataChanged(key: String, changeType: CloudSyncListener.ChangeType) {
-        if (preferences.sharedPreferences.getBoolean("cloud_sync_enabled", false)) {
+        if (preferences.rawPreferences.getBoolean("cloud_sync_enabled", false)) {
             if (key == "KEY_FOLDER_AND_ACCOUNTS") {
                 backup(DisplayMode.COMPACT, "Update")
             } else if (key == "KEY_TOTP" && changeType != CloudSyncListener.ChangeType.REPLACE) {
@@ -188,7 +188,7 @@ class CloudSyncBackupWorkflow(
                     // or no stored id, goes to the confirm dialog first.
                     if (result.sessionInfo.username == preferences.getString("cloud_sync_user_id_encrypted", "")) {
                         setState(BackupState.Progress)
-                        applicationScope.launch(block = BackupCheckContinuation(this@CloudSyncBackupWorkflow, null))
+                        applicationScope.launch { checkBackupOnServer() }
                     } else {
                         setState(BackupState.ConfirmAccountDialog(result.sessionInfo.username))
                     }
@@ -206,11 +206,11 @@ class CloudSyncBackupWorkflow(
 
     private suspend fun isFederated() = accountStatus.getLoggedInUsersAccountType().let { it is AccountState.Loaded && it.accountType == AccountType.FEDERATED }
 
-    private fun setState(newState: BackupState) {
+    internal fun setState(newState: BackupState) {
         stateFlow.value = newState
     }
 
-    private fun handleError(exception: Throwable) {
+    internal fun handleError(exception: Throwable) {
         when (exception) {
             is CancellationException, is UnknownHostException, is CloudSyncRepository.CloudSyncException -> Unit
             else -> Logger2.logException("tagcloudsync", exception)

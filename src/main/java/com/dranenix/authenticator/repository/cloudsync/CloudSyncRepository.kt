@@ -13,20 +13,21 @@ import app.backup4.BackupableDataProvider
 import app.backup4.BackupableDataRestorer
 import app.cloudsync.CloudSyncSessionInfo
 import app.cloudsync.CloudSyncUtils
-import app.di.AppComponent
 import app.prefs.NpPreferences
 import app.resources.StringResources
-import app.ui.components.Preconditions
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import com.dranenix.authenticator.ext.NpHttpException
-import common.mlkit.SharedUtils
 import logging.Logger2
 import mitalin.MitaLinRunner
 import totp.TimeProvider
 import java.net.HttpURLConnection
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import javax.inject.Provider
+import kotlinx.coroutines.withContext
 
 /**
  * Builds, encrypts, uploads, downloads and restores the cloud backup. It also records sync
@@ -36,14 +37,14 @@ class CloudSyncRepository constructor(
     private val preferences: NpPreferences,
     private val encryptor: CloudSyncEncryptor,
     private val gson: Gson,
-    private val apiClient: ApiClient,
+    internal val apiClient: ApiClient,
     private val timeProvider: TimeProvider,
     private val cloudSyncSegment: CloudSyncAnalytics,
     private val mitaLinRunner: MitaLinRunner,
     private val backupableProvider: BackupableDataProvider,
     private val deviceUpdater: BackupableDataRestorer,
     stringResources: StringResources,
-    private val uuidProvider: AppComponent.InstanceProvider<String>,
+    private val uuidProvider: Provider<String>,
     private val deviceName: String
 ) {
 
@@ -82,17 +83,17 @@ class CloudSyncRepository constructor(
             throw CloudSyncEncryptionException()
         }
         val apiCall = UploadBackupBlock(apiClient, sessionInfo, backupText)
-        SharedUtils.runSuspendingScope(apiClient.dispatcher, apiCall)
+        withContext(apiClient.ioDispatcher, apiCall)
         /**
          * The preferences and last-backup time below change only after the upload returned without
          * throwing.
          */
         mitaLinRunner.runCheckup()
-        preferences.putBoolean2("cloud_sync_enabled", true)
+        preferences.putBoolean("cloud_sync_enabled", true)
         /**
-         * putLong2 takes the value first and the key second.
+         * putLong takes the value first and the key second.
          */
-        preferences.putLong2(
+        preferences.putLong(
             timeProvider.wallClockMillis(),
             "cloud_sync_last_backup_time")
 
@@ -130,46 +131,46 @@ class CloudSyncRepository constructor(
     suspend fun buildBackupJson(): String {
         val accountsData = backupableProvider.provide()
         val backupData = BackupData()
-        backupData.setAccounts(accountsData.accounts.map {
+        backupData.accounts = accountsData.accounts.map {
             // Folder id 1 marks a favorite. The flag is derived from the folder, not stored
             // separately.
             val isFavorite = it.folderData.folderId == 1
             BackupDataAccount(
                 it.accountID,
-                it.lmiUserId,
+                it.linkedUserId,
                 it.issuerName,
                 it.originalIssuerName,
                 it.userName,
                 it.originalUserName,
-                it.secret,
-                it.timeStep,
-                it.digits,
-                it.creationTimestamp,
-                isFavorite,
-                it.algorithm.value,
-                BackupDataAccount.FolderData(
+                secret = it.secret,
+                timeStep = it.timeStep,
+                digits = it.digits,
+                creationTimestamp = it.creationTimestamp,
+                isFavorite = isFavorite,
+                algorithm = it.algorithm.name,
+                folderData = BackupDataAccount.FolderData(
                     it.folderData.folderId,
                     it.folderData.positionInFolder
                 )
             )
-        })
-        backupData.setFolders(accountsData.folders.map {
+        }
+        backupData.folders = accountsData.folders.map {
             BackupDataFolder(
                 it.id,
                 it.name,
                 it.isOpened
             )
-        })
+        }
         // A missing device secret or id is written as an empty string.
-        backupData.setDeviceSecret(preferences.getString("device_secret", ""))
-        backupData.setDeviceId(preferences.getString("device_id", ""))
+        backupData.deviceSecret = preferences.getString("device_secret", "")
+        backupData.deviceId = preferences.getString("device_id", "")
         // The local key is created on first use and persisted, so every backup from this install
         // carries the same localDeviceId.
-        backupData.setLocalDeviceId(getLocalKey())
-        backupData.setDeviceName(deviceName)
+        backupData.localDeviceId = getLocalKey()
+        backupData.deviceName = deviceName
         // This uses the system clock, not timeProvider.
-        val date = Preconditions.formatDate(Date())
-        backupData.setBackupInfo(BackupInfo(date))
+        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
+        backupData.backupInfo = BackupInfo(date)
         return gson.toJson(backupData)
     }
 
@@ -189,8 +190,8 @@ class CloudSyncRepository constructor(
                 return BackupStatus.NoData
             }
             val data = BackupStatus.Data(
-                backupData.localDeviceId,
-                backupData.deviceName
+                backupData.localDeviceId!!,
+                backupData.deviceName!!
             )
             return data
         } catch (encryptionException: CloudSyncEncryptionException) {
@@ -207,16 +208,14 @@ class CloudSyncRepository constructor(
         var localKey = preferences.getString("cloud_sync_local_key", "")
         if (localKey.isEmpty()) {
             localKey = uuidProvider.get()
-            preferences.putString2("cloud_sync_local_key", localKey)
+            preferences.putString("cloud_sync_local_key", localKey)
         }
         return localKey
     }
 
     suspend fun downloadBackup(sessionInfo: CloudSyncSessionInfo): BackupData {
         return try {
-            val buTextData = SharedUtils.runSuspendingScope(apiClient.dispatcher,
-                DownloadBackupBlock(apiClient, sessionInfo)
-            )
+            val buTextData = withContext(apiClient.ioDispatcher, DownloadBackupBlock(apiClient, sessionInfo))
             val jsonBackupData = decryptBackupData(sessionInfo, buTextData)
             Logger2.logDebug("restore data decrypted")
             // Gson returns null for empty JSON input, so this falls back to an empty BackupData.
@@ -243,7 +242,7 @@ class CloudSyncRepository constructor(
         val backupInfo: BackupInfo? = backupData.backupInfo
         val dateStr =
             backupInfo?.let {
-                "Backup creation date: ${it.creationDate}, os: ${it.deviceOs}, version: ${it.appVersion}"
+                "Backup creation date: ${it.creationDate}, os: ${it.deviceOS}, version: ${it.appVersion}"
             } ?: "Backup info empty"
         Logger2.logInfo("tagcloudsync", dateStr)
 
@@ -259,7 +258,7 @@ class CloudSyncRepository constructor(
             val (_, _, pushNotificationRestored) =
                 deviceUpdater.restoreFrom(
                     deviceId = backupData.deviceId,
-                    deviceSecret = backupData.deviceSecret,
+                    secret = backupData.deviceSecret,
                     folders = remoteFolders,
                     accounts = remoteTagEntries
                 )

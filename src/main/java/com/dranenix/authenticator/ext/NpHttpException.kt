@@ -8,10 +8,10 @@ open class NpHttpException(
 
 ) : RuntimeException(
     "${response.raw().request.method} - ${response.raw().request.url}: " +
-            "${response.code()} ${response.message()}"
+            "${response.raw().code} ${response.raw().message}"
 ) {
     /**
      * Holds the same value the message shows right after the colon.
      */
-    val statusCode = response.code()
+    val statusCode = response.raw().code
 }

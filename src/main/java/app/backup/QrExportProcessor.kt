@@ -61,7 +61,7 @@ class QrExportProcessor(
                         digits = account.digits,
                         creationTimestamp = account.creationTimestamp,
                         algorithm = runCatching { HashAlgorithm.valueOf(account.algorithm ?: HashAlgorithm.SHA1.name) }.getOrDefault(HashAlgorithm.SHA1),
-                        folderData = BackupableAccount.FolderData(account.folderData?.folderId ?: if (account.isFavorite) 1 else 0, account.folderData?.position),
+                        folderData = BackupableAccount.FolderData(account.folderData?.folderId ?: if (account.isFavorite) 1 else 0, account.folderData?.positionInFolder),
                     )
                 }
             // Exports without a folder list yield no folders rather than failing.
@@ -151,7 +151,7 @@ class QrExportProcessor(
         return withContext(defaultDispatcher) {
             // the chunks are joined in their original order before being decompressed
             val joinedData = batches.sortedBy { it.getPosition() }.joinToString("") { it.content }
-            val importData = gson.fromJson(decompress(joinedData), QrExportData::class.java)
+            val importData = gson.fromJson(Companion.decompress(joinedData), QrExportData::class.java)
             // The backup's QR count comes from the first batch in input order; -1 when absent.
             buildBackupData(importData, batches.firstOrNull()?.getItemCount() ?: -1)
         }

@@ -6,15 +6,14 @@ import app.database.Totp
 import app.folders.NavDeepLinkRequest
 import app.folders.ReplaceFoldersAndAccountsRunner
 import app.network.api.ClsNetProvider
-import app.network.api.UpdateDeviceCredentialsCoroutine
-import app.network.model.UpdateDeviceCredentialsResult
+import app.auth.api.UpdateDeviceCredentialsResponse
+import app.network.api.updateDeviceCredentials
 import app.prefs.NpPreferences
 import app.push.PushDeviceRegistrar
 import app.push.UpdateTotpToPushLambda
 import accountsync.AnalyticsTracker
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import notification.PushNotificationManager
 
 /**
@@ -128,19 +127,12 @@ class BackupableDataRestorer constructor(
         }
         return try {
 
-            val updateResponse: UpdateDeviceCredentialsResult = withContext(
-                session.ioDispatcher,
-                                                                                  UpdateDeviceCredentialsCoroutine(
-                deviceId,
-                secret,
-                pushNotificationManager.getPushToken(),
-                session
-                                                                                  ),
-                                                                                  )
+            val updateResponse: UpdateDeviceCredentialsResponse =
+                session.updateDeviceCredentials(deviceId, secret, pushNotificationManager.getPushToken())
 
             // Stores the id and secret returned by the server, not the ones passed in.
-            preferences.putString("device_id", updateResponse.deviceId)
-            preferences.putString("device_secret", updateResponse.deviceSecret)
+            preferences.putString("device_id", updateResponse.deviceId.orEmpty())
+            preferences.putString("device_secret", updateResponse.deviceSecret.orEmpty())
             // Launched in the application scope and not awaited, so true is returned before the
             // sync finishes.
             syncer.applicationScope.launch(block = UpdateTotpToPushLambda(syncer))

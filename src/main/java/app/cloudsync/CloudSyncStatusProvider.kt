@@ -19,11 +19,11 @@ class CloudSyncStatusProvider(
          * Without accounts, sync is reported as disabled whatever the preference says.
          */
         val accountsExist = totpRepository.hasAccounts()
-        val enabled = accountsExist && preferences.prefs.getBoolean("cloud_sync_enabled", false)
+        val enabled = accountsExist && preferences.rawPreferences.getBoolean("cloud_sync_enabled", false)
         /**
          * The date is 0 and the user name empty whenever sync is disabled.
          */
-        val lastBackupDate = if (enabled) preferences.prefs.getLong("cloud_sync_last_backup_time", 0L) else 0L
+        val lastBackupDate = if (enabled) preferences.rawPreferences.getLong("cloud_sync_last_backup_time", 0L) else 0L
         val userName = if (enabled) preferences.getString("cloud_sync_user_id_encrypted", "") else ""
         return Status(
             accountsExist,

@@ -7,7 +7,7 @@ import app.bridge.ExternalAppHelper
 import app.cloudsync.CloudSyncSessionInfo
 import app.cloudsync.CloudSyncSessionInfoRaw
 import app.contentresolver.ResolveResult
-import cloudsync.CloudSyncSessionInfoQuery
+import cloudsync.CloudSyncQuerySessionInfoUseCase
 import com.dranenix.authenticator.ext.UnauthorizedException
 import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
 import com.dranenix.authenticator.shared.logger.LogWarningException
@@ -22,7 +22,7 @@ class CloudSyncSessionChecker @Inject constructor(
     private val sessionManager: ExternalAppHelper,
     private val cloudSyncSegment: CloudSyncAnalytics,
     private val cloudSyncRepository: CloudSyncRepository,
-    private val sessionInfoLoader: CloudSyncSessionInfoQuery
+    private val sessionInfoLoader: CloudSyncQuerySessionInfoUseCase
 ) {
     /**
      * Holds one Success or one error kind for each distinct failure of the query or the
@@ -56,7 +56,7 @@ class CloudSyncSessionChecker @Inject constructor(
     ): SessionInfoResult {
         val sessionInfo = raw?.toSessionInfo()
         if (sessionInfo == null) {
-            Logger2.logDebug("tagcloudsync", "Invalid session info")
+            Logger2.logDebug("Invalid session info")
             return SessionInfoResult.ErrorInvalidSession
         }
 
@@ -101,14 +101,14 @@ class CloudSyncSessionChecker @Inject constructor(
     suspend fun loadSessionInfo(checkMultifactor: Boolean): SessionInfoResult {
         Logger2.logVerbose("tagcloudsync", "loading session info")
         return when (val result = sessionInfoLoader.query()) {
-            is CloudSyncSessionInfoQuery.SessionInfoResult.Success -> {
+            is CloudSyncQuerySessionInfoUseCase.SessionInfoResult.Success -> {
                 resolveSessionState(
                     raw = result.rawSessionInfo,
                     checkMultifactor = checkMultifactor
                 )
             }
 
-            is CloudSyncSessionInfoQuery.SessionInfoResult.ParseError -> {
+            is CloudSyncQuerySessionInfoUseCase.SessionInfoResult.SessionInfoParseError -> {
                 Logger2.logWarning(
                     "tagcloudsync",
                     LogWarningException(
@@ -125,7 +125,7 @@ class CloudSyncSessionChecker @Inject constructor(
                 )
             }
 
-            is CloudSyncSessionInfoQuery.SessionInfoResult.PwmError -> {
+            is CloudSyncQuerySessionInfoUseCase.SessionInfoResult.PwmError -> {
                 when (val cause = result.cause) {
                     is ResolveResult.AppNotInstalled -> {
                         Logger2.logVerbose("tagcloudsync", "password manager isn't present")

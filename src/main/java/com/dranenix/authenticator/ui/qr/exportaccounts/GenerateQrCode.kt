@@ -11,7 +11,7 @@ import app.analytics.AnalyticsProvider
  */
 internal suspend fun QrExportAccountsViewModel.generateQrCode() {
     try {
-        val message: QrExportScanFragment.ExportType = getExportType()
+        val message: QrExportScanFragment.ExportType = buildExportType()
 
         accounts.value = null
 
@@ -34,7 +34,7 @@ internal suspend fun QrExportAccountsViewModel.generateQrCode() {
         // Cancellation is rethrown so it is never reported as an export failure.
         throw c
     } catch (e: Exception) {
-        Logger2.error("tagqrexport", e)
+        Logger2.logException("tagqrexport", e)
         val properties = AnalyticsParams()
         properties.put("Compress Failed", "Reason")
         (dispatcher.analyticsProvider as AnalyticsProvider).analytics().track("MFA Export QR Generation Failure", properties)

@@ -21,8 +21,8 @@ import app.database.TotpRepository
 class QrExportAccountsViewModel @Inject constructor(
   private val compressor: QrExportProcessor,
   private val totpRepository: TotpRepository,
-  private val navigator: Navigator,
-  private val dispatcher: AccountTypeResponseFromCursorExtractor
+  internal val navigator: Navigator,
+  internal val dispatcher: AccountTypeResponseFromCursorExtractor
 ) : ViewModel() {
   /**
    * null means no export dialog state is active.
@@ -43,7 +43,7 @@ class QrExportAccountsViewModel @Inject constructor(
   ) { id, loadState ->
     QrExportAccountsState(
       isInSingleAccountMode = id != -1,
-      exportState = loadState
+      dialogState = loadState
     )
   }.stateIn(
     scope = viewModelScope,
@@ -52,7 +52,7 @@ class QrExportAccountsViewModel @Inject constructor(
   )
 
   fun navigateBack() {
-    navigator.back()
+    navigator.navigateBack(null, null)
   }
 
   fun dismissDialog() {
@@ -62,11 +62,8 @@ class QrExportAccountsViewModel @Inject constructor(
   fun generateQrCodeAndShowQrCode() {
     viewModelScope.launch {
       accounts.value = ExportState.Loading
-      val exportType = buildExportType()
-      // Cleared before navigating so the screen is not left in Loading when the user comes back
-      // from the scan screen.
-      accounts.value = null
-      navigator.navigate(ActionToQrExportScanFragment(exportType))
+      // Clears the state and navigates, or shows the failure dialog when the export fails.
+      generateQrCode()
     }
   }
 
@@ -76,7 +73,7 @@ class QrExportAccountsViewModel @Inject constructor(
     -1 -> when (
       val result = compressor.exportMigrationUris()) {
       is CompressResult.CompressFailed -> error("compress failed")
-      is CompressResult.CompressSuccess ->
+      is CompressResult.Success ->
         QrExportScanFragment.ExportType.MultipleAccounts(result.urls)
     }
 

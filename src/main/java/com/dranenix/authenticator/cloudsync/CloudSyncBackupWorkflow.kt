@@ -9,7 +9,7 @@ import analyticsparams.AnalyticsParams
 import androidx.annotation.Keep
 import cloudsync.backup.BackupInProgressToBackupFinishedAction
 import app.cloudsync.CloudSyncSessionInfo
-import cloudsync.asUiState
+import kotlinx.coroutines.flow.asStateFlow
 import com.dranenix.authenticator.cloudsync.CloudSyncSessionChecker.SessionInfoResult
 import com.dranenix.authenticator.ext.UnauthorizedException
 import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
@@ -87,7 +87,7 @@ class CloudSyncBackupWorkflow(
         }
     }
 
-    val uiState = stateFlow.asUiState()
+    val uiState = stateFlow.asStateFlow()
 
     sealed interface BackupResult {
         data object Success : BackupResult
@@ -203,6 +203,21 @@ class CloudSyncBackupWorkflow(
             }
         }
     }
+
+    /**
+     * Turning sync on runs a full-screen backup, which sets the preference once it uploads;
+     * turning it off only clears the preference.
+     */
+    fun setCloudSyncEnabled(enabled: Boolean) {
+        if (enabled) {
+            backup(DisplayMode.FULL_SCREEN_SAVE, "Settings")
+        } else {
+            preferences.putBoolean("cloud_sync_enabled", false)
+        }
+    }
+
+    /** "Refresh now": backs up again, through the account choice, in full-screen refresh mode. */
+    fun selectBackupAccount() = backup(DisplayMode.FULL_SCREEN_REFRESH, "Settings")
 
     private suspend fun isFederated() = accountStatus.getLoggedInUsersAccountType().let { it is AccountState.Loaded && it.accountType == AccountType.FEDERATED }
 

@@ -84,15 +84,15 @@ class BackupableDataRestorer constructor(
             val folderOrder = if (folder.id in Folder.FolderConstants.values()
                                                                         .map { it.id }
             ) {
-                Folder.FolderConstants.values().first { it.id == folder.id }.order
+                Folder.FolderConstants.values().first { it.id == folder.id }.position
             } else {
                 fallbackAdditionalOrderCounter++
             }
             Folder(
-                uuid = folder.id,
-                order = folderOrder,
+                id = folder.id,
+                position = folderOrder,
                 name = folder.name,
-                accountLocalIds = accountsWithinGroup[folder.id]?.map { it.localId } ?: emptyList(),
+                accountPositions = accountsWithinGroup[folder.id]?.map { it.localId } ?: emptyList(),
                 isOpened = folder.isOpened,
             )
         }

@@ -43,7 +43,7 @@ class CloudSyncBackupWorkflow(
     private val mitaLinRunner: MitaLinRunner,
     private val accountStatus: AccountTypeRepository,
     internal val applicationScope: CoroutineScope,
-) : CloudSyncListener {
+) {
     private val stateFlow = MutableStateFlow<BackupState>(BackupState.Idle)
 
     /**
@@ -106,12 +106,13 @@ class CloudSyncBackupWorkflow(
 
     /**
      * Starts a compact backup when cloud sync is enabled and the synced accounts or codes changed.
+     * The BackupNotifier that TotpRepository calls hands its changes here.
      */
-    override fun onSyncDataChanged(key: String, changeType: CloudSyncListener.ChangeType) {
+    fun onSyncDataChanged(key: String, changeType: BackupNotifier.BackupChange) {
         if (preferences.rawPreferences.getBoolean("cloud_sync_enabled", false)) {
             if (key == "KEY_FOLDER_AND_ACCOUNTS") {
                 backup(DisplayMode.COMPACT, "Update")
-            } else if (key == "KEY_TOTP" && changeType != CloudSyncListener.ChangeType.REPLACE) {
+            } else if (key == "KEY_TOTP" && changeType != BackupNotifier.BackupChange.REPLACE) {
                 backup(DisplayMode.COMPACT, "Update")
             }
         }

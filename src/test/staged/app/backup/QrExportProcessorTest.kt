@@ -5,7 +5,6 @@ package app.backup
 
 import android.app.Application
 import android.content.Context
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.backup.BackupRepository.BackupConvertResult
@@ -16,6 +15,7 @@ import app.database.Totp
 import app.database.TotpRepository
 import app.folders.SortedFoldersUseCase
 import app.prefs.NpPreferences
+import app.qrcode.QrEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,7 +84,8 @@ class QrExportProcessorTest {
 
         val uris = (processor.exportMigrationUris() as CompressResult.Success).urls
         assertTrue(uris.size > 1)
-        uris.forEach { assertTrue(Uri.parse(it).getQueryParameter("data")!!.isNotEmpty()) }
+        // Every part still fits one QR code.
+        uris.forEach { assertTrue(QrEncoder.encode(400, 400, it).width >= 400) }
         val backup = importAll(processor, uris)
 
         assertEquals(totps.map { it.secretKey }, backup.accounts.map { it.secret })

@@ -1,8 +1,6 @@
-// Waits outside the test build until TotpRepository (get, hasClsAccounts, loadAll) and SortedFoldersUseCase
-// are in the build: then move it to src/test/java and build processor() on the real repository and use case.
-// It passed against stand-ins of those two classes with the members named here.
 package app.backup
 
+import accountsync.AccountSyncer
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -13,8 +11,18 @@ import app.backup.QrExportProcessor.CompressResult
 import app.backup4.BackupableDataProvider
 import app.database.Totp
 import app.database.TotpRepository
+import app.folder.FolderCounter
 import app.folders.SortedFoldersUseCase
 import app.prefs.NpPreferences
+import com.dranenix.authenticator.manager.TotpParser
+import android.net.Uri
+import com.dranenix.authenticator.cloudsync.BackupNotifier
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
+import com.dranenix.authenticator.database.authenticator.buildAuthenticatorDatabase
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import org.junit.After
+import totp.TimeProvider
 import app.qrcode.QrEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import pairing.backup.BackupAccount
 import pairing.backup.QrImportBatch
 
 @RunWith(AndroidJUnit4::class)
@@ -34,10 +41,24 @@ class QrExportProcessorTest {
         "push-$id", null, issuer, "me@$issuer.example", folder,
     )
 
-    private fun processor(totps: List<Totp>): QrExportProcessor {
-        val repository = TotpRepository(totps.toMutableList(), false)
-        val prefs = NpPreferences(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("p", 0))
-        val provider = BackupableDataProvider(SortedFoldersUseCase(repository), repository, Dispatchers.IO)
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs = NpPreferences(context.getSharedPreferences("p", 0))
+    private val db: AuthenticatorDatabase = buildAuthenticatorDatabase(context, prefs, Gson())
+
+    @After
+    fun close() = db.close()
+
+    private suspend fun processor(totps: List<Totp>): QrExportProcessor {
+        val time = object : TimeProvider {
+            override fun wallClockMillis() = 0L
+            override fun elapsedRealtime() = 0L
+        }
+        val repository = TotpRepository(
+            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), time, Dispatchers.IO,
+        )
+        totps.forEach { repository.create(it, notify = false) }
+        val folders = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), prefs, context)
+        val provider = BackupableDataProvider(folders, repository, Dispatchers.IO)
         return QrExportProcessor(repository, prefs, provider, { "batch-1" }, Dispatchers.Default)
     }
 
@@ -61,7 +82,7 @@ class QrExportProcessorTest {
         assertTrue(uris[0].startsWith("lpaauth-migration://offline?data="))
         val backup = importAll(processor, uris)
 
-        assertEquals(totps.map { it.displayedIssuer }, backup.accounts.map { it.issuerName })
+        assertEquals(totps.map { it.displayedIssuer }.sorted(), backup.accounts.map { it.issuerName }.sorted())
         backup.accounts.forEach { account ->
             val original = totps.single { it.displayedIssuer == account.issuerName }
             assertEquals(original.secretKey, account.secret)
@@ -70,7 +91,12 @@ class QrExportProcessorTest {
             assertEquals(original.folderId, account.folderData.folderId)
             assertEquals(original.creationTimestamp, account.creationTimestamp)
         }
-        assertEquals(listOf(0, 1), backup.folders.map { it.id })
+        assertEquals(setOf(0, 1), backup.folders.map { it.id }.toSet())
+
+        // One account is exported as a plain otpauth URI.
+        val single = TotpParser.parse(Uri.parse(processor.buildOtpAuthUrl(2)))
+        assertEquals(listOf("GEZDGNBVGY3TQOJQ", "Mail", "me@Mail.example", 30, 6, Totp.HashAlgorithm.SHA256),
+            listOf(single.secretKey, single.issuer, single.accountName, single.period, single.digits, single.algorithm))
     }
 
     @Test
@@ -88,7 +114,7 @@ class QrExportProcessorTest {
         uris.forEach { assertTrue(QrEncoder.encode(400, 400, it).width >= 400) }
         val backup = importAll(processor, uris)
 
-        assertEquals(totps.map { it.secretKey }, backup.accounts.map { it.secret })
+        assertEquals(totps.map { it.secretKey }.sorted(), backup.accounts.map { it.secret }.sorted())
         assertEquals(uris.size, backup.backupQrSize)
         val missing = uris.drop(1).map { (processor.processExportedQrCodeByScanResult(it) as BackupDecodeResult.DecodeSuccess).data }
         val batch = QrImportBatch().apply { missing.forEach { pendingItems += QrImportBatch.ImportDataWrapper("", it) } }

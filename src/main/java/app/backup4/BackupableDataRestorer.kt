@@ -111,7 +111,7 @@ class BackupableDataRestorer constructor(
         // With no push-enabled account, nothing needs re-registering, so the result counts as
         // restored.
         val pushNotificationsRestored =
-            if (accountsToInsert.isNotEmpty() && accountsToInsert.any { it.isPushEnabled() }) {
+            if (accountsToInsert.isNotEmpty() && accountsToInsert.any { it.clsId != null }) {
                 tryUpdateDeviceIdSecret(deviceId, secret)
             } else {
                 true

@@ -4,7 +4,6 @@ import app.database.Folder
 import app.database.Totp
 import app.database.TotpRepository
 import app.folder.FolderCounter
-import app.folder.ReplaceFoldersAction
 
 class ReplaceFoldersAndAccountsRunner(
     private val useCase: NavDeepLinkRequest,
@@ -18,8 +17,8 @@ class ReplaceFoldersAndAccountsRunner(
      */
     suspend fun invokeSuspend() {
         val folderRepo = useCase.uri as FolderCounter
-        runSuspendingScope(folderRepo.ioDispatcher, ReplaceFoldersAction(folderRepo, folders, null))
+        folderRepo.folderDao.replaceFolders(folders)
         val totpRepo = useCase.action as TotpRepository
-        totpRepo.replaceAll(accounts)
+        totpRepo.replaceTotps(accounts)
     }
 }

@@ -218,7 +218,7 @@ public open class CloudSyncUtils : m4.o_2.a_2, KeyValueStore, com.google.gson.in
 
                 // Each !! throws for an account missing that field, which aborts the whole
                 // conversion rather than skipping the account.
-                val accountId = account.accountID!!
+                val accountId = account.accountId!!
                 // An empty lmiUserId is stored as null.
                 val lmiUserId = if (!account.lmiUserId.isNullOrEmpty()) account.lmiUserId else null
                 val issuerName = account.issuerName!!
@@ -228,12 +228,12 @@ public open class CloudSyncUtils : m4.o_2.a_2, KeyValueStore, com.google.gson.in
                 val secret = account.secret!!
 
                 // Without folder data, favourites go to folder 1 and the rest to folder 0.
-                val folderId = account.folderData?.folderId ?: if (account.isFavorite) 1 else 0
+                val folderId = account.folderData?.folderId ?: if (account.favorite) 1 else 0
                 // Without folder data the position stays null.
                 val position = account.folderData?.position
                 destination.add(BackupableAccount(
-                    accountID = accountId,
-                    linkedUserId = lmiUserId,
+                    accountId = accountId,
+                    lmiUserId = lmiUserId,
                     issuerName = issuerName,
                     originalIssuerName = originalIssuerName,
                     userName = userName,
@@ -252,7 +252,7 @@ public open class CloudSyncUtils : m4.o_2.a_2, KeyValueStore, com.google.gson.in
             val folders: List<BackupDataFolder> = data.folders ?: emptyList()
             val destination = ArrayList<BackupableFolder>(folders.size)
             for (folder in folders) {
-                destination.add(BackupableFolder(folder.id, folder.name, folder.isOpened))
+                destination.add(BackupableFolder(folder.id, folder.name, folder.expanded))
             }
             return destination
         }

@@ -201,7 +201,7 @@ class QrExportProcessor(
         val data = backupSource.provide()
         var dID: String? = null
         var dS: String? = null
-        // Device id and secret are exported only when hasCls() is true; otherwise both stay null.
+        // Device id and secret are exported only when a push (CLS) account exists; otherwise both stay null.
         if (totpRepository.hasClsAccounts()) {
             dID = preferences.getString("device_id", "")
             dS = preferences.getString("device_secret", "")

@@ -9,7 +9,7 @@ import analyticsparams.AnalyticsParams
 import androidx.annotation.Keep
 import cloudsync.backup.BackupInProgressToBackupFinishedAction
 import app.cloudsync.CloudSyncSessionInfo
-import cloudsync.asUiState
+import kotlinx.coroutines.flow.asStateFlow
 import com.dranenix.authenticator.cloudsync.CloudSyncSessionChecker.SessionInfoResult
 import com.dranenix.authenticator.ext.UnauthorizedException
 import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
@@ -34,16 +34,16 @@ import java.util.concurrent.CancellationException
 
 class CloudSyncBackupWorkflow(
     private val lastPassConnection: CloudSyncSessionChecker,
-    private val repository: CloudSyncRepository,
-    private val preferences: NpPreferences,
+    internal val repository: CloudSyncRepository,
+    internal val preferences: NpPreferences,
     private val pushNotificationManager: PushNotificationManager,
     private val lifecycleCallback: ActivityTracker,
-    private val name: String?,
+    internal val name: String?,
     private val cloudSyncSegment: CloudSyncAnalytics,
     private val mitaLinRunner: MitaLinRunner,
     private val accountStatus: AccountTypeRepository,
-    private val applicationScope: CoroutineScope,
-) : CloudSyncListener {
+    internal val applicationScope: CoroutineScope,
+) {
     private val stateFlow = MutableStateFlow<BackupState>(BackupState.Idle)
 
     /**
@@ -56,9 +56,9 @@ class CloudSyncBackupWorkflow(
 
     val uiEvents = Navigator()
 
-    private var pendingAccount: CloudSyncSessionInfo? = null
+    internal var pendingAccount: CloudSyncSessionInfo? = null
     private var sessionRecoveryAttempted: Boolean = false
-    private var displayMode: DisplayMode = DisplayMode.COMPACT
+    internal var displayMode: DisplayMode = DisplayMode.COMPACT
 
     sealed class BackupState(private val label: String) {
         data object Idle : BackupState("Idle")
@@ -87,7 +87,7 @@ class CloudSyncBackupWorkflow(
         }
     }
 
-    val uiState = stateFlow.asUiState()
+    val uiState = stateFlow.asStateFlow()
 
     sealed interface BackupResult {
         data object Success : BackupResult
@@ -106,12 +106,13 @@ class CloudSyncBackupWorkflow(
 
     /**
      * Starts a compact backup when cloud sync is enabled and the synced accounts or codes changed.
+     * The BackupNotifier that TotpRepository calls hands its changes here.
      */
-    override fun onSyncDataChanged(key: String, changeType: CloudSyncListener.ChangeType) {
-        if (preferences.sharedPreferences.getBoolean("cloud_sync_enabled", false)) {
+    fun onSyncDataChanged(key: String, changeType: BackupNotifier.BackupChange) {
+        if (preferences.rawPreferences.getBoolean("cloud_sync_enabled", false)) {
             if (key == "KEY_FOLDER_AND_ACCOUNTS") {
                 backup(DisplayMode.COMPACT, "Update")
-            } else if (key == "KEY_TOTP" && changeType != CloudSyncListener.ChangeType.REPLACE) {
+            } else if (key == "KEY_TOTP" && changeType != BackupNotifier.BackupChange.REPLACE) {
                 backup(DisplayMode.COMPACT, "Update")
             }
         }
@@ -188,7 +189,7 @@ class CloudSyncBackupWorkflow(
                     // or no stored id, goes to the confirm dialog first.
                     if (result.sessionInfo.username == preferences.getString("cloud_sync_user_id_encrypted", "")) {
                         setState(BackupState.Progress)
-                        applicationScope.launch(block = BackupCheckContinuation(this@CloudSyncBackupWorkflow, null))
+                        applicationScope.launch { checkBackupOnServer() }
                     } else {
                         setState(BackupState.ConfirmAccountDialog(result.sessionInfo.username))
                     }
@@ -204,13 +205,28 @@ class CloudSyncBackupWorkflow(
         }
     }
 
+    /**
+     * Turning sync on runs a full-screen backup, which sets the preference once it uploads;
+     * turning it off only clears the preference.
+     */
+    fun setCloudSyncEnabled(enabled: Boolean) {
+        if (enabled) {
+            backup(DisplayMode.FULL_SCREEN_SAVE, "Settings")
+        } else {
+            preferences.putBoolean("cloud_sync_enabled", false)
+        }
+    }
+
+    /** "Refresh now": backs up again, through the account choice, in full-screen refresh mode. */
+    fun selectBackupAccount() = backup(DisplayMode.FULL_SCREEN_REFRESH, "Settings")
+
     private suspend fun isFederated() = accountStatus.getLoggedInUsersAccountType().let { it is AccountState.Loaded && it.accountType == AccountType.FEDERATED }
 
-    private fun setState(newState: BackupState) {
+    internal fun setState(newState: BackupState) {
         stateFlow.value = newState
     }
 
-    private fun handleError(exception: Throwable) {
+    internal fun handleError(exception: Throwable) {
         when (exception) {
             is CancellationException, is UnknownHostException, is CloudSyncRepository.CloudSyncException -> Unit
             else -> Logger2.logException("tagcloudsync", exception)

@@ -4,22 +4,16 @@ import android.os.Build
 import java.io.File
 
 /**
- * Reports a rooted device: a build signed with test keys, or an su binary on one of the usual
- * paths.
+ * Tells whether the device looks rooted: a release build signed with test keys, or an su binary
+ * on one of the usual paths.
  */
-class RootDetector {
+class RootDetector(
+    private val suPaths: List<String> = listOf(
+        "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/su", "/system/bin/.ext/su",
+        "/system/sd/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/data/local/su",
+        "/su/bin/su", "/system/app/Superuser.apk",
+    ),
+) {
     fun isRooted(): Boolean =
-        Build.TAGS?.contains("test-keys") == true || SU_PATHS.any { File(it).exists() }
-
-    private companion object {
-        val SU_PATHS = listOf(
-            "/system/bin/su",
-            "/system/xbin/su",
-            "/sbin/su",
-            "/system/su",
-            "/system/app/Superuser.apk",
-            "/data/local/xbin/su",
-            "/data/local/bin/su",
-        )
-    }
+        Build.TAGS?.contains("test-keys") == true || suPaths.any { File(it).exists() }
 }

@@ -67,8 +67,8 @@ class AppLockViewModel(
                     navigator.navigateTo(pinDestination)
                 }
             } else {
-                // don't require authentication
-                mutableAuthResults.trySend(AuthResult.AuthSuccess(authType = null))
+                // don't require authentication; the lock state still turns to unlocked
+                onAuthenticated(authType = null)
             }
         }
     }

@@ -11,6 +11,8 @@ import app.database.TotpRepository
 import app.di.BaseApplication
 import app.netutil.MiscHelpers
 import app.prefs.NpPreferences
+import app.ui.BiometricAuthCallback
+import app.ui.BiometricAuthenticator.AuthResult
 import app.ui.BiometricAuthenticatorImpl
 import app.ui.BiometricKeyGenerator
 import app.ui.BiometricMigration
@@ -81,5 +83,23 @@ class AuthMethodRepositoryTest {
         assertEquals(6, repository.pinLength)
         assertEquals(PinMatchResult.Mismatch, repository.validatePin("1234"))
         assertEquals(PinMatchResult.Match, repository.validatePin("567890"))
+    }
+
+    @Test
+    fun biometricPromptAnswersMapToResults() {
+        val results = mutableListOf<AuthResult>()
+        biometrics.resultCallback = { results += it }
+        val callback = BiometricAuthCallback(biometrics)
+        callback.onAuthenticationError(7, "")
+        callback.onAuthenticationError(9, "")
+        callback.onAuthenticationError(13, "")
+        callback.onAuthenticationError(10, "")
+        callback.onAuthenticationFailed()
+        assertEquals(
+            listOf(AuthResult.ERROR_LOCKOUT_CAUSED_TOO_MANY_ATTEMPTS,
+                AuthResult.ERROR_LOCKOUT_CAUSED_TOO_MANY_ATTEMPTS, AuthResult.NEGATIVE_BUTTON,
+                AuthResult.CANCELLED, AuthResult.FAILED_ATTEMPT),
+            results
+        )
     }
 }

@@ -2,12 +2,11 @@ package andotp
 
 import app.backup3.AccountImporter
 import app.backup3.BackupImporter
-import backup.decodeUtf8
+import app.backup3.FileContent.Companion.decodeUtf8
+import app.files.BackupFileReader
 import com.google.gson.Gson
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
-import files.BackupFileReader
 import kotlinx.coroutines.CoroutineDispatcher
-import resources.StringResources
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
@@ -19,33 +18,28 @@ import javax.crypto.spec.SecretKeySpec
 
 class AndOtpImporter(
   private val accountImporter: AccountImporter,
-  private val stringResources: StringResources,
   defaultDispatcher: CoroutineDispatcher,
   private val gson: Gson,
   reader: BackupFileReader
 ) : BackupImporter(reader, defaultDispatcher) {
-  override fun getImportOption(): AuthenticatorImportOption {
-    return AuthenticatorImportOption.ANDOTP
-  }
+  override val importOption: AuthenticatorImportOption = AuthenticatorImportOption.ANDOTP
 
-  override fun getMimeType(): String {
-    return "application/*"
-  }
+  override val mimeType: String = "application/*"
 
-  override fun parseUnencrypted(bs: ByteArray): Any {
+  override suspend fun parseUnencrypted(bs: ByteArray): BackupImporter.DecryptResult {
     return try {
       // Any failure, including text that isn't this JSON, falls through to the encrypted path.
       parseEntries(bs.decodeUtf8())
     } catch (ignore: Throwable) {
       // Content that can't be read as plain entries is treated as encrypted
-      BackupImporter.ImportResult.Encrypted
+      BackupImporter.DecryptResult.Encrypted
     }
   }
 
   override suspend fun parseEncrypted(
     bytes: ByteArray,
     password: String
-  ): Any {
+  ): BackupImporter.DecryptResult {
     // The first four bytes hold the iteration count, read big-endian by ByteBuffer's default
     // order.
     val iterations = ByteBuffer.wrap(bytes.copyOfRange(0, 4)).int
@@ -83,7 +77,7 @@ class AndOtpImporter(
     return parseEntries(String(clearText, StandardCharsets.UTF_8))
   }
 
-  fun parseEntries(text: String): BackupImporter.ImportResult.Success {
+  fun parseEntries(text: String): BackupImporter.DecryptResult.Success {
     val entries: List<OtpEntry> = gson.fromJson(text, OtpEntryListType().type)
     val accounts = entries
       .map { entry ->
@@ -101,7 +95,7 @@ class AndOtpImporter(
         )
       }
     val imported = accountImporter.parse(accounts)
-    return BackupImporter.ImportResult.Success(
+    return BackupImporter.DecryptResult.Success(
       imported.backup,
       imported.notSupportedAccounts
     )

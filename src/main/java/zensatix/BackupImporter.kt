@@ -1,13 +1,14 @@
 package zensatix
 
-import backup.AccountListParser
-import backup.BackupImporter.DecryptResult
+import app.backup3.AccountImporter
+import app.backup3.BackupImporter.DecryptResult
+import app.files.BackupFileReader
 import com.google.common.io.BaseEncoding
 import com.google.gson.Gson
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import com.dranenix.authenticator.manager.TotpParser
 import android.util.Base64
-import app.encoding.Base32Encoder
+import org.bouncycastle.util.encoders.Base32
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Locale
@@ -16,15 +17,14 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
-import source.ContentReader
 
 class BackupImporter(
-    @JvmField val accountWriter: AccountListParser,
+    @JvmField val accountWriter: AccountImporter,
     @JvmField val cipherHelper: CipherHelper,
     defaultDispatcher: CoroutineDispatcher,
     @JvmField val gson: Gson,
-    reader: ContentReader
-) : backup.BackupImporter(reader, defaultDispatcher) {
+    reader: BackupFileReader
+) : app.backup3.BackupImporter(reader, defaultDispatcher) {
 
     override val importOption = AuthenticatorImportOption.TOTP_AUTHENTICATOR
     override val mimeType = "application/octet-stream"
@@ -32,7 +32,7 @@ class BackupImporter(
     /**
      * Plain input is never parsed, so every file is treated as encrypted and asks for a password.
      */
-    override fun parseUnencrypted(data: ByteArray) = DecryptResult.Encrypted
+    override suspend fun parseUnencrypted(data: ByteArray) = DecryptResult.Encrypted
 
     override suspend fun parseEncrypted(
         data: ByteArray,
@@ -63,7 +63,7 @@ class BackupImporter(
         if (backupString == null)
             throw IllegalStateException("backup couldn't be parsed")
 
-        val backupJson = gson.fromJson<List<Token>>(backupString, TokenListType().b)
+        val backupJson = gson.fromJson<List<Token>>(backupString, TokenListType().type)
         val accounts = backupJson.map {
             val name = it.name
             val issuer = it.issuer
@@ -77,9 +77,9 @@ class BackupImporter(
                     length = it.base,
                     raw = it.key
                 )
-                Base32Encoder.encode(bytes)
+                Base32.toBase32String(bytes)
             }.getOrNull()
-            val algorithm = TotpParser.DEFAULT_ALGORITHM.value
+            val algorithm = TotpParser.DEFAULT_ALGORITHM.name
             // Missing or non-numeric values fall back to 6 digits and a 30 second period.
             val digits = it.digits?.toIntOrNull() ?: 6
             val period = it.period?.toIntOrNull() ?: 30
@@ -87,7 +87,7 @@ class BackupImporter(
             // "work" becomes "Work".
             val directory = it.groupName.takeIf { it?.isNotEmpty() == true }?.replaceFirstChar { it.titlecase(Locale.ROOT) }
 
-            AccountListParser.ParsedAccount(
+            AccountImporter.PlainAccount(
                 keyEncoding,
                 name,
                 issuer,
@@ -103,7 +103,7 @@ class BackupImporter(
         val result = accountWriter.parse(accounts)
         return DecryptResult.Success(
             backup = result.backup,
-            notSupportedCount = result.notSupportedAccounts
+            notSupportedAccounts = result.notSupportedAccounts
         )
     }
 
@@ -111,9 +111,9 @@ class BackupImporter(
         @JvmStatic
         fun decodeBase32Secret(length: Int?, raw: String): ByteArray? {
             return when (length) {
-                16 -> BaseEncoding.c.a(raw.uppercase())
-                32 -> BaseEncoding.b.a(raw.uppercase())
-                64 -> BaseEncoding.a.a(raw)
+                16 -> BaseEncoding.base16().decode(raw.uppercase())
+                32 -> BaseEncoding.base32().decode(raw.uppercase())
+                64 -> BaseEncoding.base64().decode(raw)
 
                 else -> null
             }

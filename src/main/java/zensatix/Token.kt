@@ -1,23 +1,25 @@
 package zensatix
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field is bound to the JSON key in its annotation. key is the only non-nullable field.
  */
 data class Token(
-    @field:W6.b_2("accountHeaderLabel")
+    @field:SerializedName("accountHeaderLabel")
     val groupName: String?,
-    @field:W6.b_2("base")
+    @field:SerializedName("base")
     val base: Int?,
-    @field:W6.b_2("digits")
+    @field:SerializedName("digits")
     val digits: String?,
-    @field:W6.b_2("period")
+    @field:SerializedName("period")
     val period: String?,
-    @field:W6.b_2("isFavorite")
+    @field:SerializedName("isFavorite")
     val favorite: Boolean?,
-    @field:W6.b_2("issuer")
+    @field:SerializedName("issuer")
     val issuer: String?,
-    @field:W6.b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:W6.b_2("name")
+    @field:SerializedName("name")
     val name: String?
 )

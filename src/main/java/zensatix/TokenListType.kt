@@ -1,6 +1,8 @@
 package zensatix
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * The subclass keeps List<Token> in its superclass signature, which gson needs at runtime.
  */
-class TokenListType : Z6.a_2<List<Token>>()
+class TokenListType : TypeToken<List<Token>>()

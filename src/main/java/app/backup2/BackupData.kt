@@ -1,28 +1,30 @@
 package app.backup2
 
+import com.google.gson.annotations.SerializedName
+
 class BackupData {
-    @W6.b_2("version")
+    @SerializedName("version")
     private val version: Int = 3
 
-    @W6.b_2("deviceName")
+    @SerializedName("deviceName")
     var deviceName: String? = null
 
-    @W6.b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String? = null
 
-    @W6.b_2("deviceSecret")
+    @SerializedName("deviceSecret")
     var deviceSecret: String? = null
 
-    @W6.b_2("folders")
+    @SerializedName("folders")
     var folders: List<BackupDataFolder>? = null
 
-    @W6.b_2("accounts")
+    @SerializedName("accounts")
     var accounts: List<BackupDataAccount>? = emptyList()
 
-    @W6.b_2("localDeviceId")
+    @SerializedName("localDeviceId")
     var localDeviceId: String? = null
 
-    @W6.b_2("backupInfo")
+    @SerializedName("backupInfo")
     var backupInfo: BackupInfo? = null
 
     /**

@@ -1,33 +1,35 @@
 package app.backup2
 
+import com.google.gson.annotations.SerializedName
+
 data class BackupDataAccount(
-    @W6.b_2("accountID")
+    @SerializedName("accountID")
     val accountID: String?,
-    @W6.b_2("lmiUserId")
+    @SerializedName("lmiUserId")
     val lmiUserId: String?,
-    @W6.b_2("issuerName")
+    @SerializedName("issuerName")
     val issuerName: String?,
-    @W6.b_2("originalIssuerName")
+    @SerializedName("originalIssuerName")
     val originalIssuerName: String?,
-    @W6.b_2("userName")
+    @SerializedName("userName")
     val userName: String?,
-    @W6.b_2("originalUserName")
+    @SerializedName("originalUserName")
     val originalUserName: String?,
-    @W6.b_2("pushNotification")
+    @SerializedName("pushNotification")
     val isPushNotification: Boolean = false,
-    @W6.b_2("secret")
+    @SerializedName("secret")
     val secret: String?,
-    @W6.b_2("timeStep")
+    @SerializedName("timeStep")
     val timeStep: Int,
-    @W6.b_2("digits")
+    @SerializedName("digits")
     val digits: Int,
-    @W6.b_2("creationTimestamp")
+    @SerializedName("creationTimestamp")
     val creationTimestamp: Long,
-    @W6.b_2("isFavorite")
+    @SerializedName("isFavorite")
     val isFavorite: Boolean,
-    @W6.b_2("algorithm")
+    @SerializedName("algorithm")
     val algorithm: String?,
-    @W6.b_2("folderData")
+    @SerializedName("folderData")
     val folderData: FolderData?,
 ) {
 
@@ -53,9 +55,9 @@ data class BackupDataAccount(
     )
 
     data class FolderData(
-        @W6.b_2("folderId")
+        @SerializedName("folderId")
         val folderId: Int,
-        @W6.b_2("position")
+        @SerializedName("position")
         val position: Int?,
     ) {
 

@@ -1,13 +1,15 @@
 package app.backup2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields are non-null and have no defaults, so each must be supplied.
  */
 data class BackupDataFolder(
-    @W6.b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @W6.b_2("name")
+    @SerializedName("name")
     val name: String,
-    @W6.b_2("isOpened")
+    @SerializedName("isOpened")
     val isOpened: Boolean,
 )

@@ -1,13 +1,15 @@
 package app.backup2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only creationDate is required; the other two default to fixed strings.
  */
 data class BackupInfo(
-    @W6.b_2("creationDate")
+    @SerializedName("creationDate")
     val creationDate: String,
-    @W6.b_2("deviceOS")
+    @SerializedName("deviceOS")
     val deviceOS: String = "android",
-    @W6.b_2("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String = "2.22.0",
 )

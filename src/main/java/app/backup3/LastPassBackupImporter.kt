@@ -28,8 +28,8 @@ class LastPassBackupImporter(
             // asks for a password.
             DecryptResult.Success(
                 backup = Backup(
-                    backupData.getDeviceId(),
-                    backupData.getDeviceSecret(),
+                    backupData.deviceId,
+                    backupData.deviceSecret,
                     backupData.toTagGroups(),
                     backupData.toTagEntries()
                 ),

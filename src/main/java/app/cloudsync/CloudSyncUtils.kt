@@ -202,60 +202,9 @@ public open class CloudSyncUtils : m4.o_2.a_2, KeyValueStore, com.google.gson.in
             }
         }
 
-        public fun toTagEntries(data: BackupData): ArrayList<BackupableAccount> {
-            val accounts: List<BackupDataAccount> = data.accounts ?: emptyList()
-            val destination = ArrayList<BackupableAccount>(accounts.size)
-            for (account in accounts) {
-                // A missing algorithm means SHA1; an unknown name is logged and also falls back to
-                // SHA1.
-                val algorithm = try {
-                    val name = account.algorithm
-                    if (name == null) Totp.HashAlgorithm.SHA1 else Totp.HashAlgorithm.valueOf(name)
-                } catch (e: Throwable) {
-                    Logger2.logException("tagcloudsync", e)
-                    Totp.HashAlgorithm.SHA1
-                }
+        public fun toTagEntries(data: BackupData): ArrayList<BackupableAccount> = data.toTagEntries()
 
-                // Each !! throws for an account missing that field, which aborts the whole
-                // conversion rather than skipping the account.
-                val accountId = account.accountId!!
-                // An empty lmiUserId is stored as null.
-                val lmiUserId = if (!account.lmiUserId.isNullOrEmpty()) account.lmiUserId else null
-                val issuerName = account.issuerName!!
-                val originalIssuerName = account.originalIssuerName!!
-                val userName = account.userName!!
-                val originalUserName = account.originalUserName!!
-                val secret = account.secret!!
-
-                // Without folder data, favourites go to folder 1 and the rest to folder 0.
-                val folderId = account.folderData?.folderId ?: if (account.favorite) 1 else 0
-                // Without folder data the position stays null.
-                val position = account.folderData?.position
-                destination.add(BackupableAccount(
-                    accountId = accountId,
-                    lmiUserId = lmiUserId,
-                    issuerName = issuerName,
-                    originalIssuerName = originalIssuerName,
-                    userName = userName,
-                    originalUserName = originalUserName,
-                    secret = secret,
-                    timeStep = account.timeStep,
-                    digits = account.digits,
-                    creationTimestamp = account.creationTimestamp,
-                    algorithm = algorithm,
-                    folderData = BackupableAccount.FolderData(folderId, position)))
-            }
-            return destination
-        }
-
-        public fun toTagGroups(data: BackupData): ArrayList<BackupableFolder> {
-            val folders: List<BackupDataFolder> = data.folders ?: emptyList()
-            val destination = ArrayList<BackupableFolder>(folders.size)
-            for (folder in folders) {
-                destination.add(BackupableFolder(folder.id, folder.name, folder.expanded))
-            }
-            return destination
-        }
+        public fun toTagGroups(data: BackupData): ArrayList<BackupableFolder> = data.toTagGroups()
 
         // Packs two floats into one Long, the first in the high 32 bits.
         public fun packFloats(f1: Float, f2: Float): Long {

@@ -1,18 +1,18 @@
 package app.otp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class EncryptedPayload {
-    @JsonKey("schemaVersion")
+    @SerializedName("schemaVersion")
     var schemaVersion: Int = 0
 
-    @JsonKey("servicesEncrypted")
+    @SerializedName("servicesEncrypted")
     var servicesEncrypted: String? = null
 
-    @JsonKey("reference")
+    @SerializedName("reference")
     var reference: String? = null
 
-    @JsonKey("groups")
+    @SerializedName("groups")
     var groups: List<Group>? = null
 
     /**

@@ -1,12 +1,12 @@
 package app.otp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class Group {
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String? = null
 
     /**

@@ -30,7 +30,7 @@ object OtpDecryptor {
      * tag check and throws AEADBadTagException, a BadPaddingException.
      */
     fun decrypt(encryptedData: EncryptedData, password: String): DecryptResult {
-        val encoding = BaseEncoding.a
+        val encoding = BaseEncoding.base64()
         val ciphertext: ByteArray = encoding.decode(encryptedData.ciphertext)
         val salt: ByteArray = encoding.decode(encryptedData.salt)
         val iv: ByteArray = encoding.decode(encryptedData.iv)

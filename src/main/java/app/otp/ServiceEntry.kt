@@ -1,24 +1,24 @@
 package app.otp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null and stays null unless it is set.
  */
 class ServiceEntry {
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @JsonKey("secret")
+    @SerializedName("secret")
     var secret: String? = null
 
-    @JsonKey("groupId")
+    @SerializedName("groupId")
     var groupId: String? = null
 
-    @JsonKey("otp")
+    @SerializedName("otp")
     var otp: OtpConfig? = null
 
-    @JsonKey("order")
+    @SerializedName("order")
     var order: GroupOrder? = null
 
     /**
@@ -45,7 +45,7 @@ class ServiceEntry {
         "Service(name=$name, secret=$secret, groupId=$groupId, otp=$otp, groupOrder=$order)"
 
     class GroupOrder {
-        @JsonKey("position")
+        @SerializedName("position")
         var position: Int = 0
 
 
@@ -66,25 +66,25 @@ class ServiceEntry {
     }
 
     class OtpConfig {
-        @JsonKey("tokenType")
+        @SerializedName("tokenType")
         var tokenType: String? = null
 
-        @JsonKey("label")
+        @SerializedName("label")
         var label: String? = null
 
-        @JsonKey("issuer")
+        @SerializedName("issuer")
         var issuer: String? = null
 
-        @JsonKey("account")
+        @SerializedName("account")
         var account: String? = null
 
-        @JsonKey("digits")
+        @SerializedName("digits")
         var digits: Int? = null
 
-        @JsonKey("period")
+        @SerializedName("period")
         var period: Int? = null
 
-        @JsonKey("algorithm")
+        @SerializedName("algorithm")
         var algorithm: String? = null
 
         /**

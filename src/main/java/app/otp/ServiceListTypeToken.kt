@@ -1,9 +1,9 @@
 package app.otp
 
-import jsontypes.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * This subclass keeps List<ServiceEntry> in its generic superclass signature, which erasure
  * removes from plain instances.
  */
-class ServiceListTypeToken : TypeCapture<List<ServiceEntry>>()
+class ServiceListTypeToken : TypeToken<List<ServiceEntry>>()

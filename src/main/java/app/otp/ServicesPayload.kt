@@ -1,19 +1,19 @@
 package app.otp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are set through the constructor. Services and groups compare element-wise, and a null
  * list adds 0 to the hash.
  */
 class ServicesPayload(
-    @JsonKey("schemaVersion")
+    @SerializedName("schemaVersion")
     val schemaVersion: Int,
 
-    @JsonKey("services")
+    @SerializedName("services")
     val services: List<ServiceEntry>?,
 
-    @JsonKey("groups")
+    @SerializedName("groups")
     val groups: List<Group>?,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -4,8 +4,7 @@ import app.backup3.AccountImporter
 import app.backup3.AccountImporter.PlainAccount
 import app.backup3.BackupImporter
 import app.backup3.BackupImporter.DecryptResult
-import app.backup3.ProcessEncryptedLambda
-import app.backup3.decodeUtf8
+import app.backup3.FileContent.Companion.decodeUtf8
 import app.files.BackupFileReader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -23,10 +22,10 @@ internal class TwoFasImporter(
     fileReader: BackupFileReader,
 ) : BackupImporter(fileReader, defaultDispatcher) {
 
-    override fun getImportOption() = AuthenticatorImportOption.TWOFAS
-    override fun getMimeType() = "application/octet-stream"
+    override val importOption = AuthenticatorImportOption.TWOFAS
+    override val mimeType = "application/octet-stream"
 
-    override fun parseUnencrypted(bytesToParse: ByteArray): DecryptResult {
+    override suspend fun parseUnencrypted(bytesToParse: ByteArray): DecryptResult {
         val string = bytesToParse.decodeUtf8()
         // An encrypted backup carries its services in "servicesEncrypted"
         return if (!JSONObject(string).isNull("servicesEncrypted")) {
@@ -45,10 +44,9 @@ internal class TwoFasImporter(
         }
     }
 
-    override fun parseEncrypted(
+    override suspend fun parseEncrypted(
         bytesToParse: ByteArray,
         password: String,
-        processEncrypted: ProcessEncryptedLambda,
     ): DecryptResult {
         val string = bytesToParse.decodeUtf8()
         val payload = gson.fromJson(string, EncryptedPayload::class.java)
@@ -59,10 +57,10 @@ internal class TwoFasImporter(
             }
 
         // A missing field becomes empty text here instead of a null reference.
-        val encryptedServices = TwoFasCipher.EncryptedData(payload.servicesEncrypted.orEmpty())
+        val encryptedServices = OtpDecryptor.EncryptedData(payload.servicesEncrypted.orEmpty())
         // The reference is decrypted too; only the decrypted services are used
-        TwoFasCipher.decrypt(TwoFasCipher.EncryptedData(payload.reference.orEmpty()), password)
-        val decryptedServices = TwoFasCipher.decrypt(encryptedServices, password).value
+        decryptor.decrypt(OtpDecryptor.EncryptedData(payload.reference.orEmpty()), password)
+        val decryptedServices = decryptor.decrypt(encryptedServices, password).data
         return convert(
             ServicesPayload(
                 schemaVersion = payload.schemaVersion,
@@ -80,16 +78,16 @@ internal class TwoFasImporter(
     private fun convert(services: ServicesPayload): DecryptResult.Success {
         val groups = services.groups?.associateBy { it.id }
 
-        val (validAccounts, invalidAccounts) = accounts.parse(
+        val (backup, notSupportedAccounts) = accounts.parse(
             services.services?.map { service ->
                 val otp = service.otp
                 PlainAccount(
                     type = otp?.tokenType,
                     name = otp?.account?.ifEmpty { null } ?: otp?.label,
                     issuer = service.name?.ifEmpty { null } ?: otp?.issuer,
-                    false,
+                    favorite = false,
                     secret = service.secret,
-                    algorithm = otp?.algorithm ?: TotpParser.DEFAULT_ALGORITHM,
+                    algorithm = otp?.algorithm ?: TotpParser.DEFAULT_ALGORITHM.name,
                     digits = otp?.digits ?: 6,
                     period = otp?.period ?: 30,
                     group = groups?.get(service.groupId)?.name,
@@ -97,6 +95,6 @@ internal class TwoFasImporter(
                 )
             } ?: emptyList(),
         )
-        return DecryptResult.Success(validAccounts, invalidAccounts)
+        return DecryptResult.Success(backup, notSupportedAccounts)
     }
 }

@@ -1,12 +1,11 @@
 package app.vault
 
-import concurrency.IoDispatcher
-import files.BackupFileReader
-import encoding.StringResources
+import app.files.BackupFileReader
+import crypto.tag.ByteEncoding
+import kotlinx.coroutines.CoroutineDispatcher
 import app.backup3.AccountImporter
 import app.backup3.BackupImporter
-import app.backup3.ProcessEncryptedLambda
-import app.backup3.decodeUtf8
+import app.backup3.FileContent.Companion.decodeUtf8
 import com.google.common.io.BaseEncoding
 import com.google.gson.Gson
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
@@ -23,7 +22,7 @@ import org.json.JSONObject
 class AegisImporter(
     private val accountImporter: AccountImporter,
     private val slotDecryptor: SlotDecryptor,
-    defaultDispatcher: IoDispatcher,
+    defaultDispatcher: CoroutineDispatcher,
     private val gson: Gson,
     backupFileReader: BackupFileReader
 ) : BackupImporter(backupFileReader, defaultDispatcher) {
@@ -32,7 +31,7 @@ class AegisImporter(
     override val mimeType: String
         get() = "application/json"
 
-    override fun parseUnencrypted(backupContents: ByteArray): DecryptResult {
+    override suspend fun parseUnencrypted(backupContents: ByteArray): DecryptResult {
         val string = backupContents.decodeUtf8()
 
         // Throws if the JSON has no header object.
@@ -54,10 +53,9 @@ class AegisImporter(
         }
     }
 
-    override fun parseEncrypted(
+    override suspend fun parseEncrypted(
         backupContents: ByteArray,
-        password: String,
-        onPasswordCreated: ProcessEncryptedLambda
+        password: String
     ): DecryptResult {
         val string = backupContents.decodeUtf8()
 
@@ -88,12 +86,12 @@ class AegisImporter(
         if (decryptResult != null) {
             // A missing db decodes to an empty array, leaving only the tag to be checked.
             val dbBytes = BaseEncoding.base64().decode(encryptedDb.database ?: "")
-            val keyNonce = StringResources.decodeBase64(header.nonce)
+            val keyNonce = ByteEncoding.decodeHex(header.nonce)
             val delegateCipher = Cipher.getInstance("AES/GCM/NoPadding")
             // The 128-bit tag is stored apart from the ciphertext and is appended below, as the
             // cipher expects.
             delegateCipher.init(Cipher.DECRYPT_MODE, decryptResult.masterKey.key, GCMParameterSpec(128, keyNonce))
-            val tag = StringResources.decodeBase64(header.tag)
+            val tag = ByteEncoding.decodeHex(header.tag)
             val dbBytesWithTag = ByteArrayOutputStream().apply {
                 write(dbBytes, 0, dbBytes.size)
                 write(tag)
@@ -125,7 +123,8 @@ class AegisImporter(
                 algorithm = dbEntry.info.algo,
                 digits = dbEntry.info.digits,
                 period = dbEntry.info.period,
-                group = dbEntry.group
+                group = dbEntry.group,
+                order = null
             )
         }
 

@@ -1,6 +1,6 @@
 package app.vault
 
-import encoding.StringResources
+import crypto.tag.ByteEncoding
 import java.io.ByteArrayOutputStream
 import java.nio.CharBuffer
 import java.nio.charset.StandardCharsets
@@ -87,11 +87,11 @@ class SlotDecryptor {
         slot: Encrypted.Header.Slot,
         scryptKey: SecretKeySpec
     ): SecretKeyHolder {
-        val keyNonce = StringResources.decodeBase64(slot.keyParams?.nonce)
+        val keyNonce = ByteEncoding.decodeHex(slot.keyParams?.nonce)
         val delegateCipher = Cipher.getInstance("AES/GCM/NoPadding")
         delegateCipher.init(Cipher.DECRYPT_MODE, scryptKey, GCMParameterSpec(128, keyNonce))
-        val encryptedWithTag = StringResources.decodeBase64(slot.key)
-        val tag = StringResources.decodeBase64(slot.keyParams?.tag)
+        val encryptedWithTag = ByteEncoding.decodeHex(slot.key)
+        val tag = ByteEncoding.decodeHex(slot.keyParams?.tag)
 
         // The cipher expects ciphertext followed by the tag, so the separately stored parts are
         // joined.

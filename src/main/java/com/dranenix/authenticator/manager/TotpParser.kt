@@ -98,6 +98,13 @@ object TotpParser {
         }
     }
 
+    /** The parsed account and its secret, or null when the URI is no supported otpauth link. */
+    fun parseFromUriWithSecret(data: Uri): Pair<TotpResult, String>? = try {
+        parse(data).let { it to it.secretKey }
+    } catch (e: TotpException) {
+        null
+    }
+
     @Throws(TotpException::class)
     fun parseLabel(data: Uri): Pair<String, String> {
         // Uses the decoded path. A null path or one without a leading slash is rejected, and "/"

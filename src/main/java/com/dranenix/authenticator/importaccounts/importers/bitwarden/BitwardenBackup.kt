@@ -1,30 +1,30 @@
 package com.dranenix.authenticator.importaccounts.importers.bitwarden
 
-import W6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson mapping of a Bitwarden JSON export. The annotation keys must match the file's field names.
  */
 data class BitwardenBackup(
-    @b_2("encrypted") val encrypted: Boolean,
-    @b_2("folders") val folders: List<Folder>?,
-    @b_2("items") val items: List<Item>
+    @SerializedName("encrypted") val encrypted: Boolean,
+    @SerializedName("folders") val folders: List<Folder>?,
+    @SerializedName("items") val items: List<Item>
 ) {
     data class Folder(
-        @b_2("id") val id: String,
-        @b_2("name") val name: String?
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String?
     )
 
     data class Item(
-        @b_2("type") val type: Int?,
-        @b_2("name") val name: String?,
-        @b_2("favorite") val favorite: Boolean?,
-        @b_2("folderId") val folderId: String?,
-        @b_2("login") val loginInfo: LoginInfo?
+        @SerializedName("type") val type: Int?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("favorite") val favorite: Boolean?,
+        @SerializedName("folderId") val folderId: String?,
+        @SerializedName("login") val loginInfo: LoginInfo?
     ) {
         data class LoginInfo(
-            @b_2("username") val username: String?,
-            @b_2("totp") val totpUrl: String?
+            @SerializedName("username") val username: String?,
+            @SerializedName("totp") val totpUrl: String?
         )
     }
 }

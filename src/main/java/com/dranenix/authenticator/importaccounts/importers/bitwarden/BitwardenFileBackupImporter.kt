@@ -1,23 +1,22 @@
 package com.dranenix.authenticator.importaccounts.importers.bitwarden
 
-import Ec.A_2
-import E6.b_2
 import androidx.core.net.toUri
 import app.backup3.AccountImporter
 import app.backup3.BackupImporter
 import app.backup3.BackupImporter.DecryptResult
-import app.backup3.FileContent
-import app.backup3.ProcessEncryptedLambda
+import app.backup3.FileContent.Companion.decodeUtf8
+import app.files.BackupFileReader
 import com.google.gson.Gson
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import com.dranenix.authenticator.manager.TotpParser
+import kotlinx.coroutines.CoroutineDispatcher
 
 class BitwardenFileBackupImporter constructor(
     private val delegate: AccountImporter,
     private val totpParser: TotpParser,
-    defaultDispatcher: A_2,
+    defaultDispatcher: CoroutineDispatcher,
     private val gson: Gson,
-    reader: b_2
+    reader: BackupFileReader
 ) : BackupImporter(reader, defaultDispatcher) {
 
     override val importOption: AuthenticatorImportOption
@@ -26,16 +25,16 @@ class BitwardenFileBackupImporter constructor(
     override val mimeType: String
         get() = "application/json"
 
-    override fun parseUnencrypted(data: ByteArray): DecryptResult {
+    override suspend fun parseUnencrypted(data: ByteArray): DecryptResult {
 
-        val decodedContent = FileContent.decodeUtf8(data)
-        val deserialized = gson.b(BitwardenBackup::class.java, decodedContent)
+        val decodedContent = data.decodeUtf8()
+        val deserialized = gson.fromJson(decodedContent, BitwardenBackup::class.java)
         // This throws before any item is read, so an encrypted export never yields a partial
         // import.
         if (deserialized.encrypted)
             throw BitwardenEncryptedBackupException()
 
-        // This is null when the export has no folders, and then folderName stays null. Duplicate
+        // This is null when the export has no folders, and then group stays null. Duplicate
         // ids keep the last folder.
         val folders = deserialized.folders?.associateBy { it.id }
 
@@ -45,21 +44,21 @@ class BitwardenFileBackupImporter constructor(
                 val loginInfo = item.loginInfo
                 // Items without a TOTP URI, or whose URI yields no secret, are dropped rather than
                 // failing the import.
-                val secret = loginInfo?.totpUrl?.let {
-                    totpParser.parseFromUriWithSecret(it.toUri())?.second
+                val (totp, secret) = loginInfo?.totpUrl?.let {
+                    totpParser.parseFromUriWithSecret(it.toUri())
                 } ?: return@mapNotNull null
 
                 AccountImporter.PlainAccount(
                     type = "TOTP",
-                    host = item.name,
-                    isFavorite = item.favorite == true,
-                    label = loginInfo.username,
+                    name = loginInfo.username,
+                    issuer = item.name,
+                    favorite = item.favorite == true,
                     secret = secret,
-                    algorithm = null,
-                    digits = null,
-                    period = null,
-                    address = null,
-                    folderName = folders?.get(item.folderId)?.name,
+                    algorithm = totp.algorithm.name,
+                    digits = totp.digits,
+                    period = totp.period,
+                    group = folders?.get(item.folderId)?.name,
+                    order = null,
                 )
             }.toList()
 
@@ -70,7 +69,7 @@ class BitwardenFileBackupImporter constructor(
     /**
      * The password is ignored, so encrypted exports end in the exception thrown during parsing.
      */
-    override fun parseEncrypted(data: ByteArray, password: String, innerCallback: ProcessEncryptedLambda): DecryptResult =
+    override suspend fun parseEncrypted(data: ByteArray, password: String): DecryptResult =
         parseUnencrypted(data)
 
     class BitwardenEncryptedBackupException : Exception("Bitwarden encrypted backup detected")

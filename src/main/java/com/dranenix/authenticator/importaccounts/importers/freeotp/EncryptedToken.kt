@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.importaccounts.importers.freeotp
 
-import W6.b_2
+import com.google.gson.annotations.SerializedName
 import java.security.AlgorithmParameters
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
@@ -10,22 +10,22 @@ internal class EncryptedToken(
     cipher: Cipher,
     token: SecretKeySpec
 ) {
-    @b_2("mCipher")
+    @SerializedName("mCipher")
     private val mCipher = cipher.algorithm
 
-    @b_2("mToken")
+    @SerializedName("mToken")
     private val mToken = token.algorithm
 
-    @b_2("mCipherText")
+    @SerializedName("mCipherText")
     private val mCipherText: ByteArray
 
-    @b_2("mParameters")
+    @SerializedName("mParameters")
     private val mParameters: ByteArray
 
     init {
         // The token's algorithm name is the associated data. decrypt must feed the same bytes, or
         // doFinal fails.
-        val ad = mToken.toByteArray(zc.a_2.b)
+        val ad = mToken.toByteArray(Charsets.UTF_8)
         cipher.updateAAD(ad)
         mCipherText = cipher.doFinal(token.encoded)
         mParameters = cipher.parameters.encoded
@@ -41,7 +41,7 @@ internal class EncryptedToken(
         ap.init(mParameters)
 
         cipher.init(Cipher.DECRYPT_MODE, key, ap)
-        val ad = mToken.toByteArray(zc.a_2.b)
+        val ad = mToken.toByteArray(Charsets.UTF_8)
         cipher.updateAAD(ad)
         return SecretKeySpec(cipher.doFinal(mCipherText), mToken)
     }

@@ -1,13 +1,13 @@
 package com.dranenix.authenticator.importaccounts.importers.freeotp
 
-import Ec.A_2
-import E6.b_2
 import app.backup3.AccountImporter
 import app.backup3.BackupImporter
 import app.backup3.BackupImporter.DecryptResult
-import app.backup3.ProcessEncryptedLambda
+import app.files.BackupFileReader
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import com.dranenix.authenticator.manager.TotpParser
+import kotlinx.coroutines.CoroutineDispatcher
+import org.bouncycastle.util.encoders.Base32
 import java.security.SecureRandom
 import javax.crypto.spec.PBEKeySpec
 import org.json.JSONObject
@@ -15,8 +15,8 @@ import org.json.JSONObject
 class FreeOtpFileBackupImporter constructor(
     private val delegate: AccountImporter,
     private val reader2: MapDeserializer,
-    defaultDispatcher: A_2,
-    reader: b_2
+    defaultDispatcher: CoroutineDispatcher,
+    reader: BackupFileReader
 ) : BackupImporter(reader, defaultDispatcher) {
 
     override val importOption: AuthenticatorImportOption
@@ -29,7 +29,7 @@ class FreeOtpFileBackupImporter constructor(
      * A readable serialized map counts as a FreeOTP backup, and success always asks for a
      * password. Any read failure becomes NotFreeOtpBackupException.
      */
-    override fun parseUnencrypted(data: ByteArray): DecryptResult {
+    override suspend fun parseUnencrypted(data: ByteArray): DecryptResult {
         try {
             reader2.readSerializedMap(data)
         } catch (ex: Throwable) {
@@ -38,7 +38,7 @@ class FreeOtpFileBackupImporter constructor(
         return DecryptResult.Encrypted
     }
 
-    override fun parseEncrypted(data: ByteArray, password: String, innerCallback: ProcessEncryptedLambda): DecryptResult {
+    override suspend fun parseEncrypted(data: ByteArray, password: String): DecryptResult {
 
         val map = reader2.readSerializedMap(data)
         val masterKeyJson = (map["masterKey"] as? String)
@@ -54,7 +54,7 @@ class FreeOtpFileBackupImporter constructor(
                 password.toCharArray(), salt, 100_000, 256
             ))
         } else {
-            gson.b(PasswordKeyWrapper::class.java, masterKeyJson)
+            gson.fromJson(masterKeyJson, PasswordKeyWrapper::class.java)
         }
 
         val encryptedTokenAndTokenJson = map.entries.asSequence()
@@ -75,28 +75,28 @@ class FreeOtpFileBackupImporter constructor(
         // A wrong password can therefore yield an empty import instead of an error.
         val accounts = encryptedTokenAndTokenJson.mapNotNull {
             try {
-                val encryptedToken = gson.b(EncryptedToken::class.java, JSONObject(it.secretJson).getString("key"))
-                val secret = md.a_2.a(encryptedToken.decrypt(secretKey).encoded)
-                Slot(gson.b(Token::class.java, it.tokenJson), secret)
+                val encryptedToken = gson.fromJson(JSONObject(it.secretJson).getString("key"), EncryptedToken::class.java)
+                val secret = Base32.toBase32String(encryptedToken.decrypt(secretKey).encoded)
+                Slot(gson.fromJson(it.tokenJson, Token::class.java), secret)
             } catch (ignored: Throwable) {
                 null
             }
         }
 
         // Missing fields fall back to common TOTP values: a null algo becomes
-        // TotpParser.Defaults.ALGORITHM, digits becomes 6, and period becomes 30.
+        // TotpParser.DEFAULT_ALGORITHM, digits becomes 6, and period becomes 30.
         val plainAccounts = accounts.map { slot ->
             AccountImporter.PlainAccount(
                 type = slot.token.type,
-                host = slot.token.label,
-                isFavorite = false,
-                label = slot.token.issuer,
+                name = slot.token.label,
+                issuer = slot.token.issuer,
+                favorite = false,
                 secret = slot.secret,
-                algorithm = slot.token.algo ?: TotpParser.Defaults.ALGORITHM,
+                algorithm = slot.token.algo ?: TotpParser.DEFAULT_ALGORITHM.name,
                 digits = slot.token.digits ?: 6,
                 period = slot.token.period ?: 30,
-                address = null,
-                folderName = null
+                group = null,
+                order = null
             )
         }
 

@@ -1,14 +1,14 @@
 package com.dranenix.authenticator.importaccounts.importers.freeotp
 
-import W6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Token(
-    @b_2("algo") val algo: String?,
-    @b_2("issuerExt") val issuer: String?,
-    @b_2("label") val label: String?,
-    @b_2("period") val period: Int?,
-    @b_2("digits") val digits: Int?,
-    @b_2("type") val type: String?
+    @SerializedName("algo") val algo: String?,
+    @SerializedName("issuerExt") val issuer: String?,
+    @SerializedName("label") val label: String?,
+    @SerializedName("period") val period: Int?,
+    @SerializedName("digits") val digits: Int?,
+    @SerializedName("type") val type: String?
 ) {
     /**
      * Prints only metadata, with label shown under the name "name".

@@ -68,11 +68,11 @@ class FreeOtpFileBackupImporter constructor(
                 EntryMapper(reader2, map).invoke(encryptedToken)
             }.toList()
 
-        // The key is derived once and shared by every token below.
+        // The key is derived once and shared by every token below; a wrong password throws here,
+        // as the master key's GCM tag does not verify.
         val secretKey = key!!.deriveAesKey(password)
 
-        // A token that fails to parse or decrypt, for example under a wrong password, is skipped.
-        // A wrong password can therefore yield an empty import instead of an error.
+        // A token that fails to parse or decrypt is skipped.
         val accounts = encryptedTokenAndTokenJson.mapNotNull {
             try {
                 val encryptedToken = gson.fromJson(JSONObject(it.secretJson).getString("key"), EncryptedToken::class.java)

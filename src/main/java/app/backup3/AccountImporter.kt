@@ -3,6 +3,7 @@ package app.backup3
 import app.backup4.BackupableAccount
 import app.backup4.BackupableFolder
 import app.backup4.NotSupportedBackupableAccount
+import app.database.Folder
 import app.database.Totp
 
 /**
@@ -51,13 +52,13 @@ class AccountImporter {
             supported.add(account to algorithm)
         }
 
-        // Folder ids 0 (others) and 1 (favorites) are the predefined folders; groups get 2, 3, …
-        // in the order they first appear.
+        // Beside the two fixed folders (others 0, favorites 1), groups get 2, 3, … in the order
+        // they first appear.
         val folderIds = supported.map { (account, _) ->
             val group = account.group?.trim().orEmpty()
             when {
-                account.favorite == true -> FAVORITES_FOLDER_ID
-                group.isEmpty() -> OTHERS_FOLDER_ID
+                account.favorite == true -> Folder.FolderConstants.FAVORITE.id
+                group.isEmpty() -> Folder.FolderConstants.OTHERS.id
                 else -> folders.getOrPut(group) { BackupableFolder(folders.size + 2, group, true) }.id
             }
         }
@@ -82,11 +83,9 @@ class AccountImporter {
                 folderData = BackupableAccount.FolderData(folderId, position),
             )
         }
-        return Result(BackupImporter.Backup(null, null, folders.values.toList(), backupableAccounts), notSupported)
-    }
-
-    private companion object {
-        const val OTHERS_FOLDER_ID = 0
-        const val FAVORITES_FOLDER_ID = 1
+        // A restore replaces every folder, so the fixed ones travel too; their names are shown
+        // localised, not as stored.
+        val fixedFolders = Folder.FolderConstants.entries.map { BackupableFolder(it.id, "", true) }
+        return Result(BackupImporter.Backup(null, null, fixedFolders + folders.values, backupableAccounts), notSupported)
     }
 }

@@ -37,7 +37,7 @@ class AccountImporterTest {
             totp("a"), totp("b", favorite = true, group = "Work"), totp("c", group = "Work"), totp("d", group = " Home "),
             totp("e", group = "Work"), totp("f", order = 7), totp("g"),
         )).backup
-        assertEquals(listOf(2 to "Work", 3 to "Home"), backup.folders.map { it.id to it.name })
+        assertEquals(listOf(0 to "", 1 to "", 2 to "Work", 3 to "Home"), backup.folders.map { it.id to it.name })
         assertEquals(listOf(0 to 0, 1 to 0, 2 to 0, 3 to 0, 2 to 1, 0 to 7, 0 to 8),
             backup.accounts.map { it.folderData.folderId to it.folderData.positionInFolder })
     }

@@ -9,15 +9,15 @@ import android.net.Uri
  */
 class ContainerResolver(val containers: ContainerList) {
 
-    var selected: Container? = null
+    var container: Container? = null
 
     fun selectContainer(name: String?) {
 
         // The first selection sticks until reset, so later names never switch containers.
-        if(selected != null) return
+        if(container != null) return
 
         // The first container whose matcher accepts the name wins. A null name selects nothing.
-        selected = containers.firstOrNull { it.matcher.matchesName(name ?: return@firstOrNull false) }
+        container = containers.firstOrNull { it.matcher.matchesName(name ?: return@firstOrNull false) }
     }
 
     fun handlesUri(uri: Uri) = containers.any { it.matcher.matchesUri(uri) }
@@ -28,34 +28,34 @@ class ContainerResolver(val containers: ContainerList) {
 
     suspend fun resolveName(name: String?): Container.Result {
 
-        // Without a selection there is nothing to resolve, so the result is CANCEL.
-        val selected = selected ?: return Container.Result.CANCEL
+        // Without a selection there is nothing to resolve, so the result is Ignored.
+        val selected = container ?: return Container.Result.Ignored
 
-        return selected.resolve(selected.cache.snapshot(), name) ?: Container.Result.CANCEL
+        return selected.resolve(selected.batch, name) ?: Container.Result.Ignored
     }
 
     suspend fun openContainer(name: String?): Container.Result {
 
         selectContainer(name)
 
-        val selected = selected ?: return Container.Result.CANCEL
+        val selected = container ?: return Container.Result.Ignored
 
-        return selected.open(name, true) ?: Container.Result.CANCEL
+        return selected.open(name, true) ?: Container.Result.Ignored
     }
 
     suspend fun openFirstOf(names: ArrayList<String>): Container.Result {
-        // Only the first name picks the container. An empty list selects nothing and yields CANCEL
+        // Only the first name picks the container. An empty list selects nothing and yields Ignored
         // unless a container was already selected.
         selectContainer(names.firstOrNull())
 
-        val selected = selected ?: return Container.Result.CANCEL
+        val selected = container ?: return Container.Result.Ignored
 
-        return selected.openAll(names) ?: Container.Result.CANCEL
+        return selected.openAll(names) ?: Container.Result.Ignored
     }
 
     fun reset() {
-        // Clears the outgoing container's cache entries before dropping the selection.
-        selected?.cache?.entries?.clear()
-        selected = null
+        // Drops the parts scanned so far along with the selection.
+        container?.batch?.pendingItems?.clear()
+        container = null
     }
 }

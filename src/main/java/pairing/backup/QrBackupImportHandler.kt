@@ -91,7 +91,7 @@ class QrBackupImportHandler(
         return true
     }
 
-    suspend fun process(result: Container.Result, entryPoint: EntryPoint) {
+    suspend fun process(result: Container.Content, entryPoint: EntryPoint) {
         sourceType = entryPoint
         // An empty backup fails here, before anything is written.
         if (result.accounts.isEmpty()) {
@@ -100,7 +100,7 @@ class QrBackupImportHandler(
                 .report(
                     entryPoint.toScanSource(),
                     ImportReporter.Result.NO_ACCOUNT_FOUND_IN_BACKUP,
-                    result.authenticator
+                    result.sourceType
                 )
             return
         }
@@ -123,7 +123,7 @@ class QrBackupImportHandler(
         val params = AnalyticsParams()
         params.putParam(sourceType.toScanSource().analyticsName, "Import Method")
         params.putParam(result.count, "Size")
-        params.putParam(resultReporter.context.getString(result.authenticator.title), "Authenticator Name")
+        params.putParam(resultReporter.context.getString(result.sourceType.title), "Authenticator Name")
         resultReporter.analytics.tracker().track("MFA Export QR Import Success", params)
         navigator.go(AddAccountResultAction(1121, ResultType.ACCOUNTS_IMPORTED))
     }

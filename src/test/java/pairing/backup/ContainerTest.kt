@@ -15,7 +15,10 @@ import app.folders.SortedFoldersUseCase
 import app.prefs.NpPreferences
 import com.dranenix.authenticator.cloudsync.BackupNotifier
 import com.dranenix.authenticator.database.authenticator.buildAuthenticatorDatabase
+import app.backup3.AccountImporter
+import app.backup4.NotSupportedBackupableAccount
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
+import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor
 import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
@@ -30,7 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import totp.TimeProvider
 
-/** The companion's multi-QR export (lpaauth-migration links) read through the container of its option. */
+/**
+ * Multi-QR exports read through the container of their option: the companion's lpaauth-migration
+ * links and Google Authenticator's otpauth-migration links.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContainerTest {
@@ -50,7 +56,10 @@ class ContainerTest {
         val repository = TotpRepository(db.syncDao(), { "" }, { BackupNotifier { _, _ -> } }, AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), time, Dispatchers.IO)
         val folders = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), prefs, context)
         val processor = QrExportProcessor(repository, prefs, BackupableDataProvider(folders, repository, Dispatchers.IO), { "" }, Dispatchers.Default)
-        return ContainerResolver(listOf(OptionQrImportContainer(processor, AuthenticatorImportOption.LASTPASS)))
+        return ContainerResolver(listOf(
+            OptionQrImportContainer(processor, AuthenticatorImportOption.LASTPASS),
+            OptionQrImportContainer(GoogleAuthMigrationProcessor(AccountImporter(), Dispatchers.Default), AuthenticatorImportOption.GOOGLE_AUTHENTICATOR),
+        ))
     }
 
     private fun gzipBase64(text: String): String {
@@ -85,6 +94,38 @@ class ContainerTest {
         // Both parts picked as images at once give the same accounts.
         val again = resolver().openFirstOf(arrayListOf(first, second)) as Container.Result.Loaded
         assertEquals(content, again.content)
+    }
+
+    /** Protobuf wire form: a tag (field number, type) and then a varint or a length-prefixed value. */
+    private fun ByteArrayOutputStream.varint(value: Long) {
+        var v = value
+        while (v >= 0x80) { write(((v and 0x7f) or 0x80).toInt()); v = v ushr 7 }
+        write(v.toInt())
+    }
+    private fun ByteArrayOutputStream.field(number: Int, value: Long) = apply { varint((number shl 3).toLong()); varint(value) }
+    private fun ByteArrayOutputStream.field(number: Int, value: ByteArray) = apply { varint((number shl 3 or 2).toLong()); varint(value.size.toLong()); write(value) }
+
+    /** MigrationPayload {otp_parameters: secret, name, issuer, algorithm, digits, type; version, batch_size, batch_index, batch_id}. */
+    private fun googleCode(index: Int, secret: ByteArray, name: String, issuer: String, algorithm: Long, digits: Long, type: Long): String {
+        val otp = ByteArrayOutputStream().field(1, secret).field(2, name.toByteArray()).field(3, issuer.toByteArray())
+            .field(4, algorithm).field(5, digits).field(6, type).toByteArray()
+        val payload = ByteArrayOutputStream().field(1, otp).field(2, 1).field(3, 2).field(4, index.toLong()).field(5, 77).toByteArray()
+        return Uri.Builder().scheme("otpauth-migration").authority("offline")
+            .appendQueryParameter("data", Base64.encodeToString(payload, Base64.NO_WRAP)).build().toString()
+    }
+
+    @Test
+    fun googleAuthenticatorCodesImportTheirAccounts() = runBlocking {
+        val resolver = resolver()
+        // "12345678901234567890" is GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ in Base32; SHA256 (2), eight digits (2), TOTP (2).
+        assertEquals(Container.Result.NeedMoreImages, resolver.openContainer(googleCode(1, "12345678901234567890".toByteArray(), "Example:bob", "Example", 2, 2, 2)))
+        // HOTP (1) is not supported.
+        val result = resolver.openContainer(googleCode(0, "abcdefghij".toByteArray(), "carol", "Bank", 1, 1, 1)) as Container.Result.LoadedWithUnsupported
+        assertEquals(AuthenticatorImportOption.GOOGLE_AUTHENTICATOR, result.content.sourceType)
+        assertEquals(listOf(NotSupportedBackupableAccount("Bank", "carol")), result.unsupported)
+        val account = result.content.accounts.single()
+        assertEquals(listOf<Any>("Example", "bob", "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", HashAlgorithm.SHA256, 8, 30),
+            listOf(account.issuerName, account.userName, account.secret, account.algorithm, account.digits, account.timeStep))
     }
 
     @Test

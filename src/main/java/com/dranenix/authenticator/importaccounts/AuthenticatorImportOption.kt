@@ -15,6 +15,8 @@ enum class AuthenticatorImportOption(
     val importType: ImportType,
 ) : Serializable {
     LASTPASS(R.string.import_option_lastpass, R.drawable.ic_import_option, ImportType.FromFile(ImportType.FromFile.FileType.JSON)),
+    // Its export QR codes are scanned (otpauth-migration links).
+    GOOGLE_AUTHENTICATOR(R.string.import_option_google_authenticator, R.drawable.ic_import_option, ImportType.Scan),
     AEGIS(R.string.import_option_aegis, R.drawable.ic_import_option, ImportType.FromFile(ImportType.FromFile.FileType.JSON)),
     TWOFAS(R.string.import_option_twofas, R.drawable.ic_import_option, ImportType.FromFile(ImportType.FromFile.FileType.JSON)),
     FREEOTP_PLUS(R.string.import_option_freeotp_plus, R.drawable.ic_import_option, ImportType.FromFile(ImportType.FromFile.FileType.JSON)),

@@ -5,10 +5,12 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -162,7 +164,7 @@ public final class GoogleAuth$MigrationPayload extends GeneratedMessageLite<Goog
                     synchronized (OtpParameters.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -345,51 +347,51 @@ public final class GoogleAuth$MigrationPayload extends GeneratedMessageLite<Goog
             this.counter_ = 0;
         }
 
-        public static OtpParameters parseFrom(ByteBuffer byteBuffer) {
+        public static OtpParameters parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static OtpParameters parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        public static OtpParameters parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static OtpParameters parseFrom(ByteString data) {
+        public static OtpParameters parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static OtpParameters parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static OtpParameters parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static OtpParameters parseFrom(byte[] data) {
+        public static OtpParameters parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static OtpParameters parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static OtpParameters parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static OtpParameters parseFrom(InputStream inputStream) {
+        public static OtpParameters parseFrom(InputStream inputStream) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static OtpParameters parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static OtpParameters parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static OtpParameters parseDelimitedFrom(InputStream inputStream) {
+        public static OtpParameters parseDelimitedFrom(InputStream inputStream) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static OtpParameters parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        public static OtpParameters parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static OtpParameters parseFrom(CodedInputStream input) {
+        public static OtpParameters parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static OtpParameters parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static OtpParameters parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -435,7 +437,7 @@ public final class GoogleAuth$MigrationPayload extends GeneratedMessageLite<Goog
                 synchronized (GoogleAuth$MigrationPayload.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -559,51 +561,51 @@ public final class GoogleAuth$MigrationPayload extends GeneratedMessageLite<Goog
         return DEFAULT_INSTANCE;
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(ByteBuffer byteBuffer) {
+    public static GoogleAuth$MigrationPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static GoogleAuth$MigrationPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(ByteString data) {
+    public static GoogleAuth$MigrationPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static GoogleAuth$MigrationPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(byte[] data) {
+    public static GoogleAuth$MigrationPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static GoogleAuth$MigrationPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(InputStream inputStream) {
+    public static GoogleAuth$MigrationPayload parseFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static GoogleAuth$MigrationPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static GoogleAuth$MigrationPayload parseDelimitedFrom(InputStream inputStream) {
+    public static GoogleAuth$MigrationPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GoogleAuth$MigrationPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static GoogleAuth$MigrationPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(CodedInputStream input) {
+    public static GoogleAuth$MigrationPayload parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GoogleAuth$MigrationPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static GoogleAuth$MigrationPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -77,7 +77,7 @@ class GetAccountsResponseMapper(
                     .map { icon ->
                         bigIcon {
                             id = icon.id
-                            bytes = icon.encodedImage
+                            imageDataBase64 = icon.encodedImage
                         }
                     }
 

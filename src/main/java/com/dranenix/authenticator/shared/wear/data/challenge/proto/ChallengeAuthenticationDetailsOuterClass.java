@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.shared.wear.data.challenge.proto;
 
-import challenge.DialogState;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -12,9 +11,13 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails extends GeneratedMessageLite<ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.Builder> implements MessageLiteOrBuilder {
-    private static final ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails DEFAULT_INSTANCE;
-    private static volatile Parser<ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails> PARSER = null;
+public final class ChallengeAuthenticationDetailsOuterClass {
+    private ChallengeAuthenticationDetailsOuterClass() {
+    }
+
+public static final class ChallengeAuthenticationDetails extends GeneratedMessageLite<ChallengeAuthenticationDetails, ChallengeAuthenticationDetails.Builder> implements MessageLiteOrBuilder {
+    private static final ChallengeAuthenticationDetails DEFAULT_INSTANCE;
+    private static volatile Parser<ChallengeAuthenticationDetails> PARSER = null;
     public static final int REQUEST_TOKEN_FIELD_NUMBER = 3;
     public static final int TYPE_FIELD_NUMBER = 1;
     public static final int USER_ID_FIELD_NUMBER = 2;
@@ -22,34 +25,34 @@ public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticat
     private int type_;
     private String userId_ = "";
 
-    private ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails() {
+    private ChallengeAuthenticationDetails() {
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails getDefaultInstance() {
+    public static ChallengeAuthenticationDetails getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public DialogState getType() {
-        DialogState state;
+    public ChallengeType getType() {
+        ChallengeType state;
         switch (this.type_) {
             case 0:
-                state = DialogState.CLS;
+                state = ChallengeType.CLS;
                 break;
             case 1:
-                state = DialogState.TOTP_TO_PUSH;
+                state = ChallengeType.TOTP_TO_PUSH;
                 break;
             default:
                 state = null;
                 break;
         }
-        return state == null ? DialogState.UNRECOGNIZED : state;
+        return state == null ? ChallengeType.UNRECOGNIZED : state;
     }
 
     public int getTypeValue() {
         return this.type_;
     }
 
-    private void setType(DialogState dialogState) {
+    private void setType(ChallengeType dialogState) {
         this.type_ = dialogState.getNumber();
     }
 
@@ -111,55 +114,55 @@ public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticat
         this.requestToken_ = bytes.toStringUtf8();
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(ByteBuffer byteBuffer) {
+    public static ChallengeAuthenticationDetails parseFrom(ByteBuffer byteBuffer) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationDetails parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(ByteString bytes) {
+    public static ChallengeAuthenticationDetails parseFrom(ByteString bytes) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationDetails parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(byte[] data) {
+    public static ChallengeAuthenticationDetails parseFrom(byte[] data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationDetails parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(InputStream inputStream) {
+    public static ChallengeAuthenticationDetails parseFrom(InputStream inputStream) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationDetails parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseDelimitedFrom(InputStream inputStream) {
+    public static ChallengeAuthenticationDetails parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationDetails parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(CodedInputStream input) {
+    public static ChallengeAuthenticationDetails parseFrom(CodedInputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationDetails parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Parser<ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails> parser() {
+    public static Parser<ChallengeAuthenticationDetails> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -167,13 +170,13 @@ public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticat
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Builder newBuilder(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails) {
+    public static Builder newBuilder(ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ChallengeAuthenticationDetails, Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.defaultInstance());
+            super(ChallengeAuthenticationDetails.defaultInstance());
         }
     }
 
@@ -181,7 +184,7 @@ public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticat
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: // new mutable instance
-                return new ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails();
+                return new ChallengeAuthenticationDetails();
             case 4: // new builder
                 return new Builder();
             case 2: // message info
@@ -189,12 +192,12 @@ public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticat
             case 5: // default instance
                 return DEFAULT_INSTANCE;
             case 6: // lazily created parser
-                Parser<ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails> parser = PARSER;
+                Parser<ChallengeAuthenticationDetails> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.class) {
+                    synchronized (ChallengeAuthenticationDetails.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -210,24 +213,25 @@ public final class ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticat
     }
 
     static {
-        ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails = new ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails();
+        ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails = new ChallengeAuthenticationDetails();
         DEFAULT_INSTANCE = challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails;
-        GeneratedMessageLite.registerDefaultInstance(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.class, challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails);
+        GeneratedMessageLite.registerDefaultInstance(ChallengeAuthenticationDetails.class, challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails);
     }
 
-    public static ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails defaultInstance() {
+    public static ChallengeAuthenticationDetails defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setTypeOf(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, DialogState dialogState) {
+    public static void setTypeOf(ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, ChallengeType dialogState) {
         challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.setType(dialogState);
     }
 
-    public static void setUserIdOf(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, String str) {
+    public static void setUserIdOf(ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, String str) {
         challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.setUserId(str);
     }
 
-    public static void setRequestTokenOf(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, String str) {
+    public static void setRequestTokenOf(ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails, String str) {
         challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.setRequestToken(str);
     }
+}
 }

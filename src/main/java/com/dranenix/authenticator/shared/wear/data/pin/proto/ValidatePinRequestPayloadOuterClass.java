@@ -11,34 +11,48 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload extends GeneratedMessageLite<ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload, ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload.Builder> implements MessageLiteOrBuilder {
-    private static final ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload DEFAULT_INSTANCE = new ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload();
+public final class ValidatePinRequestPayloadOuterClass {
+    private ValidatePinRequestPayloadOuterClass() {
+    }
+
+public static final class ValidatePinRequestPayload extends GeneratedMessageLite<ValidatePinRequestPayload, ValidatePinRequestPayload.Builder> implements MessageLiteOrBuilder {
+    private static final ValidatePinRequestPayload DEFAULT_INSTANCE = new ValidatePinRequestPayload();
     public static final int ENTERED_PIN_FIELD_NUMBER = 1;
-    private static volatile Parser<ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload> PARSER;
+    private static volatile Parser<ValidatePinRequestPayload> PARSER;
     private String enteredPin_ = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ValidatePinRequestPayload.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ValidatePinRequestPayload, Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload.defaultInstance());
+            super(ValidatePinRequestPayload.defaultInstance());
+        }
+
+        public String getEnteredPin() {
+            return instance.getEnteredPin();
+        }
+
+        public Builder setEnteredPin(String value) {
+            copyOnWrite();
+            instance.setEnteredPin(value);
+            return this;
         }
     }
 
-    private ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload() {
+    private ValidatePinRequestPayload() {
     }
 
     private void clearEnteredPin() {
         this.enteredPin_ = getDefaultInstance().getEnteredPin();
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload defaultInstance() {
+    public static ValidatePinRequestPayload defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload getDefaultInstance() {
+    public static ValidatePinRequestPayload getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -46,7 +60,7 @@ public final class ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Parser<ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload> parser() {
+    public static Parser<ValidatePinRequestPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -72,18 +86,18 @@ public final class ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload
                 objArr[0] = "enteredPin_";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objArr);
             case 3:
-                return new ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload();
+                return new ValidatePinRequestPayload();
             case 4:
                 return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser<ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload> parser = PARSER;
+                Parser<ValidatePinRequestPayload> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload.class) {
+                    synchronized (ValidatePinRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -102,55 +116,56 @@ public final class ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload
         return ByteString.copyFromUtf8(this.enteredPin_);
     }
 
-    public static Builder newBuilder(ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload prototype) {
+    public static Builder newBuilder(ValidatePinRequestPayload prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(ByteBuffer data) {
+    public static ValidatePinRequestPayload parseFrom(ByteBuffer data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(ByteString data) {
+    public static ValidatePinRequestPayload parseFrom(ByteString data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(byte[] data) {
+    public static ValidatePinRequestPayload parseFrom(byte[] data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(InputStream input) {
+    public static ValidatePinRequestPayload parseFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseDelimitedFrom(InputStream input) {
+    public static ValidatePinRequestPayload parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(CodedInputStream input) {
+    public static ValidatePinRequestPayload parseFrom(CodedInputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePinRequestPayloadOuterClass$ValidatePinRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
+}
 }

@@ -12,13 +12,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload extends
-        GeneratedMessageLite<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload, WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.Builder> implements
+public final class WearCompanionSettingsPayloadOuterClass {
+    private WearCompanionSettingsPayloadOuterClass() {
+    }
+
+public static final class WearCompanionSettingsPayload extends
+        GeneratedMessageLite<WearCompanionSettingsPayload, WearCompanionSettingsPayload.Builder> implements
         MessageLiteOrBuilder {
-    private static final WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload DEFAULT_INSTANCE;
+    private static final WearCompanionSettingsPayload DEFAULT_INSTANCE;
     public static final int IS_AUTHORIZED_FIELD_NUMBER = 1;
     public static final int LOGIN_REQUESTS_ENABLED_FIELD_NUMBER = 2;
-    private static volatile Parser<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload> PARSER = null;
+    private static volatile Parser<WearCompanionSettingsPayload> PARSER = null;
     public static final int PIN_LENGTH_FIELD_NUMBER = 4;
     public static final int REQUEST_PIN_ENABLED_FIELD_NUMBER = 3;
     private boolean isAuthorized_;
@@ -26,37 +30,77 @@ public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsP
     private int pinLength_;
     private boolean requestPinEnabled_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload, WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload
+    public static final class Builder extends GeneratedMessageLite.Builder<WearCompanionSettingsPayload, WearCompanionSettingsPayload
             .Builder> implements
             MessageLiteOrBuilder {
         public Builder() {
-            super(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.defaultInstance());
+            super(WearCompanionSettingsPayload.defaultInstance());
+        }
+
+        public boolean getIsAuthorized() {
+            return instance.getIsAuthorized();
+        }
+
+        public Builder setIsAuthorized(boolean value) {
+            copyOnWrite();
+            instance.setIsAuthorized(value);
+            return this;
+        }
+
+        public boolean getLoginRequestsEnabled() {
+            return instance.getLoginRequestsEnabled();
+        }
+
+        public Builder setLoginRequestsEnabled(boolean value) {
+            copyOnWrite();
+            instance.setLoginRequestsEnabled(value);
+            return this;
+        }
+
+        public boolean getRequestPinEnabled() {
+            return instance.getRequestPinEnabled();
+        }
+
+        public Builder setRequestPinEnabled(boolean value) {
+            copyOnWrite();
+            instance.setRequestPinEnabled(value);
+            return this;
+        }
+
+        public int getPinLength() {
+            return instance.getPinLength();
+        }
+
+        public Builder setPinLength(int value) {
+            copyOnWrite();
+            instance.setPinLength(value);
+            return this;
         }
     }
 
     static {
-        final WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload defaultInstance = new WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload(
+        final WearCompanionSettingsPayload defaultInstance = new WearCompanionSettingsPayload(
         );
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(WearCompanionSettingsPayload.class, defaultInstance);
     }
 
-    private WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload() {
+    private WearCompanionSettingsPayload() {
     }
 
-    public static void applyIsAuthorized(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, boolean value) {
+    public static void applyIsAuthorized(WearCompanionSettingsPayload payload, boolean value) {
         payload.setIsAuthorized(value);
     }
 
-    public static void applyLoginRequestsEnabled(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, boolean value) {
+    public static void applyLoginRequestsEnabled(WearCompanionSettingsPayload payload, boolean value) {
         payload.setLoginRequestsEnabled(value);
     }
 
-    public static void applyPinLength(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, int value) {
+    public static void applyPinLength(WearCompanionSettingsPayload payload, int value) {
         payload.setPinLength(value);
     }
 
-    public static void applyRequestPinEnabled(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload payload, boolean value) {
+    public static void applyRequestPinEnabled(WearCompanionSettingsPayload payload, boolean value) {
         payload.setRequestPinEnabled(value);
     }
 
@@ -76,11 +120,11 @@ public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsP
         this.requestPinEnabled_ = false;
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload defaultInstance() {
+    public static WearCompanionSettingsPayload defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload getDefaultInstance() {
+    public static WearCompanionSettingsPayload getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -88,15 +132,15 @@ public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsP
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
+    public static WearCompanionSettingsPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+    public static WearCompanionSettingsPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Parser<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload> parser() {
+    public static Parser<WearCompanionSettingsPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -120,7 +164,7 @@ public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsP
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 3:
-                return new WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload();
+                return new WearCompanionSettingsPayload();
             case 5:
                 return DEFAULT_INSTANCE;
             case 4:
@@ -132,12 +176,12 @@ public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsP
             case 2:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0007\u0004\u0004", new Object[]{"isAuthorized_", "loginRequestsEnabled_", "requestPinEnabled_", "pinLength_"});
             case 6:
-                Parser<WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload> parser = PARSER;
+                Parser<WearCompanionSettingsPayload> parser = PARSER;
                 if (parser == null) {
-                    synchronized (WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload.class) {
+                    synchronized (WearCompanionSettingsPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -164,47 +208,48 @@ public final class WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsP
         return this.requestPinEnabled_;
     }
 
-    public static Builder newBuilder(WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload prototype) {
+    public static Builder newBuilder(WearCompanionSettingsPayload prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static WearCompanionSettingsPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static WearCompanionSettingsPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+    public static WearCompanionSettingsPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static WearCompanionSettingsPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+    public static WearCompanionSettingsPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static WearCompanionSettingsPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(InputStream inputStream) throws IOException {
+    public static WearCompanionSettingsPayload parseFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static WearCompanionSettingsPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(CodedInputStream input) throws IOException {
+    public static WearCompanionSettingsPayload parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static WearCompanionSettingsPayloadOuterClass$WearCompanionSettingsPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static WearCompanionSettingsPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
+}
 }

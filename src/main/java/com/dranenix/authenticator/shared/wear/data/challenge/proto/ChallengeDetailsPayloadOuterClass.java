@@ -11,50 +11,54 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload extends GeneratedMessageLite<ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload, ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload.PayloadBuilder> implements MessageLiteOrBuilder {
+public final class ChallengeDetailsPayloadOuterClass {
+    private ChallengeDetailsPayloadOuterClass() {
+    }
+
+public static final class ChallengeDetailsPayload extends GeneratedMessageLite<ChallengeDetailsPayload, ChallengeDetailsPayload.PayloadBuilder> implements MessageLiteOrBuilder {
     public static final int ACCOUNT_NAME_FIELD_NUMBER = 3;
     public static final int AUTHENTICATION_DETAILS_FIELD_NUMBER = 1;
     public static final int AUTHENTICATION_OPTIONS_FIELD_NUMBER = 5;
     public static final int DEVICE_INFO_FIELD_NUMBER = 6;
     public static final int ISSUER_FIELD_NUMBER = 2;
-    private static volatile Parser<ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload> PARSER;
+    private static volatile Parser<ChallengeDetailsPayload> PARSER;
     public static final int RECEIVED_TIME_FIELD_NUMBER = 4;
     private String accountName_;
-    private ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails authenticationDetails_;
+    private ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails authenticationDetails_;
     private AuthenticationOptions authenticationOptions_;
     private int bitField0_;
     private DeviceInfo deviceInfo_;
     private String issuer_;
     private ReceivedTime receivedTime_;
-    private static final ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload DEFAULT_INSTANCE = new ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload();
+    private static final ChallengeDetailsPayload DEFAULT_INSTANCE = new ChallengeDetailsPayload();
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ChallengeDetailsPayload.class, DEFAULT_INSTANCE);
     }
 
-    private ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload() {
+    private ChallengeDetailsPayload() {
         String str = "";
         this.issuer_ = str;
         this.accountName_ = str;
     }
 
-    public static void applyIssuer(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload payload, String issuer) {
+    public static void applyIssuer(ChallengeDetailsPayload payload, String issuer) {
         payload.setIssuer(issuer);
     }
 
-    public static void applyAccountName(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload payload, String accountName) {
+    public static void applyAccountName(ChallengeDetailsPayload payload, String accountName) {
         payload.setAccountName(accountName);
     }
 
-    public static void applyReceivedTime(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload payload, ReceivedTime receivedTime) {
+    public static void applyReceivedTime(ChallengeDetailsPayload payload, ReceivedTime receivedTime) {
         payload.setReceivedTime(receivedTime);
     }
 
-    public static void applyAuthenticationOptions(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload payload, AuthenticationOptions options) {
+    public static void applyAuthenticationOptions(ChallengeDetailsPayload payload, AuthenticationOptions options) {
         payload.setAuthenticationOptions(options);
     }
 
-    public static void applyDeviceInfo(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload payload, DeviceInfo deviceInfo) {
+    public static void applyDeviceInfo(ChallengeDetailsPayload payload, DeviceInfo deviceInfo) {
         payload.setDeviceInfo(deviceInfo);
     }
 
@@ -80,24 +84,24 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         this.accountName_ = value.toStringUtf8();
     }
 
-    public ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails getAuthenticationDetails() {
-        ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails authenticationDetails = this.authenticationDetails_;
-        return authenticationDetails == null ? ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.getDefaultInstance() : authenticationDetails;
+    public ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails getAuthenticationDetails() {
+        ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails authenticationDetails = this.authenticationDetails_;
+        return authenticationDetails == null ? ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails.getDefaultInstance() : authenticationDetails;
     }
 
-    private void setAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails value) {
+    private void setAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails value) {
         value.getClass();
         this.authenticationDetails_ = value;
         this.bitField0_ |= 1;
     }
 
-    private void mergeAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails value) {
+    private void mergeAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails value) {
         value.getClass();
-        ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails authenticationDetails = this.authenticationDetails_;
-        if (authenticationDetails == null || authenticationDetails == ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.getDefaultInstance()) {
+        ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails authenticationDetails = this.authenticationDetails_;
+        if (authenticationDetails == null || authenticationDetails == ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails.getDefaultInstance()) {
             this.authenticationDetails_ = value;
         } else {
-            this.authenticationDetails_ = (ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails) ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.newBuilder(this.authenticationDetails_).mergeFrom(value).x();
+            this.authenticationDetails_ = (ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails) ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails.newBuilder(this.authenticationDetails_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -124,7 +128,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         if (authenticationOptions == null || authenticationOptions == AuthenticationOptions.getDefaultInstance()) {
             this.authenticationOptions_ = value;
         } else {
-            this.authenticationOptions_ = AuthenticationOptions.newBuilder(this.authenticationOptions_).mergeFrom(value).x();
+            this.authenticationOptions_ = AuthenticationOptions.newBuilder(this.authenticationOptions_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 4;
     }
@@ -151,7 +155,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         if (deviceInfo == null || deviceInfo == DeviceInfo.getDefaultInstance()) {
             this.deviceInfo_ = value;
         } else {
-            this.deviceInfo_ = DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(value).x();
+            this.deviceInfo_ = DeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 8;
     }
@@ -200,7 +204,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         if (receivedTime == null || receivedTime == ReceivedTime.getDefaultInstance()) {
             this.receivedTime_ = value;
         } else {
-            this.receivedTime_ = ReceivedTime.newBuilder(this.receivedTime_).mergeFrom(value).x();
+            this.receivedTime_ = ReceivedTime.newBuilder(this.receivedTime_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -226,65 +230,65 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         return (this.bitField0_ & 8) != 0;
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(ByteBuffer data) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static ChallengeDetailsPayload parseFrom(ByteBuffer data) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ChallengeDetailsPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(ByteString data) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static ChallengeDetailsPayload parseFrom(ByteString data) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ChallengeDetailsPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(byte[] data) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static ChallengeDetailsPayload parseFrom(byte[] data) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ChallengeDetailsPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(InputStream input) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    public static ChallengeDetailsPayload parseFrom(InputStream input) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ChallengeDetailsPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseDelimitedFrom(InputStream input) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static ChallengeDetailsPayload parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ChallengeDetailsPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(CodedInputStream input) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    public static ChallengeDetailsPayload parseFrom(CodedInputStream input) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ChallengeDetailsPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (ChallengeDetailsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PayloadBuilder newBuilder() {
         return (PayloadBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static PayloadBuilder newBuilder(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload prototype) {
+    public static PayloadBuilder newBuilder(ChallengeDetailsPayload prototype) {
         return (PayloadBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final class PayloadBuilder extends GeneratedMessageLite.Builder<ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload, PayloadBuilder> implements MessageLiteOrBuilder {
+    public static final class PayloadBuilder extends GeneratedMessageLite.Builder<ChallengeDetailsPayload, PayloadBuilder> implements MessageLiteOrBuilder {
         public PayloadBuilder() {
-            super(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload.defaultInstance());
+            super(ChallengeDetailsPayload.defaultInstance());
         }
     }
 
@@ -299,18 +303,18 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
             case 2:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u0208\u0003\u0208\u0004\u1009\u0001\u0005\u1009\u0002\u0006\u1009\u0003", new Object[]{"bitField0_", "authenticationDetails_", "issuer_", "accountName_", "receivedTime_", "authenticationOptions_", "deviceInfo_"});
             case 3:
-                return new ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload();
+                return new ChallengeDetailsPayload();
             case 4:
                 return new PayloadBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser<ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload> parser = PARSER;
+                Parser<ChallengeDetailsPayload> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload.class) {
+                    synchronized (ChallengeDetailsPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -321,11 +325,11 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         }
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload getDefaultInstance() {
+    public static ChallengeDetailsPayload getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Parser<ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload> parser() {
+    public static Parser<ChallengeDetailsPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -398,51 +402,51 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
             this.serverTime_ = 0;
         }
 
-        public static ReceivedTime parseFrom(ByteBuffer data) {
+        public static ReceivedTime parseFrom(ByteBuffer data) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static ReceivedTime parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static ReceivedTime parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ReceivedTime parseFrom(ByteString data) {
+        public static ReceivedTime parseFrom(ByteString data) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static ReceivedTime parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static ReceivedTime parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ReceivedTime parseFrom(byte[] data) {
+        public static ReceivedTime parseFrom(byte[] data) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static ReceivedTime parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static ReceivedTime parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ReceivedTime parseFrom(InputStream input) {
+        public static ReceivedTime parseFrom(InputStream input) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static ReceivedTime parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static ReceivedTime parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReceivedTime parseDelimitedFrom(InputStream input) {
+        public static ReceivedTime parseDelimitedFrom(InputStream input) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static ReceivedTime parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static ReceivedTime parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ReceivedTime parseFrom(CodedInputStream input) {
+        public static ReceivedTime parseFrom(CodedInputStream input) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static ReceivedTime parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static ReceivedTime parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (ReceivedTime) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -482,7 +486,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
                         synchronized (ReceivedTime.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.b_2<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -535,51 +539,51 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
             this.requireExtraAuth_ = false;
         }
 
-        public static AuthenticationOptions parseFrom(ByteBuffer data) {
+        public static AuthenticationOptions parseFrom(ByteBuffer data) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static AuthenticationOptions parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static AuthenticationOptions parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static AuthenticationOptions parseFrom(ByteString data) {
+        public static AuthenticationOptions parseFrom(ByteString data) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static AuthenticationOptions parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static AuthenticationOptions parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static AuthenticationOptions parseFrom(byte[] data) {
+        public static AuthenticationOptions parseFrom(byte[] data) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static AuthenticationOptions parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static AuthenticationOptions parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static AuthenticationOptions parseFrom(InputStream input) {
+        public static AuthenticationOptions parseFrom(InputStream input) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static AuthenticationOptions parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static AuthenticationOptions parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static AuthenticationOptions parseDelimitedFrom(InputStream input) {
+        public static AuthenticationOptions parseDelimitedFrom(InputStream input) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static AuthenticationOptions parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static AuthenticationOptions parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static AuthenticationOptions parseFrom(CodedInputStream input) {
+        public static AuthenticationOptions parseFrom(CodedInputStream input) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static AuthenticationOptions parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static AuthenticationOptions parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (AuthenticationOptions) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -619,7 +623,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
                         synchronized (AuthenticationOptions.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.b_2<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -766,7 +770,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
             if (location == null || location == Location.getDefaultInstance()) {
                 this.location_ = value;
             } else {
-                this.location_ = (Location) ((Location.LocationBuilder) Location.newBuilder(this.location_).mergeFrom(value)).x();
+                this.location_ = (Location) ((Location.LocationBuilder) Location.newBuilder(this.location_).mergeFrom(value)).buildPartial();
             }
             this.bitField0_ |= 1;
         }
@@ -780,51 +784,51 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
             return (this.bitField0_ & 1) != 0;
         }
 
-        public static DeviceInfo parseFrom(ByteBuffer data) {
+        public static DeviceInfo parseFrom(ByteBuffer data) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(ByteString data) {
+        public static DeviceInfo parseFrom(ByteString data) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(byte[] data) {
+        public static DeviceInfo parseFrom(byte[] data) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(InputStream input) {
+        public static DeviceInfo parseFrom(InputStream input) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseDelimitedFrom(InputStream input) {
+        public static DeviceInfo parseDelimitedFrom(InputStream input) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(CodedInputStream input) {
+        public static DeviceInfo parseFrom(CodedInputStream input) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -864,7 +868,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
                         synchronized (DeviceInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.b_2<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -934,51 +938,51 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
                 this.longitude_ = 0.0d;
             }
 
-            public static Location parseFrom(ByteBuffer data) {
+            public static Location parseFrom(ByteBuffer data) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static Location parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            public static Location parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Location parseFrom(ByteString data) {
+            public static Location parseFrom(ByteString data) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static Location parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+            public static Location parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Location parseFrom(byte[] data) {
+            public static Location parseFrom(byte[] data) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static Location parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+            public static Location parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Location parseFrom(InputStream input) {
+            public static Location parseFrom(InputStream input) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Location parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static Location parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static Location parseDelimitedFrom(InputStream input) {
+            public static Location parseDelimitedFrom(InputStream input) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Location parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static Location parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static Location parseFrom(CodedInputStream input) {
+            public static Location parseFrom(CodedInputStream input) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Location parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            public static Location parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
                 return (Location) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
@@ -1018,7 +1022,7 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
                             synchronized (Location.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new GeneratedMessageLite.b_2<>();
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }
@@ -1063,11 +1067,12 @@ public final class ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload ext
         }
     }
 
-    public static ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload defaultInstance() {
+    public static ChallengeDetailsPayload defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void applyAuthenticationDetails(ChallengeDetailsPayloadOuterClass$ChallengeDetailsPayload payload, ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails details) {
+    public static void applyAuthenticationDetails(ChallengeDetailsPayload payload, ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails details) {
         payload.setAuthenticationDetails(details);
     }
+}
 }

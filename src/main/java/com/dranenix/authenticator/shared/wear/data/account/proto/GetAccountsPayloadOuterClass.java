@@ -16,26 +16,30 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends GeneratedMessageLite<GetAccountsPayloadOuterClass$GetAccountsPayload, GetAccountsPayloadOuterClass$GetAccountsPayload.Builder> implements MessageLiteOrBuilder {
+public final class GetAccountsPayloadOuterClass {
+    private GetAccountsPayloadOuterClass() {
+    }
+
+public static final class GetAccountsPayload extends GeneratedMessageLite<GetAccountsPayload, GetAccountsPayload.Builder> implements MessageLiteOrBuilder {
     public static final int ACCOUNTS_FIELD_NUMBER = 2;
     public static final int FOLDERS_FIELD_NUMBER = 3;
     public static final int ICONS_FIELD_NUMBER = 4;
-    private static volatile Parser<GetAccountsPayloadOuterClass$GetAccountsPayload> PARSER;
+    private static volatile Parser<GetAccountsPayload> PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
-    private static final GetAccountsPayloadOuterClass$GetAccountsPayload DEFAULT_INSTANCE = new GetAccountsPayloadOuterClass$GetAccountsPayload();
+    private static final GetAccountsPayload DEFAULT_INSTANCE = new GetAccountsPayload();
     private int version_;
     private Internal.ProtobufList<TotpAccount> accounts_ = GeneratedMessageLite.emptyProtobufList();
     private Internal.ProtobufList<Folder> folders_ = GeneratedMessageLite.emptyProtobufList();
     private Internal.ProtobufList<BigIcon> icons_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(GetAccountsPayloadOuterClass$GetAccountsPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(GetAccountsPayload.class, DEFAULT_INSTANCE);
     }
 
-    private GetAccountsPayloadOuterClass$GetAccountsPayload() {
+    private GetAccountsPayload() {
     }
 
-    public static void appendAccounts(GetAccountsPayloadOuterClass$GetAccountsPayload payload, ArrayList list) {
+    public static void appendAccounts(GetAccountsPayload payload, ArrayList list) {
         payload.addAllAccounts(list);
     }
 
@@ -72,11 +76,11 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         this.icons_.add(icon);
     }
 
-    public static void appendFolders(GetAccountsPayloadOuterClass$GetAccountsPayload payload, ArrayList list) {
+    public static void appendFolders(GetAccountsPayload payload, ArrayList list) {
         payload.addAllFolders(list);
     }
 
-    public static void appendIcons(GetAccountsPayloadOuterClass$GetAccountsPayload payload, ArrayList list) {
+    public static void appendIcons(GetAccountsPayload payload, ArrayList list) {
         payload.addAllIcons(list);
     }
 
@@ -96,11 +100,11 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         this.version_ = 0;
     }
 
-    public static void assignVersion(GetAccountsPayloadOuterClass$GetAccountsPayload payload, int i) {
+    public static void assignVersion(GetAccountsPayload payload, int i) {
         payload.setVersion(i);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload defaultInstance() {
+    public static GetAccountsPayload defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -125,7 +129,7 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         }
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload getDefaultInstance() {
+    public static GetAccountsPayload getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -133,15 +137,15 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetAccountsPayload parseDelimitedFrom(InputStream inputStream) throws IOException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static GetAccountsPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Parser<GetAccountsPayloadOuterClass$GetAccountsPayload> parser() {
+    public static Parser<GetAccountsPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -193,18 +197,18 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
             case 2:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0003\u0000\u0001\u0004\u0002\u001b\u0003\u001b\u0004\u001b", new Object[]{"version_", "accounts_", TotpAccount.class, "folders_", Folder.class, "icons_", BigIcon.class});
             case 3:
-                return new GetAccountsPayloadOuterClass$GetAccountsPayload();
+                return new GetAccountsPayload();
             case 4:
                 return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser<GetAccountsPayloadOuterClass$GetAccountsPayload> parser = PARSER;
+                Parser<GetAccountsPayload> parser = PARSER;
                 if (parser == null) {
-                    synchronized (GetAccountsPayloadOuterClass$GetAccountsPayload.class) {
+                    synchronized (GetAccountsPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -279,20 +283,20 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         return this.version_;
     }
 
-    public static Builder newBuilder(GetAccountsPayloadOuterClass$GetAccountsPayload payload) {
+    public static Builder newBuilder(GetAccountsPayload payload) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(payload);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetAccountsPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    public static GetAccountsPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static GetAccountsPayload parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     private void addAccounts(int i, TotpAccount account) {
@@ -313,32 +317,32 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         this.icons_.add(i, icon);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static GetAccountsPayload parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static GetAccountsPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+    public static GetAccountsPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(InputStream inputStream) throws IOException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetAccountsPayload parseFrom(InputStream inputStream) throws IOException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetAccountsPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    public static GetAccountsPayload parseFrom(CodedInputStream codedInputStream) throws IOException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static GetAccountsPayloadOuterClass$GetAccountsPayload parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (GetAccountsPayloadOuterClass$GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static GetAccountsPayload parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return (GetAccountsPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static final class TotpAccount extends GeneratedMessageLite<TotpAccount, TotpAccount.Builder> implements TotpAccountOrBuilder {
@@ -562,7 +566,7 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
                         synchronized (TotpAccount.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -773,7 +777,7 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
                             synchronized (FolderInfo.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }
@@ -840,12 +844,122 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
                 public Builder() {
                     super(FolderInfo.defaultInstance());
                 }
+
+                public int getFolderId() {
+                    return instance.getFolderId();
+                }
+
+                public Builder setFolderId(int value) {
+                    copyOnWrite();
+                    instance.setFolderId(value);
+                    return this;
+                }
+
+                public int getPosition() {
+                    return instance.getPosition();
+                }
+
+                public Builder setPosition(int value) {
+                    copyOnWrite();
+                    instance.setPosition(value);
+                    return this;
+                }
             }
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<TotpAccount, Builder> implements TotpAccountOrBuilder {
             public Builder() {
                 super(TotpAccount.defaultInstance());
+            }
+
+            public int getId() {
+                return instance.getId();
+            }
+
+            public Builder setId(int value) {
+                copyOnWrite();
+                instance.setId(value);
+                return this;
+            }
+
+            public String getSecret() {
+                return instance.getSecret();
+            }
+
+            public Builder setSecret(String value) {
+                copyOnWrite();
+                instance.setSecret(value);
+                return this;
+            }
+
+            public String getIssuer() {
+                return instance.getIssuer();
+            }
+
+            public Builder setIssuer(String value) {
+                copyOnWrite();
+                instance.setIssuer(value);
+                return this;
+            }
+
+            public String getAccountName() {
+                return instance.getAccountName();
+            }
+
+            public Builder setAccountName(String value) {
+                copyOnWrite();
+                instance.setAccountName(value);
+                return this;
+            }
+
+            public int getPeriod() {
+                return instance.getPeriod();
+            }
+
+            public Builder setPeriod(int value) {
+                copyOnWrite();
+                instance.setPeriod(value);
+                return this;
+            }
+
+            public int getDigits() {
+                return instance.getDigits();
+            }
+
+            public Builder setDigits(int value) {
+                copyOnWrite();
+                instance.setDigits(value);
+                return this;
+            }
+
+            public Algorithm getAlgorithm() {
+                return instance.getAlgorithm();
+            }
+
+            public Builder setAlgorithm(Algorithm value) {
+                copyOnWrite();
+                instance.setAlgorithm(value);
+                return this;
+            }
+
+            public int getIconId() {
+                return instance.getIconId();
+            }
+
+            public Builder setIconId(int value) {
+                copyOnWrite();
+                instance.setIconId(value);
+                return this;
+            }
+
+            public FolderInfo getFolderInfo() {
+                return instance.getFolderInfo();
+            }
+
+            public Builder setFolderInfo(FolderInfo value) {
+                copyOnWrite();
+                instance.setFolderInfo(value);
+                return this;
             }
         }
     }
@@ -957,7 +1071,7 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
                         synchronized (Folder.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1031,6 +1145,36 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
         public static final class Builder extends GeneratedMessageLite.Builder<Folder, Builder> implements FolderOrBuilder {
             public Builder() {
                 super(Folder.defaultInstance());
+            }
+
+            public int getId() {
+                return instance.getId();
+            }
+
+            public Builder setId(int value) {
+                copyOnWrite();
+                instance.setId(value);
+                return this;
+            }
+
+            public int getPosition() {
+                return instance.getPosition();
+            }
+
+            public Builder setPosition(int value) {
+                copyOnWrite();
+                instance.setPosition(value);
+                return this;
+            }
+
+            public String getName() {
+                return instance.getName();
+            }
+
+            public Builder setName(String value) {
+                copyOnWrite();
+                instance.setName(value);
+                return this;
             }
         }
     }
@@ -1128,7 +1272,7 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
                         synchronized (BigIcon.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1199,15 +1343,63 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
             public Builder() {
                 super(BigIcon.defaultInstance());
             }
+
+            public int getId() {
+                return instance.getId();
+            }
+
+            public Builder setId(int value) {
+                copyOnWrite();
+                instance.setId(value);
+                return this;
+            }
+
+            public String getImageDataBase64() {
+                return instance.getImageDataBase64();
+            }
+
+            public Builder setImageDataBase64(String value) {
+                copyOnWrite();
+                instance.setImageDataBase64(value);
+                return this;
+            }
         }
     }
 
     public interface BigIconOrBuilder extends MessageLiteOrBuilder {
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<GetAccountsPayloadOuterClass$GetAccountsPayload, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetAccountsPayload, Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(GetAccountsPayloadOuterClass$GetAccountsPayload.defaultInstance());
+            super(GetAccountsPayload.defaultInstance());
+        }
+
+        public int getVersion() {
+            return instance.getVersion();
+        }
+
+        public Builder setVersion(int value) {
+            copyOnWrite();
+            instance.setVersion(value);
+            return this;
+        }
+
+        public Builder addAllAccounts(Iterable<? extends TotpAccount> values) {
+            copyOnWrite();
+            instance.addAllAccounts(values);
+            return this;
+        }
+
+        public Builder addAllFolders(Iterable<? extends Folder> values) {
+            copyOnWrite();
+            instance.addAllFolders(values);
+            return this;
+        }
+
+        public Builder addAllIcons(Iterable<? extends BigIcon> values) {
+            copyOnWrite();
+            instance.addAllIcons(values);
+            return this;
         }
     }
 
@@ -1231,4 +1423,5 @@ public final class GetAccountsPayloadOuterClass$GetAccountsPayload extends Gener
             return this.value;
         }
     }
+}
 }

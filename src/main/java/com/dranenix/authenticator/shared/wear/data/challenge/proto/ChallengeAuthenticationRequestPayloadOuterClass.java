@@ -11,20 +11,24 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload extends GeneratedMessageLite<ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload, ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload.ChallengeAuthenticationRequestPayloadBuilder> implements MessageLiteOrBuilder {
+public final class ChallengeAuthenticationRequestPayloadOuterClass {
+    private ChallengeAuthenticationRequestPayloadOuterClass() {
+    }
+
+public static final class ChallengeAuthenticationRequestPayload extends GeneratedMessageLite<ChallengeAuthenticationRequestPayload, ChallengeAuthenticationRequestPayload.ChallengeAuthenticationRequestPayloadBuilder> implements MessageLiteOrBuilder {
     public static final int AUTHENTICATION_DETAILS_FIELD_NUMBER = 2;
     public static final int DEVICE_INFO_FIELD_NUMBER = 3;
-    private static final ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload DEFAULT_INSTANCE;
+    private static final ChallengeAuthenticationRequestPayload DEFAULT_INSTANCE;
     public static final int IS_ACCEPT_FIELD_NUMBER = 1;
-    private static volatile Parser<ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload> PARSER = null;
+    private static volatile Parser<ChallengeAuthenticationRequestPayload> PARSER = null;
     public static final int TRACKING_PARAMS_FIELD_NUMBER = 4;
-    private ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails authenticationDetails_;
+    private ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails authenticationDetails_;
     private int bitField0_;
     private DeviceInfo deviceInfo_;
     private boolean isAccept_;
     private TrackingParams trackingParams_;
 
-    public static final class DeviceInfo extends GeneratedMessageLite<DeviceInfo, DeviceInfoBuilder> implements MessageLiteOrBuilder {
+    public static final class DeviceInfo extends GeneratedMessageLite<DeviceInfo, DeviceInfo.DeviceInfoBuilder> implements MessageLiteOrBuilder {
         public static final int DEVICE_FIELD_NUMBER = 2;
         private static final DeviceInfo DEFAULT_INSTANCE;
         public static final int IP_FIELD_NUMBER = 1;
@@ -73,11 +77,11 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
             return (DeviceInfoBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static DeviceInfo parseDelimitedFrom(InputStream input) {
+        public static DeviceInfo parseDelimitedFrom(InputStream input) throws java.io.IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(ByteBuffer data) {
+        public static DeviceInfo parseFrom(ByteBuffer data) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
@@ -136,7 +140,7 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
                         synchronized (DeviceInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -175,48 +179,48 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
             return (DeviceInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static DeviceInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(ByteString data) {
+        public static DeviceInfo parseFrom(ByteString data) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(byte[] data) {
+        public static DeviceInfo parseFrom(byte[] data) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(InputStream input) {
+        public static DeviceInfo parseFrom(InputStream input) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(CodedInputStream input) {
+        public static DeviceInfo parseFrom(CodedInputStream input) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static DeviceInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     }
 
-    public static final class TrackingParams extends GeneratedMessageLite<TrackingParams, TrackingParamsBuilder> implements MessageLiteOrBuilder {
+    public static final class TrackingParams extends GeneratedMessageLite<TrackingParams, TrackingParams.TrackingParamsBuilder> implements MessageLiteOrBuilder {
         public static final int AUTH_HAPPENED_FIELD_NUMBER = 1;
         private static final TrackingParams DEFAULT_INSTANCE;
         public static final int DOMAIN_FIELD_NUMBER = 3;
@@ -265,11 +269,11 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
             return (TrackingParamsBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static TrackingParams parseDelimitedFrom(InputStream input) {
+        public static TrackingParams parseDelimitedFrom(InputStream input) throws java.io.IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static TrackingParams parseFrom(ByteBuffer data) {
+        public static TrackingParams parseFrom(ByteBuffer data) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
@@ -316,7 +320,7 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
                         synchronized (TrackingParams.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -347,60 +351,60 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
             return (TrackingParamsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static TrackingParams parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static TrackingParams parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static TrackingParams parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static TrackingParams parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static TrackingParams parseFrom(ByteString data) {
+        public static TrackingParams parseFrom(ByteString data) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static TrackingParams parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static TrackingParams parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static TrackingParams parseFrom(byte[] data) {
+        public static TrackingParams parseFrom(byte[] data) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static TrackingParams parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static TrackingParams parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static TrackingParams parseFrom(InputStream input) {
+        public static TrackingParams parseFrom(InputStream input) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static TrackingParams parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static TrackingParams parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static TrackingParams parseFrom(CodedInputStream input) {
+        public static TrackingParams parseFrom(CodedInputStream input) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static TrackingParams parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static TrackingParams parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     }
 
-    public static final class ChallengeAuthenticationRequestPayloadBuilder extends GeneratedMessageLite.Builder<ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload, ChallengeAuthenticationRequestPayloadBuilder> implements MessageLiteOrBuilder {
+    public static final class ChallengeAuthenticationRequestPayloadBuilder extends GeneratedMessageLite.Builder<ChallengeAuthenticationRequestPayload, ChallengeAuthenticationRequestPayloadBuilder> implements MessageLiteOrBuilder {
         public ChallengeAuthenticationRequestPayloadBuilder() {
-            super(ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload.defaultInstance());
+            super(ChallengeAuthenticationRequestPayload.defaultInstance());
         }
     }
 
     static {
-        ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload defaultInstance = new ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload();
+        ChallengeAuthenticationRequestPayload defaultInstance = new ChallengeAuthenticationRequestPayload();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ChallengeAuthenticationRequestPayload.class, defaultInstance);
     }
 
-    private ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload() {
+    private ChallengeAuthenticationRequestPayload() {
     }
 
     private void clearAuthenticationDetails() {
@@ -422,19 +426,19 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
         this.bitField0_ &= -5;
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload defaultInstance() {
+    public static ChallengeAuthenticationRequestPayload defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload getDefaultInstance() {
+    public static ChallengeAuthenticationRequestPayload getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails value) {
+    private void mergeAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails value) {
         value.getClass();
-        ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails = this.authenticationDetails_;
-        if (challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails != null && challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails != ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.getDefaultInstance()) {
-            this.authenticationDetails_ = (ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails) ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.newBuilder(this.authenticationDetails_).mergeFrom(value).buildPartial();
+        ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails = this.authenticationDetails_;
+        if (challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails != null && challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails != ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails.getDefaultInstance()) {
+            this.authenticationDetails_ = (ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails) ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails.newBuilder(this.authenticationDetails_).mergeFrom(value).buildPartial();
         } else {
             this.authenticationDetails_ = value;
         }
@@ -467,19 +471,19 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
         return (ChallengeAuthenticationRequestPayloadBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseDelimitedFrom(InputStream input) {
+    public static ChallengeAuthenticationRequestPayload parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(ByteBuffer data) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(ByteBuffer data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Parser<ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload> parser() {
+    public static Parser<ChallengeAuthenticationRequestPayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails value) {
+    private void setAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails value) {
         value.getClass();
         this.authenticationDetails_ = value;
         this.bitField0_ |= 1;
@@ -511,18 +515,18 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
             case 2:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u1009\u0000\u0003\u1009\u0001\u0004\u1009\u0002", new Object[]{"bitField0_", "isAccept_", "authenticationDetails_", "deviceInfo_", "trackingParams_"});
             case 3:
-                return new ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload();
+                return new ChallengeAuthenticationRequestPayload();
             case 4:
                 return new ChallengeAuthenticationRequestPayloadBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser<ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload> parser = PARSER;
+                Parser<ChallengeAuthenticationRequestPayload> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload.class) {
+                    synchronized (ChallengeAuthenticationRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -533,10 +537,10 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
         }
     }
 
-    public ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails getAuthenticationDetails() {
-        ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails = this.authenticationDetails_;
+    public ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails getAuthenticationDetails() {
+        ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails = this.authenticationDetails_;
         if (challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails == null) {
-            return ChallengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails.getDefaultInstance();
+            return ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails.getDefaultInstance();
         }
         return challengeAuthenticationDetailsOuterClass$ChallengeAuthenticationDetails;
     }
@@ -573,47 +577,48 @@ public final class ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuth
         return (this.bitField0_ & 4) != 0;
     }
 
-    public static ChallengeAuthenticationRequestPayloadBuilder newBuilder(ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload prototype) {
+    public static ChallengeAuthenticationRequestPayloadBuilder newBuilder(ChallengeAuthenticationRequestPayload prototype) {
         return (ChallengeAuthenticationRequestPayloadBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(ByteString data) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(ByteString data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(byte[] data) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(byte[] data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(InputStream input) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(CodedInputStream input) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(CodedInputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ChallengeAuthenticationRequestPayloadOuterClass$ChallengeAuthenticationRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ChallengeAuthenticationRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
+}
 }

@@ -10,27 +10,61 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload extends GeneratedMessageLite<ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload, ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload.Builder> implements MessageLiteOrBuilder {
-    private static final ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload DEFAULT_INSTANCE = new ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload();
+public final class ValidatePinResponsePayloadOuterClass {
+    private ValidatePinResponsePayloadOuterClass() {
+    }
+
+public static final class ValidatePinResponsePayload extends GeneratedMessageLite<ValidatePinResponsePayload, ValidatePinResponsePayload.Builder> implements MessageLiteOrBuilder {
+    private static final ValidatePinResponsePayload DEFAULT_INSTANCE = new ValidatePinResponsePayload();
     public static final int IS_LOCKED_OUT_FIELD_NUMBER = 3;
     public static final int IS_VALID_FIELD_NUMBER = 1;
-    private static volatile Parser<ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload> PARSER = null;
+    private static volatile Parser<ValidatePinResponsePayload> PARSER = null;
     public static final int REMAINING_ATTEMPTS_FIELD_NUMBER = 2;
     private boolean isLockedOut_;
     private boolean isValid_;
     private int remainingAttempts_;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ValidatePinResponsePayload.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ValidatePinResponsePayload, Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload.defaultInstance());
+            super(ValidatePinResponsePayload.defaultInstance());
+        }
+
+        public boolean getIsValid() {
+            return instance.getIsValid();
+        }
+
+        public Builder setIsValid(boolean value) {
+            copyOnWrite();
+            instance.setIsValid(value);
+            return this;
+        }
+
+        public int getRemainingAttempts() {
+            return instance.getRemainingAttempts();
+        }
+
+        public Builder setRemainingAttempts(int value) {
+            copyOnWrite();
+            instance.setRemainingAttempts(value);
+            return this;
+        }
+
+        public boolean getIsLockedOut() {
+            return instance.getIsLockedOut();
+        }
+
+        public Builder setIsLockedOut(boolean value) {
+            copyOnWrite();
+            instance.setIsLockedOut(value);
+            return this;
         }
     }
 
-    private ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload() {
+    private ValidatePinResponsePayload() {
     }
 
     private void clearIsLockedOut() {
@@ -45,11 +79,11 @@ public final class ValidatePinResponsePayloadOuterClass$ValidatePinResponsePaylo
         this.remainingAttempts_ = 0;
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload defaultInstance() {
+    public static ValidatePinResponsePayload defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload getDefaultInstance() {
+    public static ValidatePinResponsePayload getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -57,7 +91,7 @@ public final class ValidatePinResponsePayloadOuterClass$ValidatePinResponsePaylo
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Parser<ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload> parser() {
+    public static Parser<ValidatePinResponsePayload> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -87,18 +121,18 @@ public final class ValidatePinResponsePayloadOuterClass$ValidatePinResponsePaylo
                 objArr[2] = "isLockedOut_";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0004\u0003\u0007", objArr);
             case 3:
-                return new ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload();
+                return new ValidatePinResponsePayload();
             case 4:
                 return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser<ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload> parser = PARSER;
+                Parser<ValidatePinResponsePayload> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload.class) {
+                    synchronized (ValidatePinResponsePayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -121,68 +155,69 @@ public final class ValidatePinResponsePayloadOuterClass$ValidatePinResponsePaylo
         return this.remainingAttempts_;
     }
 
-    public static Builder newBuilder(ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload prototype) {
+    public static Builder newBuilder(ValidatePinResponsePayload prototype) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(ByteBuffer data) {
+    public static ValidatePinResponsePayload parseFrom(ByteBuffer data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinResponsePayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(ByteString data) {
+    public static ValidatePinResponsePayload parseFrom(ByteString data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinResponsePayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(byte[] data) {
+    public static ValidatePinResponsePayload parseFrom(byte[] data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinResponsePayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(InputStream input) {
+    public static ValidatePinResponsePayload parseFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinResponsePayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseDelimitedFrom(InputStream input) {
+    public static ValidatePinResponsePayload parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinResponsePayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(CodedInputStream input) {
+    public static ValidatePinResponsePayload parseFrom(CodedInputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ValidatePinResponsePayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     // Static entry points to the private setters.
-    public static void assignIsValid(ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload payload, boolean value) {
+    public static void assignIsValid(ValidatePinResponsePayload payload, boolean value) {
         payload.setIsValid(value);
     }
 
-    public static void assignRemainingAttempts(ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload payload, int value) {
+    public static void assignRemainingAttempts(ValidatePinResponsePayload payload, int value) {
         payload.setRemainingAttempts(value);
     }
 
-    public static void assignIsLockedOut(ValidatePinResponsePayloadOuterClass$ValidatePinResponsePayload payload, boolean value) {
+    public static void assignIsLockedOut(ValidatePinResponsePayload payload, boolean value) {
         payload.setIsLockedOut(value);
     }
+}
 }

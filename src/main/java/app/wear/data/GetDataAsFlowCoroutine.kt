@@ -1,6 +1,7 @@
 package app.wear.data
 
 import app.text.DataRequest
+import com.google.android.gms.wearable.DataClient
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -13,7 +14,7 @@ class GetDataAsFlowCoroutine(private val communicator: WearDataCommunicator, pri
         communicator.dataClient.let { dataClient ->
             collector.trySendBlocking(communicator.getData(dataItem))
             val listener = DataListener(collector)
-            dataClient.addListener(listener, WearDataCommunicator.buildSettingsUri(communicator,dataItem)).await()
+            dataClient.addListener(listener, WearDataCommunicator.buildSettingsUri(communicator,dataItem), DataClient.FILTER_LITERAL).await()
             // Suspends until the channel closes, then removes the listener.
             collector.awaitClose { dataClient.removeListener(listener) }
         }

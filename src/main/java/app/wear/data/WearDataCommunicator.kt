@@ -6,6 +6,9 @@ import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.PutDataRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -14,7 +17,7 @@ import kotlinx.coroutines.withContext
  * throwing.
  */
 class WearDataCommunicator(
-    private val dataClient: DataClient,
+    internal val dataClient: DataClient,
     private val scope: CoroutineDispatcher,
 ) {
 
@@ -71,6 +74,15 @@ class WearDataCommunicator(
                 Result.failure(e)
             }
         }
+
+    /** The data of the first item at the settings URI; null when there is none. */
+    suspend fun getData(content: CodesSectionContent): Result<ByteArray?> =
+        withContext(scope) { GetDataCoroutine(this@WearDataCommunicator, content)() }
+
+    /** The data now, then on every change of the item; a failure ends the flow with its value. */
+    fun getDataAsFlow(content: CodesSectionContent): Flow<Result<ByteArray?>> =
+        callbackFlow { GetDataAsFlowCoroutine(this@WearDataCommunicator, content)(this) }
+            .catch { GetDataAsFlowErrorCoroutine()(this, it) }
 
     suspend fun putData(
         content: CodesSectionContent,

@@ -80,7 +80,7 @@ class WearCompanionSettingsRepository(
     }
 
     suspend fun loadSettingsLocked() = mutex.withLock {
-        wearClient.requestSettings(settingsPath)
+        wearClient.requestCompanionSettings(settingsPath)
     }
 
     private suspend fun sendSettingsPayload(settings: WatchAppSettings): Result<Uri> {

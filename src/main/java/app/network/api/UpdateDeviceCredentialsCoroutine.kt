@@ -20,15 +20,10 @@ import retrofit2.awaitResponse
  */
 suspend fun ClsNetProvider.updateDeviceCredentials(token: String, deviceId: String, newCredentials: String) =
     withContext(ioDispatcher) {
-        // pushId comes from the provider's deviceId, not the deviceId parameter, which shadows it
-        // here; the two can differ.
+        // The device name comes from the provider's deviceId, not the deviceId parameter, which
+        // shadows it here; the two differ.
         api.createApi().updateDeviceCredentials(
-            UpdateDeviceCredentialsRequest(
-                token = token,
-                deviceId = deviceId,
-                newCredentials = newCredentials,
-                pushId = this@updateDeviceCredentials.deviceId
-            )
+            UpdateDeviceCredentialsRequest(token, deviceId, newCredentials, this@updateDeviceCredentials.deviceId)
         ).awaitResponse().let { response ->
             if (response.raw().code == 401) {
                 // 401 is checked before the general failure branch, which would otherwise catch

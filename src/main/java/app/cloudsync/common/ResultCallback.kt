@@ -1,9 +1,9 @@
 package app.cloudsync.common
 
-import app.wear.parcel.ResponseChannel
+import com.google.android.gms.wearable.ChannelClient
 
 fun interface ResultCallback {
 
-    fun onResult(response: ResponseChannel)
+    fun onResult(response: ChannelClient.Channel)
 
 }

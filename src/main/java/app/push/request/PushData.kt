@@ -1,64 +1,64 @@
 package app.push.request
 
-import W6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestToken and the three times are non-null; every other field may be null, including latitude
  * and longitude.
  */
 class PushData(
-    @field:b_2("requestToken")
+    @field:SerializedName("requestToken")
     val requestToken: String,
 
-    @field:b_2("require_extra_auth")
+    @field:SerializedName("require_extra_auth")
     val requireExtraAuth: String?,
 
-    @field:b_2("require_gps")
+    @field:SerializedName("require_gps")
     val requireGps: String?,
 
-    @field:b_2("browser_type")
+    @field:SerializedName("browser_type")
     val browserType: String?,
 
-    @field:b_2("platform_type")
+    @field:SerializedName("platform_type")
     val platformType: String?,
 
-    @field:b_2("city")
+    @field:SerializedName("city")
     val city: String?,
 
-    @field:b_2("country_name")
+    @field:SerializedName("country_name")
     val countryName: String?,
 
-    @field:b_2("remote_ip")
+    @field:SerializedName("remote_ip")
     val remoteIp: String?,
 
-    @field:b_2("user_email")
+    @field:SerializedName("user_email")
     val userEmail: String?,
 
-    @field:b_2("domain")
+    @field:SerializedName("domain")
     val domain: String?,
 
-    @field:b_2("user_name")
+    @field:SerializedName("user_name")
     val userName: String?,
 
-    @field:b_2("latitude")
+    @field:SerializedName("latitude")
     val latitude: Double?,
 
-    @field:b_2("longitude")
+    @field:SerializedName("longitude")
     val longitude: Double?,
 
-    @field:b_2("user_id")
+    @field:SerializedName("user_id")
     val userId: String?,
 
-    @field:b_2("account_id")
+    @field:SerializedName("account_id")
     val accountId: String?,
 
-    @field:b_2("request_time")
+    @field:SerializedName("request_time")
     val requestTime: Long,
 
-    @field:b_2("request_timeout")
+    @field:SerializedName("request_timeout")
     val requestTimeout: Long,
 
-    @field:b_2("server_time")
+    @field:SerializedName("server_time")
     val serverTime: Long,
 ) {
 

@@ -1,12 +1,12 @@
 package app.wear.pin
 
 import applock.AuthMethodRepository
-import app.auth.PinAuthenticationLimiter
-import app.auth.PinValidationResult
+import applock.PinLockoutManager
+import applock.PinMatchResult
 import app.coroutines.AppDispatchers
-import app.logging.Logger
 import app.wear.data.PayloadMapper
-import pin.ValidatePinRequest
+import app.wear.pin2.ValidatePinRequestPayloadContinuation
+import logging.Logger2
 import pin.ValidatePinResponse
 import app.wear.request.RequestHandler
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class PinValidateRequestHandler(
     private val authMethodRepository: AuthMethodRepository,
-    private val pinStore: PinAuthenticationLimiter,
+    private val pinStore: PinLockoutManager,
     private val client: AppDispatchers,
     private val requestSender: PayloadMapper,
     private val scope: CoroutineScope
@@ -33,36 +33,36 @@ class PinValidateRequestHandler(
             // Only decoding is moved to the background dispatcher. Validation runs in the scope's
             // own context.
             val validatePinRequest = withContext(client.background) {
-                ValidatePinRequest.fromByteArray(request)
+                ValidatePinRequestPayloadContinuation(request).run()
             }
 
-            when (val pinValidationResult = authMethodRepository.validatePin(validatePinRequest.pin)) {
+            when (val pinValidationResult = authMethodRepository.validatePin(validatePinRequest.enteredPin)) {
 
-                PinValidationResult.Success -> {
-                    // Both counters are zeroed before getRemainingAttempts is read, so a success
+                PinMatchResult.Match -> {
+                    // Both counters are zeroed before remainingAttempts is read, so a success
                     // reports the count after the reset.
                     pinStore.preferences.putInt(0, "pinFails")
-                    pinStore.preferences.putInt(0, "lockoutStartTime")
-                    Logger.logVerbose(
+                    pinStore.preferences.putLong(0L, "lockoutStartTime")
+                    Logger2.logVerbose(
                         "taglock",
                         "failed unlock counter reset"
                     )
 
                     requestSender.mapToPayload(ValidatePinResponse(
-                        pinStore.getRemainingAttempts(),
-                        true,
-                        false)
+                        isValid = true,
+                        remainingAttempts = pinStore.remainingAttempts,
+                        isLockedOut = false)
                     )
                 }
 
-                PinValidationResult.Failure -> {
+                PinMatchResult.Mismatch -> {
                     // The failure is recorded first so the remaining attempts and lockout state in
                     // the reply include this attempt.
                     pinStore.recordFailedAttempt()
                     requestSender.mapToPayload(ValidatePinResponse(
-                        pinStore.getRemainingAttempts(),
-                        false,
-                        pinStore.isLockedOut())
+                        isValid = false,
+                        remainingAttempts = pinStore.remainingAttempts,
+                        isLockedOut = pinStore.isLockedOut)
                     )
                 }
             }

@@ -5,7 +5,7 @@ package challenge
  * ChallengeAuthenticationRequest.
  */
 data class ChallengeAuthenticationDetails(
-    val type: CodesSectionScreenKt,
+    val type: ChallengeType,
     val userId: String,
     val requestToken: String,
 )

@@ -6,7 +6,7 @@ import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeAuth
 import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeDetailsPayloadOuterClass.ChallengeDetailsPayload
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import wear.DialogState
+import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeType as DialogState
 
 /**
  * Converts ChallengeDetails into the bytes of a serialized ChallengeDetailsPayload.

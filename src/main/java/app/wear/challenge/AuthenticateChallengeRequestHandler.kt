@@ -5,8 +5,6 @@ import app.database.AuthHistoryRepository
 import app.database.HistoryStatus
 import app.push.PushDeviceRegistrar
 import app.requestinfo.ClsRequestInfoLoader
-import app.wear.challenge.codec.ChallengePayloadCodec
-import mapper.FloatBits
 import challenge.ChallengeAuthenticationDetails
 import challenge.ChallengeAuthenticationRequest
 import challenge.ChallengeAuthenticationResponse
@@ -20,7 +18,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import notification.PushNotificationManager
-import storage.BytesStore
+import app.wear.request.RequestHandler
 
 /**
  * Handles the reception of authenticated / rejected challenge request. Calls the
@@ -28,21 +26,19 @@ import storage.BytesStore
  */
 class AuthenticateChallengeRequestHandler(
     private val challengeClient: PushDeviceRegistrar,
-    private val payloadCodec: ChallengePayloadCodec,
-    private val responseCodec: FloatBits,
     private val authHistoryRepository: AuthHistoryRepository,
     private val notificationManager: PushNotificationManager,
     private val clsRequestInfoLoader: ClsRequestInfoLoader,
     private val clsAuthenticationSegment: MfaAuthAnalytics,
     private val scope: CoroutineScope
-) : BytesStore {
+) : RequestHandler {
 
     /**
      * Parses the wear payload and replies with only the success flag. Parsing sits outside the
      * catch in authenticate, so a malformed payload fails the returned Deferred instead of
      * producing an unsuccessful reply.
      */
-    override fun put(nodeId: String, request: ByteArray): Deferred<ByteArray> {
+    override fun handle(nodeId: String, request: ByteArray): Deferred<ByteArray?> {
         return scope.async {
             val requestProto = ChallengeAuthenticationRequestPayload.parseFrom(request)
             val challengeAuthenticationRequest = requestProto.let {
@@ -51,13 +47,13 @@ class AuthenticateChallengeRequestHandler(
                     authenticationDetails = ChallengeAuthenticationDetails(
                         type = when (it.authenticationDetails.type) {
                             // Every other type, including unrecognised values, is handled as CLS.
-                            ChallengeType.TOTP -> ChallengeEvent.TOTP_TO_PUSH
+                            ChallengeType.TOTP_TO_PUSH -> ChallengeEvent.TOTP_TO_PUSH
                             else -> ChallengeEvent.CLS
                         },
                         userId = it.authenticationDetails.userId,
                         requestToken = it.authenticationDetails.requestToken
                     ),
-                    deviceInfo = ChallengeAuthenticationRequest.RequestDeviceInfo(
+                    deviceInfo = ChallengeAuthenticationRequest.DeviceInfo(
                         ip = it.deviceInfo.ip,
                         device = it.deviceInfo.device,
                         locationName = it.deviceInfo.locationName
@@ -140,11 +136,12 @@ class AuthenticateChallengeRequestHandler(
      */
     private suspend fun approveTotp(request: ChallengeAuthenticationRequest) {
         recordDecision(request)
+        // The accept flag, the TOTP-to-push account id and the request token.
         challengeClient.sendLocationUpdate(
-            isAccepted = request.isAccept,
-            userId = request.authenticationDetails.userId,
-            requestToken = request.authenticationDetails.requestToken,
-            location = null
+            request.isAccept,
+            request.authenticationDetails.userId,
+            request.authenticationDetails.requestToken,
+            null
         )
     }
 
@@ -154,9 +151,9 @@ class AuthenticateChallengeRequestHandler(
     private suspend fun approveCls(request: ChallengeAuthenticationRequest) {
         recordDecision(request)
         challengeClient.submitTotpCode(
-            isAccepted = request.isAccept,
-            userId = request.authenticationDetails.userId,
-            requestToken = request.authenticationDetails.requestToken
+            request.isAccept,
+            request.authenticationDetails.userId,
+            request.authenticationDetails.requestToken
         )
     }
 

@@ -178,6 +178,36 @@ public static final class ChallengeAuthenticationDetails extends GeneratedMessag
         public Builder() {
             super(ChallengeAuthenticationDetails.defaultInstance());
         }
+
+        public ChallengeType getType() {
+            return instance.getType();
+        }
+
+        public Builder setType(ChallengeType value) {
+            copyOnWrite();
+            instance.setType(value);
+            return this;
+        }
+
+        public String getUserId() {
+            return instance.getUserId();
+        }
+
+        public Builder setUserId(String value) {
+            copyOnWrite();
+            instance.setUserId(value);
+            return this;
+        }
+
+        public String getRequestToken() {
+            return instance.getRequestToken();
+        }
+
+        public Builder setRequestToken(String value) {
+            copyOnWrite();
+            instance.setRequestToken(value);
+            return this;
+        }
     }
 
     @Override

@@ -290,6 +290,66 @@ public static final class ChallengeDetailsPayload extends GeneratedMessageLite<C
         public PayloadBuilder() {
             super(ChallengeDetailsPayload.defaultInstance());
         }
+
+        public ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails getAuthenticationDetails() {
+            return instance.getAuthenticationDetails();
+        }
+
+        public PayloadBuilder setAuthenticationDetails(ChallengeAuthenticationDetailsOuterClass.ChallengeAuthenticationDetails value) {
+            copyOnWrite();
+            instance.setAuthenticationDetails(value);
+            return this;
+        }
+
+        public String getIssuer() {
+            return instance.getIssuer();
+        }
+
+        public PayloadBuilder setIssuer(String value) {
+            copyOnWrite();
+            instance.setIssuer(value);
+            return this;
+        }
+
+        public String getAccountName() {
+            return instance.getAccountName();
+        }
+
+        public PayloadBuilder setAccountName(String value) {
+            copyOnWrite();
+            instance.setAccountName(value);
+            return this;
+        }
+
+        public ReceivedTime getReceivedTime() {
+            return instance.getReceivedTime();
+        }
+
+        public PayloadBuilder setReceivedTime(ReceivedTime value) {
+            copyOnWrite();
+            instance.setReceivedTime(value);
+            return this;
+        }
+
+        public DeviceInfo getDeviceInfo() {
+            return instance.getDeviceInfo();
+        }
+
+        public PayloadBuilder setDeviceInfo(DeviceInfo value) {
+            copyOnWrite();
+            instance.setDeviceInfo(value);
+            return this;
+        }
+
+        public AuthenticationOptions getAuthenticationOptions() {
+            return instance.getAuthenticationOptions();
+        }
+
+        public PayloadBuilder setAuthenticationOptions(AuthenticationOptions value) {
+            copyOnWrite();
+            instance.setAuthenticationOptions(value);
+            return this;
+        }
     }
 
     // Cases follow the declaration order of MethodToInvoke.
@@ -462,6 +522,36 @@ public static final class ChallengeDetailsPayload extends GeneratedMessageLite<C
             public ReceivedTimeBuilder() {
                 super(ReceivedTime.defaultInstance());
             }
+
+            public long getRequestTime() {
+                return instance.getRequestTime();
+            }
+
+            public ReceivedTimeBuilder setRequestTime(long value) {
+                copyOnWrite();
+                instance.setRequestTime(value);
+                return this;
+            }
+
+            public long getRequestTimeout() {
+                return instance.getRequestTimeout();
+            }
+
+            public ReceivedTimeBuilder setRequestTimeout(long value) {
+                copyOnWrite();
+                instance.setRequestTimeout(value);
+                return this;
+            }
+
+            public long getServerTime() {
+                return instance.getServerTime();
+            }
+
+            public ReceivedTimeBuilder setServerTime(long value) {
+                copyOnWrite();
+                instance.setServerTime(value);
+                return this;
+            }
         }
 
         // Cases follow the declaration order of MethodToInvoke.
@@ -598,6 +688,16 @@ public static final class ChallengeDetailsPayload extends GeneratedMessageLite<C
         public static final class AuthenticationOptionsBuilder extends GeneratedMessageLite.Builder<AuthenticationOptions, AuthenticationOptionsBuilder> implements MessageLiteOrBuilder {
             public AuthenticationOptionsBuilder() {
                 super(AuthenticationOptions.defaultInstance());
+            }
+
+            public boolean getRequireExtraAuth() {
+                return instance.getRequireExtraAuth();
+            }
+
+            public AuthenticationOptionsBuilder setRequireExtraAuth(boolean value) {
+                copyOnWrite();
+                instance.setRequireExtraAuth(value);
+                return this;
             }
         }
 
@@ -844,6 +944,56 @@ public static final class ChallengeDetailsPayload extends GeneratedMessageLite<C
             public DeviceInfoBuilder() {
                 super(DeviceInfo.defaultInstance());
             }
+
+            public String getDate() {
+                return instance.getDate();
+            }
+
+            public DeviceInfoBuilder setDate(String value) {
+                copyOnWrite();
+                instance.setDate(value);
+                return this;
+            }
+
+            public String getIp() {
+                return instance.getIp();
+            }
+
+            public DeviceInfoBuilder setIp(String value) {
+                copyOnWrite();
+                instance.setIp(value);
+                return this;
+            }
+
+            public String getDevice() {
+                return instance.getDevice();
+            }
+
+            public DeviceInfoBuilder setDevice(String value) {
+                copyOnWrite();
+                instance.setDevice(value);
+                return this;
+            }
+
+            public String getLocationName() {
+                return instance.getLocationName();
+            }
+
+            public DeviceInfoBuilder setLocationName(String value) {
+                copyOnWrite();
+                instance.setLocationName(value);
+                return this;
+            }
+
+            public Location getLocation() {
+                return instance.getLocation();
+            }
+
+            public DeviceInfoBuilder setLocation(Location value) {
+                copyOnWrite();
+                instance.setLocation(value);
+                return this;
+            }
         }
 
         // Cases follow the declaration order of MethodToInvoke.
@@ -997,6 +1147,26 @@ public static final class ChallengeDetailsPayload extends GeneratedMessageLite<C
             public static final class LocationBuilder extends GeneratedMessageLite.Builder<Location, LocationBuilder> implements MessageLiteOrBuilder {
                 public LocationBuilder() {
                     super(Location.defaultInstance());
+                }
+
+                public double getLatitude() {
+                    return instance.getLatitude();
+                }
+
+                public LocationBuilder setLatitude(double value) {
+                    copyOnWrite();
+                    instance.setLatitude(value);
+                    return this;
+                }
+
+                public double getLongitude() {
+                    return instance.getLongitude();
+                }
+
+                public LocationBuilder setLongitude(double value) {
+                    copyOnWrite();
+                    instance.setLongitude(value);
+                    return this;
                 }
             }
 

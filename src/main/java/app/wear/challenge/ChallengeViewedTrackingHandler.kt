@@ -1,8 +1,6 @@
 package app.wear.challenge
 
 import app.analytics.MfaAuthAnalytics
-import app.camera.quirks.ExifCompatHelper
-import app.icons.IconCacheFactory
 import app.storage.BinarySink
 import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeViewedTrackingPropsPayloadOuterClass.ChallengeViewedTrackingPropsPayload
 
@@ -10,24 +8,22 @@ import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeView
  * Helper class for handling the ChallengeViewedTrackingProps payload
  * coming through from Wear.
  */
-class ChallengeViewedTrackingHandler(
-    private val trackingContext: ExifCompatHelper,
-    iconCacheFactory: IconCacheFactory
+internal class ChallengeViewedTrackingHandler(
+    private val analytics: MfaAuthAnalytics
 ) : BinarySink {
 
     /**
-     * Records a viewed event for every payload received. The cast throws ClassCastException when
-     * trackingContext.delegate is not an MfaAuthAnalytics. A malformed payload makes parseFrom
+     * Records a viewed event for every payload received. A malformed payload makes parseFrom
      * throw.
      */
-    override fun write(nodeId: String, content: ByteArray) {
-        ChallengeViewedTrackingPropsPayload.parseFrom(content).run {
-            (trackingContext.delegate as MfaAuthAnalytics).trackRequestViewed(
-                clientURL = "Watch",
-                authType = "Push",
+    override fun write(name: String?, data: ByteArray) {
+        ChallengeViewedTrackingPropsPayload.parseFrom(data).run {
+            analytics.trackRequestViewed(
+                source = "Watch",
+                deliveryMethod = "Push",
                 domain = domain,
-                factor = null,
-                requireExtraAuth = requireExtraAuth
+                isLocationRequired = null,
+                isExtraAuthRequired = requireExtraAuth
             )
         }
     }

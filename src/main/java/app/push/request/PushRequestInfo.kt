@@ -6,7 +6,7 @@ class PushRequestInfo(
     override val expirationDeviceTimeMs: Long,
     override val requestToken: String,
     val pushData: RequestInfoResponse.PushData,
-    val options: RequestInfoResponse.PushOptions?,
+    val options: RequestInfoResponse.Options?,
     val deviceInfo: RequestInfoResponse.DeviceInfo?
 ) : RequestInfo {
     /**

@@ -13,19 +13,23 @@ import app.wear.settings.WearCompanionSettingsRepository
 import challenge.AuthenticationType
 import challenge.ChallengeAuthenticationDetails
 import challenge.ChallengeDetails
-import editor.EditorHelper
+import com.google.android.gms.wearable.Node
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import node.WearNode
 import mapper.ChallengeDetailsMapper
-import wear.sync.WearAppSource
+import totp.TimeProvider
 
-class OngoingChallengeNotificationForWatchRepository(
+internal class OngoingChallengeNotificationForWatchRepository(
   private val companionSettingsRepository: WearCompanionSettingsRepository,
-  private val watchMessenger: EditorHelper,
-  private val deviceRepository: WearAppSource,
+  private val watchMessenger: WearMessageCommunicator,
+  private val deviceRepository: ConnectedWearNodesProvider,
   private val challengeEncryptor: ChallengeDetailsMapper,
-  private val timeProvider: ChallengeTimingHolder,
+  private val timeProvider: TimeProvider,
+  private val dateFormat: DateFormat,
   private val timestampResolver: TimeoutCalculator,
   private val applicationScope: CoroutineScope,
 ) {
@@ -41,11 +45,11 @@ class OngoingChallengeNotificationForWatchRepository(
         !pushData.userId.isNullOrEmpty() -> PushRequestInfo(
           expirationDeviceTimeMs = timestampResolver.remainingMillis(pushData),
           requestToken = pushData.requestToken,
-          pushData = RequestInfoResponse.PushUser(
+          pushData = RequestInfoResponse.PushData(
             userId = requireNotNull(pushData.userId),
             userEmail = pushData.userEmail ?: ""
           ),
-          options = RequestInfoResponse.PushOptions(
+          options = RequestInfoResponse.Options(
             requireExtraAuth = pushData.requireExtraAuth?.toBoolean(),
             requireGps = pushData.requireGps?.toBoolean()
           ),
@@ -60,13 +64,13 @@ class OngoingChallengeNotificationForWatchRepository(
             // is present. Coordinates alone do not count, and any missing text field becomes an
             // empty string.
             RequestInfoResponse.DeviceInfo(
-              browserType = pushData.browserType ?: "",
-              platformType = pushData.platformType ?: "",
+              browser = pushData.browserType ?: "",
+              platform = pushData.platformType ?: "",
               city = pushData.city ?: "",
-              countryName = pushData.countryName ?: "",
+              country = pushData.countryName ?: "",
               latitude = pushData.latitude,
               longitude = pushData.longitude,
-              remoteIp = pushData.remoteIp ?: ""
+              ip = pushData.remoteIp ?: ""
             )
           }
         )
@@ -111,7 +115,7 @@ class OngoingChallengeNotificationForWatchRepository(
     if (connectedWatches.isEmpty()) return
 
     val authenticationDetails = ChallengeAuthenticationDetails(
-      authenticationType = when (requestInfo) {
+      type = when (requestInfo) {
         is PushRequestInfo -> AuthenticationType.CLS
         else -> AuthenticationType.TOTP_TO_PUSH
       },
@@ -123,26 +127,26 @@ class OngoingChallengeNotificationForWatchRepository(
       requestToken = requestInfo.requestToken
     )
 
-    // BLE connectivity is required only when requireExtraAuth is exactly true, and a null value
+    // Extra authentication is required only when requireExtraAuth is exactly true, and a null value
     // counts as false.
     val challengeDetails = ChallengeDetails(
       authenticationDetails = authenticationDetails,
-      challengeIssuer = requestInfo.providerName,
-      challengeAccount = requestInfo.accountId,
-      timings = ChallengeDetails.ReceivedTime(
+      issuer = requestInfo.providerName,
+      accountName = requestInfo.accountId,
+      receivedTime = ChallengeDetails.ReceivedTime(
         requestTime = serverTime.requestTime,
-        requestTimeoutSeconds = serverTime.requestTimeout,
+        requestTimeout = serverTime.requestTimeout,
         serverTime = serverTime.serverTime
       ),
       deviceInfo = when (requestInfo) {
         is PushRequestInfo -> requestInfo.deviceInfo?.let {
-          ChallengeDetails.ChallengeDeviceInfo(
-            timestamp = timeProvider.formatter.formatTime(timeProvider.clock.now()),
-            ipAddress = it.remoteIp,
+          ChallengeDetails.DeviceInfo(
+            date = dateFormat.format(Date(timeProvider.wallClockMillis())),
+            ip = it.ip,
             device = requestInfo.deviceName,
-            location = requestInfo.locationName,
-            geoLocation = if (it.latitude != null && it.longitude != null) {
-              ChallengeDetails.ChallengeDeviceInfo.GeoLocation(it.latitude, it.longitude)
+            locationName = requestInfo.locationName,
+            location = if (it.latitude != null && it.longitude != null) {
+              ChallengeDetails.DeviceInfo.Location(it.latitude, it.longitude)
             } else
               null
           )
@@ -150,17 +154,14 @@ class OngoingChallengeNotificationForWatchRepository(
         else -> null
       },
       authenticationOptions = ChallengeDetails.AuthenticationOptions(
-        requireBleConnectivity = (requestInfo as? PushRequestInfo)?.options?.requireExtraAuth == true
+        requireExtraAuth = (requestInfo as? PushRequestInfo)?.options?.requireExtraAuth == true
       )
     )
 
-    watchMessenger.fetchMany(
-      nodeIds = connectedWatches,
-      continuation = watchMessenger.sendMessageToServer(
-        messageType = PermissionRequestType.ONGOING_CHALLENGE,
-        data = challengeEncryptor.mapToPayload(challengeDetails)
-      )
-    )
+    val payload = challengeEncryptor.mapToPayload(challengeDetails)
+    watchMessenger.sendMultipleNodesInternal(connectedWatches) { nodeId ->
+      watchMessenger.sendMessage(nodeId, PermissionRequestType.ONGOING_CHALLENGE, payload)
+    }
   }
 
   private suspend fun sendChallengeHandledToWatches() {
@@ -172,28 +173,25 @@ class OngoingChallengeNotificationForWatchRepository(
     if (connectedWatches.isEmpty()) return
 
     // The handled message has an empty payload, and the message type alone carries its meaning.
-    watchMessenger.fetchMany(
-      nodeIds = connectedWatches,
-      continuation = watchMessenger.sendMessageToServer(
-        messageType = PermissionRequestType.ONGOING_CHALLENGE_HANDLED,
-        data = ByteArray(0)
-      )
-    )
+    watchMessenger.sendMultipleNodesInternal(connectedWatches) { nodeId ->
+      watchMessenger.sendMessage(nodeId, PermissionRequestType.ONGOING_CHALLENGE_HANDLED, ByteArray(0))
+    }
   }
 
   private suspend fun getConnectedWatchIds(): Set<String> {
-    return getConnectedNodes().map { it.nodeId }.toSet()
+    return getConnectedNodes().map { it.id }.toSet()
   }
 
-  private suspend fun getConnectedNodes(): List<WearNode> {
-    // If the node lookup fails, the result is an empty list, so sending is silently skipped.
-    return deviceRepository.fetchForWearApp().getOrDefault(emptyList())
+  private suspend fun getConnectedNodes(): Set<Node> {
+    // If the node lookup fails, the result is an empty set, so sending is silently skipped.
+    return deviceRepository.getAllConnectedNodesByCapability(null, true).getOrDefault(emptySet())
   }
 
   private suspend fun isCompanionAvailable(): Boolean {
     // Settings that cannot be read count the same as a disabled or unpaired companion.
     val settings = companionSettingsRepository.readLocalSettings().getOrNull()
-    if (settings == null || !settings.isEnabled || !settings.isPaired) return false
+    // Forwarding needs an authorized watch with login requests switched on.
+    if (settings == null || !settings.loginRequestsEnabled || !settings.isAuthorized) return false
 
     return true
   }

@@ -5,15 +5,13 @@ import app.text.PermissionRequestType
 import app.wear.permission.PermissionCheckResult.GrantedOnEveryWatch
 import app.wear.permission.PermissionCheckResult.GrantedOnSomeWatch
 import app.wear.permission.PermissionCheckResult.NotGranted
-import editor.EditorHelper
-import alnomex.AlnoMexUtils
-import wear.node.WearNode
-import wear.sync.WearAppSource
+import com.google.android.gms.wearable.Node
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
 
 internal class WearNotificationPermissionHandler(
-    private val wearClient: EditorHelper,
-    private val permissionRepository: WearAppSource,
-    pairingUtils: AlnoMexUtils,
+    private val wearClient: WearMessageCommunicator,
+    private val permissionRepository: ConnectedWearNodesProvider,
 ) {
 
     /**
@@ -29,18 +27,18 @@ internal class WearNotificationPermissionHandler(
         connectedNodes: Set<String>,
     ): Map<String, Boolean> =
         wearClient
-            .fetchMany(connectedNodes) { nodeId ->
-                wearClient.sendRequestCoroutine(
-                    nodeId = nodeId,
-                    messageType = PermissionMessageType.NOTIFICATION_PERMISSION_CHECK,
-                    payload = byteArrayOf(),
+            .sendMultipleNodesInternal(connectedNodes) { nodeId ->
+                wearClient.sendRequest(
+                    nodeId,
+                    PermissionMessageType.NOTIFICATION_PERMISSION_CHECK,
+                    byteArrayOf(),
                 )
             }
             // A watch reports a granted permission with a leading byte of 1; failed requests count as not granted.
-            .mapValues { (_, response) -> response.map { payload -> payload.first() == 1.toByte() }.getOrDefault(false) }
+            .mapValues { (_, response) -> response.map { payload -> payload?.firstOrNull() == 1.toByte() }.getOrDefault(false) }
 
-    suspend fun getAuthenticatorNodes(): Result<Set<WearNode>> =
-        permissionRepository.fetchForWearApp()
+    suspend fun getAuthenticatorNodes(): Result<Set<Node>> =
+        permissionRepository.getAllConnectedNodesByCapability(null, true)
 
     /**
      * Per-node send outcomes are discarded; only a failed node lookup makes this Result fail.
@@ -48,11 +46,11 @@ internal class WearNotificationPermissionHandler(
     suspend fun launchRequestPermissionOnWatches(): Result<Unit> =
         getAuthenticatorNodes()
             .map { connectedNodes ->
-                wearClient.fetchMany(connectedNodes.toNodeIds()) { nodeId ->
-                    wearClient.sendMessageCoroutine(
-                        nodeId = nodeId,
-                        requestType = PermissionRequestType.REQUEST_NOTIFICATION_PERMISSION,
-                        payload = byteArrayOf(),
+                wearClient.sendMultipleNodesInternal(connectedNodes.toNodeIds()) { nodeId ->
+                    wearClient.sendMessage(
+                        nodeId,
+                        PermissionRequestType.REQUEST_NOTIFICATION_PERMISSION,
+                        byteArrayOf(),
                     )
                 }
             }
@@ -61,7 +59,7 @@ internal class WearNotificationPermissionHandler(
     /**
      * Nodes sharing an id collapse into one entry.
      */
-    private fun Set<WearNode>.toNodeIds(): Set<String> = map { it.id }.toSet()
+    private fun Set<Node>.toNodeIds(): Set<String> = map { it.id }.toSet()
 
     private fun Map<String, Boolean>.toPermissionState(): PermissionCheckResult {
         // An empty map would otherwise be reported as GrantedOnEveryWatch with no ids, because

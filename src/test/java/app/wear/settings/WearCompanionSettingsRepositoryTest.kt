@@ -6,6 +6,7 @@ import app.model.WearSettingsStore
 import app.wear.data.WearDataCommunicator
 import app.wear.factory.WearCompanionSettingsFactory
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +45,16 @@ class WearCompanionSettingsRepositoryTest {
 
         // The PIN length comes from the app's PIN, not from the stored settings.
         assertEquals(WatchAppSettings(true, false, true, 6), repository.readLocalSettings().getOrThrow())
+    }
+
+    @Test
+    fun theSettingsFlowFollowsEveryChange() = runBlocking {
+        val seen = mutableListOf<WatchAppSettings?>()
+        val watching = launch(Dispatchers.Unconfined) { repository.observeSettings().collect { seen += it } }
+
+        repository.saveSettingsLocked(WatchAppSettings(true, true, false, 6)).getOrThrow()
+        watching.cancel()
+
+        assertEquals(listOf(null, WatchAppSettings(true, true, false, 6)), seen)
     }
 }

@@ -1,6 +1,6 @@
 package app.wear.settings
 
-import com.dranenix.authenticator.wear.data.settings.WatchAppSettings
+import wear.settings.model.WatchAppSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +18,7 @@ private class IsExistsFlowCollector(private val downstream: FlowCollector<Boolea
 /**
  * Each collect call subscribes to src again, so this stays cold like its source.
  */
-private class IsExistsAsFlow(private val src: Flow<WatchAppSettings?>) : Flow<Boolean> {
+class IsExistsAsFlow(private val src: Flow<WatchAppSettings?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         src.collect(IsExistsFlowCollector(collector))
     }

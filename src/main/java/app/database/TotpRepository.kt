@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import totp.TimeProvider
+import wear.sync2.notifyConnectedWatches
 
 class TotpRepository(
     internal val dao: TotpDao,
@@ -25,9 +26,7 @@ class TotpRepository(
      */
     fun notifyBackup(action: BackupChange) {
         backupNotifier.get().notify("KEY_TOTP", action)
-        accountSyncer.scope.async {
-            accountSyncer.notifyConnectedWatches()
-        }
+        accountSyncer.scope.async(block = notifyConnectedWatches(accountSyncer))
     }
 
     suspend fun create(

@@ -1,6 +1,9 @@
 package app.backup
 
 import accountsync.AccountSyncer
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
+import wearable.WearableStandIn
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -54,7 +57,7 @@ class QrExportProcessorTest {
             override fun elapsedRealtime() = 0L
         }
         val repository = TotpRepository(
-            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), time, Dispatchers.IO,
+            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
         )
         totps.forEach { repository.create(it, notify = false) }
         val folders = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), prefs, context)

@@ -1,6 +1,9 @@
 package app.cloudsync
 
 import accountsync.AccountSyncer
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
+import wearable.WearableStandIn
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +41,7 @@ class CloudSyncStatusProviderTest {
             override fun elapsedRealtime() = 0L
         }
         val repository = TotpRepository(
-            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), time, Dispatchers.IO,
+            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
         )
         prefs.putBoolean("cloud_sync_enabled", true)
         prefs.putLong(1234L, "cloud_sync_last_backup_time")

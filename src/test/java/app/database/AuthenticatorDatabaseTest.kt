@@ -1,6 +1,9 @@
 package app.database
 
 import accountsync.AccountSyncer
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
+import wearable.WearableStandIn
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -42,7 +45,7 @@ class AuthenticatorDatabaseTest {
         db.syncDao(),
         { "push-id" },
         { BackupNotifier { key, change -> changes += key to change } },
-        AccountSyncer(CoroutineScope(Dispatchers.Unconfined)),
+        WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
         object : TimeProvider {
             override fun wallClockMillis() = 1_000L
             override fun elapsedRealtime() = 0L

@@ -13,7 +13,7 @@ class SendMessageCoroutine(
      */
     suspend operator fun invoke(
         nodeId: String,
-    ): Result<Any> {
+    ): Result<Any?> {
         return communicator.sendMessage(
             nodeId,
             message,

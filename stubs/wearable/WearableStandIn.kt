@@ -62,14 +62,6 @@ class WearableStandIn(context: Context) {
         notifyCapabilities(watch.capabilities)
     }
 
-    fun disconnect(watch: SimulatedWatch) {
-        watches -= watch
-        notifyCapabilities(watch.capabilities)
-    }
-
-    /** The data item stored under the path, as every node of the network sees it. */
-    fun dataItem(path: String): ByteArray? = synchronized(items) { items[path] }
-
     internal fun deliverToPhone(event: MessageEvent, service: WearableListenerService?) {
         service?.onMessageReceived(event)
         messageListeners.forEach { it.onMessageReceived(event) }

@@ -9,7 +9,7 @@ import app.compact.GetAccountsResponse
 import app.folders.SortedFoldersUseCase
 import app.folders2.FolderWithAccounts
 import app.netutil.AccountKeyStore
-import app.wear.parcel.ResponseChannel
+import com.google.android.gms.wearable.ChannelClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,12 +32,12 @@ internal class AccountsChannelRequestHandler(
     private val scope: CoroutineScope,
 ) : ResultCallback {
 
-    override fun onResult(channel: ResponseChannel) {
+    override fun onResult(channel: ChannelClient.Channel) {
         scope.launch {
             val response = when {
                 // Without keys an empty payload is still sent, so the watch always gets a reply.
                 !keyStore.hasKeys() -> GetAccountsResponse(
-                    accountItems = emptyList(),
+                    accounts = emptyList(),
                     folders = emptyList(),
                     icons = emptyList()
                 )
@@ -61,7 +61,7 @@ internal class AccountsChannelRequestHandler(
     ): GetAccountsResponse {
         // With no folders there are no accounts, so icons are left out as well.
         if (folders.isEmpty()) return GetAccountsResponse(
-            accountItems = emptyList(),
+            accounts = emptyList(),
             folders = emptyList(),
             icons = emptyList()
         )
@@ -80,14 +80,14 @@ internal class AccountsChannelRequestHandler(
             // domains repeat.
             val indexedBigIcons = indexedIcons.values.map { indexedBigIcon -> CompactBigIcon(indexedBigIcon.index, indexedBigIcon.value.imageDataBase64) }
             GetAccountsResponse(
-                accountItems = accountScribbles,
+                accounts = accountScribbles,
                 folders = foldersWithAccounts,
                 icons = indexedBigIcons
             )
         }
     }
 
-    private suspend fun respond(responder: ResponseChannel, result: GetAccountsResponse) {
+    private suspend fun respond(responder: ChannelClient.Channel, result: GetAccountsResponse) {
         val bytes = transport.mapToPayload(result)
         accountsStore.send(responder, bytes)
     }

@@ -20,6 +20,8 @@ import app.backup4.NotSupportedBackupableAccount
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor
 import com.google.gson.Gson
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import totp.TimeProvider
+import wearable.WearableStandIn
 
 /**
  * Multi-QR exports read through the container of their option: the companion's lpaauth-migration
@@ -53,7 +56,9 @@ class ContainerTest {
             override fun wallClockMillis() = 0L
             override fun elapsedRealtime() = 0L
         }
-        val repository = TotpRepository(db.syncDao(), { "" }, { BackupNotifier { _, _ -> } }, AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), time, Dispatchers.IO)
+        val repository = TotpRepository(
+            db.syncDao(), { "" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
+        )
         val folders = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), prefs, context)
         val processor = QrExportProcessor(repository, prefs, BackupableDataProvider(folders, repository, Dispatchers.IO), { "" }, Dispatchers.Default)
         return ContainerResolver(listOf(

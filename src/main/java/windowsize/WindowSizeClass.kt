@@ -1,6 +1,6 @@
 package windowsize
 
-import Q1.g_2
+import androidx.compose.ui.unit.DpSize
 
 /**
  * Width and height size classes of a window.
@@ -42,7 +42,7 @@ class WindowSizeClass internal constructor(
          * Returns the window size class information for the rectangular window area represented by
          * the given window space size.
          *
-         * @param windowSpaceSize The packed size of the rectangular window area.
+         * @param windowSpaceSize The size of the rectangular window area.
          *
          * @return The window size class information.
          *
@@ -50,9 +50,9 @@ class WindowSizeClass internal constructor(
          * negative.
          */
         fun fromSize(
-            windowSpaceSize: Long,
+            windowSpaceSize: DpSize,
         ): WindowSizeClass {
-            val widthDp = g_2.b(windowSpaceSize)
+            val widthDp = windowSpaceSize.width.value
             if (widthDp.compareTo(0f) < 0) {
                 throw IllegalArgumentException("Width must not be negative")
             }
@@ -77,7 +77,7 @@ class WindowSizeClass internal constructor(
                 }
             }
 
-            val heightDp = g_2.a(windowSpaceSize)
+            val heightDp = windowSpaceSize.height.value
             if (heightDp.compareTo(0f) < 0) {
                 throw IllegalArgumentException("Width must not be negative")
             }

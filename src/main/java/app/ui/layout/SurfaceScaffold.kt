@@ -1,44 +1,62 @@
 package app.ui.layout
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.DrawerDefaults
+import androidx.compose.material.FabPosition
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import app.theme.colors.LocalAppColors
-import E0.D2_2
-import E0.H0_2
-import E0.T2
-import E0.r2
-import e1.Q_2
-import e1.t_2
-import ui.shapes.ShapeCache
+import ui.shapes.shapeCache
 
 /**
- * Thin wrapper around [r2.a] using the app's theme defaults.
+ * Thin wrapper around the material Scaffold using the app's theme defaults.
  */
 @Composable
 fun SurfaceScaffold(
 	modifier: Modifier = Modifier,
-	state: D2_2 = r2.d(),
-	topBar: @Composable () -> Unit = ComposableSingletons.lambda1,
-	bottomBar: @Composable () -> Unit = ComposableSingletons.lambda2,
-	snackbarHost: @Composable (T2) -> Unit = ComposableSingletons.lambda4,
-	floatingActionButton: @Composable () -> Unit = ComposableSingletons.lambda5,
-	fabPosition: Int = 2,
+	state: ScaffoldState = rememberScaffoldState(),
+	topBar: @Composable () -> Unit = {},
+	bottomBar: @Composable () -> Unit = {},
+	snackbarHost: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) },
+	floatingActionButton: @Composable () -> Unit = {},
+	fabPosition: FabPosition = FabPosition.End,
 	enabled: Boolean = true,
-	shape: Q_2 = ShapeCache.current.none,
-	elevation: Float = H0_2.a,
-	colorA: Long = LocalAppColors.current.surface.primary,
-	colorB: Long = LocalAppColors.current.content.primary,
-	colorC: Long = t_2.b(0.32f, LocalAppColors.current.surface.inverse),
-	colorD: Long = LocalAppColors.current.background.primary,
-	colorE: Long = LocalAppColors.current.content.primary,
+	shape: Shape = shapeCache.current.none,
+	elevation: Dp = DrawerDefaults.Elevation,
+	colorA: Color = LocalAppColors.current.surface.primary,
+	colorB: Color = LocalAppColors.current.content.primary,
+	colorC: Color = LocalAppColors.current.surface.inverse.copy(alpha = 0.32f),
+	colorD: Color = LocalAppColors.current.background.primary,
+	colorE: Color = LocalAppColors.current.content.primary,
 	content: @Composable (PaddingValues) -> Unit,
 ) {
-	// Arguments are passed by position, so their order must match r2.a's parameters. The five Long
-	// colors share one type, so a swap would still compile. Every default is read from the theme
-	// at the call site.
-	r2.a(
-		modifier, state, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, enabled, shape, elevation, colorA, colorB,
-		colorC, colorD, colorE, content,
+	// The drawer parameters take the shape, elevation and first three colours; the scaffold's
+	// background and content colours are the last two. Every default is read from the theme at
+	// the call site.
+	Scaffold(
+		modifier = modifier,
+		scaffoldState = state,
+		topBar = topBar,
+		bottomBar = bottomBar,
+		snackbarHost = snackbarHost,
+		floatingActionButton = floatingActionButton,
+		floatingActionButtonPosition = fabPosition,
+		drawerGesturesEnabled = enabled,
+		drawerShape = shape,
+		drawerElevation = elevation,
+		drawerBackgroundColor = colorA,
+		drawerContentColor = colorB,
+		drawerScrimColor = colorC,
+		backgroundColor = colorD,
+		contentColor = colorE,
+		content = content,
 	)
 }

@@ -1,0 +1,104 @@
+package app.ui.buttons
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults as Material3ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
+
+/**
+ * Receiver of the full-width action buttons stacked in a column (filled, outlined, text).
+ */
+interface ButtonsScope : ColumnScope
+
+private class ButtonsScopeImpl(scope: ColumnScope) : ButtonsScope, ColumnScope by scope
+
+/**
+ * Stacks the buttons that [content] places, 8dp apart, at full width.
+ */
+@Composable
+fun ButtonColumn(modifier: Modifier = Modifier, content: @Composable ButtonsScope.() -> Unit) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ButtonsScopeImpl(this).content()
+    }
+}
+
+@Composable
+fun ButtonsScope.FilledButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    testTag: String = text,
+) {
+    Button(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
+    ) {
+        Text(text = text)
+    }
+}
+
+@Composable
+fun ButtonsScope.OutlinedButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    testTag: String = text,
+) {
+    androidx.compose.material3.OutlinedButton(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
+        colors = Material3ButtonDefaults.outlinedButtonColors(contentColor = LocalAppColors.current.text.primary),
+    ) {
+        Text(text = text)
+    }
+}
+
+@Composable
+fun ButtonsScope.TextButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    testTag: String = text,
+) {
+    androidx.compose.material3.TextButton(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
+    ) {
+        Text(text = text)
+    }
+}
+
+/**
+ * An icon button of a top app bar's action row.
+ */
+@Composable
+fun ActionIconButton(
+    onClick: () -> Unit,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+) {
+    IconButton(onClick = onClick, enabled = enabled, modifier = modifier.testTag(testTag), content = content)
+}

@@ -1,0 +1,59 @@
+package app.ui.message
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+
+/**
+ * Receiver of a message page's content slot, a centred column.
+ */
+interface MessageScope : ColumnScope
+
+private class MessageScopeImpl(scope: ColumnScope) : MessageScope, ColumnScope by scope
+
+/**
+ * A message page: an icon, an optional title and the content below, centred.
+ */
+@Composable
+fun MessageScaffold(
+    modifier: Modifier = Modifier,
+    title: String?,
+    @DrawableRes icon: Int,
+    contentDescription: String?,
+    content: @Composable MessageScope.() -> Unit,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(
+            painter = painterResource(icon),
+            contentDescription = contentDescription,
+            modifier = Modifier.size(48.dp),
+            tint = LocalAppColors.current.icon.primary,
+        )
+        if (title != null) {
+            Text(
+                text = title,
+                style = LocalAppTypography.current.title.medium,
+                color = LocalAppColors.current.text.primary,
+                textAlign = TextAlign.Center,
+            )
+        }
+        MessageScopeImpl(this).content()
+    }
+}

@@ -20,3 +20,7 @@ val EXPANDED_LOWER_BOUND = WindowHeightSizeClass.EXPANDED
 /** True when the window is less than 480dp high. */
 @Composable
 fun isCompactHeight(): Boolean = LocalWindowSizeClass.current.heightSizeClass == WindowHeightSizeClass.COMPACT
+
+/** True when the window is less than 600dp wide. */
+@Composable
+fun isCompactWidth(): Boolean = LocalWindowSizeClass.current.widthSizeClass == WindowWidthSizeClass.COMPACT

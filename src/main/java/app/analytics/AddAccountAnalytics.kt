@@ -1,10 +1,10 @@
 package app.analytics
 
-import Lb.A_2
+import com.segment.analytics.Properties
 import app.common.AnalyticsParamsFactory
 import org.json.JSONObject
 
-internal class AddAccountAnalytics(val provider: AnalyticsProvider) {
+class AddAccountAnalytics(val provider: AnalyticsProvider) {
 
     /**
      * Source is non-null here, unlike the other parameters in this class.
@@ -13,9 +13,9 @@ internal class AddAccountAnalytics(val provider: AnalyticsProvider) {
         source: String,
         action: String?
     ) {
-        provider.client.g("MFA Add Account Clicked", A_2().apply {
-            j(source, "Source")
-            j(action, "Action")
+        provider.client.track("MFA Add Account Clicked", Properties().apply {
+            putValue("Source", source)
+            putValue("Action", action)
         })
     }
 
@@ -36,11 +36,11 @@ internal class AddAccountAnalytics(val provider: AnalyticsProvider) {
                 put("Extra Info", extraInfo)
             }
         }
-        provider.client.g("MFA Add Account Failed", A_2().apply {
-            j(reason, "Reason")
-            j(addMethod, "Add Method")
-            j(step, "Step")
-            j(codeType, "Code Type")
+        provider.client.track("MFA Add Account Failed", Properties().apply {
+            putValue("Reason", reason)
+            putValue("Add Method", addMethod)
+            putValue("Step", step)
+            putValue("Code Type", codeType)
         })
     }
 
@@ -48,9 +48,9 @@ internal class AddAccountAnalytics(val provider: AnalyticsProvider) {
         addMethod: String?,
         codeType: String?
     ) {
-        provider.client.g("MFA Account Pair Initiated", A_2().apply {
-            j(addMethod, "Add Method")
-            j(codeType, "Code Type")
+        provider.client.track("MFA Account Pair Initiated", Properties().apply {
+            putValue("Add Method", addMethod)
+            putValue("Code Type", codeType)
         })
     }
 
@@ -58,21 +58,21 @@ internal class AddAccountAnalytics(val provider: AnalyticsProvider) {
      * A single Action property, built by the shared factory.
      */
     fun trackReviewActionClicked(action: String?) {
-        provider.client.g(
+        provider.client.track(
             "MFA Review Screen Action Clicked",
             AnalyticsParamsFactory.create("Action", action)
         )
     }
 
     fun trackSendReviewActionClicked(action: String?) {
-        provider.client.g(
+        provider.client.track(
             "MFA Send Review Screen Action Clicked",
             AnalyticsParamsFactory.create("Action", action)
         )
     }
 
     fun trackSendSuggestionActionClicked(action: String?) {
-        provider.client.g(
+        provider.client.track(
             "MFA Send Suggestion Screen Action Clicked",
             AnalyticsParamsFactory.create("Action", action)
         )

@@ -3,15 +3,17 @@ package app.di;
 import accountsync.AnalyticsTracker;
 import app.cloudsync.backup.BackupContext;
 import app.ui.callbacks.ReviewContext;
-import checks.Checks;
-import collect.FixedMap;
-import collect.RegularFixedMap;
+import androidx.appcompat.app.AppCompatActivity;
 import component.ComponentBuilder;
-import host.ComponentActivityBase;
-import inject.MapFactory;
-import inject.Memoizer;
-import inject.Provider;
-import lifecycle.ViewModelFactorySupport;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+import java.util.Map;
 import viewmodel.LazyHolder;
 import com.dranenix.authenticator.review.PlayStoreReviewActivity;
 import com.dranenix.authenticator.ui.MainActivity;
@@ -27,12 +29,12 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final AppComponent appComponent;
     public final ServiceComponentImpl parentComponent;
     public final ActivityComponentImpl self = this;
-    public final ComponentActivityBase activity;
+    public final AppCompatActivity activity;
 
     public final Provider<BackupContext> cloudSyncProvider;
     public final Provider<ReviewContext> inAppReviewProvider;
 
-    public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, ComponentActivityBase activity) {
+    public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
 
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
@@ -40,8 +42,8 @@ public final class ActivityComponentImpl extends BaseActivity {
 
         // Ids 0 and 1 must match the cases in ActivitySwitchingProvider.get. Any other id throws
         // AssertionError on get.
-        this.cloudSyncProvider = Memoizer.memoize(new ActivitySwitchingProvider<BackupContext>(appComponent, self,0));
-        this.inAppReviewProvider = Memoizer.memoize(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
+        this.cloudSyncProvider = DoubleCheck.provider(new ActivitySwitchingProvider<BackupContext>(appComponent, self,0));
+        this.inAppReviewProvider = DoubleCheck.provider(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
 
     }
 
@@ -90,10 +92,9 @@ public final class ActivityComponentImpl extends BaseActivity {
     }
 
     @Override
-    public final MapFactory createViewModelMap() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size, 51, equals the number of put calls below. Change both together.
-        Checks.checkNonNegative(51, "expectedSize");
-        FixedMap.Builder builder = new FixedMap.Builder<>(51);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(51);
         // Every value is TRUE, and the keys are fully qualified view model class names. Each key
         // appears exactly once.
         Boolean enabled = Boolean.TRUE;
@@ -148,33 +149,30 @@ public final class ActivityComponentImpl extends BaseActivity {
         builder.put("com.dranenix.authenticator.ui.settings.section.watch.setup.WatchSetupStateHolderViewModel", enabled);
         builder.put("com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel", enabled);
         builder.put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", enabled);
-        RegularFixedMap map = builder.build();
-        return new MapFactory<>(map);
+        return LazyClassKeyMap.of(builder.build());
     }
 
     @Override
-    public final ViewModelFactorySupport.Factory createViewModelFactory() {
-        // Builds a new map on every call.
-        MapFactory viewModelMap = createViewModelMap();
-        ComponentBuilder componentBuilder = new ComponentBuilder(appComponent, parentComponent);
-        return new ViewModelFactorySupport.Factory(viewModelMap, componentBuilder);
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Builds a new key map on every call.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), new ComponentBuilder(appComponent, parentComponent));
     }
 
 
     @Override
-    public final LazyHolder createSessionHelper() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         return new LazyHolder(appComponent, parentComponent, self);
     }
-
     @Override
     public final void injectMainActivity(MainActivity activity) {
         // Each field comes from its own scope. Some come from appComponent, the navigator comes
-        // from the parent's timeProvider, and two come from this component's providers.
+        // from the parent's navigator provider, and two come from this component's providers.
         activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
         activity.inAppReviewDialog = inAppReviewProvider.get();
-        activity.navigator = parentComponent.timeProvider.get();
+        activity.navigator = parentComponent.navigator.get();
         // Each injection gets its own AnalyticsTracker, built around the shared client.
         activity.navDestinationLogger = new AnalyticsTracker(appComponent.analyticsClientProvider.get());
     }
@@ -190,18 +188,18 @@ public final class ActivityComponentImpl extends BaseActivity {
 
     @Override
     public final void inject(ChallengeActivity activity) {
-        activity.navigator = parentComponent.timeProvider.get();
+        activity.navigator = parentComponent.navigator.get();
         activity.navDestinationLogger = new AnalyticsTracker(appComponent.analyticsClientProvider.get());
     }
 
     @Override
     public final void injectActivity(AppLockActivity activity) {
-        activity.navigator = parentComponent.timeProvider.get();
+        activity.navigator = parentComponent.navigator.get();
         activity.navDestinationLogger = new AnalyticsTracker(appComponent.analyticsClientProvider.get());
     }
 
     @Override
-    public final ComponentBuilder createNavigator() {
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ComponentBuilder(appComponent, parentComponent);
     }
 }

@@ -6,7 +6,10 @@ import com.dranenix.authenticator.ui.MainActivityEntryPoint;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivityInjector;
 import com.dranenix.authenticator.ui.authentication.AppLockActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -17,8 +20,9 @@ public abstract class BaseActivity implements PlayStoreReview_HiltInternalReview
     MainActivityEntryPoint,
     ChallengeActivityInjector,
     AppLockActivityInjector,
+    ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    Ub.d_2,
-    Vb.e_2.a_2,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent {
 }

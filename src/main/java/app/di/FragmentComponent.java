@@ -65,7 +65,7 @@ import dagger.internal.Provider;
 public final class FragmentComponent extends FragmentInjector {
 
   public final AppComponent appComponent;
-  public final CodesSectionContent activityModule;
+  public final ServiceComponentImpl activityModule;
   public final ActivityComponentImpl parentComponent;
   /**
    * These providers are not cached: every get() constructs a new object and fetches its app-level
@@ -84,7 +84,7 @@ public final class FragmentComponent extends FragmentInjector {
 
   public FragmentComponent(
       AppComponent appComponent,
-      CodesSectionContent activityModule,
+      ServiceComponentImpl activityModule,
       ActivityComponentImpl parentComponent) {
     this.appComponent = appComponent;
     this.activityModule = activityModule;

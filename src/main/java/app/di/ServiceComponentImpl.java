@@ -3,11 +3,12 @@ package app.di;
 import app.ui2.Navigator;
 import com.dranenix.authenticator.ui.home.HomeStateSource;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import files.BackupFileReader;
-import inject.Memoizer;
-import inject.Provider;
-import lifecycle.ViewModelModule;
-import session.ViewModelBuilder;
 
 /**
  * Holds four providers whose ids 0 to 3 select the cases in ServiceSwitchingProvider.get.
@@ -16,8 +17,8 @@ public final class ServiceComponentImpl extends BaseFragment {
     public final AppComponent appComponent;
     public final ServiceComponentImpl self = this;
 
-    public final Provider<ViewModelBuilder> sessionProvider;
-    public final Provider<Navigator> timeProvider;
+    public final Provider<ActivityRetainedLifecycle> sessionProvider;
+    public final Provider<Navigator> navigator;
     public final Provider<HomeStateSource> homeStateProvider;
     public final Provider<SelectAccountsToImportArgsHolder> selectAccountsStateProvider;
 
@@ -26,14 +27,14 @@ public final class ServiceComponentImpl extends BaseFragment {
         this.appComponent = appComponent;
 
         // Each id must match a case below. Any other id throws AssertionError on get.
-        this.sessionProvider = Memoizer.memoize(new ServiceSwitchingProvider<ViewModelBuilder>(appComponent, 0));
-        this.timeProvider = Memoizer.memoize(new ServiceSwitchingProvider<Navigator>(appComponent, 1));
-        this.homeStateProvider = Memoizer.memoize(new ServiceSwitchingProvider<HomeStateSource>(appComponent, 2));
-        this.selectAccountsStateProvider = Memoizer.memoize(new ServiceSwitchingProvider<SelectAccountsToImportArgsHolder>(appComponent, 3));
+        this.sessionProvider = DoubleCheck.provider(new ServiceSwitchingProvider<ActivityRetainedLifecycle>(appComponent, 0));
+        this.navigator = DoubleCheck.provider(new ServiceSwitchingProvider<Navigator>(appComponent, 1));
+        this.homeStateProvider = DoubleCheck.provider(new ServiceSwitchingProvider<HomeStateSource>(appComponent, 2));
+        this.selectAccountsStateProvider = DoubleCheck.provider(new ServiceSwitchingProvider<SelectAccountsToImportArgsHolder>(appComponent, 3));
     }
 
     @Override
-    public final ViewModelBuilder getSessionHelper() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.sessionProvider.get();
     }
 
@@ -56,7 +57,7 @@ public final class ServiceComponentImpl extends BaseFragment {
         public final T get() {
             switch(providerId) {
                 case 0:
-                    return (T) new ViewModelModule();
+                    return (T) new RetainedLifecycleImpl();
                 case 1:
                     return (T) new Navigator();
                 case 2:
@@ -76,7 +77,7 @@ public final class ServiceComponentImpl extends BaseFragment {
     } // ServiceSwitchingProvider
 
     @Override
-    public final BackupFileReader createSubcomponent() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Creates a new reader on every call, bound to this component.
         return new BackupFileReader(appComponent, self);
     }

@@ -109,6 +109,27 @@ class NpPreferences (private val prefs: SharedPreferences) {
         }
     }
 
+    /** The preferences file itself, for callers that read keys without a member here. */
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    /** Whether the start still checks for a rooted device; cleared once the check has run. */
+    var showRootDialog: Boolean
+        get() = prefs.getBoolean("showRootDialog", true)
+        set(value) = putBoolean("showRootDialog", value)
+
+    /** Set when the onboarding tutorial was finished; the start shows it until then. */
+    var tutorialSeen: Boolean
+        get() = prefs.getBoolean("tutorialSeen", false)
+        set(value) = putBoolean("tutorialSeen", value)
+
+    /** Set once the notification-permission screen was answered. */
+    val grantNotificationScreenSeen: Boolean
+        get() = prefs.getBoolean("grantNotificationScreenSeen", false)
+
+    /** Set once the watch promotion was left by back or by its settings button. */
+    val watchPromotionScreenSeen: Boolean
+        get() = prefs.getBoolean("watchPromotionScreenSeen", false)
+
     companion object {
         private const val ALLOW_SCREENSHOTS_KEY = "screenshotsAllowed"
     }

@@ -17,6 +17,7 @@ data class AppTypography(
 
 data class BodyStyles(
     val regular: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val large: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 26.sp),
     val small: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val medium: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Medium),
     val emphasized: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold),

@@ -15,13 +15,13 @@ class NavigationCollector<T>(
                 try {
                     // With safeNavigate, skips when the lookup on the current destination returns
                     // null, including when there is no current destination.
-                    if (command.safeNavigate && handler.navController.g()?.g(
-                            command.navDirections.b()
+                    if (command.safeNavigate && handler.navController.currentDestination?.getAction(
+                            command.navDirections.actionId
                         ) == null
                     ) {
                         return
                     }
-                    handler.navController.l(command.navDirections)
+                    handler.navController.navigate(command.navDirections)
                 } catch (exception: Throwable) {
                     Logger2.logException(TAG, exception)
                 }
@@ -29,14 +29,14 @@ class NavigationCollector<T>(
 
             is Navigator.NavigationCommand.NavigateBack -> {
                 val navigated = if (command.destinationId != null) {
-                    handler.navController.m(
+                    handler.navController.popBackStack(
                         command.destinationId,
                         command.inclusive ?: true
                     )
-                } else if (handler.navController.g.isNotEmpty()) {
+                } else if (handler.navController.currentBackStackEntry != null) {
                     // Pops the current destination inclusively.
-                    handler.navController.m(
-                        handler.navController.g()!!.z,
+                    handler.navController.popBackStack(
+                        handler.navController.currentDestination!!.id,
                         true
                     )
                 } else {

@@ -1,25 +1,24 @@
 package app.ui2
 
-import a3.l_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import app.extensions.LifecycleSubscriber
-import h.e_2
+import kotlinx.coroutines.launch
 
 class NavigationHandler(
-    val activity: e_2,
-    val navController: l_2
+    val activity: AppCompatActivity,
+    val navController: NavController
 ) {
     fun observeNavigation(navigator: Navigator) {
-        val collector = NavigationCollector<Navigator.NavigationCommand>(handler = this)
+        val collector = NavigationCollector<Any>(handler = this)
 
         val navDirectionsFlow = navigator.commandFlow
 
         // Each call starts another collector on the same channel-backed flow, and each command
         // then goes to only one of them.
-        f7.b_2.m(
-            n1.c_2.i(activity),
-            null,
-            LifecycleSubscriber(activity, navDirectionsFlow, collector, null),
-            3
-        )
+        activity.lifecycleScope.launch {
+            LifecycleSubscriber(activity, navDirectionsFlow, collector).invoke()
+        }
     }
 }

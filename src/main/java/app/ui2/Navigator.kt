@@ -1,6 +1,6 @@
 package app.ui2
 
-import a3.A_2
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -18,7 +18,7 @@ class Navigator {
 
     sealed interface NavigationCommand {
         data class NavigateTo(
-            val navDirections: A_2,
+            val navDirections: NavDirections,
             val safeNavigate: Boolean
         ) : NavigationCommand
 
@@ -28,18 +28,31 @@ class Navigator {
         ) : NavigationCommand
     }
 
-    fun navigateTo(navDirections: A_2) {
+    fun navigateTo(navDirections: NavDirections) {
         // Always sends safeNavigate = false, so the destination check in NavigationCollector is
         // skipped.
         commandChannel.trySend(element = NavigationCommand.NavigateTo(navDirections, false))
     }
 
-    fun navigateBack(destinationId: Int?, inclusive: Boolean?) {
+    fun navigateBack(destinationId: Int? = null, inclusive: Boolean? = null) {
         commandChannel.trySend(
             element = NavigationCommand.NavigateBack(
                 destinationId,
                 inclusive
             )
         )
+    }
+
+    /** Leaves the current screen for the one below it. */
+    fun goBack() {
+        navigateBack()
+    }
+
+    /**
+     * Returns to the start screen. Screens that call it (the onboarding tutorial) are opened
+     * right on top of it, so this pops the current one.
+     */
+    fun goHome() {
+        navigateBack()
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -25,14 +27,16 @@ interface MessageScope : ColumnScope
 private class MessageScopeImpl(scope: ColumnScope) : MessageScope, ColumnScope by scope
 
 /**
- * A message page: an icon, an optional title and the content below, centred.
+ * A message page: an icon, an optional title and the content below, centred. A null [iconTint]
+ * keeps the app's primary icon colour.
  */
 @Composable
 fun MessageScaffold(
     modifier: Modifier = Modifier,
+    iconTint: Color? = null,
+    contentDescription: String? = null,
+    @DrawableRes iconRes: Int,
     title: String?,
-    @DrawableRes icon: Int,
-    contentDescription: String?,
     content: @Composable MessageScope.() -> Unit,
 ) {
     Column(
@@ -41,10 +45,10 @@ fun MessageScaffold(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
-            painter = painterResource(icon),
+            painter = painterResource(iconRes),
             contentDescription = contentDescription,
             modifier = Modifier.size(48.dp),
-            tint = LocalAppColors.current.icon.primary,
+            tint = iconTint ?: LocalAppColors.current.icon.primary,
         )
         if (title != null) {
             Text(
@@ -56,4 +60,18 @@ fun MessageScaffold(
         }
         MessageScopeImpl(this).content()
     }
+}
+
+/**
+ * A centred paragraph of a message page.
+ */
+@Composable
+fun MessageScope.MessageContent(message: String, testTag: String) {
+    Text(
+        text = message,
+        modifier = Modifier.testTag(testTag),
+        style = LocalAppTypography.current.body.regular,
+        color = LocalAppColors.current.text.primary,
+        textAlign = TextAlign.Center,
+    )
 }

@@ -1,9 +1,10 @@
 package com.dranenix.authenticator.ui;
 
-import events.ReviewEvent;
-import callbacks.ReviewCallback;
+import android.content.Context;
 
-public final class ActivityContextListener implements ReviewCallback {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final HiltActivity activity;
 
     public ActivityContextListener(HiltActivity activity) {
@@ -11,7 +12,7 @@ public final class ActivityContextListener implements ReviewCallback {
     }
 
     @Override
-    public final void onEvent(ReviewEvent contextAware) {
+    public final void onContextAvailable(Context context) {
         HiltActivity owner = this.activity;
         // Injects at most once per activity, through the flag owned by HiltActivity; the cast
         // fails unless the owner is a MainActivity.

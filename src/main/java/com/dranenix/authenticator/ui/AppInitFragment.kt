@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Initial fragment that starts the app initialization, including the rooted-device check.
  */
 @AndroidEntryPoint
-class AppInitFragment : Hilt_AppInitFragment() {
+class AppInitFragment : HiltFragment() {
 
     val viewModel: AppInitViewModel by activityViewModels()
 

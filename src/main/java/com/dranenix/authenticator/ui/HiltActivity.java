@@ -1,24 +1,23 @@
 package com.dranenix.authenticator.ui;
 
-import app.wear.pin2.TaggedWrapper;
-import managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
-import components.GeneratedComponent;
-import extras.ComponentCallbacks;
-import activities.ComponentActivityBase;
-
 import android.os.Bundle;
 
-import androidx.lifecycle.X_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The component manager is built lazily under componentManagerLock; injection is started by the
  * listener registered in the constructor.
  */
-public abstract class HiltActivity extends ComponentActivityBase implements GeneratedComponent {
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock;
-    public TaggedWrapper componentHolder;
+    public SavedStateHandleHolder componentHolder;
     public boolean injected;
 
     @Override
@@ -38,40 +37,40 @@ public abstract class HiltActivity extends ComponentActivityBase implements Gene
     }
 
     @Override
-    public final X_2 getViewModelFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getViewModelFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // If the application is not a GeneratedComponent, componentHolder stays null and onDestroy
-        // clears nothing.
-        if (getApplication() instanceof GeneratedComponent) {
-            TaggedWrapper holder = componentManager().getComponentHolder();
+        // If the application is not a GeneratedComponentManager, componentHolder stays null and
+        // onDestroy clears nothing.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
             // An existing value is kept; only an empty holder gets the extras.
-            if (((ComponentCallbacks) holder.value) == null) {
-                holder.value = (ComponentCallbacks) getViewModelExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        TaggedWrapper holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         // Drops the holder's reference to this activity's extras.
         if (holder != null) {
-            holder.value = null;
+            holder.clear();
         }
     }
 
     public HiltActivity() {
-        // Set before the listener is registered, because its onEvent reaches synchronized
-        // (componentManagerLock), which throws on null.
+        // Set before the listener is registered, because its onContextAvailable reaches
+        // synchronized (componentManagerLock), which throws on null.
         this.componentManagerLock = new Object();
         this.injected = false;
-        addContextListener(new ActivityContextListener(this));
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 }

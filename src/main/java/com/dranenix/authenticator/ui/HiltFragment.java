@@ -1,36 +1,38 @@
 package com.dranenix.authenticator.ui;
 
-import app.ui.components.Preconditions;
-import managers.ContextWrapper2;
-import managers.FragmentComponentManager;
-import flags.ContextHelper;
-import viewmodels.HiltViewModelFactories;
-import components.GeneratedComponent;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Creates one component manager per fragment and wraps its context; the cast-based injection step
  * runs at most once, guarded by isInjected.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponent {
-    public ContextWrapper2 contextWrapper;
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager hiltInternalFactoryFactory;
     public final Object componentManagerLock = new Object();
     public boolean isInjected = false;
 
     @Override
-    public final void B(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.X = true;
-        ContextWrapper2 currentWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper currentWrapper = this.contextWrapper;
         // Only a wrapper that already belongs to a different activity fails the check, so
         // re-attaching one instance to another activity throws.
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
@@ -38,7 +40,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         }
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // This flag is shared with D, so whichever runs first does the casts and the other skips
+        // This flag is shared with onAttach(Context), so whichever runs first does the casts and the other skips
         // them.
         if (!this.isInjected) {
             this.isInjected = true;
@@ -51,8 +53,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.isInjected) {
             this.isInjected = true;
@@ -63,26 +65,26 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Runs only once; later calls keep the first wrapper and flag even if super.p() changes.
+     * Runs only once; later calls keep the first wrapper and flag even if super.getContext() changes.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper2(super.p(), this);
-            this.contextFixDisabled = ContextHelper.isContextFixDisabled(super.p());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // With no base context this returns null, unless the fix is disabled; then it returns a
         // wrapper built around a null base.
-        if (super.p() == null && !this.contextFixDisabled) {
+        if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
         initContextWrapper();
@@ -104,8 +106,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final X_2 d() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltFragment() {

@@ -10,24 +10,24 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import permission.PermissionRequester
 
 @AndroidEntryPoint
-class AllowNotificationFragment : Fragment() {
+class AllowNotificationFragment : HiltAllowNotificationFragment() {
 
     private val viewModel: AllowNotificationViewModel by viewModels()
     /**
-     * Both the granted and the denied callbacks navigate back, so this screen closes once the user
-     * answers the permission prompt, whatever the answer.
+     * Both the granted and the denied callbacks mark the screen as seen and navigate back, so this
+     * screen closes once the user answers the permission prompt, whatever the answer, and the
+     * start does not show it again.
      */
     private val permissionLauncher = PermissionRequester(
         this,
-        { viewModel.navigator.navigateBack(null, null) },
-        { viewModel.navigator.navigateBack(null, null) },
+        { viewModel.onPermissionAnswered() },
+        { viewModel.onPermissionAnswered() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.ui2.Navigator
 import app.prefs.NpPreferences
-import app.camera.quirks.ExifCompatHelper
+import permission.NotificationPermissionChecker
 
 /**
  * Exposes the navigator and permission state for the fragment, which reads them directly.
@@ -14,5 +14,12 @@ import app.camera.quirks.ExifCompatHelper
 class AllowNotificationViewModel @Inject constructor(
     val navigator: Navigator,
     val preferences: NpPreferences,
-    val permissionState: ExifCompatHelper,
-) : ViewModel()
+    val permissionState: NotificationPermissionChecker,
+) : ViewModel() {
+
+    /** The seen flag is written before navigating away. */
+    fun onPermissionAnswered() {
+        preferences.putBoolean("grantNotificationScreenSeen", true)
+        navigator.navigateBack(null, null)
+    }
+}

@@ -1,17 +1,24 @@
 package com.dranenix.authenticator.ui.notification;
 
-import E0.i3_2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import android.content.ContextWrapper;
 
-public abstract class HiltAllowNotificationFragment extends Fragment implements Yb.b_2 {
-  public volatile Vb.e_2 componentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltAllowNotificationFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -19,7 +26,7 @@ public abstract class HiltAllowNotificationFragment extends Fragment implements 
 
   public boolean injected = false;
 
-  public Vb.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public HiltAllowNotificationFragment() {
     super();
@@ -33,10 +40,10 @@ public abstract class HiltAllowNotificationFragment extends Fragment implements 
   public final void onAttach(Activity activity) {
     // Every attach after the first must wrap the same activity. A retained fragment attached to a
     // new one fails here.
-    this.X = true;
-    final Vb.g_2 componentContext = this.componentContext;
-    i3_2.g(
-          componentContext == null || Vb.e_2.b(componentContext) == activity,
+    super.onAttach(activity);
+    final ContextWrapper componentContext = this.componentContext;
+    Preconditions.checkState(
+          componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
@@ -44,10 +51,10 @@ public abstract class HiltAllowNotificationFragment extends Fragment implements 
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      AllowNotificationEntryPoint entryPoint = (AllowNotificationEntryPoint) c();
+      AllowNotificationEntryPoint entryPoint = (AllowNotificationEntryPoint) generatedComponent();
       // Fails with ClassCastException if the concrete subclass is not AllowNotificationFragment.
       AllowNotificationFragment fragment = (AllowNotificationFragment) this;
-      // Throws NullPointerException if c() returned null.
+      // Throws NullPointerException if generatedComponent() returned null.
       entryPoint.getClass();
     }
   }
@@ -59,7 +66,7 @@ public abstract class HiltAllowNotificationFragment extends Fragment implements 
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      AllowNotificationEntryPoint entryPoint = (AllowNotificationEntryPoint) c();
+      AllowNotificationEntryPoint entryPoint = (AllowNotificationEntryPoint) generatedComponent();
       AllowNotificationFragment fragment = (AllowNotificationFragment) this;
       entryPoint.getClass();
     }
@@ -69,36 +76,36 @@ public abstract class HiltAllowNotificationFragment extends Fragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the wrapping context, not the raw inflater context.
-    return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
         final Context context = super.getContext();
           
-      componentContext = new Vb.g_2(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // Read once, from the context present at the first init.
-      disableGetContext = Rb.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking on componentLock. The volatile field publishes the single instance
     // safely.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final X_2 getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

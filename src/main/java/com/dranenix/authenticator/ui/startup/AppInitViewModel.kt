@@ -17,16 +17,17 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import wear.sync.AccountRepository
+import com.dranenix.authenticator.ui.MainActivity
+import rootdetection.RootDetector
 
 class AppInitViewModel @Inject constructor(
-    private val preferences: NpPreferences,
-    private val accountRepository: AccountRepository,
-    private val totpRepository: TotpRepository,
-    private val stateRepository: StateRepository,
+    internal val preferences: NpPreferences,
+    internal val accountRepository: RootDetector,
+    internal val totpRepository: TotpRepository,
+    internal val stateRepository: StateRepository,
     private val navigator: Navigator,
     private val appLock: AppLock,
-    private val defaultDispatcher: CoroutineDispatcher,
+    internal val defaultDispatcher: CoroutineDispatcher,
     pushDeviceRegistrar: PushDeviceRegistrar
 ) : ViewModel() {
 
@@ -37,10 +38,10 @@ class AppInitViewModel @Inject constructor(
     }
 
     /**
-     * The channel is unlimited, so sends never suspend. receiveAsFlow hands each destination to
-     * just one collector.
+     * The channel is unlimited, so sends never suspend. receiveAsFlow hands each event to just one
+     * collector (MainActivity).
      */
-    private val events = Channel<Destination>(Channel.UNLIMITED)
+    internal val events = Channel<MainActivity.Event>(Channel.UNLIMITED)
     val eventFlow = events.receiveAsFlow()
 
     /**
@@ -59,7 +60,7 @@ class AppInitViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleStartupAction(destination: Destination) {
+    internal suspend fun showStartDestination(destination: Destination) {
         // Home suspends until the lock reports unlocked, so it may wait without limit while
         // locked. Welcome navigates at once.
         when (destination) {
@@ -79,10 +80,10 @@ class AppInitViewModel @Inject constructor(
         }
     }
 
-    private fun navigateTo(navDirections: NavDirections) {
+    internal fun navigateTo(navDirections: NavDirections) {
         val command = NavigationCommand.NavigateTo(
             navDirections = navDirections,
-            canReturnHere = true
+            safeNavigate = true
         )
         // trySend never suspends. Its result is ignored, so a rejected send loses this navigation
         // without notice.

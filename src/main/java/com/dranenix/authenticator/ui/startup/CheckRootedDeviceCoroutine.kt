@@ -7,7 +7,7 @@ internal suspend fun AppInitViewModel.checkRootedDevice() {
     // Cleared before the check, so it stays cleared even if the check throws.
     preferences.showRootDialog = false
     val rooted =
-        withContext(defaultDispatcher) { accountRepository.isRootedDeviceCheck() }
+        withContext(defaultDispatcher) { accountRepository.isRooted() }
     if (rooted) {
         // trySend never suspends; if the channel cannot take the event, it is dropped.
         events.trySend(MainActivity.Event.ShowRootedDeviceWarning)

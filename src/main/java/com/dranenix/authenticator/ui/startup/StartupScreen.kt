@@ -12,7 +12,7 @@ import app.ui.actionable.ActionableContentLayout
 import app.ui.arrangement.ContentArrangement
 import app.ui.layout.SurfaceScaffold
 import app.util.mergeDescendants
-import app.window.isCompactHeight
+import windowsize.isCompactHeight
 
 /**
  * Every callback defaults to a no-op, so the screen renders with no handlers wired.

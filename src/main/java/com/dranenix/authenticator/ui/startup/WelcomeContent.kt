@@ -11,8 +11,8 @@ class WelcomeContent(
     @Composable
     override operator fun invoke() {
         // The five view-model callbacks are positional and must follow the parameter order of
-        // WelcomeButtons.
-        WelcomeButtons(Modifier.fillMaxSize(), 
+        // StartupScreen.
+        StartupScreen(Modifier.fillMaxSize(), 
             fragment.viewModel::showGetHelpDialog, 
             fragment.viewModel::showSettingsScreen, 
             fragment.viewModel::showAddAccountScreen,  

@@ -18,9 +18,7 @@ class WelcomeFragment : WelcomeFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeViewFactory.createComposeView(this) {
-            WelcomeScreen(viewModel)
-        }
+        return ComposeViewFactory.createComposeView(this, WelcomeContent(this))
     }
 
     override fun onResume() {
@@ -30,7 +28,7 @@ class WelcomeFragment : WelcomeFragmentBase() {
         // when the ViewModel is cleared.
         model.viewModelScope.launch {
             // Fires on every resume, so returning to this screen tracks another view.
-            model.segment.trackWelcomeAndSetupViewed(model.accountRepository.getAccountCountForTracking())
+            model.trackWelcomeAndSetupViewed()
         }
     }
 

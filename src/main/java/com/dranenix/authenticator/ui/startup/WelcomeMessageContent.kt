@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
 import app.ui.message.MessageScope
-import app.window.CompactHeightSizeClass
-import app.window.LocalWindowSizeClass
+import windowsize.LocalWindowSizeClass
+import windowsize.WindowHeightSizeClass
 
 @Composable
 fun MessageScope.WelcomeMessageContent(
@@ -30,7 +30,7 @@ fun MessageScope.WelcomeMessageContent(
         // The spacer appears only when the caller asks for it. Its height comes from the window
         // size class: 16dp when height is compact, 72dp otherwise.
         if (showBottomSpacer) {
-            Spacer(modifier = Modifier.height(if (LocalWindowSizeClass.current.heightSizeClass == CompactHeightSizeClass) 16.dp else 72.dp))
+            Spacer(modifier = Modifier.height(if (LocalWindowSizeClass.current.heightSizeClass == WindowHeightSizeClass.COMPACT) 16.dp else 72.dp))
         }
     }
 }

@@ -1,18 +1,43 @@
 package com.dranenix.authenticator.ui.startup
 
 import androidx.lifecycle.ViewModel
+import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.AddAccountAnalytics
 import app.folders.AccountCountForTrackingProvider
 import app.prefs.NpPreferences
 import app.ui2.Navigator
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 
 /**
- * Only holds dependencies; WelcomeFragment reads segment and accountRepository directly for
- * tracking.
+ * WelcomeFragment reads segment and accountRepository directly for tracking; the buttons of the
+ * screen call the show* functions, each of which opens its screen from the welcome destination.
  */
 class WelcomeViewModel(
     val preferences: NpPreferences,
     val accountRepository: AccountCountForTrackingProvider,
     val segment: AddAccountAnalytics,
     val navigator: Navigator
-) : ViewModel()
+) : ViewModel() {
+
+    fun showGetHelpDialog() {
+        navigator.navigateTo(ActionOnlyNavDirections(2131361950))
+    }
+
+    fun showSettingsScreen() {
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_settingsFragment))
+    }
+
+    fun showAddAccountScreen() {
+        // The ONBOARDING source tells the add-account flow it was reached from the welcome screen.
+        navigator.navigateTo(ActionWelcomeFragmentToAddAccountFragment(QrScannerTracker.Source.ONBOARDING))
+    }
+
+    fun showRestoreAccountsScreen() {
+        navigator.navigateTo(ActionOnlyNavDirections(2131361952))
+    }
+
+    fun showImportAccountsScreen() {
+        navigator.navigateTo(ActionOnlyNavDirections(2131361951))
+    }
+}

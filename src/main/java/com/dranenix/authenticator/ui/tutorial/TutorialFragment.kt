@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TutorialFragment : Hilt_TutorialFragment() {
+class TutorialFragment : HiltTutorialFragmentBase() {
 
     private val navArgs by navArgs<TutorialFragmentArgs>()
 

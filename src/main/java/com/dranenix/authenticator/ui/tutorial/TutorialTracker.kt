@@ -1,6 +1,8 @@
 package com.dranenix.authenticator.ui.tutorial
 
 import androidx.annotation.Keep
+import app.analytics.AnalyticsProvider
+import com.segment.analytics.Properties
 import javax.inject.Inject
 
 class TutorialTracker @Inject constructor(private val analyticsProvider: AnalyticsProvider) {
@@ -10,10 +12,10 @@ class TutorialTracker @Inject constructor(private val analyticsProvider: Analyti
      * "Settings".
      */
     fun trackTutorialFinished(pageNumber: Int, source: Source) {
-        val params = AnalyticsParams()
-        params.add(pageNumber, "Page number")
-        params.add(source.segmentValue, "Source")
-        analyticsProvider.analytics.track("MFA Setup Tutorial Finished", params)
+        val params = Properties()
+        params.putValue("Page number", pageNumber)
+        params.putValue("Source", source.segmentValue)
+        analyticsProvider.client.track("MFA Setup Tutorial Finished", params)
     }
 
     @Keep

@@ -3,6 +3,8 @@ package com.dranenix.authenticator.ui.tutorial
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.prefs.NpPreferences
+import app.ui2.Navigator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,7 +71,7 @@ class TutorialViewModel @Inject constructor(
     fun finishTutorialAndShowNotificationScreenIfNeeded() {
         val trackSource = source
         // The finished flag is stored before tracking and navigation happen.
-        preferences.isTutorialFinished = true
+        preferences.tutorialSeen = true
         analyticsTrackFinished()
         // Onboarding goes home, while any other source returns to the previous screen.
         if (trackSource == TutorialTracker.Source.ONBOARDING) {

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.cloudsync.FlowExtensions
 import app.compose.ComposeViewFactory
-import app.pairing.lambda.CallbackHandler
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -32,13 +31,12 @@ class WatchPromotionFragment : HiltWatchPromotionFragmentBase() {
         )
     }
 
-    override fun onViewCreated(view: View) {
-        // Starts collecting once the view exists, tied to the fragment's lifecycle through
-        // collectWithLifecycle.
-        FlowExtensions.collectWithLifecycle(
-            V().e(),
-            t(),
-            CallbackHandler(2, this),
-        )
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the view's lifecycle. The seen flag is stored before popping, so leaving the
+        // promotion screen by back press still marks it as seen.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.preferences.putBoolean("watchPromotionScreenSeen", true)
+            viewModel.navigateBack()
+        }
     }
 }

@@ -13,12 +13,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
-import app.ui.actionable.FilledButton
-import app.ui.actionable.TextButton
+import app.ui.buttons.FilledButton
+import app.ui.buttons.TextButton
 import app.ui.message.MessageContent
 import app.ui.message.MessageScaffold
 import app.ui.screen.ActionableContentScreen
-import app.ui.window.isCompactWidth
+import windowsize.isCompactWidth
 import app.util.appendSuffix
 import com.dranenix.authenticator.R
 

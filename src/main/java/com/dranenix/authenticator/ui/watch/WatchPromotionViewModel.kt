@@ -1,11 +1,12 @@
 package com.dranenix.authenticator.ui.watch
 
 import androidx.lifecycle.ViewModel
+import androidx.navigation.ActionOnlyNavDirections
 import app.prefs.NpPreferences
 import app.ui2.Navigator
 
 class WatchPromotionViewModel(
-    private val preferences: NpPreferences,
+    val preferences: NpPreferences,
     private val navigator: Navigator
 ) : ViewModel() {
 
@@ -16,7 +17,12 @@ class WatchPromotionViewModel(
         navigator.navigateBack()
     }
 
+    /**
+     * The seen flag is written before navigating, so it is stored even if the user never returns
+     * to this screen.
+     */
     fun navigateToWatchSettings() {
-        navigator.navigateToWatchSettings()
+        preferences.putBoolean("watchPromotionScreenSeen", true)
+        navigator.navigateTo(ActionOnlyNavDirections(2131361944))
     }
 }

@@ -1,0 +1,130 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
+import com.dranenix.authenticator.ui.startup.AppInitViewModel;
+import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
+import com.dranenix.authenticator.ui.tutorial.NotificationScreenHelper;
+import com.dranenix.authenticator.ui.tutorial.TutorialTracker;
+import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
+import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.folders.AccountCountForTrackingProvider;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+
+/**
+ * Creates the view models of the keys in ActivityComponentImpl.getViewModelKeys, one new object
+ * per request, each with the SavedStateHandle of its own ViewModelStoreOwner entry. A view model
+ * of a later screen is added as one more provider and one more case.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
+  public final AppComponent appComponent;
+  public final ServiceComponentImpl retainedComponent;
+  public final ViewModelComponentImpl self = this;
+  public final SavedStateHandle savedStateHandle;
+  public final ViewModelLifecycle viewModelLifecycle;
+
+  public final Provider<ViewModel> allowNotificationViewModelProvider;
+  public final Provider<ViewModel> appInitViewModelProvider;
+  public final Provider<ViewModel> tutorialViewModelProvider;
+  public final Provider<ViewModel> watchPromotionViewModelProvider;
+  public final Provider<ViewModel> welcomeViewModelProvider;
+
+  public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
+      SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+    this.appComponent = appComponent;
+    this.retainedComponent = retainedComponent;
+    this.savedStateHandle = savedStateHandle;
+    this.viewModelLifecycle = viewModelLifecycle;
+    // Each id must match a case below. Any other id throws AssertionError on get.
+    this.allowNotificationViewModelProvider = new SwitchingProvider<>(self, 0);
+    this.appInitViewModelProvider = new SwitchingProvider<>(self, 1);
+    this.tutorialViewModelProvider = new SwitchingProvider<>(self, 2);
+    this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
+    this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
+  }
+
+  @Override
+  public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
+    return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(5)
+            .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
+            .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
+            .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
+            .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
+            .build());
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
+
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final ViewModelComponentImpl component;
+    public final int providerId;
+
+    public SwitchingProvider(ViewModelComponentImpl component, int providerId) {
+      this.component = component;
+      this.providerId = providerId;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final T get() {
+      AppComponent app = component.appComponent;
+      ServiceComponentImpl retained = component.retainedComponent;
+      switch (providerId) {
+        case 0:
+          return (T) new AllowNotificationViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.notificationPermissionProvider.get());
+        case 1:
+          return (T) new AppInitViewModel(
+              app.appPreferences.get(),
+              app.rootDetectorProvider.get(),
+              app.totpRepositoryProvider.get(),
+              app.stateRepositoryProvider.get(),
+              retained.navigator.get(),
+              app.appLockProvider.get(),
+              app.defaultDispatcherProvider.get(),
+              app.pushDeviceRegistrarProvider.get());
+        case 2:
+          return (T) new TutorialViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get(),
+              component.savedStateHandle,
+              new TutorialTracker(app.analyticsProvider.get()),
+              new NotificationScreenHelper());
+        case 3:
+          return (T) new WatchPromotionViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
+        case 4:
+          return (T) new WelcomeViewModel(
+              app.appPreferences.get(),
+              new AccountCountForTrackingProvider(app.totpRepositoryProvider.get(), app.folderCounterProvider.get()),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get());
+        default:
+          throw new AssertionError(providerId);
+      }
+    }
+  }
+}

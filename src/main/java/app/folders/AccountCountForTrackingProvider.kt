@@ -15,8 +15,8 @@ class AccountCountForTrackingProvider(
         val accounts = totpRepository.loadAll()
         return Result(
             numberOfAccounts = accounts.size,
-            numberOfClsAccounts = accounts.count { totp -> totp.isCls },
-            numberOfFavoriteAccounts = accounts.count { totp -> totp.folderId == Folder.FolderConstants.FavoritesDBID },
+            numberOfClsAccounts = accounts.count { totp -> !totp.clsId.isNullOrEmpty() },
+            numberOfFavoriteAccounts = accounts.count { totp -> totp.folderId == Folder.FolderConstants.FAVORITE.id },
             numberOfFolders = folderRepository.countFolders(),
         )
     }

@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
+import app.prefs2.KeyValueStore
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
-class NpPreferences (private val prefs: SharedPreferences) {
+class NpPreferences (private val prefs: SharedPreferences) : KeyValueStore {
     val rawPreferences: SharedPreferences get() = prefs
 
     init {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.BaseApplication
 import app.lifecycle2.Refreshable
 import app.prefs.NpPreferences
-import app.remoteconfig.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigHolder
 import coil.Coil
 import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
@@ -18,18 +18,18 @@ import com.dranenix.authenticator.ui.theme.AppTheme
 import dagger.Lazy
 import javax.inject.Inject
 import javax.inject.Provider
-import logging.Logger
+import logging.LogSink
 import logging.Logger2
 
 class NpApplication : BaseApplication(), CameraXConfig.Provider {
 
 
     @Inject
-    lateinit var loggers: Provider<Set<@JvmSuppressWildcards Logger>>
+    lateinit var loggers: Provider<Set<@JvmSuppressWildcards LogSink>>
 
 
     @Inject
-    lateinit var remoteConfigRepository: Provider<RemoteConfigRepository>
+    lateinit var remoteConfigRepository: Provider<RemoteConfigHolder>
 
 
     @Inject
@@ -56,7 +56,7 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
 
         // Sinks are added first, so everything later in onCreate, including the migrators, logs
         // through Logger2.
-        Logger2.sinks += loggers.get()
+        Logger2.sinks.addAll(loggers.get())
 
         // SYSTEM_SETTINGS is the fallback passed here. It and any value other than LIGHT or DARK
         // follow the system night mode.

@@ -7,7 +7,6 @@ import app.folders.AccountCountForTrackingProvider
 import app.prefs.NpPreferences
 import app.ui2.Navigator
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 
 /**
  * WelcomeFragment reads segment and accountRepository directly for tracking; the buttons of the
@@ -29,8 +28,7 @@ class WelcomeViewModel(
     }
 
     fun showAddAccountScreen() {
-        // The ONBOARDING source tells the add-account flow it was reached from the welcome screen.
-        navigator.navigateTo(ActionWelcomeFragmentToAddAccountFragment(QrScannerTracker.Source.ONBOARDING))
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_addAccountFragment))
     }
 
     fun showRestoreAccountsScreen() {

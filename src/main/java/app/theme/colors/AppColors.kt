@@ -36,11 +36,13 @@ data class SurfaceColors(
     val secondary: Color,
     val inverse: Color,
     val background: Color,
+    val shadow: Color,
 )
 
 data class ContentColors(
     val primary: Color,
     val tertiary: Color,
+    val infoPrimary: Color,
 )
 
 data class BackgroundColors(
@@ -73,8 +75,9 @@ fun lightAppColors() = AppColors(
         secondary = Color(0xFFF3F4F6),
         inverse = Color(0xFF1D2433),
         background = Color(0xFFF7F8FA),
+        shadow = Color(0xFF000000),
     ),
-    content = ContentColors(primary = Color(0xFF1D2433), tertiary = Color(0xFF8A8F99)),
+    content = ContentColors(primary = Color(0xFF1D2433), tertiary = Color(0xFF8A8F99), infoPrimary = Color(0xFFC5D8F5)),
     background = BackgroundColors(primary = Color(0xFFF7F8FA), sheet = Color(0xFFFFFFFF)),
     icon = IconColors(primary = Color(0xFF1D2433), secondary = Color(0xFF5C6270), success = Color(0xFF1E7B45)),
     border = BorderColors(primary = Color(0xFFD5D8DE), secondary = Color(0xFFE6E8EC)),
@@ -94,8 +97,9 @@ fun darkAppColors() = AppColors(
         secondary = Color(0xFF262A31),
         inverse = Color(0xFFF2F3F5),
         background = Color(0xFF121418),
+        shadow = Color(0xFF000000),
     ),
-    content = ContentColors(primary = Color(0xFFF2F3F5), tertiary = Color(0xFF8A8F99)),
+    content = ContentColors(primary = Color(0xFFF2F3F5), tertiary = Color(0xFF8A8F99), infoPrimary = Color(0xFF34507A)),
     background = BackgroundColors(primary = Color(0xFF121418), sheet = Color(0xFF1B1E24)),
     icon = IconColors(primary = Color(0xFFF2F3F5), secondary = Color(0xFFB3B7C0), success = Color(0xFF5CC98A)),
     border = BorderColors(primary = Color(0xFF3A3F48), secondary = Color(0xFF2C3038)),

@@ -1,5 +1,6 @@
 package app.ui.buttons
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -101,4 +102,23 @@ fun ActionIconButton(
     content: @Composable () -> Unit,
 ) {
     IconButton(onClick = onClick, enabled = enabled, modifier = modifier.testTag(testTag), content = content)
+}
+
+/**
+ * An icon button with a test tag; a null interaction source lets the button create its own.
+ */
+@Composable
+fun LpaIconButton(
+    onClick: () -> Unit,
+    interactionSource: MutableInteractionSource?,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    IconButton(
+        onClick = onClick,
+        modifier = modifier.testTag(testTag),
+        interactionSource = interactionSource,
+        content = content,
+    )
 }

@@ -1,27 +1,29 @@
 package app.ui.layout
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import E0.p3_2
-import e1.Q_2
-import n0.s_2
-import ui.shapes.ShapeCache
+import ui.shapes.shapeCache
 
 /**
- * Delegates to [p3_2.a] with the app's default shape and colors.
+ * Delegates to the material [Surface] with the app's default shape and colors.
  */
 @Composable
 fun SectionHeader(
 	modifier: Modifier,
-	shape: Q_2 = ShapeCache.current.none,
-	containerColor: Long = LocalAppColors.current.surface.primary,
-	contentColor: Long = LocalAppColors.current.content.primary,
-	trailing: s_2? = null,
-	alpha: Float = 0f,
+	shape: Shape = shapeCache.current.none,
+	containerColor: Color = LocalAppColors.current.surface.primary,
+	contentColor: Color = LocalAppColors.current.content.primary,
+	trailing: BorderStroke? = null,
+	alpha: Dp = 0.dp,
 	content: @Composable () -> Unit,
 ) {
-	// Arguments are passed by position, so their order must match p3_2.a. The null trailing and 0f
-	// alpha defaults are passed through unchanged.
-	p3_2.a(modifier, shape, containerColor, contentColor, trailing, alpha, content)
+	// The null border and zero elevation defaults are passed through unchanged.
+	Surface(modifier, shape, containerColor, contentColor, trailing, alpha, content)
 }

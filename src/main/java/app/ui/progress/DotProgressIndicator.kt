@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import app.theme.colors.LocalAppColors
-import app.ui.modifier.withResourceName
+import app.util.withResourceName
 
 /**
  * Displays a horizontal indicator made of dots where only one dot is highlighted at a time.
@@ -62,7 +62,7 @@ fun DotProgressIndicator(
                     modifier =
                         Modifier.size(8.dp)
                             .background(color, CircleShape)
-                            .withResourceName(tag = testTag, name = "progress_dot_$index")
+                            .withResourceName(testTag, "progress_dot_$index")
                 )
             }
         }

@@ -11,10 +11,13 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
+import app.util.withResourceName
 import com.dranenix.authenticator.R
+import ui.shapes.shapeCache
 
 @Composable
-private fun TutorialBorderedImage(testTag: String, painter: Painter) {
+internal fun TutorialBorderedImage(testTag: String, painter: Painter) {
     // Clipping and the border use the same medium shape, so the corners match. FillWidth keeps the
     // aspect ratio at full width.
     Image(
@@ -22,9 +25,9 @@ private fun TutorialBorderedImage(testTag: String, painter: Painter) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
-            .clip(LocalLpaShapes.current.medium)
-            .border(1.dp, LocalLpaColors.current.palette.border, LocalLpaShapes.current.medium)
-            .withTestTag(testTag, null),
+            .clip(shapeCache.current.medium)
+            .border(1.dp, LocalAppColors.current.border.primary, shapeCache.current.medium)
+            .withResourceName(testTag, null),
         contentScale = ContentScale.FillWidth,
         contentDescription = stringResource(id = R.string.content_description_navigate_back)
     )

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import app.insets.toolbarWindowInsets
-import app.search.TopAppBar
-import app.theme.colors.LocalAppTheme
+import app.search.LpaTopAppBar
+import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableContentLayout
-import app.ui.components.topInsetsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.compose2.SplitLayout
 import app.ui.layout.SectionHeader
 import app.ui.layout.SurfaceScaffold
 import com.dranenix.authenticator.R
-import ui.shapes.ShapeCache
+import ui.shapes.shapeCache
 
 /**
  * Draws the given painter and text inside a medium-shaped section header filled with the theme's
@@ -32,10 +32,10 @@ fun TutorialIllustration(
 ) {
     SectionHeader(
             modifier = modifier,
-            shape = ShapeCache.current.medium,
-            color = LocalAppTheme.current.colors.container)
+            shape = shapeCache.current.medium,
+            containerColor = LocalAppColors.current.surface.secondary)
     {
-        TutorialBorderedText(text = text, painter = painter)
+        TutorialBorderedImage(testTag = text, painter = painter)
     }
 }
 
@@ -58,8 +58,8 @@ fun TutorialContent(
                 if (state.toolbarVisible) {
                     // This bar takes the status bar insets through windowInsets, so the content
                     // below must not pad for them again.
-                    TopAppBar(
-                            header = { Text(text = stringResource(R.string.tutorial_title)) },
+                    LpaTopAppBar(
+                            title = { Text(text = stringResource(R.string.tutorial_title)) },
                             navigationIcon = {
                                 TutorialNavigateBackButton(
                                         onNavigateBack = onNavigateBack)
@@ -76,7 +76,7 @@ fun TutorialContent(
         // itself to keep clear of the status bar.
         ActionableContentLayout(
                 modifier = if (!state.toolbarVisible) {
-                    contentModifier.topInsetsPadding()
+                    contentModifier.statusBarsPadding()
                 } else {
                     contentModifier
                 },
@@ -98,8 +98,8 @@ fun TutorialPageContent(
 
     SplitLayout(
             modifier = modifier,
-            leading = { TutorialPageHeader(page, info) },
-            content = { TutorialPageTitle(info) },
-            trailing = { TutorialDescriptionList(info) }
+            content = { TutorialPageHeader(page, info) },
+            content2 = { TutorialPageTitle(info) },
+            content3 = { TutorialDescriptionList(info) }
     )
 }

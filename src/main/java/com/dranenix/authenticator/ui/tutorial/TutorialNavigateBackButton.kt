@@ -1,9 +1,10 @@
 package com.dranenix.authenticator.ui.tutorial
 
 import androidx.compose.runtime.Composable
+import app.ui.buttons.LpaIconButton
 
 @Composable
-private fun TutorialNavigateBackButton(onNavigateBack: () -> Unit) {
+internal fun TutorialNavigateBackButton(onNavigateBack: () -> Unit) {
     // Tagged "navigate_back" for tests, with the shared back-arrow icon.
     LpaIconButton(
         onClick = onNavigateBack,

@@ -10,11 +10,11 @@ fun TutorialScreenContent(fragment: TutorialFragment) {
     val viewModel = fragment.viewModel
     // Collection follows the lifecycle and pauses below STARTED. The callbacks go straight to the
     // view model.
-    TutorialScaffold(
+    TutorialContent(
         state = viewModel.uiState.collectAsStateWithLifecycle().value,
         modifier = Modifier.fillMaxSize(),
-        onPageChanged = viewModel::onPageChanged,
-        onFinish = viewModel::finishTutorialAndShowNotificationScreenIfNeeded,
+        onPageChange = viewModel::onPageChanged,
+        onNext = viewModel::finishTutorialAndShowNotificationScreenIfNeeded,
         onNavigateBack = viewModel::navigateBack
     )
 }

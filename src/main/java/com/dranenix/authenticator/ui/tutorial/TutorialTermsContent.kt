@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.ui.components.bottomInsetsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.compose2.ConsentText
 
 @Composable
@@ -27,6 +27,6 @@ internal fun TutorialTermsContent(
 
     // Always added, so the bottom inset stays reserved even when the consent text is hidden.
     Spacer(modifier = Modifier
-            .bottomInsetsPadding()
+            .navigationBarsPadding()
     )
 }

@@ -6,15 +6,14 @@ import app.database.Totp
 import app.folders.NavDeepLinkRequest
 import app.folders.ReplaceFoldersAndAccountsRunner
 import app.network.api.ClsNetProvider
-import app.network.api.UpdateDeviceCredentialsCoroutine
-import app.network.model.UpdateDeviceCredentialsResult
+import app.auth.api.UpdateDeviceCredentialsResponse
+import app.network.api.updateDeviceCredentials
 import app.prefs.NpPreferences
 import app.push.PushDeviceRegistrar
 import app.push.UpdateTotpToPushLambda
-import app.storage.DatabaseHolder
+import accountsync.AnalyticsTracker
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import notification.PushNotificationManager
 
 /**
@@ -45,15 +44,13 @@ class BackupableDataRestorer constructor(
     private var nextLocalId: Long = 100000
 
     suspend fun restoreFrom(
-        deviceId: String,
-        secret: String,
+        deviceId: String?,
+        secret: String?,
         folders: List<BackupableFolder>,
         accounts: List<BackupableAccount>,
     ): Result {
         /* Generate position in folder and generate localId if needed. */
-        var positionCounter = 0
-        // positionCounter is shared by all folders, so positions run on across groups: two folders
-        // of two accounts get 1,2 and 3,4.
+        // The order inside each folder is kept by the folder's list of account local ids.
         val accountsWithinGroup: Map<Int, List<Totp>> = accounts
             .groupBy { it.folderData.folderId }
             .mapValues { (_, list) ->
@@ -62,19 +59,19 @@ class BackupableDataRestorer constructor(
                     .map {
                         // A creationTimestamp of 0 gets a generated id from nextLocalId.
                         Totp(
-                            secretEncrypted = it.secret,
-                            issuer = it.issuerName,
-                            lmiUserName = it.userName,
-                            timeStep = it.timeStep,
+                            secretKey = it.secret,
+                            displayedIssuer = it.issuerName,
+                            displayedAccountName = it.userName,
+                            period = it.timeStep,
                             digits = it.digits,
                             algorithm = it.algorithm,
-                            positionInFolder = ++positionCounter,
-                            localId = (if (it.creationTimestamp == 0L) ++nextLocalId else it.creationTimestamp),
-                            accountId = it.accountID,
-                            pushStatus = it.lmiUserId.takeUnless { it.isNullOrEmpty() },
+                            localId = (if (it.creationTimestamp == 0L) ++nextLocalId else it.creationTimestamp).toInt(),
+                            creationTimestamp = it.creationTimestamp,
+                            totpToPushId = it.accountID,
+                            clsId = it.linkedUserId.takeUnless { it.isNullOrEmpty() },
                             originalIssuer = it.originalIssuerName,
-                            originalUserName = it.originalUserName,
-                            containingFolderLocalId = it.folderData.folderId,
+                            originalAccountName = it.originalUserName,
+                            folderId = it.folderData.folderId,
                         )
                     }
             }
@@ -87,15 +84,15 @@ class BackupableDataRestorer constructor(
             val folderOrder = if (folder.id in Folder.FolderConstants.values()
                                                                         .map { it.id }
             ) {
-                Folder.FolderConstants.values().first { it.id == folder.id }.order
+                Folder.FolderConstants.values().first { it.id == folder.id }.position
             } else {
                 fallbackAdditionalOrderCounter++
             }
             Folder(
-                uuid = folder.id,
-                order = folderOrder,
+                id = folder.id,
+                position = folderOrder,
                 name = folder.name,
-                accountLocalIds = accountsWithinGroup[folder.id]?.map { it.positionInFolder } ?: emptyList(),
+                accountPositions = accountsWithinGroup[folder.id]?.map { it.localId } ?: emptyList(),
                 isOpened = folder.isOpened,
             )
         }
@@ -106,16 +103,15 @@ class BackupableDataRestorer constructor(
             .flatMap { (_, list) -> list }
 
 
-        ((database.mimeTypeOrCallback as DatabaseHolder).database as AuthenticatorDatabase).withTransaction(ReplaceFoldersAndAccountsRunner(
-                database,
-                foldersToInsert,
-                accountsToInsert
-                                                                                   ))
+        // Kind 0 requests keep the database in the AnalyticsTracker held as mimetype.
+        ((database.mimetype as AnalyticsTracker).value as AuthenticatorDatabase).withTransaction {
+            ReplaceFoldersAndAccountsRunner(database, ArrayList(foldersToInsert), ArrayList(accountsToInsert)).invokeSuspend()
+        }
 
         // With no push-enabled account, nothing needs re-registering, so the result counts as
         // restored.
         val pushNotificationsRestored =
-            if (accountsToInsert.isNotEmpty() && accountsToInsert.any { it.isPushEnabled() }) {
+            if (accountsToInsert.isNotEmpty() && accountsToInsert.any { it.clsId != null }) {
                 tryUpdateDeviceIdSecret(deviceId, secret)
             } else {
                 true
@@ -131,19 +127,12 @@ class BackupableDataRestorer constructor(
         }
         return try {
 
-            val updateResponse: UpdateDeviceCredentialsResult = withContext(
-                session.ioDispatcher,
-                                                                                  UpdateDeviceCredentialsCoroutine(
-                deviceId,
-                secret,
-                pushNotificationManager.getPushToken(),
-                session
-                                                                                  ),
-                                                                                  )
+            val updateResponse: UpdateDeviceCredentialsResponse =
+                session.updateDeviceCredentials(deviceId, secret, pushNotificationManager.getPushToken())
 
             // Stores the id and secret returned by the server, not the ones passed in.
-            preferences.putString2("device_id", updateResponse.deviceId)
-            preferences.putString2("device_secret", updateResponse.deviceSecret)
+            preferences.putString("device_id", updateResponse.deviceId.orEmpty())
+            preferences.putString("device_secret", updateResponse.deviceSecret.orEmpty())
             // Launched in the application scope and not awaited, so true is returned before the
             // sync finishes.
             syncer.applicationScope.launch(block = UpdateTotpToPushLambda(syncer))

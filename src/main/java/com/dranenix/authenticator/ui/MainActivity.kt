@@ -28,12 +28,12 @@ import com.dranenix.authenticator.databinding.ActivityBaseFragmentBinding
 import com.dranenix.authenticator.ui.startup.AppInitViewModel
 import com.dranenix.authenticator.ui.tutorial.TutorialFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
-import destinations.logDestination
+import navlogging.logDestination
 import extensions.AutoClearedValueObserver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import app.ui2.NavigationHandler
 import app.ui2.Navigator
 import accountsync.AnalyticsTracker
@@ -41,14 +41,15 @@ import app.ui.callbacks.ReviewContext
 import reviews.ReviewManager
 import statusbar.StatusBarController
 import app.launch.AppLockContract
-import unlock.launchAppLock
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
+import app.launch.launchAppLock
 import app.cloudsync.CloudSyncUtils
 
 /**
  * Hosts the navigation graph and collects the root warning, in-app review and cloud backup flows.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedListener {
+class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
     @Inject
     lateinit var cloudSyncWorkflow: CloudSyncBackupWorkflow
@@ -69,12 +70,14 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     lateinit var navDestinationLogger: AnalyticsTracker
 
     /**
-     * A false unlock result finishes the activity.
+     * Any unlock result other than success finishes the activity.
      */
     private val activityResultLauncher =
-        registerForActivityResult(AppLockContract()) { success: Boolean -> if (!success) finish() }
+        registerForActivityResult(AppLockContract()) { result ->
+            if (result !is AppLockActivity.LockResult.SuccessResult) finish()
+        }
 
-    private var binding: ActivityBaseFragmentBinding by AutoClearedValue<ActivityBaseFragmentBinding>(0).also {
+    private var binding: ActivityBaseFragmentBinding by AutoClearedValue<ActivityBaseFragmentBinding>().also {
         lifecycle.addObserver(AutoClearedValueObserver(it))
     }
 
@@ -126,7 +129,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             }
         }
         statusBar.setLightStatusBar(isNavigationVisible)
-        logDestination(navDestinationLogger, destination)
+        navDestinationLogger.logDestination(destination)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,7 +162,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             mainViewModel.handleIntent(intent)
         }
 
-        val initEvents = appInitViewModel.events
+        val initEvents = appInitViewModel.eventFlow
         val rootedDeviceCollector = FlowCollector<Event> { event ->
             when (event) {
                 Event.ShowRootedDeviceWarning -> {
@@ -201,7 +204,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
                         }
                         request.addOnFailureListener(TaskExecutors.MAIN_THREAD) { }
                     } catch (e: Exception) {
-                        Logger.logError("tagreview", e)
+                        Logger2.logException("tagreview", e)
                     }
                 }
             }
@@ -257,9 +260,9 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
         // check is skipped.
-        if (mainViewModel.appLock.state.value == AppLock.State.LOCKED) {
-            Logger.logVerbose("taglock", "app needs to be unlocked")
-            launchAppLock(activityResultLauncher)
+        if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
+            Logger2.logVerbose("taglock", "app needs to be unlocked")
+            activityResultLauncher.launchAppLock()
         } else {
             val checker = mainViewModel.draviRioCheckerDelegate
             checker.scope.launch {

@@ -3,31 +3,59 @@ package app.di;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import app.analytics.AddAccountAnalytics;
+import accountsync.AccountSyncer;
 import app.analytics.AnalyticsProvider;
+import app.analytics.CloudSyncAnalytics;
+import app.database.TotpRepository;
+import app.folder.FolderCounter;
+import app.network.api.ClsApiFactory;
+import app.network.api.ClsNetProvider;
+import app.push.PushDeviceRegistrar;
+import app.remoteconfig.RemoteConfigHolder;
+import app.lifecycle2.Refreshable;
 import app.prefs.NpPreferences;
 import app.state.StateRepository;
 import applock.AppLock;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import com.dranenix.authenticator.NpApplication;
+import com.dranenix.authenticator.cloudsync.BackupNotifier;
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase;
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabaseFactoryKt;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Set;
+import java.util.UUID;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+import hotp.HotpGenerator;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 import logging.LogSink;
+import notification.PushNotificationManager;
+import okhttp3.OkHttpClient;
+import totp.PreferenceTimeProvider;
+import totp2.TotpGenerator;
+import wear.sync.Logger;
 import permission.NotificationPermissionChecker;
 import rootdetection.RootDetector;
 
@@ -37,7 +65,7 @@ import rootdetection.RootDetector;
  * id; a provider of a later screen is added as one more field and one more case.
  */
 public final class AppComponent implements ApplicationInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     SingletonComponent,
     GeneratedComponent {
@@ -58,6 +86,17 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<NotificationPermissionChecker> notificationPermissionProvider;
   public final Provider<ReviewManager> imageLoaderProvider;
   public final Provider<NotificationManager> notificationManagerProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<AuthenticatorDatabase> databaseProvider;
+  public final Provider<PreferenceTimeProvider> serverTimeProvider;
+  public final Provider<CoroutineScope> applicationScopeProvider;
+  public final Provider<TotpRepository> totpRepositoryProvider;
+  public final Provider<FolderCounter> folderCounterProvider;
+  public final Provider<ClsNetProvider> clsNetProvider;
+  public final Provider<TotpGenerator> totpGeneratorProvider;
+  public final Provider<PushNotificationManager> notificationHelperProvider;
+  public final Provider<PushDeviceRegistrar> pushDeviceRegistrarProvider;
+  public final Provider<RemoteConfigHolder> remoteConfigProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -78,6 +117,17 @@ public final class AppComponent implements ApplicationInjector,
     this.notificationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPermissionChecker>(self, 11));
     this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ReviewManager>(self, 12));
     this.notificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationManager>(self, 13));
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(self, 14));
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticatorDatabase>(self, 15));
+    this.serverTimeProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceTimeProvider>(self, 16));
+    this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(self, 17));
+    this.totpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TotpRepository>(self, 18));
+    this.folderCounterProvider = DoubleCheck.provider(new SwitchingProvider<FolderCounter>(self, 19));
+    this.clsNetProvider = DoubleCheck.provider(new SwitchingProvider<ClsNetProvider>(self, 20));
+    this.totpGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<TotpGenerator>(self, 21));
+    this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<PushNotificationManager>(self, 22));
+    this.pushDeviceRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<PushDeviceRegistrar>(self, 23));
+    this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(self, 24));
   }
 
   public final Application application() {
@@ -132,6 +182,58 @@ public final class AppComponent implements ApplicationInjector,
           return (T) ReviewManagerFactory.create(application);
         case 13:
           return (T) application.getSystemService(NotificationManager.class);
+        case 14:
+          return (T) new Gson();
+        case 15:
+          return (T) AuthenticatorDatabaseFactoryKt.buildAuthenticatorDatabase(
+              application, appComponent.appPreferences.get(), appComponent.gsonProvider.get());
+        case 16:
+          return (T) new PreferenceTimeProvider(appComponent.appPreferences.get());
+        case 17:
+          // Work that must outlive any screen (push registration, account sync) runs here.
+          return (T) CoroutineScopeKt.CoroutineScope(
+              SupervisorKt.SupervisorJob(null).plus(appComponent.defaultDispatcherProvider.get()));
+        case 18:
+          // Each new account gets a fresh random push id. Backup changes reach the cloud-sync
+          // workflow, which is built on first change.
+          return (T) new TotpRepository(
+              appComponent.databaseProvider.get().syncDao(),
+              () -> UUID.randomUUID().toString(),
+              DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> {
+                appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
+                return Unit.INSTANCE;
+              })),
+              new AccountSyncer(appComponent.applicationScopeProvider.get()),
+              appComponent.serverTimeProvider.get(),
+              appComponent.ioDispatcherProvider.get());
+        case 19:
+          return (T) new FolderCounter(appComponent.databaseProvider.get().settingsDao(), appComponent.ioDispatcherProvider.get());
+        case 20:
+          return (T) new ClsNetProvider(
+              new ClsApiFactory(appComponent.gsonProvider.get(), new OkHttpClient(), appComponent.appPreferences.get()),
+              appComponent.serverTimeProvider.get(),
+              Build.MODEL,
+              appComponent.ioDispatcherProvider.get());
+        case 21:
+          return (T) new TotpGenerator(HotpGenerator.INSTANCE, appComponent.serverTimeProvider.get(), new Logger());
+        case 22:
+          return (T) new PushNotificationManager(
+              (BaseApplication) application,
+              appComponent.notificationManagerProvider.get(),
+              appComponent.appPreferences.get(),
+              FirebaseMessaging.getInstance(),
+              new CloudSyncAnalytics(appComponent.analyticsProvider.get()),
+              appComponent.defaultDispatcherProvider.get());
+        case 23:
+          return (T) new PushDeviceRegistrar(
+              appComponent.totpRepositoryProvider.get(),
+              appComponent.appPreferences.get(),
+              appComponent.clsNetProvider.get(),
+              appComponent.notificationHelperProvider.get(),
+              appComponent.totpGeneratorProvider.get(),
+              appComponent.applicationScopeProvider.get());
+        case 24:
+          return (T) new RemoteConfigHolder(FirebaseRemoteConfig.getInstance(), appComponent.appPreferences.get());
         default:
           throw new AssertionError(providerId);
       }
@@ -140,10 +242,11 @@ public final class AppComponent implements ApplicationInjector,
 
   @Override
   public final void injectApplication(NpApplication application) {
-    application.loggers = () -> Collections.<LogSink>emptySet();
+    application.loggers = SetFactory.<LogSink>empty();
     application.processObserver = processObserverProvider;
     application.preferences = DoubleCheck.lazy(appPreferences);
-    application.migrators = () -> Collections.emptySet();
+    application.migrators = SetFactory.<Refreshable>empty();
+    application.remoteConfigRepository = remoteConfigProvider;
   }
 
   @Override

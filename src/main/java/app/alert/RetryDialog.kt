@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.extensions.toAnnotatedString
 import app.ui.compose.AlertDialogs
-import material.Text
-import resources.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import U1.F_2
 
 @Composable
 fun showRetryDialog(
@@ -41,3 +42,21 @@ fun showRetryDialog(
         },
     )
 }
+
+/** Retry confirmation dialog with the fixed title and text. */
+@Composable
+fun showRetryDialog(
+    onTryAgain: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) = AlertDialogs.AlertDialog(
+    onDismissRequest = onDismiss,
+    confirmText = stringResource(2131951888),
+    onConfirmClick = onTryAgain,
+    modifier = modifier,
+    cancelText = stringResource(2131951874),
+    onCancel = onDismiss,
+    title = TwoButtonLambdas.firstButton,
+    text = TwoButtonLambdas.secondButton,
+    properties = F_2(4),
+)

@@ -1,12 +1,12 @@
 package app.analytics
 
-import app.di.BaseApplication
+import android.app.Application
 import app.prefs.NpPreferences
 import com.segment.analytics.Analytics
 import logging.Logger2
 
 class AnalyticsProvider(
-    val application: BaseApplication,
+    val application: Application,
     val preferences: NpPreferences
 ) {
     /**

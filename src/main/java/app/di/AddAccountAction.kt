@@ -1,8 +1,9 @@
 package app.di
 
-import a3.A_2
+import androidx.navigation.NavDirections
 import android.content.Intent
 import android.os.Bundle
+import com.dranenix.authenticator.R
 import android.os.Parcelable
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import java.io.Serializable
@@ -14,15 +15,16 @@ import java.io.Serializable
 class AddAccountAction(
     val source: QrScannerTracker.Source,
     val pairingIntent: Intent?
-) : A_2 {
+) : NavDirections {
 
-    override fun b() = R.id.actionGlobalAddAccountFragment
+    override val actionId: Int
+        get() = R.id.actionGlobalAddAccountFragment
 
-    /** @return A new`Bundle` object with the arguments for the action. */
-    override fun a(): Bundle {
+    /** A new `Bundle` with the arguments for the action. */
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The check uses the declared Source class, not the value, so the branch is the same on
-        // every call. A Source that is neither Parcelable nor Serializable makes every call to a()
+        // every call. A Source that is neither Parcelable nor Serializable makes every read of arguments
         // throw.
         if (Parcelable::class.java.isAssignableFrom(QrScannerTracker.Source::class.java)) {
             __result.putParcelable(

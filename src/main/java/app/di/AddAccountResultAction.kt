@@ -1,7 +1,8 @@
 package app.di
 
-import a3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
+import com.dranenix.authenticator.R
 import android.os.Parcelable
 import com.dranenix.authenticator.ui.result.ResultType
 import java.io.Serializable
@@ -12,12 +13,13 @@ import java.io.Serializable
 class AddAccountResultAction(
     val resultCode: Int,
     val type: ResultType
-) : A_2 {
+) : NavDirections {
 
-    override fun b() = R.id.actionGlobalAddAccountResultFragment
+    override val actionId: Int
+        get() = R.id.actionGlobalAddAccountResultFragment
 
-    /** @return A new`Bundle` object with the arguments for the action. */
-    override fun a(): Bundle {
+    /** A new `Bundle` with the arguments for the action. */
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The Bundle keys are the constructor property names. resultCode is written last, after
         // type.

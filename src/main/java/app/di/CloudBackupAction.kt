@@ -1,7 +1,8 @@
 package app.di
 
-import a3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
+import com.dranenix.authenticator.R
 import android.os.Parcelable
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import java.io.Serializable
@@ -9,15 +10,16 @@ import java.io.Serializable
 /**
  * Single-argument action, so equals and hashCode depend only on mode.
  */
-class CloudBackupAction(val mode: CloudSyncBackupWorkflow.DisplayMode) : A_2 {
+class CloudBackupAction(val mode: CloudSyncBackupWorkflow.DisplayMode) : NavDirections {
 
-    override fun b() = R.id.actionGlobalCloudBackupNavigation
+    override val actionId: Int
+        get() = R.id.actionGlobalCloudBackupNavigation
 
-    /** @return A new`Bundle` object with the arguments for the action. */
-    override fun a(): Bundle {
+    /** A new `Bundle` with the arguments for the action. */
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The test is on the declared DisplayMode class. If it is neither Parcelable nor
-        // Serializable, a() throws UnsupportedOperationException on every call.
+        // Serializable, reading arguments throws UnsupportedOperationException on every call.
         if (Parcelable::class.java.isAssignableFrom(CloudSyncBackupWorkflow.DisplayMode::class.java)) {
             __result.putParcelable("mode", mode as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(CloudSyncBackupWorkflow.DisplayMode::class.java)) {

@@ -1,17 +1,19 @@
 package app.di
 
-import a3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
+import com.dranenix.authenticator.R
 import android.os.Parcelable
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import java.io.Serializable
 
-class QrScannerAction(val source: QrScannerTracker.Source, val initialQrExportUrl: String?) : A_2 {
+class QrScannerAction(val source: QrScannerTracker.Source, val initialQrExportUrl: String?) : NavDirections {
 
-    override fun b() = R.id.actionGlobalQrScannerFragment
+    override val actionId: Int
+        get() = R.id.actionGlobalQrScannerFragment
 
-    /** @return A new`Bundle` object with the arguments for the action. */
-    override fun a(): Bundle {
+    /** A new `Bundle` with the arguments for the action. */
+    override val arguments: Bundle get() {
         val __result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(QrScannerTracker.Source::class.java)) {
             __result.putParcelable("source", source as Parcelable)

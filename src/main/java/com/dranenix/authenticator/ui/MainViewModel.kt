@@ -49,7 +49,7 @@ class MainViewModel(
                 }
                 // Returns without action when the intent has no data, or when the data matches
                 // neither rule.
-                deeplinkDelegate.qrBackupMatcher.matches(intent.data ?: return) -> {
+                deeplinkDelegate.qrBackupMatcher.matchesUri(intent.data ?: return) -> {
                     DeeplinkDelegate.DeeplinkAction.IMPORT_QR_BACKUP
                 }
                 else -> null

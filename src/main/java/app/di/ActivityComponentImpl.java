@@ -77,7 +77,7 @@ public final class ActivityComponentImpl extends BaseActivity {
                 case 1:
                     instance = new ReviewContext(
                             activityComponent.activity,
-                            appComponent.imageLoaderProvider.get(),
+                            activityComponent.parentComponent.navigator.get(),
                             appComponent.analyticsDataProvider.get()
                     );
                     break;
@@ -180,8 +180,7 @@ public final class ActivityComponentImpl extends BaseActivity {
     @Override
     public final void injectPlayStoreReviewActivity(PlayStoreReviewActivity activity) {
         activity.notificationManager = appComponent.notificationHelperProvider.get();
-        // The review manager is taken from imageLoaderProvider, which is also the source
-        // ReviewContext uses.
+        // The review manager is taken from imageLoaderProvider.
         activity.reviewManager =  appComponent.imageLoaderProvider.get();
         activity.segment =  appComponent.analyticsDataProvider.get();
     }

@@ -24,8 +24,6 @@ import com.dranenix.authenticator.NpApplication;
 import com.dranenix.authenticator.cloudsync.BackupNotifier;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabaseFactoryKt;
-import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -84,7 +82,6 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<StateRepository> stateRepositoryProvider;
   public final Provider<RootDetector> rootDetectorProvider;
   public final Provider<NotificationPermissionChecker> notificationPermissionProvider;
-  public final Provider<ReviewManager> imageLoaderProvider;
   public final Provider<NotificationManager> notificationManagerProvider;
   public final Provider<Gson> gsonProvider;
   public final Provider<AuthenticatorDatabase> databaseProvider;
@@ -115,7 +112,6 @@ public final class AppComponent implements ApplicationInjector,
     this.stateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StateRepository>(self, 9));
     this.rootDetectorProvider = DoubleCheck.provider(new SwitchingProvider<RootDetector>(self, 10));
     this.notificationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPermissionChecker>(self, 11));
-    this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ReviewManager>(self, 12));
     this.notificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationManager>(self, 13));
     this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(self, 14));
     this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticatorDatabase>(self, 15));
@@ -178,8 +174,6 @@ public final class AppComponent implements ApplicationInjector,
           return (T) new RootDetector();
         case 11:
           return (T) new NotificationPermissionChecker(application);
-        case 12:
-          return (T) ReviewManagerFactory.create(application);
         case 13:
           return (T) application.getSystemService(NotificationManager.class);
         case 14:

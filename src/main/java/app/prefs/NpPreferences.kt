@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
+import app.prefs2.KeyValueStore
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
-class NpPreferences (private val prefs: SharedPreferences) {
+class NpPreferences (private val prefs: SharedPreferences) : KeyValueStore {
     val rawPreferences: SharedPreferences get() = prefs
 
     init {
@@ -108,6 +109,27 @@ class NpPreferences (private val prefs: SharedPreferences) {
             prefs.unregisterOnSharedPreferenceChangeListener(changeListener)
         }
     }
+
+    /** The preferences file itself, for callers that read keys without a member here. */
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    /** Whether the start still checks for a rooted device; cleared once the check has run. */
+    var showRootDialog: Boolean
+        get() = prefs.getBoolean("showRootDialog", true)
+        set(value) = putBoolean("showRootDialog", value)
+
+    /** Set when the onboarding tutorial was finished; the start shows it until then. */
+    var tutorialSeen: Boolean
+        get() = prefs.getBoolean("tutorialSeen", false)
+        set(value) = putBoolean("tutorialSeen", value)
+
+    /** Set once the notification-permission screen was answered. */
+    val grantNotificationScreenSeen: Boolean
+        get() = prefs.getBoolean("grantNotificationScreenSeen", false)
+
+    /** Set once the watch promotion was left by back or by its settings button. */
+    val watchPromotionScreenSeen: Boolean
+        get() = prefs.getBoolean("watchPromotionScreenSeen", false)
 
     companion object {
         private const val ALLOW_SCREENSHOTS_KEY = "screenshotsAllowed"

@@ -1,0 +1,256 @@
+package app.di;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import app.analytics.AddAccountAnalytics;
+import accountsync.AccountSyncer;
+import app.analytics.AnalyticsProvider;
+import app.analytics.CloudSyncAnalytics;
+import app.database.TotpRepository;
+import app.folder.FolderCounter;
+import app.network.api.ClsApiFactory;
+import app.network.api.ClsNetProvider;
+import app.push.PushDeviceRegistrar;
+import app.remoteconfig.RemoteConfigHolder;
+import app.lifecycle2.Refreshable;
+import app.prefs.NpPreferences;
+import app.state.StateRepository;
+import applock.AppLock;
+import com.dranenix.authenticator.NpAppProcessObserver;
+import com.dranenix.authenticator.NpApplication;
+import com.dranenix.authenticator.cloudsync.BackupNotifier;
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase;
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabaseFactoryKt;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.UUID;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+import hotp.HotpGenerator;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import logging.LogSink;
+import notification.PushNotificationManager;
+import okhttp3.OkHttpClient;
+import totp.PreferenceTimeProvider;
+import totp2.TotpGenerator;
+import wear.sync.Logger;
+import permission.NotificationPermissionChecker;
+import rootdetection.RootDetector;
+
+/**
+ * The singleton component, built once per process by BaseApplication. Each provider below is
+ * scoped (one object per process) and creates its object through the switching provider, keyed by
+ * id; a provider of a later screen is added as one more field and one more case.
+ */
+public final class AppComponent implements ApplicationInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    SingletonComponent,
+    GeneratedComponent {
+  public final ApplicationModule applicationModule;
+  public final AppComponent self = this;
+
+  public final Provider<NpPreferences> appPreferences;
+  public final Provider<AnalyticsProvider> analyticsProvider;
+  public final Provider<AddAccountAnalytics> analyticsDataProvider;
+  public final Provider<FirebaseAnalytics> analyticsClientProvider;
+  public final Provider<AppLock> appLockProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> mainDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<NpAppProcessObserver> processObserverProvider;
+  public final Provider<StateRepository> stateRepositoryProvider;
+  public final Provider<RootDetector> rootDetectorProvider;
+  public final Provider<NotificationPermissionChecker> notificationPermissionProvider;
+  public final Provider<NotificationManager> notificationManagerProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<AuthenticatorDatabase> databaseProvider;
+  public final Provider<PreferenceTimeProvider> serverTimeProvider;
+  public final Provider<CoroutineScope> applicationScopeProvider;
+  public final Provider<TotpRepository> totpRepositoryProvider;
+  public final Provider<FolderCounter> folderCounterProvider;
+  public final Provider<ClsNetProvider> clsNetProvider;
+  public final Provider<TotpGenerator> totpGeneratorProvider;
+  public final Provider<PushNotificationManager> notificationHelperProvider;
+  public final Provider<PushDeviceRegistrar> pushDeviceRegistrarProvider;
+  public final Provider<RemoteConfigHolder> remoteConfigProvider;
+
+  public AppComponent(ApplicationModule applicationModule) {
+    this.applicationModule = applicationModule;
+
+    // Each id must match a case in SwitchingProvider.get. Any other id throws AssertionError on
+    // get.
+    this.appPreferences = DoubleCheck.provider(new SwitchingProvider<NpPreferences>(self, 0));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsProvider>(self, 1));
+    this.analyticsDataProvider = DoubleCheck.provider(new SwitchingProvider<AddAccountAnalytics>(self, 2));
+    this.analyticsClientProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(self, 3));
+    this.appLockProvider = DoubleCheck.provider(new SwitchingProvider<AppLock>(self, 4));
+    this.ioDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(self, 5));
+    this.mainDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(self, 6));
+    this.defaultDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatcher>(self, 7));
+    this.processObserverProvider = DoubleCheck.provider(new SwitchingProvider<NpAppProcessObserver>(self, 8));
+    this.stateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StateRepository>(self, 9));
+    this.rootDetectorProvider = DoubleCheck.provider(new SwitchingProvider<RootDetector>(self, 10));
+    this.notificationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPermissionChecker>(self, 11));
+    this.notificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationManager>(self, 13));
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(self, 14));
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticatorDatabase>(self, 15));
+    this.serverTimeProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceTimeProvider>(self, 16));
+    this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(self, 17));
+    this.totpRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TotpRepository>(self, 18));
+    this.folderCounterProvider = DoubleCheck.provider(new SwitchingProvider<FolderCounter>(self, 19));
+    this.clsNetProvider = DoubleCheck.provider(new SwitchingProvider<ClsNetProvider>(self, 20));
+    this.totpGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<TotpGenerator>(self, 21));
+    this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<PushNotificationManager>(self, 22));
+    this.pushDeviceRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<PushDeviceRegistrar>(self, 23));
+    this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(self, 24));
+  }
+
+  public final Application application() {
+    return applicationModule.application;
+  }
+
+  /**
+   * One class serves every binding, selected by providerId. The unchecked cast means the id and T
+   * must agree, or the caller's assignment fails with ClassCastException.
+   */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final AppComponent appComponent;
+    public final int providerId;
+
+    public SwitchingProvider(AppComponent appComponent, int providerId) {
+      this.appComponent = appComponent;
+      this.providerId = providerId;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final T get() {
+      Application application = appComponent.application();
+      switch (providerId) {
+        case 0:
+          // The app's default preferences file.
+          return (T) new NpPreferences(application.getSharedPreferences(
+              application.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+        case 1:
+          return (T) new AnalyticsProvider((BaseApplication) application, appComponent.appPreferences.get());
+        case 2:
+          return (T) new AddAccountAnalytics(appComponent.analyticsProvider.get());
+        case 3:
+          return (T) FirebaseAnalytics.getInstance(application);
+        case 4:
+          return (T) new AppLock(appComponent.appPreferences.get());
+        case 5:
+          return (T) Dispatchers.getIO();
+        case 6:
+          return (T) Dispatchers.getMain();
+        case 7:
+          return (T) Dispatchers.getDefault();
+        case 8:
+          return (T) new NpAppProcessObserver(appComponent.appLockProvider.get(), appComponent.mainDispatcherProvider.get());
+        case 9:
+          return (T) new StateRepository(application);
+        case 10:
+          return (T) new RootDetector();
+        case 11:
+          return (T) new NotificationPermissionChecker(application);
+        case 13:
+          return (T) application.getSystemService(NotificationManager.class);
+        case 14:
+          return (T) new Gson();
+        case 15:
+          return (T) AuthenticatorDatabaseFactoryKt.buildAuthenticatorDatabase(
+              application, appComponent.appPreferences.get(), appComponent.gsonProvider.get());
+        case 16:
+          return (T) new PreferenceTimeProvider(appComponent.appPreferences.get());
+        case 17:
+          // Work that must outlive any screen (push registration, account sync) runs here.
+          return (T) CoroutineScopeKt.CoroutineScope(
+              SupervisorKt.SupervisorJob(null).plus(appComponent.defaultDispatcherProvider.get()));
+        case 18:
+          // Each new account gets a fresh random push id. Backup changes reach the cloud-sync
+          // workflow, which is built on first change.
+          return (T) new TotpRepository(
+              appComponent.databaseProvider.get().syncDao(),
+              () -> UUID.randomUUID().toString(),
+              DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> {
+                appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
+                return Unit.INSTANCE;
+              })),
+              new AccountSyncer(appComponent.applicationScopeProvider.get()),
+              appComponent.serverTimeProvider.get(),
+              appComponent.ioDispatcherProvider.get());
+        case 19:
+          return (T) new FolderCounter(appComponent.databaseProvider.get().settingsDao(), appComponent.ioDispatcherProvider.get());
+        case 20:
+          return (T) new ClsNetProvider(
+              new ClsApiFactory(appComponent.gsonProvider.get(), new OkHttpClient(), appComponent.appPreferences.get()),
+              appComponent.serverTimeProvider.get(),
+              Build.MODEL,
+              appComponent.ioDispatcherProvider.get());
+        case 21:
+          return (T) new TotpGenerator(HotpGenerator.INSTANCE, appComponent.serverTimeProvider.get(), new Logger());
+        case 22:
+          return (T) new PushNotificationManager(
+              (BaseApplication) application,
+              appComponent.notificationManagerProvider.get(),
+              appComponent.appPreferences.get(),
+              FirebaseMessaging.getInstance(),
+              new CloudSyncAnalytics(appComponent.analyticsProvider.get()),
+              appComponent.defaultDispatcherProvider.get());
+        case 23:
+          return (T) new PushDeviceRegistrar(
+              appComponent.totpRepositoryProvider.get(),
+              appComponent.appPreferences.get(),
+              appComponent.clsNetProvider.get(),
+              appComponent.notificationHelperProvider.get(),
+              appComponent.totpGeneratorProvider.get(),
+              appComponent.applicationScopeProvider.get());
+        case 24:
+          return (T) new RemoteConfigHolder(FirebaseRemoteConfig.getInstance(), appComponent.appPreferences.get());
+        default:
+          throw new AssertionError(providerId);
+      }
+    }
+  }
+
+  @Override
+  public final void injectApplication(NpApplication application) {
+    application.loggers = SetFactory.<LogSink>empty();
+    application.processObserver = processObserverProvider;
+    application.preferences = DoubleCheck.lazy(appPreferences);
+    application.migrators = SetFactory.<Refreshable>empty();
+    application.remoteConfigRepository = remoteConfigProvider;
+  }
+
+  @Override
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    // No module disables the fix, so Fragment.getContext() returns null after detach.
+    return Collections.emptySet();
+  }
+
+  @Override
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilderImpl(self);
+  }
+}

@@ -21,12 +21,12 @@ import logging.Logger2
 class AddAccountUseCase(
     parser: TotpParser,
     private val totpRepository: TotpRepository, private val deviceRepository: PushDeviceRegistrar,
-    private val apiClient: ClsNetProvider, private val analytics: AddAccountSource
+    private val apiClient: ClsNetProvider, val analytics: AddAccountSource
 ) {
 
     suspend fun addAccount(result: TotpResult, source: AccountSource) = result.let {
         // Analytics records the attempt before the add, so failed adds are counted too.
-        analytics.tracker.trackAddAccount(
+        analytics.tracker.trackPairInitiated(
             AddAccountSource.sourceName(source),
             AddAccountSource.authMethodName(
                 if (it.hasPushSetupRequestToken()) AuthMethod.LPA else AuthMethod.TOTP
@@ -64,7 +64,7 @@ class AddAccountUseCase(
             }
 
             return AddAccountResult.AccountAlreadyExists(
-                result, duplicate.issuer, duplicate.accountName
+                result, duplicate.displayedIssuer, duplicate.displayedAccountName
             )
         }
 
@@ -111,7 +111,7 @@ class AddAccountUseCase(
             // UnknownHostException is neither tracked nor logged, but the caller still gets an
             // Error.
             if (ex !is UnknownHostException) {
-                analytics.tracker.trackAddAccountError(
+                analytics.tracker.trackAddFailed(
                     AddAccountSource.sourceName(source),
                     "LPA",
                     "Server Validation",
@@ -130,14 +130,14 @@ class AddAccountUseCase(
 
     suspend fun addTotpAccount(
         result: TotpResult, source: AccountSource, userId: String? = null,
-        position: Int? = null, overwrite: Boolean = false
+        folderId: Int? = null, overwrite: Boolean = false
     ): AddAccountResult {
         return try {
             val duplicate = withContext(totpRepository.coroutineDispatcher) {
                 totpRepository.getByOriginalIssuerAndAccountName(result.issuer, result.accountName)
             }
             if (duplicate == null) {
-                totpRepository.createFromParsed(result, userId, position)
+                totpRepository.createFromParsed(result, userId, folderId)
             } else {
                 if (result.issuer.equals(
                         "LastPass",
@@ -151,7 +151,7 @@ class AddAccountUseCase(
                 // only when overwrite is set.
                 if (!result.hasPushSetupRequestToken() && !overwrite) {
                     return AddAccountResult.AccountAlreadyExists(
-                        result, duplicate.issuer, duplicate.accountName
+                        result, duplicate.displayedIssuer, duplicate.displayedAccountName
                     )
                 }
 
@@ -161,12 +161,12 @@ class AddAccountUseCase(
                 val originalName = result.accountName
                 // Names the user has edited are kept; untouched ones follow the scanned values
                 val updatedTotp = duplicate.copy(
-                    secretKey = result.secretKey, issuer = if (duplicate.issuer == duplicate.originalIssuer) result.issuer else duplicate.issuer,
-                    accountName = if (duplicate.accountName == duplicate.originalAccountName) result.accountName else duplicate.accountName,
+                    secretKey = result.secretKey, displayedIssuer = if (duplicate.displayedIssuer == duplicate.originalIssuer) result.issuer else duplicate.displayedIssuer,
+                    displayedAccountName = if (duplicate.displayedAccountName == duplicate.originalAccountName) result.accountName else duplicate.displayedAccountName,
                     period = result.period, digits = result.digits,
-                    algorithm = result.algorithm, userId =  userId,
+                    algorithm = result.algorithm, clsId =  userId,
                     originalIssuer = originalIssuer, originalAccountName = originalName,
-                    position = position ?: duplicate.position
+                    folderId = folderId ?: duplicate.folderId
                 )
                 totpRepository.update( updatedTotp, true)
             }
@@ -192,7 +192,7 @@ class AddAccountUseCase(
 
                 // Errors without a message are tracked with an empty description.
                 val errorDesc = ex.message ?: ""
-                   analytics.tracker.trackAddAccountError(
+                analytics.tracker.trackAddFailed(
                     AddAccountSource.sourceName(source), AddAccountSource.authMethodName(remapAuthMethod),
                     "Client Validation", errorDesc, null
                 )
@@ -216,9 +216,9 @@ class AddAccountUseCase(
             // Unlike addTotpAccount, this overwrites user-edited names and keeps the stored
             // originals and userId.
             val updatedTotp = totp.copy(
-                secretKey = result.secretKey, issuer = result.issuer,
-                accountName = result.accountName, period = result.period,
-                digits = result.digits, algorithm = result.algorithm, position = newPosition
+                secretKey = result.secretKey, displayedIssuer = result.issuer,
+                displayedAccountName = result.accountName, period = result.period,
+                digits = result.digits, algorithm = result.algorithm, folderId = newPosition
             )
             totpRepository.update( updatedTotp, true)
 

@@ -1,18 +1,18 @@
 package app.alert
 
-/** 다이얼로그 콜백 인터페이스 — 다이얼로그 이벤트 콜백 */
+/** 다이얼로그 콜백 인터페이스 — 계정 추가 다이얼로그 이벤트 콜백 */
 interface DialogCallbacks {
-    fun onOpen()
-    fun onClose()
+    fun onReportProblem()
+    fun dismissAccountAdditionFailedDialog()
     /**
      * Only callback that carries data; every other event takes no arguments.
      */
-    fun onResult(key: String, data: String)
-    fun onStart()
-    fun onPause()
-    fun onReset()
-    fun onHide()
-    fun onUpdate()
-    fun onCancel()
-    fun onConfirm()
+    fun onAddTotpAccountAsNew(newIssuer: String, newAccountName: String)
+    fun dismissAccountAlreadyExistsDialog()
+    fun onAddTotpAccountFromConfirmation()
+    fun onReplaceTotpAccount()
+    fun showAddAsNewDialog()
+    fun dismissConfirmationDialog()
+    fun dismissWrongAuthenticatorUsedDialog()
+    fun dismissAddAsNewDialog()
 }

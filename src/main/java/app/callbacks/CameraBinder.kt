@@ -1,8 +1,9 @@
 package app.callbacks
 
 import android.content.Context
-import androidx.lifecycle.t_2
-import c0.p_2
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.LifecycleOwner
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Binds the camera to a view and lifecycle; results go to onScan.
@@ -11,9 +12,9 @@ interface CameraBinder {
 
     fun bind(
         context: Context,
-        view: p_2,
-        lifecycleOwner: t_2,
-        onScan: (j7.a_2) -> Unit
+        view: PreviewView,
+        lifecycleOwner: LifecycleOwner,
+        onScan: (Barcode) -> Unit
     )
 
     fun unbind()

@@ -1,14 +1,13 @@
 package app.callbacks
 
-import Ec.I_2
+import com.google.mlkit.vision.barcode.BarcodeScanner
 
 class DefaultCameraBinder(
-    val source: I_2
+    val source: () -> BarcodeScanner
 ) : CameraBinding() {
 
     /**
-     * Created on first access by an initializer that receives this binder.
+     * Created on first access from the source this binder was given.
      */
-    val detector: o7.a_2
-            by lazy(DefaultDetectorInitializer(0, this))
+    val detector: BarcodeScanner by lazy { source() }
 }

@@ -1,31 +1,32 @@
 package app.callbacks;
 
-import camera.CameraEvents;
-import collections.ValueCallback;
-import detection.Detector;
+import androidx.camera.mlkit.vision.MlKitAnalyzer;
+import androidx.core.util.Consumer;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * owner must be a DefaultCameraBinder, or the cast in onValue throws.
+ * owner must be a DefaultCameraBinder, or the cast in accept throws.
  */
-public final class SubscriptionObserver implements ValueCallback {
-	public final Function1 callback;
+public final class SubscriptionObserver implements Consumer<MlKitAnalyzer.Result> {
+	public final Function1<Barcode, ?> callback;
 	public final CameraBinding owner;
 
-	public SubscriptionObserver(CameraBinding owner, Function1 callback) {
+	public SubscriptionObserver(CameraBinding owner, Function1<Barcode, ?> callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public final void onValue(Object value) {
-		CameraEvents.Event event = (CameraEvents.Event) value;
+	public final void accept(MlKitAnalyzer.Result value) {
 		DefaultCameraBinder defaultCameraBinder = (DefaultCameraBinder) this.owner;
-		if (event != null) {
-			Detector detector = (Detector) defaultCameraBinder.detector.getValue();
-			throw null;
+		if (value != null) {
+			// The first code the scanner found in the frame goes to the scan callback
+			List<Barcode> barcodes = value.getValue(defaultCameraBinder.getDetector());
+			if (barcodes != null && !barcodes.isEmpty()) {
+				callback.invoke(barcodes.get(0));
+			}
 		}
-		// getClass() throws NullPointerException when owner is null.
-		defaultCameraBinder.getClass();
 	}
 }

@@ -1,14 +1,13 @@
 package pairing.account
 
 import app.analytics.AddAccountAnalytics
-import app.analytics.AddAccountAnalytics.AddAccountSource
+import account.add.AddAccountSource.AccountSource
 import account.add.AddAccountUseCase
 import account.add.AddAccountUseCase.AddAccountResult
 import android.net.Uri
 import android.os.Build
 import app.alert.DialogCallbacks
 import app.alert.ImportSource
-import app.cloudsync.wrapFlow
 import app.di.AddAccountResultAction
 import app.extensions.sendEmail
 import app.ui2.Navigator
@@ -25,13 +24,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class QrAccountPairingHandler(
     private val accountAdder: AddAccountUseCase,
     private val analytics: AddAccountAnalytics,
     private val navigator: Navigator,
-    private val resources: CodesSectionContent,
+    private val resources: PairingRequest,
     dispatcher: CoroutineDispatcher,
 ) : DialogCallbacks, Closeable {
 
@@ -46,23 +46,23 @@ class QrAccountPairingHandler(
      * Every dialog state, null included, is mapped to AccountPairingState, so clearing the state
      * also reaches collectors.
      */
-    val uiStateFlow = uiState.map(::AccountPairingState).wrapFlow()
+    val uiStateFlow = uiState.map(::AccountPairingState).distinctUntilChanged()
 
     private var pendingAccount: TotpResult? = null
     private var isNewAccountFlow: Boolean = true
-    private var pairingMethod = EntryPoint.QR_CODE
+    private var pairingMethod = EntryPoint.QR_SCAN
 
 
-    override fun onStart() {
+    override fun dismissAccountAlreadyExistsDialog() {
         clearUiState()
     }
 
-    override fun onOpen() {
+    override fun onReportProblem() {
         // The dialog is cleared before the support email is composed. The body includes the device
         // manufacturer, model and Android release.
         clearUiState()
 
-        val context = resources.context
+        val context = resources.request
         val supportAddress = context.getString(R.string.email_support_address)
         val subject = context.getString(R.string.feedback_pairing_email_subject)
         val body = context.getString(
@@ -74,19 +74,19 @@ class QrAccountPairingHandler(
         context.sendEmail(subject, supportAddress, body, true)
     }
 
-    override fun onClose() {
+    override fun dismissAccountAdditionFailedDialog() {
         clearUiState()
     }
 
-    override fun onCancel() {
+    override fun dismissWrongAuthenticatorUsedDialog() {
         clearUiState()
     }
 
-    override fun onConfirm() {
+    override fun dismissAddAsNewDialog() {
         emitSummaryState()
     }
 
-    override fun onHide() {
+    override fun showAddAsNewDialog() {
         // Prefills the add-as-new dialog from the pending account. When nothing is pending, it
         // uses empty strings.
         uiState.value = PairingDialogState.AddAsNew(
@@ -107,7 +107,7 @@ class QrAccountPairingHandler(
         }
     }
 
-    override fun onUpdate() {
+    override fun dismissConfirmationDialog() {
         clearUiState()
     }
 
@@ -125,20 +125,19 @@ class QrAccountPairingHandler(
         // The flow flag is stored before validation because emitResult reads it to choose camera
         // or file-import wording.
         this.isNewAccountFlow = isNewAccountFlow
-        pairingMethod = EntryPoint.QR_CODE
+        pairingMethod = EntryPoint.QR_SCAN
 
         // Null or empty text is tracked as an invalid scan, only in the new-account flow, and then
         // shown as a failed non-CLS addition.
         if (text.isNullOrEmpty()) {
             if (isNewAccountFlow) {
-                val tracker = analytics.tracker
-                tracker.trackPairInitiated(source = "Scan QR", result = "Invalid")
-                tracker.trackAddFailed(
-                    source = "Scan QR",
-                    method = "Invalid",
-                    errorMessage = "QR Scan",
-                    errorCode = "Invalid QR",
-                    isClsAccount = null
+                analytics.trackPairInitiated(addMethod = "Scan QR", codeType = "Invalid")
+                analytics.trackAddFailed(
+                    addMethod = "Scan QR",
+                    codeType = "Invalid",
+                    step = "QR Scan",
+                    description = "Invalid QR",
+                    extraInfo = null
                 )
             }
             emitResult(isClsAccount = false)
@@ -200,8 +199,8 @@ class QrAccountPairingHandler(
         val qrSource = pairingMethod.toQrSource()
         val result = try {
             accountAdder.addTotpAccount(
-                totpResult = newAccount,
-                qrSource = qrSource
+                result = newAccount,
+                source = qrSource
             )
         } finally {
             clearUiState()
@@ -211,7 +210,7 @@ class QrAccountPairingHandler(
 
     private suspend fun parseQrCode(text: String?) {
         uiState.value = PairingDialogState.Loading
-        val account: AddAccountSource = AddAccountSource.QR_CODE
+        val account: AccountSource = AccountSource.QR_CODE
         val addResult = try {
             run add@{
                 // Only parsing failures turn into an error result; failures while adding propagate
@@ -227,8 +226,8 @@ class QrAccountPairingHandler(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: TotpException) {
-                    accountAdder.analytics.trackError(account, e)
-                    return@add AddAccountResult.AddAccountError(e, false)
+                    accountAdder.analytics.trackParseError(account, e)
+                    return@add AddAccountResult.Error(e, false)
                 }
                 accountAdder.addAccount(parsed, account)
             }
@@ -248,9 +247,9 @@ class QrAccountPairingHandler(
 
         val addResult = try {
             accountAdder.addTotpAccount(
-                totpResult = account,
-                qrSource = qrSource,
-                forReplace = true
+                result = account,
+                source = qrSource,
+                overwrite = true
             )
         } finally {
             clearUiState()
@@ -269,8 +268,8 @@ class QrAccountPairingHandler(
                 pendingAccount = addResult.result
                 emitSummaryState()
             }
-            is AddAccountResult.AddAccountError -> emitResult(isClsAccount = addResult.isClsAccount)
-            is AddAccountResult.AddAccountSuccess ->
+            is AddAccountResult.Error -> emitResult(isClsAccount = addResult.isClsAccount)
+            is AddAccountResult.Success ->
                 if (isFileImport) {
                     pendingAccount = addResult.result
                     uiState.value = PairingDialogState.Confirmation(

@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -27,6 +28,8 @@ class StartProgram {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The manifest's normal permissions, which a device grants at install.
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.USE_BIOMETRIC)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")
@@ -36,7 +39,6 @@ class StartProgram {
         repeat(5) { ShadowLooper.idleMainLooper() }
         println("== ${activity.javaClass.simpleName}")
         texts(activity.window.decorView).forEach { println(it) }
-        shadowOf(activity).resetIsFinishing()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -2,6 +2,7 @@ package start
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,11 @@ class StartProgram {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The manifest's normal permissions, which a device grants at install.
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.USE_BIOMETRIC)
+        // Segment's hosts on this machine, where nothing listens.
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("analyticsApiHost", "127.0.0.1:9")
+            .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
+            .commit()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")

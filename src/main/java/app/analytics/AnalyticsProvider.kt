@@ -3,6 +3,8 @@ package app.analytics
 import android.app.Application
 import app.prefs.NpPreferences
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
+import java.net.HttpURLConnection
 import logging.Logger2
 
 class AnalyticsProvider(
@@ -10,11 +12,18 @@ class AnalyticsProvider(
     val preferences: NpPreferences
 ) {
     /**
-     * The Segment client is built on first access.
+     * The Segment client is built on first access. Its two hosts (event upload and project
+     * settings) are settings, so runs and tests can point them at this machine.
      */
     private val clientLazy = lazy {
         Analytics.Builder(application, "YOUR_SEGMENT_WRITE_KEY")
-            .defaultApiHost("api.segment.io/v1")
+            .defaultApiHost(preferences.getString("analyticsApiHost", "api.segment.io/v1"))
+            .connectionFactory(object : ConnectionFactory() {
+                override fun projectSettings(writeKey: String): HttpURLConnection = openConnection(
+                    preferences.getString("analyticsSettingsUrl", "https://cdn-settings.segment.com/v1/projects/") +
+                        writeKey + "/settings"
+                )
+            })
             .build()
     }
 

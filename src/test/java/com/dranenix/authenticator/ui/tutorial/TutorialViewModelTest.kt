@@ -25,7 +25,11 @@ class TutorialViewModelTest {
         // Granted at install on a device (a normal permission); Segment checks it.
         shadowOf(it).grantPermissions(Manifest.permission.INTERNET)
     }
-    private val preferences = NpPreferences(application.getSharedPreferences("test", Context.MODE_PRIVATE))
+    private val preferences = NpPreferences(application.getSharedPreferences("test", Context.MODE_PRIVATE)).apply {
+        // Segment's hosts on this machine, where nothing listens.
+        putString("analyticsApiHost", "127.0.0.1:9")
+        putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
+    }
     private val analytics = AnalyticsProvider(application, preferences)
     private val navigator = Navigator()
     private val viewModel = TutorialViewModel(

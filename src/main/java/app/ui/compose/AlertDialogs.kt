@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.ui.buttons.LpaAlertDialogButton
-import app.ui.theme.color.LocalAppColors
-import app.ui.theme.shape.LocalAppShapes
-import app.ui.theme.typography.LocalAppTypography
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import ui.shapes.shapeCache
 
 object AlertDialogs {
 
@@ -38,7 +38,7 @@ object AlertDialogs {
         dismissEnabled: Boolean = true,
         title: (@Composable () -> Unit)? = null,
         text: (@Composable () -> Unit)?,
-        shape: Shape = LocalAppShapes.current.small,
+        shape: Shape = shapeCache.current.small,
         containerColor: Color = LocalAppColors.current.surface.primary,
         contentColor: Color = LocalAppColors.current.typography.primary,
         properties: DialogProperties = DialogProperties(),
@@ -79,7 +79,7 @@ object AlertDialogs {
                 LpaAlertDialogButton(
                     onClick = onDismissButtonClick,
                     enabled = dismissEnabled,
-                    tag = "alert_dialog_dismiss_action"
+                    testTag = "alert_dialog_dismiss_action"
                 ) {
                     // uppercase() is locale-invariant, so a label is not converted with
                     // language-specific rules such as the Turkish dotted i.
@@ -95,7 +95,7 @@ object AlertDialogs {
                 LpaAlertDialogButton(
                     onClick = onConfirmButtonClick,
                     enabled = confirmEnabled,
-                    tag = "alert_dialog_confirm_action",
+                    testTag = "alert_dialog_confirm_action",
                 ) {
                     Text(confirmButtonText.uppercase())
                 }
@@ -121,7 +121,7 @@ object AlertDialogs {
         modifier: Modifier,
         title: (@Composable () -> Unit)?,
         text: (@Composable () -> Unit)?,
-        shape: Shape = LocalAppShapes.current.small,
+        shape: Shape = shapeCache.current.small,
         containerColor: Color = LocalAppColors.current.surface.primary,
         contentColor: Color = LocalAppColors.current.typography.primary,
         properties: DialogProperties = DialogProperties(),

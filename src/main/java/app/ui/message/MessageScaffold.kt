@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -27,16 +26,16 @@ interface MessageScope : ColumnScope
 private class MessageScopeImpl(scope: ColumnScope) : MessageScope, ColumnScope by scope
 
 /**
- * A message page: an icon, an optional title and the content below, centred. A null [iconTint]
- * keeps the app's primary icon colour.
+ * A message page: an optional head title above an icon, an optional card title and the message
+ * content, centred.
  */
 @Composable
 fun MessageScaffold(
     modifier: Modifier = Modifier,
-    iconTint: Color? = null,
+    title: String? = null,
     contentDescription: String? = null,
-    @DrawableRes iconRes: Int,
-    title: String?,
+    @DrawableRes icon: Int,
+    cardTitle: String? = null,
     content: @Composable MessageScope.() -> Unit,
 ) {
     Column(
@@ -44,15 +43,23 @@ fun MessageScaffold(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Icon(
-            painter = painterResource(iconRes),
-            contentDescription = contentDescription,
-            modifier = Modifier.size(48.dp),
-            tint = iconTint ?: LocalAppColors.current.icon.primary,
-        )
         if (title != null) {
             Text(
                 text = title,
+                style = LocalAppTypography.current.title.large,
+                color = LocalAppColors.current.text.primary,
+                textAlign = TextAlign.Center,
+            )
+        }
+        Icon(
+            painter = painterResource(icon),
+            contentDescription = contentDescription,
+            modifier = Modifier.size(48.dp),
+            tint = LocalAppColors.current.icon.primary,
+        )
+        if (cardTitle != null) {
+            Text(
+                text = cardTitle,
                 style = LocalAppTypography.current.title.medium,
                 color = LocalAppColors.current.text.primary,
                 textAlign = TextAlign.Center,

@@ -15,7 +15,7 @@ fun WelcomeMessage(
     MessageScaffold(
         modifier = Modifier.padding(16.dp),
         title = null,
-        iconRes = 2131231033,
+        icon = 2131231033,
         contentDescription = stringResource(id = 2131952427),
         content = {
             WelcomeMessageContent(

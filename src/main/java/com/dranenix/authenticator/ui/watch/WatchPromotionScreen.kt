@@ -54,14 +54,14 @@ fun WatchPromotionScreen(
             )
         }
     ) {
-        // The two nulls fill positional parameters between modifier and iconRes. Their meaning
-        // comes from MessageScaffold's own signature.
+        // The two nulls fill positional parameters between modifier and icon: no head title and
+        // no icon description.
         MessageScaffold(
             modifier = Modifier.fillMaxSize().padding(16.dp),
             null,
             null,
-            iconRes = R.drawable.promo_watch,
-            title = stringResource(id = R.string.watch_promotion_get_codes_on_wear_os_text)
+            icon = R.drawable.promo_watch,
+            cardTitle = stringResource(id = R.string.watch_promotion_get_codes_on_wear_os_text)
         ) {
             // The test tag is built by appendSuffix with prefix watch_promotion, matching the
             // buttons.

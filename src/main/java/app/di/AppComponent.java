@@ -20,6 +20,9 @@ import app.prefs.NpPreferences;
 import app.state.StateRepository;
 import applock.AppLock;
 import com.dranenix.authenticator.NpAppProcessObserver;
+import connection.ConnectedWearNodesProvider;
+import editor.WearMessageCommunicator;
+import wearable.WearableStandIn;
 import com.dranenix.authenticator.NpApplication;
 import com.dranenix.authenticator.cloudsync.BackupNotifier;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase;
@@ -35,7 +38,9 @@ import java.util.UUID;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -65,6 +70,7 @@ import rootdetection.RootDetector;
 public final class AppComponent implements ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     SingletonComponent,
     GeneratedComponent {
   public final ApplicationModule applicationModule;
@@ -94,6 +100,8 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<PushNotificationManager> notificationHelperProvider;
   public final Provider<PushDeviceRegistrar> pushDeviceRegistrarProvider;
   public final Provider<RemoteConfigHolder> remoteConfigProvider;
+  public final Provider<WearableStandIn> wearableProvider;
+  public final Provider<AccountSyncer> accountSyncerProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -124,6 +132,8 @@ public final class AppComponent implements ApplicationInjector,
     this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<PushNotificationManager>(self, 22));
     this.pushDeviceRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<PushDeviceRegistrar>(self, 23));
     this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(self, 24));
+    this.wearableProvider = DoubleCheck.provider(new SwitchingProvider<WearableStandIn>(self, 25));
+    this.accountSyncerProvider = DoubleCheck.provider(new SwitchingProvider<AccountSyncer>(self, 26));
   }
 
   public final Application application() {
@@ -197,7 +207,7 @@ public final class AppComponent implements ApplicationInjector,
                 appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
                 return Unit.INSTANCE;
               })),
-              new AccountSyncer(appComponent.applicationScopeProvider.get()),
+              appComponent.accountSyncerProvider.get(),
               appComponent.serverTimeProvider.get(),
               appComponent.ioDispatcherProvider.get());
         case 19:
@@ -228,6 +238,17 @@ public final class AppComponent implements ApplicationInjector,
               appComponent.applicationScopeProvider.get());
         case 24:
           return (T) new RemoteConfigHolder(FirebaseRemoteConfig.getInstance(), appComponent.appPreferences.get());
+        case 25:
+          // The Wearable data layer: this host has no Play services and no paired watch.
+          return (T) new WearableStandIn(application);
+        case 26:
+          return (T) new AccountSyncer(
+              new WearMessageCommunicator(appComponent.wearableProvider.get().getMessageClient(), appComponent.ioDispatcherProvider.get()),
+              new ConnectedWearNodesProvider(
+                  appComponent.wearableProvider.get().getNodeClient(),
+                  appComponent.wearableProvider.get().getCapabilityClient(),
+                  appComponent.ioDispatcherProvider.get()),
+              appComponent.applicationScopeProvider.get());
         default:
           throw new AssertionError(providerId);
       }
@@ -252,5 +273,10 @@ public final class AppComponent implements ApplicationInjector,
   @Override
   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilderImpl(self);
+  }
+
+  @Override
+  public final ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilderImpl(self);
   }
 }

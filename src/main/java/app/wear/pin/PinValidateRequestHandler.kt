@@ -44,10 +44,14 @@ class PinValidateRequestHandler(
                     pinStore.preferences.putInt(0, "pinFails")
                     pinStore.preferences.putLong(0L, "lockoutStartTime")
 <<<<<<< HEAD
+                    Logger2.logVerbose(
+=======
+<<<<<<< HEAD
                     Logger.logVerbose(
 =======
                     Logger2.logVerbose(
 >>>>>>> main
+>>>>>>> h1
                         "taglock",
                         "failed unlock counter reset"
                     )

@@ -1,8 +1,8 @@
 package notification
 
-import app.di.BaseApplication
+import android.content.Context
 
 /**
  * A concrete subclass that adds no behaviour to BaseNotification.
  */
-class DefaultPushNotification(context: BaseApplication) : BaseNotification(context)
+class DefaultPushNotification(context: Context) : BaseNotification(context)

@@ -3,7 +3,7 @@ package notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.analytics.CloudSyncAnalytics
-import app.di.BaseApplication
+import android.content.Context
 import app.prefs.NpPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 
 class PushNotificationManager(
-    private val appContext: BaseApplication,
+    private val appContext: Context,
     private val notificationManager: NotificationManager,
     private val preferences: NpPreferences,
     private val firebaseMessaging: FirebaseMessaging,
@@ -35,7 +35,7 @@ class PushNotificationManager(
                 }
             }
         } catch (e: Throwable) {
-            Logger2.logError("tagpushnotification", e)
+            Logger2.logException("tagpushnotification", e)
         }
         return isChannelActive
     }
@@ -73,7 +73,7 @@ class PushNotificationManager(
                 notificationManager.notify(72828, notification.build())
             }
         } catch (e: Throwable) {
-            Logger2.logError("tagpushnotification", e)
+            Logger2.logException("tagpushnotification", e)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.analytics
 
-import Lb.A_2
+import com.segment.analytics.Properties
 import app.common.AnalyticsParamsFactory
 
-internal class CloudSyncAnalytics(private val provider: AnalyticsProvider) {
+class CloudSyncAnalytics(private val provider: AnalyticsProvider) {
 
     companion object {
 
@@ -21,30 +21,30 @@ internal class CloudSyncAnalytics(private val provider: AnalyticsProvider) {
     var source: String? = null
 
     fun trackConfirmationPrompt(outcome: String?) {
-        provider.client.g(
+        provider.client.track(
             "Cloud Sync: Confirmation Prompt",
-            A_2().apply {
+            Properties().apply {
                 // Method is always "Prompt" here, whatever the outcome.
-                j("Prompt", "Method")
-                j(outcome, "Outcome")
+                putValue("Method", "Prompt")
+                putValue("Outcome", outcome)
             }
         )
     }
 
-    fun trackEvent(name: String?) {
+    fun trackEvent(name: String) {
         // Sends the bare event name with no properties.
-        provider.client.g(name, null)
+        provider.client.track(name, null)
     }
 
     fun trackRestoreFailed(outcome: String?) {
-        provider.client.g(
+        provider.client.track(
             "Cloud Sync: Restore Failed",
             AnalyticsParamsFactory.create("Outcome", outcome)
         )
     }
 
     fun trackSessionInfoRequestFailed(outcome: String?) {
-        provider.client.g(
+        provider.client.track(
             "Cloud Sync: Session Info Request Failed",
             AnalyticsParamsFactory.create("Outcome", outcome)
         )

@@ -1,23 +1,23 @@
 package app.analytics
 
-import Lb.A_2
+import com.segment.analytics.Properties
 import app.cloudsync.asText
 import com.dranenix.authenticator.shared.logger.LogWarningException
 import logging.Logger2
 
-internal class MfaAuthAnalytics(val provider: AnalyticsProvider) {
+class MfaAuthAnalytics(val provider: AnalyticsProvider) {
 
     companion object {
         /**
          * Shared by every auth event: a fixed "CLS" sender plus both flags rendered via asText.
          */
-        internal fun A_2.addCommonProps(
+        internal fun Properties.addCommonProps(
             locationRequired: Boolean?,
             extraAuthRequired: Boolean?
         ) {
-            j("CLS", "Sender")
-            j(locationRequired.asText(), "Location Required")
-            j(extraAuthRequired.asText(), "Extra Auth Required")
+            putValue("Sender", "CLS")
+            putValue("Location Required", locationRequired.asText())
+            putValue("Extra Auth Required", extraAuthRequired.asText())
         }
     }
 
@@ -27,9 +27,9 @@ internal class MfaAuthAnalytics(val provider: AnalyticsProvider) {
         isLocationRequired: Boolean?,
         isExtraAuthRequired: Boolean?
     ) {
-        provider.client.g("MFA Authentication Failed", A_2().apply {
-            j(source, "Source")
-            j(reason, "Reason")
+        provider.client.track("MFA Authentication Failed", Properties().apply {
+            putValue("Source", source)
+            putValue("Reason", reason)
             addCommonProps(isLocationRequired, isExtraAuthRequired)
         })
     }
@@ -42,9 +42,9 @@ internal class MfaAuthAnalytics(val provider: AnalyticsProvider) {
         uId: String?,
         aId: String?
     ) {
-        provider.client.g("MFA Authentication Request Received",
-            A_2().apply {
-                j(deliveryMethod, "Delivery Method")
+        provider.client.track("MFA Authentication Request Received",
+            Properties().apply {
+                putValue("Delivery Method", deliveryMethod)
                 addCommonProps(isLocationRequired, isExtraAuthRequired)
                 // A null or empty domain is never sent. A warning is logged instead, naming uId if
                 // present, else aId.
@@ -60,7 +60,7 @@ internal class MfaAuthAnalytics(val provider: AnalyticsProvider) {
                     // The event is still sent, just without a Domain property.
                     Logger2.logWarning("tagchallenge", exception)
                 } else {
-                    j(domain, "Domain")
+                    putValue("Domain", domain)
                 }
             })
     }
@@ -72,14 +72,14 @@ internal class MfaAuthAnalytics(val provider: AnalyticsProvider) {
         isLocationRequired: Boolean?,
         isExtraAuthRequired: Boolean?
     ) {
-        provider.client.g("MFA Authentication Request Viewed", A_2().apply {
-            j(source, "Source")
-            j(deliveryMethod, "Delivery Method")
+        provider.client.track("MFA Authentication Request Viewed", Properties().apply {
+            putValue("Source", source)
+            putValue("Delivery Method", deliveryMethod)
             addCommonProps(isLocationRequired, isExtraAuthRequired)
             // Unlike trackRequestReceived, an empty domain is still sent here; only null is
             // dropped.
             if (domain != null) {
-                j(domain, "Domain")
+                putValue("Domain", domain)
             }
         })
     }
@@ -99,16 +99,16 @@ internal class MfaAuthAnalytics(val provider: AnalyticsProvider) {
             "Fingerprint" -> "Biometrics"
             else -> "Pattern"
         }
-        provider.client.g(
+        provider.client.track(
             "MFA Authentication Response Sent",
-            A_2().apply {
-                j(source, "Source")
-                j(action, "Action")
+            Properties().apply {
+                putValue("Source", source)
+                putValue("Action", action)
                 addCommonProps(isLocationRequired, isExtraAuthRequired)
                 if (domain != null) {
-                    j(domain, "Domain")
+                    putValue("Domain", domain)
                 }
-                typeOfAuth?.let {j(it, "Authentication Method")}
+                typeOfAuth?.let {putValue("Authentication Method", it)}
             })
     }
 }

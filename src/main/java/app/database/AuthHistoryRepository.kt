@@ -1,7 +1,7 @@
 package app.database
 
-import app.extensions.browserType
-import app.extensions.platformType
+import app.extensions.deviceName
+import app.extensions.locationName
 import app.push.request.PushRequestInfo
 import app.push.request.RequestInfo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -9,34 +9,38 @@ import kotlinx.coroutines.withContext
 import totp.TimeProvider
 
 class AuthHistoryRepository(
-    private val dao: AuthHistoryDao,
+    val dao: AuthHistoryDao,
     private val timeProvider: TimeProvider,
     private val ioDispatcher: CoroutineDispatcher
 ) {
-    suspend fun create(type: HistoryType, requestInfo: RequestInfo) {
+    suspend fun add(status: HistoryStatus, requestInfo: RequestInfo) {
         // Only push requests are recorded; any other RequestInfo is ignored without error.
         if (requestInfo is PushRequestInfo) {
-            val userId = requestInfo.pushData.options
+            val userId = requestInfo.pushData.userId
             // ip is null when the request carries no device info.
-            val ip = requestInfo.deviceInfo?.remoteIp
-            val browser = browserType(requestInfo)
-            val os = platformType(requestInfo)
+            val ip = requestInfo.deviceInfo?.ip
+            val device = requestInfo.deviceName
+            val location = requestInfo.locationName
 
-            // Browser and OS are resolved on the caller's context; only the insert switches to IO.
-            withContext(ioDispatcher) {
-                dao.insert(
-                    AuthHistory(
-                        authenticatorType = AuthenticatorType.LOCAL,
-                        type = type,
-                        createdAt = timeProvider.wallClockMillis(),
-                        result = 0,
-                        userId = userId,
-                        ip = ip,
-                        browser = browser,
-                        os = os
-                    )
+            saveAuthHistoryEntry(status, userId, ip, device, location)
+        }
+    }
+
+    /** Writes one row answered now; only the insert switches to IO. */
+    suspend fun saveAuthHistoryEntry(status: HistoryStatus, userId: String?, ip: String?, device: String?, location: String?) {
+        withContext(ioDispatcher) {
+            dao.insert(
+                AuthHistory(
+                    type = HistoryType.LOCAL,
+                    status = status,
+                    timestamp = timeProvider.wallClockMillis(),
+                    localId = 0,
+                    clsId = userId,
+                    ip = ip,
+                    device = device,
+                    location = location
                 )
-            }
+            )
         }
     }
 }

@@ -4,7 +4,7 @@ import android.location.Location
 import android.util.Base64
 import app.auth.api.RegisterDeviceResponse
 import app.auth.api.UpdateAccountsRequest
-import app.database.TotpAlgorithmEnum
+import app.database.Totp
 import app.database.TotpRepository
 import app.network.api.ClsNetProvider
 import app.network.api.authenticate
@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import logging.logException
+import logging.Logger2
 import notification.PushNotificationManager
 import totp2.OtpAlgorithm
 import totp2.TotpGenerator
@@ -34,8 +34,8 @@ class PushDeviceRegistrar @Inject constructor(
 ) {
     suspend fun registerDevice() {
         try {
-            val savedDeviceId = preferences.prefs.getString("device_id", null)
-            val secret = preferences.prefs.getString("device_secret", null)
+            val savedDeviceId = preferences.getStringOrNull("device_id")
+            val secret = preferences.getStringOrNull("device_secret")
             val pushToken = pushNotificationManager.getPushToken()
             // The fresh push token is passed only as the fallback value for the "pushToken" key.
             val token = preferences.getString("pushToken", pushToken)
@@ -45,15 +45,15 @@ class PushDeviceRegistrar @Inject constructor(
                 }
                 // Store the returned pair before updateDeviceList runs, so the account upload
                 // reads the new credentials.
-                preferences.putString2("device_id", myNewDeviceCredentials.deviceId)
-                preferences.putString2("device_secret", myNewDeviceCredentials.deviceSecret)
+                preferences.putString("device_id", myNewDeviceCredentials.deviceId)
+                preferences.putString("device_secret", myNewDeviceCredentials.deviceSecret)
             }
             updateDeviceList()
         } catch (e: Throwable) {
             // An unreachable host is expected and not logged. Every failure, including one from
             // updateDeviceList, is swallowed here.
             if (e !is UnknownHostException) {
-                logException("tagpushnotification", e)
+                Logger2.logException("tagpushnotification", e)
             }
         }
     }
@@ -73,7 +73,7 @@ class PushDeviceRegistrar @Inject constructor(
             payload[accountId.length] = locationByte
             // The HMAC key is this account's TOTP secret after Base32 decoding, so the token
             // changes whenever that secret changes.
-            val signingKey = SecretKeySpec(Base32String.decode(totp.secret), "HmacSha256")
+            val signingKey = SecretKeySpec(Base32String.decode(totp.secretKey), "HmacSha256")
             val mac = Mac.getInstance("HmacSha256")
             mac.init(signingKey)
 
@@ -83,8 +83,8 @@ class PushDeviceRegistrar @Inject constructor(
         }
         // Both values must already be saved (see getDeviceCredentials), or this throws before any
         // request is made.
-        val deviceId = preferences.prefs.getString("device_id", null)!!
-        val secret = preferences.prefs.getString("device_secret", null)!!
+        val deviceId = preferences.getStringOrNull("device_id")!!
+        val secret = preferences.getStringOrNull("device_secret")!!
 
         return withContext(apiClient.ioDispatcher) {
             apiClient.authenticate(location, accountUsesLocation, deviceId, secret, accountId, null, token)
@@ -95,35 +95,35 @@ class PushDeviceRegistrar @Inject constructor(
         // Without TOTP, authCode stays null and the request carries no code.
         val authCode = if (accountUsesTotp) {
             val totp = withContext(totpRepository.coroutineDispatcher) {
-                totpRepository.findByTotpToPushId(totpPushId)
+                totpRepository.getByTotpToPushId(totpPushId)
             }!!
             val algorithm = when (totp.algorithm) {
-                TotpAlgorithmEnum.SHA1 -> OtpAlgorithm.SHA1
-                TotpAlgorithmEnum.SHA256 -> OtpAlgorithm.SHA256
-                TotpAlgorithmEnum.SHA512 -> OtpAlgorithm.SHA512
+                Totp.HashAlgorithm.SHA1 -> OtpAlgorithm.SHA1
+                Totp.HashAlgorithm.SHA256 -> OtpAlgorithm.SHA256
+                Totp.HashAlgorithm.SHA512 -> OtpAlgorithm.SHA512
             }
             val totpParam = TotpGenerator.TotpParams(
-                secret = totp.secret,
+                secret = totp.secretKey,
                 digits = totp.digits,
                 period = totp.period,
                 algorithm = algorithm
             )
             otpGenerator.generateCode(
                 totpParam,
-                otpGenerator.clock.provider.getCurrentTime()
+                otpGenerator.clock.wallClockMillis()
             )
         } else null
 
-        val deviceId = preferences.prefs.getString("device_id", null)!!
-        val secret = preferences.prefs.getString("device_secret", null)!!
+        val deviceId = preferences.getStringOrNull("device_id")!!
+        val secret = preferences.getStringOrNull("device_secret")!!
         withContext(apiClient.ioDispatcher) {
             apiClient.authenticate(null, accountUsesTotp, deviceId, secret, accountId, authCode, null)
         }
     }
 
     suspend fun getDeviceCredentials(email: String?, refreshCredentials: Boolean): RegisterDeviceResponse {
-        val savedDeviceId = preferences.prefs.getString("device_id", null)
-        val savedSecret = preferences.prefs.getString("device_secret", null)
+        val savedDeviceId = preferences.getStringOrNull("device_id")
+        val savedSecret = preferences.getStringOrNull("device_secret")
         // Unlike registerDevice, an empty saved value also triggers a fresh registration here.
         return if (refreshCredentials || savedDeviceId.isNullOrEmpty() || savedSecret.isNullOrEmpty()) {
             val pushToken = pushNotificationManager.getPushToken()
@@ -131,8 +131,8 @@ class PushDeviceRegistrar @Inject constructor(
             val myNewDeviceCredentials = withContext(apiClient.ioDispatcher) {
                 apiClient.registerDevice(token, email)
             }
-            preferences.putString2("device_id", myNewDeviceCredentials.deviceId)
-            preferences.putString2("device_secret", myNewDeviceCredentials.deviceSecret)
+            preferences.putString("device_id", myNewDeviceCredentials.deviceId)
+            preferences.putString("device_secret", myNewDeviceCredentials.deviceSecret)
             myNewDeviceCredentials
         } else {
             RegisterDeviceResponse(savedDeviceId, savedSecret)
@@ -140,8 +140,8 @@ class PushDeviceRegistrar @Inject constructor(
     }
 
     suspend fun updateDeviceList() {
-        val deviceId = preferences.prefs.getString("device_id", null)
-        val secret = preferences.prefs.getString("device_secret", null)
+        val deviceId = preferences.getStringOrNull("device_id")
+        val secret = preferences.getStringOrNull("device_secret")
 
         val allTotps = totpRepository.loadAll()
 
@@ -150,7 +150,7 @@ class PushDeviceRegistrar @Inject constructor(
         if (deviceId == null || secret == null || allTotps.isEmpty()) return
 
         val accounts = allTotps.map {
-            UpdateAccountsRequest.AccountItem(it.accountId, it.issuer, it.accountName)
+            UpdateAccountsRequest.AccountItem(it.totpToPushId, it.displayedIssuer, it.displayedAccountName)
         }
         withContext(apiClient.ioDispatcher) {
             apiClient.updateAccounts(deviceId, secret, accounts)

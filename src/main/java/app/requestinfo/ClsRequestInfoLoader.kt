@@ -5,6 +5,8 @@ import app.auth.api.RequestInfoResponse
 import app.database.Totp
 import app.database.TotpRepository
 import app.network.api.ClsNetProvider
+import app.network.api.pendingRequestInfo
+import app.network.api.requestInfo
 import app.prefs.NpPreferences
 import app.push.request.PushRequestInfo
 import app.push.request.RequestInfo
@@ -52,7 +54,7 @@ class ClsRequestInfoLoader(
     scope.launch {
       setState(State.Loading)
       try {
-        val pendingRequest = api.getRequestInfo(requestToken)
+        val pendingRequest = api.requestInfo(requestToken)
         if (fromPush) {
           // Push data takes precedence; the TOTP domain is used only without it, and the provider
           // is null if neither is present.
@@ -92,15 +94,15 @@ class ClsRequestInfoLoader(
     val currentRequestInfo = stateHolder.value
     if (currentRequestInfo is State.Loaded) {
       val keepPending =
-        currentRequestInfo.requestInfo.expirationDeviceTimeMs > timeProvider.getWallClockMillis()
+        currentRequestInfo.requestInfo.expirationDeviceTimeMs > timeProvider.wallClockMillis()
       if (!keepPending) {
         clearToken()
         notificationManager.cancelAllNotifications()
       }
       return keepPending
     }
-    val deviceId = npPreferences.prefs.getString("device_id", null)
-    val deviceSecret = npPreferences.prefs.getString("device_secret", null)
+    val deviceId = npPreferences.getStringOrNull("device_id")
+    val deviceSecret = npPreferences.getStringOrNull("device_secret")
     // Both credentials must be non-empty; the !! below rely on this check.
     if (deviceId.isNullOrEmpty() or deviceSecret.isNullOrEmpty()) {
       return false
@@ -108,7 +110,7 @@ class ClsRequestInfoLoader(
 
     try {
       val pendingRequest =
-        api.getPendingRequestInfo(correctTime, deviceId!!, deviceSecret!!)
+        api.pendingRequestInfo(correctTime, deviceId!!, deviceSecret!!)
       val provider = pendingRequest.pushData?.let { _ -> "LastPass" } ?: pendingRequest.totpToPushData?.domain
       clsAuthenticationSegment.trackRequestReceived(
         pendingRequest.options?.requireGps,
@@ -144,7 +146,7 @@ class ClsRequestInfoLoader(
   }
 
   private fun setState(newState: State) {
-    Logger2.logDebug("tagpushnotification", "request info loader state change: $newState")
+    Logger2.logDebug("request info loader state change: $newState")
 
     stateHolder.value = newState
   }
@@ -198,7 +200,7 @@ class ClsRequestInfoLoader(
         pendingRequest.requestTimeout * 1000L
 
     return State.Loaded(
-      PushRequestInfo(expirationDeviceTimeMs, newToken ?: "", pendingRequest.pushData, pendingRequest.options, pendingRequest.loginDeviceInfo)
+      PushRequestInfo(expirationDeviceTimeMs, newToken ?: "", pushData, pendingRequest.options, pendingRequest.loginDeviceInfo)
     )
   }
 
@@ -234,19 +236,19 @@ class ClsRequestInfoLoader(
     val totpRequestInfo = TotpRequestInfo(
       expirationDeviceTimeMs = expirationDeviceTimeMs,
       domain = totpToPushData.domain,
-      userId = userEmail,
-      accountId = accountId,
+      userName = userEmail,
+      accountID = accountId,
       requestToken = pendingRequest.token ?: lastToken ?: "")
     return State.Loaded(totpRequestInfo)
   }
 
-  private suspend fun updateStoredToken(totp: Totp, userName: String?) {
+  private suspend fun updateStoredToken(totp: Totp, userName: String) {
     // A name that differs from the stored email was set by the user and is kept
-    val storedName = totp.userName != totp.email
+    val storedName = totp.displayedAccountName != totp.originalAccountName
     // Nothing is written while the stored email already matches.
-    if (totp.email != userName) {
-      val updatedName = if (storedName) totp.userName else userName
-      val totpWithUpdatedName = totp.copy(userName = updatedName, email = userName)
+    if (totp.originalAccountName != userName) {
+      val updatedName = if (storedName) totp.displayedAccountName else userName
+      val totpWithUpdatedName = totp.copy(displayedAccountName = updatedName, originalAccountName = userName)
       totpRepository.update(totpWithUpdatedName, true)
     }
   }

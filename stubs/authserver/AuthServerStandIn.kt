@@ -81,7 +81,7 @@ class AuthServerStandIn : AutoCloseable {
                     "getpendingrequestinfo" -> pending.values.firstOrNull { it.userId in device.userIds }?.let(::info)
                     "authenticaterequest" -> decide(device, body) ?: return exchange.reply(404, "{}")
                     "updateaccounts" -> JsonObject().also { device.accounts = body.getAsJsonArray("accounts").map { it.asJsonObject } }
-                    "updatedevicecredentials" -> newCredentials(body.str("device_id")!!, body).also { devices.remove(body.str("device_id")) }
+                    "updatedevicecredentials" -> newCredentials(body.str("device_id")!!, body)
                     else -> return exchange.reply(404, "{}")
                 }
             }

@@ -1,0 +1,156 @@
+package app.push
+
+import accountsync.AccountSyncer
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsProvider
+import app.analytics.CloudSyncAnalytics
+import app.analytics.MfaAuthAnalytics
+import app.database.AuthHistoryRepository
+import app.database.HistoryStatus
+import app.database.Totp
+import app.database.TotpRepository
+import app.network.api.ClsApiFactory
+import app.network.api.ClsNetProvider
+import app.network.api.attachUser
+import app.prefs.NpPreferences
+import app.push.request.PushRequestInfo
+import app.requestinfo.ClsRequestInfoLoader
+import authserver.AuthServerStandIn
+import com.dranenix.authenticator.cloudsync.BackupNotifier
+import com.dranenix.authenticator.database.authenticator.buildAuthenticatorDatabase
+import com.dranenix.authenticator.manager.TotpParser
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import connection.ConnectedWearNodesProvider
+import editor.WearMessageCommunicator
+import hotp.HotpGenerator
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import notification.PushNotificationManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import totp.PreferenceTimeProvider
+import totp.TimeProvider
+import totp2.TotpGenerator
+import wear.sync.Logger
+import wearable.WearableStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushLoginTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>().also {
+        // Granted at install on a device (a normal permission); Segment checks it.
+        shadowOf(it).grantPermissions(Manifest.permission.INTERNET)
+    }
+    private val server = AuthServerStandIn()
+    private val prefs = NpPreferences(context.getSharedPreferences("np", 0)).apply { putString("debugUrl", server.baseUrl) }
+    private val db = buildAuthenticatorDatabase(context, prefs, Gson())
+    private val clock = object : TimeProvider {
+        var now = 5_000L
+        override fun wallClockMillis() = now++
+        override fun elapsedRealtime() = 0L
+    }
+    private val totps = TotpRepository(
+        db.syncDao(),
+        { "push-id" },
+        { BackupNotifier { _, _ -> } },
+        WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
+        clock,
+        Dispatchers.IO,
+    )
+    private val api = ClsNetProvider(ClsApiFactory(Gson(), OkHttpClient(), prefs), PreferenceTimeProvider(prefs), "Test Phone", Dispatchers.IO)
+    private val analytics = AnalyticsProvider(context, prefs)
+    private val notifications = PushNotificationManager(
+        context,
+        context.getSystemService(NotificationManager::class.java)!!,
+        prefs,
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").setGcmSenderId("1").build())
+            .let { FirebaseMessaging.getInstance() },
+        CloudSyncAnalytics(analytics),
+        Dispatchers.IO,
+    )
+    private val registrar = PushDeviceRegistrar(totps, prefs, api, notifications, TotpGenerator(HotpGenerator, clock, Logger()), CoroutineScope(Dispatchers.IO))
+
+    /** Runs [block] off the main thread while pumping the main looper, where retries wait. */
+    private fun <T> run(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
+    }
+
+    @After
+    fun close() {
+        db.close()
+        // Segment allows one client per tag in a process.
+        analytics.client.shutdown()
+        server.close()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun `the push token registers the device and the accounts are uploaded to it`() {
+        // FCM has no Play services here, so the token stored when FCM last gave one is sent
+        prefs.putString("pushToken", "fcm-token")
+        val device = run { registrar.getDeviceCredentials("me@example.com", false) }
+        assertEquals("fcm-token", server.devices.getValue(device.deviceId).notificationId)
+        assertEquals(device.deviceId, prefs.getStringOrNull("device_id"))
+
+        run { totps.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null) }
+        run { registrar.registerDevice() }
+        // the credentials were renewed and the account list went up with them
+        val renewed = server.devices.getValue(prefs.getStringOrNull("device_id")!!)
+        assertEquals(prefs.getStringOrNull("device_secret"), renewed.secret)
+        assertEquals("push-id", renewed.accounts.single().get("account_id").asString)
+        assertEquals("Example", renewed.accounts.single().get("issuer").asString)
+    }
+
+    @Test
+    fun `a loaded login request is written to the account's auth history`() {
+        prefs.putString("pushToken", "fcm-token")
+        val device = run { registrar.getDeviceCredentials(null, false) }
+        run { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        run { totps.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null) }
+        val deviceInfo = JsonObject().apply {
+            addProperty("browser_type", "Firefox"); addProperty("platform_type", "Linux"); addProperty("city", "Oslo")
+            addProperty("country_name", "Norway"); addProperty("remote_ip", "10.0.0.1")
+        }
+        val token = server.requestLogin("u1", deviceInfo)
+
+        val loader = ClsRequestInfoLoader(api, totps, prefs, clock, notifications, MfaAuthAnalytics(analytics))
+        loader.load(token, true)
+        while (loader.state.value !is ClsRequestInfoLoader.State.Loaded) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        val info = (loader.state.value as ClsRequestInfoLoader.State.Loaded).requestInfo as PushRequestInfo
+        assertEquals(token, info.requestToken)
+
+        val history = AuthHistoryRepository(db.authenticatorDao(), clock, Dispatchers.IO)
+        run { history.add(HistoryStatus.ACCEPTED, info) }
+        run { history.add(HistoryStatus.REJECTED, info) }
+        val rows = run { db.authenticatorDao().getByClsId("u1") }
+        // newest first
+        assertEquals(listOf(HistoryStatus.REJECTED, HistoryStatus.ACCEPTED), rows.map { it.status })
+        assertEquals(listOf("10.0.0.1", "Firefox Linux", "Oslo, Norway"), rows.first().let { listOf(it.ip, it.device, it.location) })
+    }
+}

@@ -1,12 +1,11 @@
 package qrimage
 
 import android.net.Uri
-import app.di.BaseApplication
+import android.content.Context
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import Ec.I_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -15,9 +14,9 @@ import kotlinx.coroutines.withContext
  * Scans QR codes from images using ML Kit's barcode scanner.
  */
 class QrCodeImageScanner(
-    private val context: BaseApplication,
+    private val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    private val defaultDispatcher: I_2,
+    private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /** Barcode scanner initialized on first use */
     private val lazyDecoder: Lazy<BarcodeScanner> = lazy {

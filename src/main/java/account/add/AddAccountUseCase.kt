@@ -6,6 +6,7 @@ import android.net.Uri
 import app.auth.api.AttachUserResponse
 import app.database.TotpRepository
 import app.network.api.ClsNetProvider
+import app.network.api.attachUser
 import app.push.PushDeviceRegistrar
 import com.dranenix.authenticator.ext.EmptyBodyException
 import com.dranenix.authenticator.manager.TotpParser
@@ -73,7 +74,7 @@ class AddAccountUseCase(
 
     suspend fun addLpaAccount(result: TotpResult, source: AccountSource): AddAccountResult {
         return try {
-            val lpaResult: AttachUserResponse
+            var lpaResult: AttachUserResponse
             try {
                 val device = deviceRepository.getDeviceCredentials(
                     result.pushSetupRequestToken!!, false
@@ -179,7 +180,7 @@ class AddAccountUseCase(
             // This runs in the application scope and is not awaited, so it outlives the caller and
             // its failures never change the returned result.
             deviceRepository.applicationScope.launch {
-                deviceRepository.updateTotpToPush()
+                deviceRepository.updateDeviceList()
             }
 
             AddAccountResult.Success(result)

@@ -2,6 +2,7 @@ package app.extensions
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.ActivityOptions
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -10,12 +11,14 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.LocaleList
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Patterns
 import android.widget.Toast
 import androidx.annotation.ChecksSdkIntAtLeast
 import androidx.core.view.WindowInsetsControllerCompat
+import com.dranenix.authenticator.R
 import com.dranenix.authenticator.shared.logger.LogWarningException
 import logging.Logger2
 
@@ -78,7 +81,7 @@ fun Context.openUrl(url: String) {
     val headerKey = "com.android.browser.headers"
     val langHeader = "Accept-Language"
 
-    val acceptLang = r.b_2.a()
+    val acceptLang = LocaleList.getAdjustedDefault().takeIf { it.size() > 0 }?.get(0)?.toLanguageTag()
     // Accept-Language is added only when non-empty and not already in the headers bundle.
     if (!TextUtils.isEmpty(acceptLang)) {
         val extraHeaders = if (intent.hasExtra(headerKey)) intent.getBundleExtra(headerKey)!! else Bundle()
@@ -89,7 +92,7 @@ fun Context.openUrl(url: String) {
     }
 
     // Options are built only on API 34 and later; below that startActivity gets a null bundle.
-    val tabsOptions = if (sdkInt >= 34) r.a_2.a().also { r.c_2.a(it, false) } else null
+    val tabsOptions = if (sdkInt >= 34) ActivityOptions.makeBasic().also { it.setShareIdentityEnabled(false) } else null
     val tabBundle = tabsOptions?.toBundle()
 
     // Launch failures, such as no activity resolving the intent, are logged instead of thrown.

@@ -1,8 +1,8 @@
 package pairing.account
 
-import app.di.BaseApplication
+import android.content.Context
 
 /**
  * Holds only the application instance and carries no other request fields.
  */
-class PairingRequest(val request: BaseApplication)
+class PairingRequest(val request: Context)

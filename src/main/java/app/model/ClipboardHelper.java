@@ -2,17 +2,23 @@ package app.model;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.PersistableBundle;
 
 import app.requestinfo.CopyTask;
-import app.util.optional.Scope;
-import common.mlkit.SharedUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class ClipboardHelper {
 
 	public Object context;
 	public Object scope;
 	public Object clipJob;
+
+	public ClipboardHelper(Context context, CoroutineScope scope) {
+		this.context = context.getSystemService(ClipboardManager.class);
+		this.scope = scope;
+	}
 
 	public static void copyText(
 			ClipboardHelper helper,
@@ -24,17 +30,14 @@ public final class ClipboardHelper {
 		boolean launchTask = (mask &  4) != 0;
 		if ((mask &  8) != 0) sensitive = false;
 
-		Ec.s0_2 jb = (Ec.D0_2) helper.clipJob;
+		Job jb = (Job) helper.clipJob;
 		// The earlier job is released and cleared first, so the helper holds at most one job.
 		if (jb != null)  {
-			jb.b(null);
+			jb.cancel(null);
 		}
 		helper.clipJob = null;
 		if (launchTask) {
-			helper.clipJob = SharedUtils.async(
-					(Scope) helper.scope,
-					null, new CopyTask(helper, null), 3
-			);
+			helper.clipJob = new CopyTask(helper).launchIn((CoroutineScope) helper.scope);
 		}
 		ClipData data = ClipData.newPlainText(label, s);
 		// The flag goes on the clip description's extras, not on the item.

@@ -1,15 +1,15 @@
 package app.ui2
 
-import app.cloudsync.FlowExtensions
-import app.di.BaseApplication
+import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import java.util.UUID
 
-class MessageStore(val context: BaseApplication) {
+class MessageStore(val context: Context) {
     val messageState: MutableStateFlow<List<Message>> = MutableStateFlow(emptyList())
-    val messages: Flow<Message> = FlowExtensions.share(MessageEmitter(messageState))
+    val messages: Flow<Message?> = MessageEmitter(messageState).distinctUntilChanged()
 
     fun addMessage(textRes: Int) {
         // update retries its compare-and-set, so messages added concurrently are not lost.

@@ -24,7 +24,16 @@ import app.analytics.AddAccountAnalytics
 import app.analytics.AnalyticsProvider
 import app.analytics.CloudSyncAnalytics
 import app.callbacks.DefaultCameraBinder
+import app.database.Totp.HashAlgorithm
 import app.database.TotpRepository
+import app.folder.FolderCounter
+import app.model.ClipboardHelper
+import app.ui2.MessageStore
+import androidx.lifecycle.SavedStateHandle
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.pairing.manual.ManualAlnoMexState
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel
 import app.di.AddAccountResultAction
 import app.network.api.ClsApiFactory
 import app.network.api.ClsNetProvider
@@ -57,6 +66,7 @@ import notification.PushNotificationManager
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -106,9 +116,12 @@ class AddAccountTest {
         TotpGenerator(HotpGenerator, clock, Logger()), CoroutineScope(Dispatchers.IO),
     )
     private val navigator = Navigator()
-    private val handler = QrAccountPairingHandler(
-        AddAccountUseCase(TotpParser, totps, registrar, api, AddAccountSource(analytics)),
-        analytics, navigator, PairingRequest(context), Dispatchers.Unconfined,
+    private val useCase = AddAccountUseCase(TotpParser, totps, registrar, api, AddAccountSource(analytics))
+    private val handler = QrAccountPairingHandler(useCase, analytics, navigator, PairingRequest(context), Dispatchers.Unconfined)
+    private val savedState = SavedStateHandle()
+    private val manualEntry = ManualEntryViewModel(
+        savedState, MessageStore(context), navigator, useCase, totps, ClipboardHelper(context, CoroutineScope(Dispatchers.IO)),
+        FolderCounter(db.settingsDao(), Dispatchers.IO), analytics, ManualEntryForm(),
     )
 
     @After
@@ -160,6 +173,54 @@ class AddAccountTest {
         handler.handleQrText(text, false)
         assertEquals(AccountPairingState(PairingDialogState.AccountAlreadyExists("Example", "alice@example.com")), handler.uiStateFlow.first())
         assertEquals(1, saved().size)
+    }
+
+    /** Runs the main looper until the view model's save has come back from the database. */
+    private fun awaitSaved(count: Int) {
+        repeat(100) {
+            shadowOf(context.mainLooper).idle()
+            if (saved().size == count && navigator.commandChannel.isEmpty.not()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun manualEntryValidatesTheFormAndAddsTheAccount() {
+        manualEntry.issuerChanged("Example")
+        manualEntry.accountNameChanged("alice@example.com")
+        manualEntry.onSave()
+        // Without a secret the field shows its message and nothing is added
+        assertEquals(R.string.manual_entry_error_required, manualEntry.formProvider.secretKey.value.errorMessageResId)
+        assertEquals(emptyList<Any>(), saved())
+
+        // Typed with spaces and in small letters, as sites often show it
+        manualEntry.secretKeyChanged("jbsw y3dp ehpk 3pxp")
+        assertNull(manualEntry.formProvider.secretKey.value.errorMessageResId)
+        manualEntry.onSave()
+        awaitSaved(1)
+        assertAddedAndResultShown()
+    }
+
+    @Test
+    fun manualEntryAdvancedOptionsAreSavedAndAnInvalidSecretOpensItsDialog() {
+        manualEntry.issuerChanged("Example")
+        manualEntry.accountNameChanged("bob")
+        manualEntry.secretKeyChanged("not base32!")
+        manualEntry.onSave()
+        assertEquals(ManualAlnoMexState.InvalidSecretKey, savedState.get<ManualAlnoMexState>("dialog_state"))
+        manualEntry.dismissDialog()
+
+        // Advanced settings open after their warning
+        manualEntry.toggleAdvancedSettings()
+        assertEquals(ManualAlnoMexState.AdvancedSettingsWarning, savedState.get<ManualAlnoMexState>("dialog_state"))
+        manualEntry.showAdvancedSettings()
+        manualEntry.algorithmChanged(HashAlgorithm.SHA256)
+        manualEntry.digitsChanged("8")
+        manualEntry.periodChanged("60")
+        manualEntry.secretKeyChanged("GEZDGNBVGY3TQOJQ")
+        manualEntry.onSave()
+        awaitSaved(1)
+        assertEquals(listOf<Any>("bob", HashAlgorithm.SHA256, 8, 60), runBlocking { totps.loadAll() }.single().let { listOf(it.displayedAccountName, it.algorithm, it.digits, it.period) })
     }
 
     // A camera frame whose luminance plane shows the QR code of text

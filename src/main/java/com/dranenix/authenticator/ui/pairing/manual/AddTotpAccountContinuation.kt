@@ -1,15 +1,14 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
-import accounts.AccountAnalytics
-import accounts.AccountAnalytics.AccountSource
-import accounts.AccountAnalytics.AuthMethod
-import accounts.AccountRepository.AddAccountResult
+import account.add.AddAccountSource
+import account.add.AddAccountSource.AccountSource
+import account.add.AddAccountSource.AuthMethod
+import account.add.AddAccountUseCase.AddAccountResult
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.manager.TotpParser
 import com.dranenix.authenticator.ui.result.ResultType
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm.EntryData
 import app.di.AddAccountResultAction
-import snackbar.addMessage
 
 internal suspend fun ManualEntryViewModel.addTotpAccount(
     manualEntry: EntryData,
@@ -31,24 +30,24 @@ internal suspend fun ManualEntryViewModel.addTotpAccount(
     // LPA is chosen only when the result carries a push setup request token. Tracking happens
     // before the add, so the attempt is recorded whatever the outcome.
     val authMethod = if (parseResult.hasPushSetupRequestToken()) AuthMethod.LPA else AuthMethod.TOTP
-    accountRepository.analytics.tracker.track(
-        AccountAnalytics.sourceName(source),
-        AccountAnalytics.authMethodName(authMethod)
+    accountRepository.analytics.tracker.trackPairInitiated(
+        AddAccountSource.sourceName(source),
+        AddAccountSource.authMethodName(authMethod)
     )
 
     when (
         val result = accountRepository.addTotpAccount(
-            parseResult = parseResult,
+            result = parseResult,
             source = source,
             folderId = manualEntry.folderId,
-            replaceAccount = replaceAccount
+            overwrite = replaceAccount
         )
     ) {
-        is AddAccountResult.AddAccountSuccess -> {
-            navigator.navigate(AddAccountResultAction(1120, ResultType.ADDED))
+        is AddAccountResult.Success -> {
+            navigator.navigateTo(AddAccountResultAction(1120, ResultType.ADDED))
         }
 
-        is AddAccountResult.AddAccountError -> {
+        is AddAccountResult.Error -> {
             messenger.addMessage(R.string.manual_entry_message_account_creation_failure)
         }
 

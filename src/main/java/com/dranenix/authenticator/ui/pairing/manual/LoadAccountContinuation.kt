@@ -1,16 +1,16 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
 import app.database.Totp.HashAlgorithm
-import forms.setText
+import ui.dropdown.updateValue
 
 internal suspend fun ManualEntryViewModel.loadAccount(accountId: Int) {
-    totpRepository.getTotp(accountId)?.let { totp ->
+    totpRepository.get(accountId)?.let { totp ->
         formProvider.run {
             folderId.value = totp.folderId
             editedAccountId.value = accountId
-            issuer.setText(totp.issuer)
-            accountName.setText(totp.accountName)
-            secretKey.setText(totp.secretKey)
+            updateValue(issuer, totp.displayedIssuer)
+            updateValue(accountName, totp.displayedAccountName)
+            updateValue(secretKey, totp.secretKey)
 
             val defaultAlgorithm = HashAlgorithm.SHA1
 
@@ -20,10 +20,10 @@ internal suspend fun ManualEntryViewModel.loadAccount(accountId: Int) {
             val isAdvancedSettingsEnabled =
                 totp.algorithm != defaultAlgorithm || totp.digits != 6 || totp.period != 30
             if (isAdvancedSettingsEnabled) {
-                setPeriod(totp.period.toString())
-                setDigits(totp.digits.toString())
+                updateValue(period, totp.period.toString())
+                updateValue(digits, totp.digits.toString())
                 algorithm.value = totp.algorithm
-                advancedSettingsEnabled.value = isAdvancedSettingsEnabled
+                this.isAdvancedSettingsEnabled.value = isAdvancedSettingsEnabled
             }
         }
     }

@@ -1,26 +1,39 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.savedstate.SavedStateRegistry
+import app.database.Folder
 import app.database.Totp
-import form.FormField
-import form.updateValue
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.encryption.authenticator.Base32String
+import com.dranenix.authenticator.manager.TotpParser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.parcelize.Parcelize
+import ui.dropdown.FieldValue
+import ui.dropdown.updateValue
 
 /**
  * Each form field is its own mutable flow so a single field can change without rebuilding the
  * others; state merges them.
  */
-internal class ManualEntryForm(
-    val issuer: MutableStateFlow<FormField>,
-    val accountName: MutableStateFlow<FormField>,
-    val secretKey: MutableStateFlow<FormField>,
-    val folderId: MutableStateFlow<Int>,
-    val isAdvancedSettingsEnabled: MutableStateFlow<Boolean>,
-    val period: MutableStateFlow<FormField>,
-    val digits: MutableStateFlow<FormField>,
-    val algorithm: MutableStateFlow<Totp.Algorithm>
-) {
+class ManualEntryForm(
+    val issuer: MutableStateFlow<FieldValue> = MutableStateFlow(FieldValue()),
+    val accountName: MutableStateFlow<FieldValue> = MutableStateFlow(FieldValue()),
+    val secretKey: MutableStateFlow<FieldValue> = MutableStateFlow(FieldValue()),
+    val folderId: MutableStateFlow<Int> = MutableStateFlow(Folder.FolderConstants.OTHERS.id),
+    val isAdvancedSettingsEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false),
+    val period: MutableStateFlow<FieldValue> = MutableStateFlow(FieldValue("30")),
+    val digits: MutableStateFlow<FieldValue> = MutableStateFlow(FieldValue("6")),
+    val algorithm: MutableStateFlow<Totp.HashAlgorithm> = MutableStateFlow(DEFAULT_ALGORITHM)
+) : SavedStateRegistry.SavedStateProvider {
+
+    /**
+     * The account being edited, -1 while a new account is entered.
+     */
+    val editedAccountId = MutableStateFlow(-1)
 
     /**
      * Every source is a MutableStateFlow and always has a value, so this emits at once and again
@@ -52,23 +65,83 @@ internal class ManualEntryForm(
         updateValue(digits, value)
     }
 
-    class EntryData(
-        val totp: Totp
-    )
+    /**
+     * Marks each field that holds no usable value with its message and returns the entry only when
+     * every field is usable. The secret is read without spaces, in capitals, as Base32.
+     */
+    internal fun validate(): Valid? {
+        var valid = true
+        fun check(field: MutableStateFlow<FieldValue>, isValid: (String) -> Boolean, messageResId: Int) {
+            if (!isValid(field.value.text.trim())) {
+                field.value = field.value.copy(errorMessageResId = messageResId)
+                valid = false
+            }
+        }
+        check(accountName, { it.isNotEmpty() }, R.string.manual_entry_error_required)
+        check(secretKey, { it.isNotEmpty() }, R.string.manual_entry_error_required)
+        // The same bounds TotpParser takes from an otpauth link
+        check(period, { (it.toIntOrNull() ?: 0) >= 5 }, R.string.manual_entry_error_period)
+        check(digits, { (it.toIntOrNull() ?: 0) in 6..9 }, R.string.manual_entry_error_digits)
+        if (!valid) return null
+        return Valid(
+            EntryData(
+                issuer = issuer.value.text.trim(),
+                accountName = accountName.value.text.trim(),
+                secretKey = secretKey.value.text.replace("\\s+".toRegex(), "").uppercase(),
+                period = period.value.text.trim().toInt(),
+                digits = digits.value.text.trim().toInt(),
+                algorithm = algorithm.value,
+                folderId = folderId.value
+            )
+        )
+    }
+
+    override fun saveState(): Bundle = Bundle().apply {
+        putParcelable("issuer", issuer.value)
+        putParcelable("account_name", accountName.value)
+        putParcelable("secret_key", secretKey.value)
+        putInt("folder_id", folderId.value)
+        putBoolean("advanced_settings_expanded", isAdvancedSettingsEnabled.value)
+        putParcelable("period", period.value)
+        putParcelable("digits", digits.value)
+        putString("algorithm", algorithm.value.name)
+    }
+
+    @Parcelize
+    data class EntryData(
+        val issuer: String,
+        val accountName: String,
+        val secretKey: String,
+        val period: Int,
+        val digits: Int,
+        val algorithm: Totp.HashAlgorithm,
+        val folderId: Int
+    ) : Parcelable {
+        /** The secret decodes as Base32. */
+        fun isSecretKeyValid() = try {
+            Base32String.decode(secretKey).isNotEmpty()
+        } catch (e: Base32String.DecodingException) {
+            false
+        }
+    }
 
     /**
      * One snapshot of all field values, in the shape consumed by the screen.
      */
     class FormState(
         val isAdvancedSettingsEnabled: Boolean,
-        val issuer: FormField,
-        val accountName: FormField,
-        val secretKey: FormField,
+        val issuer: FieldValue,
+        val accountName: FieldValue,
+        val secretKey: FieldValue,
         val folderId: Int,
-        val period: FormField,
-        val digits: FormField,
-        val algorithm: Totp.Algorithm
+        val period: FieldValue,
+        val digits: FieldValue,
+        val algorithm: Totp.HashAlgorithm
     )
+
+    companion object {
+        val DEFAULT_ALGORITHM = TotpParser.DEFAULT_ALGORITHM
+    }
 }
 
 // Combines eight flows into one, passing the latest value of each to the transform.

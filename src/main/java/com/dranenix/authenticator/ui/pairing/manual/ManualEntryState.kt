@@ -1,11 +1,11 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
 import app.database.Totp.HashAlgorithm
-import forms.FieldState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import app.ui2.Message
+import ui.dropdown.FieldValue
 
 /**
  * Screen state snapshot. The defaults describe a blank new entry: SHA1 preselected with every
@@ -16,14 +16,14 @@ data class ManualEntryState(
 
   val isEditModeLoading: Boolean = false,
   val snackbarMessage: Message? = null,
-  val issuer: FieldState = FieldState(),
-  val accountName: FieldState = FieldState(),
-  val secretKey: FieldState = FieldState(),
+  val issuer: FieldValue = FieldValue(),
+  val accountName: FieldValue = FieldValue(),
+  val secretKey: FieldValue = FieldValue(),
   val selectableFolders: ImmutableList<FolderUiItem> = persistentListOf(),
   val folder: FolderUiItem? = null,
   val isFolderDropdownOpened: Boolean = false,
-  val period: FieldState = FieldState(),
-  val digits: FieldState = FieldState(),
+  val period: FieldValue = FieldValue(),
+  val digits: FieldValue = FieldValue(),
   val selectableAlgorithms: ImmutableList<HashAlgorithm> = HashAlgorithm.entries.toPersistentList(),
   val algorithm: HashAlgorithm = HashAlgorithm.SHA1,
   val isAdvancedSettingsEnabled: Boolean = false,

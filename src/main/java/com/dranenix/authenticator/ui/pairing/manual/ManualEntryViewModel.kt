@@ -7,7 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AddAccountAnalytics
-import app.cloudsync.combine
 import app.database.Folder
 import app.database.Totp.HashAlgorithm
 import app.database.TotpRepository
@@ -19,32 +18,37 @@ import com.dranenix.authenticator.R
 import com.dranenix.authenticator.manager.TotpParser
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import android.os.Build
+import app.ui2.Message
+import kotlinx.collections.immutable.ImmutableList
 import ui.dropdown.FieldValue
+import ui.dropdown.updateValue
 
 class ManualEntryViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val messenger: MessageStore,
-    private val navigator: Navigator,
-    private val accountRepository: AddAccountUseCase,
-    private val totpRepository: TotpRepository,
-    private val preferences: ClipboardHelper,
-    private val folderRepository: FolderCounter,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val messenger: MessageStore,
+    internal val navigator: Navigator,
+    internal val accountRepository: AddAccountUseCase,
+    internal val totpRepository: TotpRepository,
+    internal val preferences: ClipboardHelper,
+    internal val folderRepository: FolderCounter,
     private val segment: AddAccountAnalytics,
-    formProvider: ManualEntryForm
+    internal val formProvider: ManualEntryForm
 ) : ViewModel() {
 
     private val form: ManualEntryForm = formProvider
 
-    private val busy = MutableStateFlow(false)
+    internal val busy = MutableStateFlow(false)
 
-    private val folders = MutableStateFlow<List<Folder>>(emptyList())
+    internal val folders = MutableStateFlow<List<Folder>>(emptyList())
     /**
      * distinctUntilChanged drops re-emissions of an equal folder list, so identical updates do not
      * rebuild the state.
@@ -63,20 +67,19 @@ class ManualEntryViewModel(
 
     private val algorithms = MutableStateFlow(HashAlgorithm.entries.toPersistentList())
 
-    private val selectedFolderIndex = MutableStateFlow(-1)
     /**
-     * -1 means no folder index is selected; any other value reports edit mode.
+     * -1 means no account is edited; any other value reports edit mode.
      */
-    private val folderDropdownExpanded = selectedFolderIndex.map { it != -1 }.distinctUntilChanged()
+    private val folderDropdownExpanded = form.editedAccountId.map { it != -1 }.distinctUntilChanged()
 
-    private val canSubmit = MutableStateFlow(true)
+    private val isSecretKeyHidden = MutableStateFlow(true)
 
     /**
      * UNLIMITED capacity means trySend never fails for lack of room; events wait until collected,
      * and receiveAsFlow hands each one to a single collector.
      */
     private val eventChannel = Channel<ManualPairingAction>(Channel.UNLIMITED)
-    val eventSender = eventChannel.receiveAsFlow()
+    internal val eventSender = eventChannel.receiveAsFlow()
 
     init {
         // Each field falls back to its default when the "form" bundle or its key is absent, so a
@@ -106,7 +109,7 @@ class ManualEntryViewModel(
         formProvider.folderId.value = folderId
 
         val expanded = if (restored != null) restored.getBoolean("advanced_settings_expanded") else false
-        formProvider.advancedExpanded.value = expanded
+        formProvider.isAdvancedSettingsEnabled.value = expanded
 
         val periodVar = if (restored != null) {
             BundleCompat.getParcelable(restored, "period", FieldValue::class.java)
@@ -136,6 +139,7 @@ class ManualEntryViewModel(
      * WhileSubscribed(5000) keeps the upstream flows running for 5 s after the last collector
      * leaves, so a brief resubscription does not restart them.
      */
+    @Suppress("UNCHECKED_CAST")
     val state = combine(
         busy, // isEditModeLoading
         form.state, // FormState
@@ -145,10 +149,20 @@ class ManualEntryViewModel(
         algorithms, // algorithmOptions
         algorithmDropdownShowing, // isAlgorithmDropdownOpened
         folderDropdownExpanded, // isInEditMode
-        canSubmit,
+        isSecretKeyHidden,
         dialogState
-    ) { isBusy, form, msg, folders, folderDropdown, algorithms, algorithmDropdown, folderExpanded, canSubmitFlag, dialog ->
-        val selectedFolder = folders.find { it.folderId == form.folderId }
+    ) { values ->
+        val isBusy = values[0] as Boolean
+        val form = values[1] as ManualEntryForm.FormState
+        val msg = values[2] as Message?
+        val folders = values[3] as ImmutableList<FolderUiItem>
+        val folderDropdown = values[4] as Boolean
+        val algorithms = values[5] as ImmutableList<HashAlgorithm>
+        val algorithmDropdown = values[6] as Boolean
+        val folderExpanded = values[7] as Boolean
+        val secretHidden = values[8] as Boolean
+        val dialog = values[9] as ManualAlnoMexState?
+        val selectedFolder = folders.find { it.id == form.folderId }
         // folder is null when form.folderId matches no option, for example the default 0 when no
         // folder has that id.
         ManualEntryState(
@@ -162,12 +176,12 @@ class ManualEntryViewModel(
             isFolderDropdownOpened = folderDropdown,
             period = form.period,
             digits = form.digits,
-            algorithmOptions = algorithms,
+            selectableAlgorithms = algorithms,
             algorithm = form.algorithm,
-            isAdvancedSettingsEnabled = form.advancedExpanded,
+            isAdvancedSettingsEnabled = form.isAdvancedSettingsEnabled,
             isAlgorithmDropdownOpened = algorithmDropdown,
             isInEditMode = folderExpanded,
-            canSubmit = canSubmitFlag,
+            isSecretKeyHidden = secretHidden,
             dialogState = dialog
         )
     }.stateIn(
@@ -190,18 +204,120 @@ class ManualEntryViewModel(
                 pushSetupRequestToken = null,
             )
 
-            when (val result: AddAccountUseCase.AddAccountResult = accountRepository.refreshAccount(totp, accountId, entry.folder)) {
-                is AddAccountUseCase.AddAccountResult.AddAccountSuccess -> {
+            when (val result: AddAccountUseCase.AddAccountResult = accountRepository.refreshAccount(totp, accountId, entry.folderId)) {
+                is AddAccountUseCase.AddAccountResult.Success -> {
                     // Navigate back first, then emit Refresh for whoever still collects events;
                     // results other than success or error are ignored.
                     navigator.navigateBack(null, null)
                     eventChannel.trySend(ManualPairingAction.Refresh)
                 }
-                is AddAccountUseCase.AddAccountResult.AddAccountError -> {
+                is AddAccountUseCase.AddAccountResult.Error -> {
                     messenger.addMessage(R.string.snackbar_error_generic)
                 }
                 else -> Unit
             }
+        }
+    }
+
+    fun onMessageDismissed(message: Message) {
+        messenger.removeMessage(message.id)
+    }
+
+    fun navigateBack() {
+        navigator.navigateBack()
+    }
+
+    /**
+     * A form with missing or unusable values shows the fields' messages and saves nothing; a
+     * secret that is no Base32 opens the invalid-secret dialog. An edited account is updated, a
+     * new one added.
+     */
+    fun onSave() {
+        val entry = form.validate()?.entryData ?: return
+        if (!entry.isSecretKeyValid()) {
+            savedStateHandle["dialog_state"] = ManualAlnoMexState.InvalidSecretKey
+            return
+        }
+        val accountId = form.editedAccountId.value
+        if (accountId != -1) {
+            updateTotpAccount(entry, accountId)
+        } else {
+            viewModelScope.launch { addTotpAccount(entry, replaceAccount = false) }
+        }
+    }
+
+    fun issuerChanged(text: String) = updateValue(form.issuer, text)
+
+    fun accountNameChanged(text: String) = updateValue(form.accountName, text)
+
+    fun secretKeyChanged(text: String) = updateValue(form.secretKey, text)
+
+    fun periodChanged(text: String) = updateValue(form.period, text)
+
+    fun digitsChanged(text: String) = form.digitsChanged(text)
+
+    fun folderChanged(folderId: Int) {
+        form.folderId.value = folderId
+        // Picking a folder also closes the dropdown.
+        savedStateHandle["folder_dropdown_showing"] = false
+    }
+
+    fun toggleFolderExpandedState() {
+        // A missing key counts as false, so the first toggle opens the dropdown.
+        savedStateHandle["folder_dropdown_showing"] = !(savedStateHandle.get<Boolean>("folder_dropdown_showing") ?: false)
+    }
+
+    fun algorithmChanged(algorithm: HashAlgorithm) {
+        form.algorithm.value = algorithm
+        // Picking an algorithm also closes its dropdown.
+        savedStateHandle["algorithm_dropdown_showing"] = false
+    }
+
+    fun toggleAlgorithmExpandedState() {
+        savedStateHandle["algorithm_dropdown_showing"] = !(savedStateHandle.get<Boolean>("algorithm_dropdown_showing") ?: false)
+    }
+
+    /**
+     * Collapsing advanced settings resets them to defaults; expanding them first shows a warning.
+     */
+    fun toggleAdvancedSettings() {
+        if (form.isAdvancedSettingsEnabled.value) {
+            savedStateHandle["algorithm_dropdown_showing"] = false
+            form.isAdvancedSettingsEnabled.value = false
+            form.period.value = FieldValue("30")
+            form.digits.value = FieldValue("6")
+            form.algorithm.value = ManualEntryForm.DEFAULT_ALGORITHM
+        } else {
+            savedStateHandle["dialog_state"] = ManualAlnoMexState.AdvancedSettingsWarning
+        }
+    }
+
+    /** The warning was accepted: the dialog closes and advanced settings open. */
+    fun showAdvancedSettings() {
+        savedStateHandle["dialog_state"] = null
+        form.isAdvancedSettingsEnabled.value = true
+    }
+
+    fun dismissDialog() {
+        savedStateHandle["dialog_state"] = null
+    }
+
+    /** The account-exists dialog's replace: the entry is added over the stored account. */
+    fun replaceAccount(entryData: ManualEntryForm.EntryData) {
+        savedStateHandle["dialog_state"] = null
+        viewModelScope.launch { addTotpAccount(entryData, replaceAccount = true) }
+    }
+
+    fun showSecretKey() {
+        isSecretKeyHidden.value = false
+    }
+
+    fun copySecretKeyAndShowMessage() {
+        ClipboardHelper.copyText(preferences, "Secret key", form.secretKey.value.text, false, 12)
+        // From API 33 the system itself confirms clipboard copies, so the in-app message is added
+        // only on API 32 and below.
+        if (Build.VERSION.SDK_INT <= 32) {
+            messenger.addMessage(2131952200)
         }
     }
 }

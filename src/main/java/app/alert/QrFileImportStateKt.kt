@@ -13,11 +13,11 @@ fun ShowQrFileImportState(
     // Loading shows the pairing screen. The two dialog states route their buttons to the view
     // model.
     when (importUiState) {
-        is ImportUiState.LoadingState -> {
+        is ImportUiState.Loading -> {
             AccountPairingScreen()
         }
 
-        is ImportUiState.NeedMoreImageState -> {
+        is ImportUiState.NeedMoreImageToImport -> {
             showSelectMoreDialog(
                 onExitQrImportFlow = {
                     actions.onCancelQrImport()
@@ -28,7 +28,7 @@ fun ShowQrFileImportState(
             )
         }
 
-        is ImportUiState.MultiQrImportFailedState -> {
+        is ImportUiState.MultiQrImportFailed -> {
             // The failed state's isInternalError is passed through to the retry dialog. The
             // take-photos button only dismisses this dialog.
             showRetryDialog(

@@ -5,9 +5,9 @@ import android.net.Uri
 // Reads the first QR code of a file and routes it to backup import or account pairing.
 object HandleQrCodeFileCoroutine {
     suspend fun invoke(readQrFromFileViewModel: ReadQrFromFileViewModel, uri: Uri) {
-        readQrFromFileViewModel.uiState.value = ImportUiState.LoadingState
+        readQrFromFileViewModel.uiState.value = ImportUiState.Loading
         val qrText = try {
-            readQrFromFileViewModel.qrCodeImageScanner.analyzeImage(uri).firstOrNull()?.content?.text()
+            readQrFromFileViewModel.qrCodeImageScanner.analyzeImage(uri).firstOrNull()?.rawValue
         } finally {
             readQrFromFileViewModel.uiState.value = null
         }

@@ -71,18 +71,18 @@ class ReadQrFromFileViewModel(
         uiState
     ) { accountPairingState, importState, uiState ->
         ReadQrFromFileState(
-            dialogState = accountPairingState.dialogState,
+            accountPairingDialogState = accountPairingState.dialogState,
             backupImportDialogState = importState.dialogState,
-            uiState = uiState
+            dialogState = uiState
         )
     }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = ReadQrFromFileState(
-                dialogState = null,
+                accountPairingDialogState = null,
                 backupImportDialogState = null,
-                uiState = null
+                dialogState = null
             )
         )
 

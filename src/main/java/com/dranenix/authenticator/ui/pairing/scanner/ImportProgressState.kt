@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
-internal sealed interface ImportProgressState {
+sealed interface ImportProgressState {
     data object NotInProgress : ImportProgressState
     data class InProgress(val batchPartsScannedStateList: List<Boolean>) : ImportProgressState {
         init {

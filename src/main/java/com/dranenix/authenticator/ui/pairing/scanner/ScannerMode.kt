@@ -1,11 +1,11 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
 /**
- * Sealed with four objects, so a when over ScannerMode needs no else branch.
+ * Sealed with four objects, so a when over ChallengeEvent needs no else branch.
  */
-internal sealed interface ScannerMode {
-	data object Loading : ScannerMode
-	data object CodeUnrecognizable : ScannerMode
-	data object StopMultipleQrImport : ScannerMode
-	data object QrCodeHint : ScannerMode
+sealed interface ChallengeEvent {
+	data object Loading : ChallengeEvent
+	data object CodeUnrecognizable : ChallengeEvent
+	data object StopMultipleQrImport : ChallengeEvent
+	data object QrCodeHint : ChallengeEvent
 }

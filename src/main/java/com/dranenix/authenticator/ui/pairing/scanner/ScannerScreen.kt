@@ -47,7 +47,7 @@ fun ImportQrScanProgress(
  */
 @Composable
 fun ScannerScreen(
-    uiState: QrScannerState,
+    uiState: ScannerUiState,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
     onScan: (Message) -> Unit = {},

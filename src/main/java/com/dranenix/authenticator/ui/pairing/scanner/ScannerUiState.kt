@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
-import backupimport.DialogState
+import pairing.backup.DialogState
 import pairing.account.PairingDialogState
 import app.ui2.Message
 
@@ -8,7 +8,7 @@ import app.ui2.Message
  * The defaults describe the idle screen: the camera is scanning, with no dialog, no snackbar and
  * no import in progress.
  */
-data class QrScannerState(
+data class ScannerUiState(
     val isCameraScanning: Boolean = true,
     val qrScannerDialogState: ChallengeEvent? = null,
     val accountPairingDialogState: PairingDialogState? = null,

@@ -273,34 +273,6 @@ class AlnoMexUtils : g_2, e_2, ObjectConstructor<Any>
         }
 
         @JvmStatic
-        fun normalizeIssuerDomain(issuer: String): String? {
-            val normalized = issuer.trim().lowercase(Locale.ROOT)
-            if (normalized.endsWith(".com", true)) {
-                val sb = StringBuilder()
-                for (character in normalized) {
-                    if (!q3_2.l(character)) {
-                        sb.append(character)
-                    }
-                }
-                return sb.toString()
-            }
-            val sb3 = StringBuilder()
-            for (character in normalized) {
-                // Dots are dropped too, so "example.org" becomes "exampleorg.com" and " My Bank "
-                // becomes "mybank.com".
-                if (Character.isLetterOrDigit(character)) {
-                    sb3.append(character)
-                }
-            }
-            val domain = sb3.toString()
-            // Input with no letters or digits gives null.
-            if (domain.length == 0) {
-                return null
-            }
-            return domain + ".com"
-        }
-
-        @JvmStatic
         fun toSnakeCase(str: String): String {
             // Only spaces are replaced, so "Two Words" becomes "two_words" and tabs stay as they
             // are.

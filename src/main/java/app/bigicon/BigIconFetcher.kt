@@ -4,20 +4,19 @@ import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.core.graphics.drawable.toDrawable
-import app.bridge.ExternalAppHelper
-import app.imageloader.ImageLoader
+import coil.ImageLoader
 import coil.decode.DataSource
 import coil.fetch.DrawableResult
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
 import coil.request.Options
 import kotlinx.coroutines.withContext
-import logging.logException
+import logging.Logger2
 
 internal class BigIconFetcher(
     private val request: String,
     private val repository: BigIconRepository,
-    private val resources: ExternalAppHelper
+    private val resources: Resources
 ) : Fetcher {
     override suspend fun fetch(): FetchResult? {
         // The repository lookup runs on its own IO dispatcher, off the caller's thread.
@@ -32,10 +31,10 @@ internal class BigIconFetcher(
             // BitmapFactory returns null for bytes it cannot decode, so fetch then returns null.
             image?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         } catch (ex: Throwable) {
-            logException("Cannot decode image data for tag: ${icon.domain}", ex)
+            Logger2.logException("Cannot decode image data for tag: ${icon.domain}", ex)
             null
         }.let {
-            it?.toDrawable(resources.delegate as Resources)
+            it?.toDrawable(resources)
         } ?: return null
         return DrawableResult(
             drawable = drawable,
@@ -48,7 +47,7 @@ internal class BigIconFetcher(
 
     class AccountIconFetcherFactory(
         private val repository: BigIconRepository,
-        private val resources: ExternalAppHelper
+        private val resources: Resources
     ) : Fetcher.Factory<AccountIconRequest> {
         override fun create(
             data: AccountIconRequest,

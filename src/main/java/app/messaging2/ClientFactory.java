@@ -1,19 +1,20 @@
 package app.messaging2;
 
+import android.app.Application;
+import android.content.res.Resources;
+
 import app.bigicon.BigIconFetcher;
-import app.bigicon.DomainRefresher;
-import app.di.BaseApplication;
+import app.bigicon.BigIconRepository;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
 
-import app.imageloader.e_2;
-import app.imageloader.f_2;
-import app.imageloader.m_2;
+public final class ClientFactory implements ImageLoaderFactory {
+    public final Application appContext;
+    public final BigIconRepository logger;
+    public final Resources sdkInfo;
 
-public final class ClientFactory implements f_2 {
-    public final BaseApplication appContext;
-    public final DomainRefresher logger;
-    public final A3.f_2 sdkInfo;
-
-    public ClientFactory(BaseApplication application, DomainRefresher refresher, A3.f_2 info) {
+    public ClientFactory(Application application, BigIconRepository refresher, Resources info) {
         this.appContext = application;
         this.logger = refresher;
         this.sdkInfo = info;
@@ -24,11 +25,11 @@ public final class ClientFactory implements f_2 {
      * AccountIconRequest.
      */
     @Override
-    public final m_2 a() {
-        e_2.a_2 builder = new e_2.a_2(this.appContext);
-        z3.b_2.a_2 registryBuilder = new z3.b_2.a_2();
-        registryBuilder.a(new BigIconFetcher.AccountIconFetcherFactory(this.logger, this.sdkInfo), BigIconFetcher.AccountIconRequest.class);
-        builder.c = registryBuilder.c();
-        return builder.a();
+    public final ImageLoader newImageLoader() {
+        ImageLoader.Builder builder = new ImageLoader.Builder(this.appContext);
+        ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
+        registryBuilder.add(new BigIconFetcher.AccountIconFetcherFactory(this.logger, this.sdkInfo), BigIconFetcher.AccountIconRequest.class);
+        builder.components(registryBuilder.build());
+        return builder.build();
     }
 }

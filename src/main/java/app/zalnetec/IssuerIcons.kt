@@ -12,22 +12,22 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import app.semantics.withResourceName
-import app.semantics.withSuffix
-import ui.shapes.ShapeCache
+import app.util.appendSuffix
+import app.util.withResourceName
+import ui.shapes.shapeCache
 import app.theme.colors.LocalAppColors
-import app.typography.CacheHolder
-import app.typography.StringResources
+import app.typography.LocalAppTypography
+import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImagePainter
-import coil.compose.LocalImageLoader
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
+import coil.imageLoader
 import coil.request.ImageRequest
 
 object IssuerIcons {
     @Composable
     fun renderZalneTec(issuer: String, data: Any?, tag: String?) {
-        val iconDescription = tag.withSuffix("icon_image")
+        val iconDescription = tag?.let { appendSuffix(it, "icon_image") }
         val modifier = Modifier.size(IconSize.iconSize).withResourceName(iconDescription, null)
         val context = LocalContext.current
         // Requests the image at the icon's pixel size. For example, 24dp at density 2.0 loads 48
@@ -44,17 +44,16 @@ object IssuerIcons {
                 .build(),
             contentDescription = null,
             modifier = Modifier,
-            imageLoader = LocalImageLoader.current,
+            imageLoader = context.imageLoader,
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
             content = {
                 if (painter.state is AsyncImagePainter.State.Success) {
                     SubcomposeAsyncImageContent(
                         modifier = modifier
-                            .clip(ShapeCache.shapeCache.current.small)
+                            .clip(shapeCache.current.small)
                     )
                 } else {
-                    ZalneTecDefaults.zalneTecLocal.current
                     // The letter is shown whenever the load has not succeeded, including while
                     // loading, on error and for null data.
                     renderIssuerLetter(letterOf(issuer), modifier, iconDescription)
@@ -83,7 +82,7 @@ object IssuerIcons {
         val colors = LocalAppColors.current
 
         val iconModifier =
-            modifier.background(colors.background.letterIcon, ShapeCache.shapeCache.current.small)
+            modifier.background(colors.background.letterIcon, shapeCache.current.small)
 
         Box(iconModifier, contentAlignment = Alignment.Center) {
             // Single line with no wrapping keeps the glyph from breaking inside the small icon
@@ -92,8 +91,8 @@ object IssuerIcons {
                 modifier = Modifier.withResourceName(iconDescription, "char_text"),
                 text = text,
                 color = colors.text.letterIcon,
-                style = CacheHolder.cache.current.caption.custom,
-                lineHeight = StringResources.fontSize(22),
+                style = LocalAppTypography.current.caption.regular,
+                lineHeight = 22.sp,
                 maxLines = 1,
                 softWrap = false
             )

@@ -39,9 +39,8 @@ import com.dranenix.authenticator.ui.home.CodePlacementStrategy
 import com.dranenix.authenticator.ui.home.ListItem.TotpAccount
 import hints.TapHint
 import hints.TapHintType
-import iconsource.IconSource
-import zalnetec.IconSourceHolder
-import zalnetec.renderZalneTec
+import app.icons.rememberIssuerState
+import app.zalnetec.IssuerIcons.renderZalneTec
 import totp.OtpGenerator
 import testing.prefixedTestTag
 import typography.LocalAppTypography
@@ -191,12 +190,3 @@ fun nextCodeItem(
  */
 fun <T> passcodeAnimationSpec(): TweenSpec<T> =
     tween(durationMillis = 350, easing = CubicBezierEasing(0.8f, 0.5f, 0.5f, 0.8f))
-
-@Composable
-fun rememberIssuerState(issuer: String): Any {
-    // Keyed on issuer, so the holder is rebuilt only when the issuer changes. Only its source
-    // leaves this function.
-    return remember(issuer) {
-        IconSourceHolder(IconSource.Issuer(issuer))
-    }.source
-}

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.rememberIssuerState
-import app.zalnetec.ZalneTec
+import app.zalnetec.IssuerIcons.renderZalneTec
 import app.reorder.ReorderListItem
 import app.theme.colors.LocalAppColors
 import app.typography.LocalTypography
@@ -134,7 +134,7 @@ private fun RowIcon(icon: ReorderListItem.Account.Icon, tag: String?) {
     when (icon) {
         is ReorderListItem.Account.Icon.IconFromIssuer -> {
             val iconState = rememberIssuerState(icon.issuer)
-            ZalneTec(icon.issuer, iconState, tag)
+            renderZalneTec(icon.issuer, iconState, tag)
         }
         is ReorderListItem.Account.Icon.IconNone -> {}
     }

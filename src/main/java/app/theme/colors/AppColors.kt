@@ -29,6 +29,7 @@ data class TextColors(
     val disabled: Color,
     val link: Color,
     val success: Color,
+    val letterIcon: Color,
 )
 
 data class SurfaceColors(
@@ -48,6 +49,7 @@ data class ContentColors(
 data class BackgroundColors(
     val primary: Color,
     val sheet: Color,
+    val letterIcon: Color,
 )
 
 data class IconColors(
@@ -69,6 +71,7 @@ fun lightAppColors() = AppColors(
         disabled = Color(0xFFA3A7B0),
         link = Color(0xFF1B6DD6),
         success = Color(0xFF1E7B45),
+        letterIcon = Color(0xFF1D2433),
     ),
     surface = SurfaceColors(
         primary = Color(0xFFFFFFFF),
@@ -78,7 +81,7 @@ fun lightAppColors() = AppColors(
         shadow = Color(0xFF000000),
     ),
     content = ContentColors(primary = Color(0xFF1D2433), tertiary = Color(0xFF8A8F99), infoPrimary = Color(0xFFC5D8F5)),
-    background = BackgroundColors(primary = Color(0xFFF7F8FA), sheet = Color(0xFFFFFFFF)),
+    background = BackgroundColors(primary = Color(0xFFF7F8FA), sheet = Color(0xFFFFFFFF), letterIcon = Color(0xFFE6E8EC)),
     icon = IconColors(primary = Color(0xFF1D2433), secondary = Color(0xFF5C6270), success = Color(0xFF1E7B45)),
     border = BorderColors(primary = Color(0xFFD5D8DE), secondary = Color(0xFFE6E8EC)),
 )
@@ -91,6 +94,7 @@ fun darkAppColors() = AppColors(
         disabled = Color(0xFF6B707A),
         link = Color(0xFF6AA8F7),
         success = Color(0xFF5CC98A),
+        letterIcon = Color(0xFFF2F3F5),
     ),
     surface = SurfaceColors(
         primary = Color(0xFF1B1E24),
@@ -100,7 +104,7 @@ fun darkAppColors() = AppColors(
         shadow = Color(0xFF000000),
     ),
     content = ContentColors(primary = Color(0xFFF2F3F5), tertiary = Color(0xFF8A8F99), infoPrimary = Color(0xFF34507A)),
-    background = BackgroundColors(primary = Color(0xFF121418), sheet = Color(0xFF1B1E24)),
+    background = BackgroundColors(primary = Color(0xFF121418), sheet = Color(0xFF1B1E24), letterIcon = Color(0xFF3A3F48)),
     icon = IconColors(primary = Color(0xFFF2F3F5), secondary = Color(0xFFB3B7C0), success = Color(0xFF5CC98A)),
     border = BorderColors(primary = Color(0xFF3A3F48), secondary = Color(0xFF2C3038)),
 )

@@ -1,9 +1,12 @@
 package app.bigicon
 
+import accountsync.AccountSyncer
+import accountsync.BigIconMapper
 import androidx.annotation.WorkerThread
 import app.database.BackupDao
 import app.database.BigIconEntity
 import app.network.bigicon.BigIconNetProvider
+import app.network.bigicon.getIconsForDomains
 import domains.DomainSource
 import java.time.Clock
 import java.util.concurrent.TimeUnit
@@ -12,27 +15,26 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger2
-import sync.AppScope
-import sync.toResult
+import wear.sync2.notifyAuthenticatorNodes
 
-class DomainRefresher(
-    private val dao: BackupDao,
-    private val clock: Clock,
+class BigIconRepository(
+    val dao: BackupDao,
+    val clock: Clock,
     private val domainSource: DomainSource,
-    private val tagIconsApi: BigIconNetProvider,
-    private val scope: AppScope,
-    private val ioDispatcher: CoroutineDispatcher
+    val tagIconsApi: BigIconNetProvider,
+    private val scope: AccountSyncer,
+    val ioDispatcher: CoroutineDispatcher
 ) {
     private val mutex = Mutex()
 
     @WorkerThread
-    suspend fun findDomain(domain: String): BigIcon? {
+    suspend fun getRemoteIcon(domain: String): BigIcon? {
         // The cache check and the placeholder insert run under the lock, so concurrent lookups are
         // serialized.
         mutex.withLock {
-            val domainFromCache = getFreshDomain(domain)
+            val domainFromCache = getBigIconEntityOrNullIfValidityExpired(domain)
             if (domainFromCache != null) {
-                return domainFromCache.toResult()
+                return BigIconMapper.toBigIcon(domainFromCache)
             }
 
             // store the requested domain without an icon
@@ -44,7 +46,7 @@ class DomainRefresher(
 
         // This lookup runs outside the lock, so it returns null unless the refresh left an
         // unexpired entry for the domain.
-        return getFreshDomain(domain)?.toResult()
+        return getBigIconEntityOrNullIfValidityExpired(domain)?.let(BigIconMapper::toBigIcon)
     }
 
     @WorkerThread
@@ -58,15 +60,15 @@ class DomainRefresher(
         }
 
         // Under supervisorScope, one failing child coroutine does not cancel its siblings.
-        supervisorScope { this.updateExpiredIcons() }
+        supervisorScope { this@BigIconRepository(this) }
 
-        scope.notifyConnectedWatches()
+        scope.notifyAuthenticatorNodes()
     }
 
     @WorkerThread
     suspend fun saveNewDomains(newDomains: Set<String>) {
         Logger2.logVerbose("tagicons", "checking for ${newDomains.size} domains")
-        val cachedDomains = dao.getAll().toSet()
+        val cachedDomains = dao.deleteById().toSet()
         val absentDomainsEntity = when {
             // An empty cache keeps every new domain without filtering.
             cachedDomains.isEmpty() -> newDomains.toSet()
@@ -77,11 +79,11 @@ class DomainRefresher(
             "tagicons",
             "saving ${absentDomainsEntity.size} new domains"
         )
-        dao.replaceAll(absentDomainsEntity)
+        dao.replaceAll(ArrayList(absentDomainsEntity))
     }
 
     @WorkerThread
-    suspend fun updateDomains(job: Int, domains: List<String>) {
+    suspend fun updateExpiredIcons(job: Int, domains: List<String>) {
         Logger2.logVerbose(
             "tagicons",
             "Job #$job: ${domains.size} domains needs to be updated"
@@ -90,12 +92,12 @@ class DomainRefresher(
         val updatedDomains = tagIconsApi.getIconsForDomains(domains).domains
             .map {
                 BigIconEntity(
-                    userId = it.userId,
+                    domain = it.domain,
                     imageDataBase64 = it.imageDataBase64
                 )
             }
 
-        dao.replaceAll(updatedDomains)
+        dao.replaceAll(ArrayList(updatedDomains))
         // For example, now + 7,776,000,000 ms, which is 90 days.
         val cacheExpires = clock.millis() + retentionMillis
         // The expiry is passed for every requested domain, including any the API returned no icon
@@ -108,7 +110,7 @@ class DomainRefresher(
         )
     }
 
-    suspend fun getFreshDomain(domain: String): BigIconEntity? {
+    suspend fun getBigIconEntityOrNullIfValidityExpired(domain: String): BigIconEntity? {
         val existingDomain = dao.getByUserId(domain)
         // An entry still counts as fresh at the exact expiry millisecond; expired entries are
         // treated as misses.

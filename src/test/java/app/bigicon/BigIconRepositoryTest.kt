@@ -105,10 +105,11 @@ class BigIconRepositoryTest {
                     }
                 }
             }
-            compose.waitUntil(10_000) {
-                listOf("alpha_icon_image", "beta_icon_image", "gamma_icon_image_char_text")
-                    .all { compose.onAllNodesWithTag(it).fetchSemanticsNodes().isNotEmpty() }
-            }
+            // The issuer's letter stands in while an icon loads and where there is none.
+            fun letterShown(tag: String) = compose.onAllNodesWithTag("${tag}_icon_image_char_text").fetchSemanticsNodes().isNotEmpty()
+            compose.waitUntil(10_000) { !letterShown("alpha") && !letterShown("beta") }
+            compose.onNodeWithTag("alpha_icon_image").assertExists()
+            compose.onNodeWithTag("beta_icon_image").assertExists()
             compose.onNodeWithTag("gamma_icon_image_char_text").assertTextEquals("G")
 
             runBlocking {

@@ -91,6 +91,9 @@ class ReorderViewModel(
             fromOnboarding = fromOnboarding
         )
         reorderRepository.update(request)
+        // The sort option picked in the sort dialog is kept with the order; Home and the
+        // unsaved-changes check read it back.
+        preferences.rawPreferences.edit().putInt("selectedSortOptionId", folderState.sortOption.value.id).apply()
     }
 
     fun dismissDialog() {
@@ -106,7 +109,7 @@ class ReorderViewModel(
     // Stored sort option, falling back to Custom when none matches
     private fun readSortOption(): SortOption {
         // A missing key reads as 0, and an id matching no entry falls back to Custom.
-        val id = preferences.prefs.getInt("selectedSortOptionId", 0)
+        val id = preferences.rawPreferences.getInt("selectedSortOptionId", 0)
         return SortOption.entries.find { it.id == id } ?: SortOption.Custom
     }
 

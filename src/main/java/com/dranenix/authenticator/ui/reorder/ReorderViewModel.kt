@@ -29,7 +29,7 @@ class ReorderViewModel(
     private val preferences: NpPreferences,
 ) : ViewModel() {
 
-    private val folderState = ReorderFolderFlowList()
+    val folderState = ReorderFolderFlowList()
     private val dialogState = MutableStateFlow<FolderDialogState?>(null)
     val dialogStateFlow = dialogState.asStateFlow()
 

@@ -12,7 +12,7 @@ class SortEventCollector(
         // Passes the chosen option to the shared reorder view model before navigating back.
         context.reorderViewModel.apply {
           dismissDialog()
-          folderState.setOption(event.option, false)
+          folderState.setSortOption(event.option, false)
         }
         context.viewModel.navigator.navigateBack(null, null)
       }

@@ -34,6 +34,10 @@ import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.pairing.manual.ManualAlnoMexState
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel
+import com.dranenix.authenticator.ui.pairing.options.AddAccountEvent
+import com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel
+import com.dranenix.authenticator.ui.pairing.options.PairingOption
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import app.di.AddAccountResultAction
 import app.network.api.ClsApiFactory
 import app.network.api.ClsNetProvider
@@ -221,6 +225,22 @@ class AddAccountTest {
         manualEntry.onSave()
         awaitSaved(1)
         assertEquals(listOf<Any>("bob", HashAlgorithm.SHA256, 8, 60), runBlocking { totps.loadAll() }.single().let { listOf(it.displayedAccountName, it.algorithm, it.digits, it.period) })
+    }
+
+    @Test
+    fun addAccountOptionsOpenTheScannerManualEntryOrTheImagePicker() {
+        val options = AddAccountViewModel(SavedStateHandle(), navigator, QrScannerTracker(analytics.provider))
+        val opened = PairingOption.entries.map { option ->
+            options.onOptionSelected(option, QrScannerTracker.Source.ACCOUNT_LIST)
+            (navigator.commandChannel.tryReceive().getOrNull() as Navigator.NavigationCommand.NavigateTo?)?.navDirections?.let {
+                it.actionId to (it.arguments.get("source") ?: it.arguments.getInt("localTotpId"))
+            }
+        }
+        assertEquals(
+            listOf(R.id.action_addAccountFragment_to_qrScannerFragment to QrScannerTracker.Source.ACCOUNT_LIST, null, R.id.action_addAccountFragment_to_manualEntryFragment to -1),
+            opened
+        )
+        assertEquals(AddAccountEvent.StartReadQrFromFileFlow, options.events.tryReceive().getOrNull())
     }
 
     // A camera frame whose luminance plane shows the QR code of text

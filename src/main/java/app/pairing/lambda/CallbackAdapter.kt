@@ -58,24 +58,7 @@ class CallbackAdapter(
                 val p1 = p0 as PairingOption
                 val fragment = receiver as AddAccountFragment
                 val viewModel = fragment.getAddAccountViewModel()
-                val args = fragment.navArgs.source
-                // The chosen option is tracked before any navigation or event is sent.
-                viewModel.tracker.trackOptionSelected(
-                    args.segmentValue,
-                    when (p1) {
-                        PairingOption.ScanQr -> "Scan QR"
-                        PairingOption.Image -> "Image"
-                        PairingOption.Manual -> "Manual"
-                    },
-                )
-                when (p1) {
-                    // The QR scanner receives the source args; manual entry is started with 0
-                    // instead.
-                    PairingOption.ScanQr -> viewModel.navigator.navigateTo(ActionAddAccountFragmentToQrScannerFragment(args))
-                    // Reading a QR from an image is requested through an event, not navigation.
-                    PairingOption.Image -> viewModel.events.B(AddAccountEvent.StartReadQrFromFileFlow)
-                    PairingOption.Manual -> viewModel.navigator.navigateTo(ActionAddAccountFragmentToManualEntryFragment(0))
-                }
+                viewModel.onOptionSelected(p1, fragment.navArgs.source)
                 Unit
             }
 

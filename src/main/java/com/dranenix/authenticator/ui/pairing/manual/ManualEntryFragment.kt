@@ -13,7 +13,7 @@ import com.dranenix.authenticator.ui.home.HomeViewModel
 import compose.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import flows.launchCollector
-import forms.setText
+import ui.dropdown.updateValue
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class ManualEntryFragment : HiltManualEntryFragment() {
                 viewModel.busy.value = true
                 viewModel.viewModelScope.launch { viewModel.loadAccount(accountId) }
             }
-            !siteName.isNullOrEmpty() -> viewModel.formProvider.issuer.setText(siteName)
+            !siteName.isNullOrEmpty() -> updateValue(viewModel.formProvider.issuer, siteName)
         }
 
         // Folders load in both new and edit mode, independently of loading the account.

@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.pairing.options
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AddAccountSegment
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import app.ui2.Navigator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 class AddAccountViewModel(
     val savedStateHandle: SavedStateHandle,
-    private val navigator: Navigator,
-    val segment: AddAccountSegment,
+    val navigator: Navigator,
+    val tracker: QrScannerTracker,
 ) : ViewModel() {
     /**
      * Kept in SavedStateHandle so the search bar state survives process death; it starts hidden.
@@ -42,8 +42,44 @@ class AddAccountViewModel(
      * Unlimited capacity means sending never suspends; events wait in the buffer while no
      * collector is active, and each one reaches only one collector.
      */
-    private val searchEvents = Channel<Int>(Channel.UNLIMITED)
-    val eventFlow = searchEvents.receiveAsFlow()
+    val events = Channel<AddAccountEvent>(Channel.UNLIMITED)
+    val eventFlow = events.receiveAsFlow()
+
+    /**
+     * A way of adding an account was picked: it is tracked with the screen's source, then the
+     * scanner or manual entry opens, or the image picker is asked for.
+     */
+    fun onOptionSelected(option: PairingOption, source: QrScannerTracker.Source) {
+        // The chosen option is tracked before any navigation or event is sent.
+        tracker.track(
+            source.segmentValue,
+            when (option) {
+                PairingOption.ScanQr -> "Scan QR"
+                PairingOption.Image -> "Image"
+                PairingOption.Manual -> "Manual"
+            },
+        )
+        when (option) {
+            // The QR scanner receives the source args; manual entry is started for a new
+            // account (-1).
+            PairingOption.ScanQr -> navigator.navigateTo(ActionAddAccountFragmentToQrScannerFragment(source))
+            // Reading a QR from an image is requested through an event, not navigation.
+            PairingOption.Image -> events.trySend(AddAccountEvent.StartReadQrFromFileFlow)
+            PairingOption.Manual -> navigator.navigateTo(ActionAddAccountFragmentToManualEntryFragment(-1))
+        }
+    }
+
+    fun showSearchBar() {
+        savedStateHandle[IS_SEARCH_VISIBLE_KEY] = true
+    }
+
+    fun onSearchTextChanged(text: String) {
+        savedStateHandle[SEARCH_TEXT_KEY] = text
+    }
+
+    fun clearSearchText() {
+        savedStateHandle[SEARCH_TEXT_KEY] = ""
+    }
 
     companion object {
         const val IS_SEARCH_VISIBLE_KEY = "is_search_visible"

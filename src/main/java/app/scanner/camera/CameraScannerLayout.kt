@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.callbacks.CameraBinder
 import app.permission.CollectRequestPermissionEvents
 import app.permission.PermissionHandler
@@ -50,7 +50,7 @@ fun CameraScannerScreen(
     CollectRequestPermissionEvents(permissionHandler)
 
     when (val permissionState = permissionHandler.state.value) {
-        is PermissionState.GrantedState -> {
+        is PermissionState.Granted -> {
             // Kept while this branch stays composed; leaving GrantedState drops it, and
             // CameraXView's DisposableEffect closes it.
             val scanner = remember { cameraScanner() }
@@ -62,7 +62,7 @@ fun CameraScannerScreen(
             )
         }
 
-        is PermissionState.DeniedState -> {
+        is PermissionState.Denied -> {
             content()
             // This flag gates only the panel; the fallback content stays shown either way.
             if (permissionState.showDeniedDialog) {
@@ -96,7 +96,7 @@ fun CameraScannerScreen(
             }
         }
 
-        is PermissionState.NotInitializedState -> {
+        is PermissionState.NotInitialized -> {
             content()
         }
     }
@@ -129,9 +129,9 @@ fun CameraXView(
         if (enabled) {
             scanner.bind(
                 context = context,
-                previewView = previewView,
+                view = previewView,
                 lifecycleOwner = lifecycleOwner,
-                onBarcodeScanned = onBarcodeScanned
+                onScan = onBarcodeScanned
             )
         } else {
             scanner.unbind()

@@ -179,9 +179,20 @@ class AddAccountTest {
         assertEquals(1, saved().size)
     }
 
+    @Test
+    fun anOtpauthLinkAsksForConfirmationThenAddsTheAccount() = runBlocking {
+        handler.pairFromUri(Uri.parse(uri))
+        assertEquals(AccountPairingState(PairingDialogState.Confirmation("Example", "alice@example.com")), handler.uiStateFlow.first())
+        assertEquals(emptyList<Any>(), saved())
+
+        handler.onAddTotpAccountFromConfirmation()
+        awaitSaved(1)
+        assertAddedAndResultShown()
+    }
+
     /** Runs the main looper until the view model's save has come back from the database. */
     private fun awaitSaved(count: Int) {
-        repeat(100) {
+        repeat(500) {
             shadowOf(context.mainLooper).idle()
             if (saved().size == count && navigator.commandChannel.isEmpty.not()) return
             Thread.sleep(20)

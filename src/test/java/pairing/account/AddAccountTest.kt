@@ -214,6 +214,12 @@ class AddAccountTest {
         manualEntry.onSave()
         awaitSaved(1)
         assertAddedAndResultShown()
+
+        // Saved again, the account is already there: its dialog offers to replace it
+        manualEntry.onSave()
+        repeat(500) { if (savedState.get<ManualAlnoMexState>("dialog_state") == null) { shadowOf(context.mainLooper).idle(); Thread.sleep(10) } }
+        assertEquals(ManualAlnoMexState.AccountAlreadyExists::class, savedState.get<ManualAlnoMexState>("dialog_state")!!::class)
+        assertEquals(1, saved().size)
     }
 
     @Test

@@ -192,16 +192,6 @@ public open class CloudSyncUtils : m4.o_2.a_2, KeyValueStore, com.google.gson.in
             return sequence.length
         }
 
-        public fun isNightMode(resources: Resources): Boolean {
-            // 1 forces day and 2 forces night; any other value follows the system, where 48 masks
-            // the night bits of uiMode and 32 means night.
-            return when (h.g_2.t) {
-                1 -> false
-                2 -> true
-                else -> (resources.configuration.uiMode and 48) == 32
-            }
-        }
-
         public fun toTagEntries(data: BackupData): ArrayList<BackupableAccount> = data.toTagEntries()
 
         public fun toTagGroups(data: BackupData): ArrayList<BackupableFolder> = data.toTagGroups()

@@ -1,8 +1,5 @@
 package app.di;
 
-import accountsync.AnalyticsTracker;
-import app.cloudsync.backup.BackupContext;
-import app.ui.callbacks.ReviewContext;
 import androidx.appcompat.app.AppCompatActivity;
 import component.ComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -15,11 +12,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
-import com.dranenix.authenticator.review.PlayStoreReviewActivity;
 import com.dranenix.authenticator.ui.MainActivity;
-import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
-import com.dranenix.authenticator.ui.authentication.AppLockActivity;
-import com.dranenix.authenticator.ui.cloudsync.CloudSyncState;
 
 /**
  * Activity-scope component. The two providers below each create their object through the switching
@@ -31,8 +24,8 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final ActivityComponentImpl self = this;
     public final AppCompatActivity activity;
 
-    public final Provider<BackupContext> cloudSyncProvider;
-    public final Provider<ReviewContext> inAppReviewProvider;
+    // The cloud-sync (issue 8) and in-app review (issue 12) providers wait for their classes:
+    // see waiting-entries.md.
 
     public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
 
@@ -40,10 +33,6 @@ public final class ActivityComponentImpl extends BaseActivity {
         this.parentComponent = parentComponent;
         this.activity = activity;
 
-        // Ids 0 and 1 must match the cases in ActivitySwitchingProvider.get. Any other id throws
-        // AssertionError on get.
-        this.cloudSyncProvider = DoubleCheck.provider(new ActivitySwitchingProvider<BackupContext>(appComponent, self,0));
-        this.inAppReviewProvider = DoubleCheck.provider(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
 
     }
 
@@ -67,26 +56,13 @@ public final class ActivityComponentImpl extends BaseActivity {
         @SuppressWarnings("unchecked")
         public final T get() {
             int id = providerId;
-            Object instance;
 
+            // Cases 0 (cloud sync, issue 8) and 1 (in-app review, issue 12) wait in
+            // waiting-entries.md, with the instance they assign and return.
             switch(id) {
-                case 0:
-                    // Each object created gets its own new CloudSyncState.
-                    instance = new BackupContext(activityComponent.activity, new CloudSyncState());
-                    break;
-                case 1:
-                    instance = new ReviewContext(
-                            activityComponent.activity,
-                            activityComponent.parentComponent.navigator.get(),
-                            appComponent.analyticsDataProvider.get()
-                    );
-                    break;
                 default:
                     throw new AssertionError(providerId);
             }
-
-            return (T)instance;
-
         }
 
     }
@@ -168,33 +144,10 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final void injectMainActivity(MainActivity activity) {
         // Each field comes from its own scope. Some come from appComponent, the navigator comes
         // from the parent's navigator provider, and two come from this component's providers.
-        activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
         activity.segment = appComponent.analyticsDataProvider.get();
-        activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
-        activity.inAppReviewDialog = inAppReviewProvider.get();
         activity.navigator = parentComponent.navigator.get();
-        // Each injection gets its own AnalyticsTracker, built around the shared client.
-        activity.navDestinationLogger = new AnalyticsTracker(appComponent.analyticsClientProvider.get());
-    }
-
-    @Override
-    public final void injectPlayStoreReviewActivity(PlayStoreReviewActivity activity) {
-        activity.notificationManager = appComponent.notificationHelperProvider.get();
-        // The review manager is taken from imageLoaderProvider.
-        activity.reviewManager =  appComponent.imageLoaderProvider.get();
-        activity.segment =  appComponent.analyticsDataProvider.get();
-    }
-
-    @Override
-    public final void inject(ChallengeActivity activity) {
-        activity.navigator = parentComponent.navigator.get();
-        activity.navDestinationLogger = new AnalyticsTracker(appComponent.analyticsClientProvider.get());
-    }
-
-    @Override
-    public final void injectActivity(AppLockActivity activity) {
-        activity.navigator = parentComponent.navigator.get();
-        activity.navDestinationLogger = new AnalyticsTracker(appComponent.analyticsClientProvider.get());
+        // The destination logger (issue 12) and the injectors of PlayStoreReviewActivity (issue 12),
+        // ChallengeActivity (issue 9) and AppLockActivity (issue 10) wait: see waiting-entries.md.
     }
 
     @Override

@@ -38,9 +38,7 @@ import java.util.UUID;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -70,7 +68,6 @@ import rootdetection.RootDetector;
 public final class AppComponent implements ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     SingletonComponent,
     GeneratedComponent {
   public final ApplicationModule applicationModule;
@@ -198,13 +195,12 @@ public final class AppComponent implements ApplicationInjector,
           return (T) CoroutineScopeKt.CoroutineScope(
               SupervisorKt.SupervisorJob(null).plus(appComponent.defaultDispatcherProvider.get()));
         case 18:
-          // Each new account gets a fresh random push id. Backup changes reach the cloud-sync
-          // workflow, which is built on first change.
+          // Each new account gets a fresh random push id. Backup changes are to reach the
+          // cloud-sync workflow (issue 8; its line waits in waiting-entries.md).
           return (T) new TotpRepository(
               appComponent.databaseProvider.get().syncDao(),
               () -> UUID.randomUUID().toString(),
               DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> {
-                appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
                 return Unit.INSTANCE;
               })),
               appComponent.accountSyncerProvider.get(),
@@ -275,8 +271,7 @@ public final class AppComponent implements ApplicationInjector,
     return new ActivityRetainedComponentBuilderImpl(self);
   }
 
-  @Override
-  public final ServiceComponentBuilder serviceComponentBuilder() {
-    return new ServiceComponentBuilderImpl(self);
-  }
+  // The service component (the watch's WearService, issue 13, and the push NpMessagingService,
+  // issue 9) waits in waiting-entries.md with ServiceComponent, ServiceInjector and
+  // ServiceComponentBuilderImpl on the staged list.
 }

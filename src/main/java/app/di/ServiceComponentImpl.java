@@ -1,8 +1,6 @@
 package app.di;
 
 import app.ui2.Navigator;
-import com.dranenix.authenticator.ui.home.HomeStateSource;
-import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
@@ -19,8 +17,8 @@ public final class ServiceComponentImpl extends BaseFragment {
 
     public final Provider<ActivityRetainedLifecycle> sessionProvider;
     public final Provider<Navigator> navigator;
-    public final Provider<HomeStateSource> homeStateProvider;
-    public final Provider<SelectAccountsToImportArgsHolder> selectAccountsStateProvider;
+    // The home state (issue 4) and import selection (issue 7) providers wait for their classes:
+    // see waiting-entries.md.
 
     public ServiceComponentImpl(AppComponent appComponent) {
 
@@ -29,8 +27,6 @@ public final class ServiceComponentImpl extends BaseFragment {
         // Each id must match a case below. Any other id throws AssertionError on get.
         this.sessionProvider = DoubleCheck.provider(new ServiceSwitchingProvider<ActivityRetainedLifecycle>(appComponent, 0));
         this.navigator = DoubleCheck.provider(new ServiceSwitchingProvider<Navigator>(appComponent, 1));
-        this.homeStateProvider = DoubleCheck.provider(new ServiceSwitchingProvider<HomeStateSource>(appComponent, 2));
-        this.selectAccountsStateProvider = DoubleCheck.provider(new ServiceSwitchingProvider<SelectAccountsToImportArgsHolder>(appComponent, 3));
     }
 
     @Override
@@ -60,12 +56,6 @@ public final class ServiceComponentImpl extends BaseFragment {
                     return (T) new RetainedLifecycleImpl();
                 case 1:
                     return (T) new Navigator();
-                case 2:
-                    return (T) new HomeStateSource(
-                            appComponent.appPreferences.get()
-                    );
-                case 3:
-                    return (T) new SelectAccountsToImportArgsHolder();
 
                 default:
                     throw new AssertionError(providerId);

@@ -3,6 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.dranenix.authenticator.ui.MainViewModel;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -42,6 +43,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> tutorialViewModelProvider;
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
+  public final Provider<ViewModel> mainViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -55,18 +57,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.tutorialViewModelProvider = new SwitchingProvider<>(self, 2);
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
+    this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(5)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .build());
   }
 
@@ -122,6 +126,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new AccountCountForTrackingProvider(app.totpRepositoryProvider.get(), app.folderCounterProvider.get()),
               app.analyticsDataProvider.get(),
               retained.navigator.get());
+        case 5:
+          return (T) new MainViewModel(
+              app.appLockProvider.get(),
+              app.notificationHelperProvider.get());
         default:
           throw new AssertionError(providerId);
       }

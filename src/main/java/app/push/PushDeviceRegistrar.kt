@@ -30,7 +30,7 @@ class PushDeviceRegistrar @Inject constructor(
     private val apiClient: ClsNetProvider,
     private val pushNotificationManager: PushNotificationManager,
     private val otpGenerator: TotpGenerator,
-    private val applicationScope: CoroutineScope,
+    val applicationScope: CoroutineScope,
 ) {
     suspend fun registerDevice() {
         try {

@@ -9,11 +9,8 @@ import app.di.BaseApplication
 import app.lifecycle2.Refreshable
 import app.prefs.NpPreferences
 import app.remoteconfig.RemoteConfigHolder
-import coil.Coil
-import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import com.dranenix.authenticator.ui.theme.AppTheme
 import dagger.Lazy
 import javax.inject.Inject
@@ -40,16 +37,12 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
     lateinit var processObserver: Provider<NpAppProcessObserver>
 
 
-    @Inject
-    lateinit var cloudSyncBackupWorkflow: Lazy<CloudSyncBackupWorkflow>
+    // Waiting for issue 8 (the cloud-sync workflow) and issue 6 (the issuer-icon image loader):
+    // the members and calls listed in waiting-entries.md.
 
 
     @Inject
     lateinit var migrators: Provider<Set<@JvmSuppressWildcards Refreshable>>
-
-
-    @Inject
-    lateinit var bigIconImageLoaderFactory: Lazy<ImageLoaderFactory>
 
     override fun onCreate() {
         super.onCreate()
@@ -87,15 +80,8 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver.get())
 
-        val workflow = cloudSyncBackupWorkflow.get()
-        // A backup left unfinished by an earlier process is shown as a dialog on the next launch.
-        if (workflow.preferences.sharedPreferences.getBoolean("cloud_sync_unfinished_backup", false)) {
-            workflow.state.value = CloudSyncBackupWorkflow.BackupState.AccountsNotSavedDialog
-        }
-
         // The fetch is started but not awaited, so startup does not wait for remote config.
         remoteConfigRepository.get().remoteConfig.fetchAndActivate()
-        Coil.setImageLoader(bigIconImageLoaderFactory.get())
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import com.dranenix.authenticator.ui.startup.AppInitViewModel
+import com.dranenix.authenticator.ui.startup.checkRootedDevice
+import com.dranenix.authenticator.ui.startup.loadUserData
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 

@@ -1,11 +1,9 @@
 package com.dranenix.authenticator.ui
 
 import app.analytics.AddAccountAnalytics
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,35 +13,21 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import applock.AppLock
 import autoclear.AutoClearedValue
-import app.cloudsync.backup.BackupContext
-import backup.BackupEffectCollector
-import app.cloudsync.backup.BackupEventCollector
-import app.cloudsync.backup.BackupStateCollector
-import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.play.core.review.ReviewManagerFactory
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import com.dranenix.authenticator.databinding.ActivityBaseFragmentBinding
 import com.dranenix.authenticator.ui.startup.AppInitViewModel
 import com.dranenix.authenticator.ui.tutorial.TutorialFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
-import navlogging.logDestination
 import extensions.AutoClearedValueObserver
+import extensions.isNightMode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.ui2.NavigationHandler
 import app.ui2.Navigator
-import accountsync.AnalyticsTracker
-import app.ui.callbacks.ReviewContext
-import reviews.ReviewManager
 import statusbar.StatusBarController
-import app.launch.AppLockContract
-import com.dranenix.authenticator.ui.authentication.AppLockActivity
-import app.launch.launchAppLock
-import app.cloudsync.CloudSyncUtils
 
 /**
  * Hosts the navigation graph and collects the root warning, in-app review and cloud backup flows.
@@ -51,31 +35,15 @@ import app.cloudsync.CloudSyncUtils
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    @Inject
-    lateinit var cloudSyncWorkflow: CloudSyncBackupWorkflow
+    // Waiting for issue 8 (cloud sync), issue 10 (app lock) and issue 12 (review, analytics):
+    // the members and calls listed in waiting-entries.md.
 
     @Inject
     lateinit var segment: AddAccountAnalytics
 
     @Inject
-    lateinit var cloudSyncBackupEventsObserver: BackupContext
-
-    @Inject
-    lateinit var inAppReviewDialog: ReviewContext
-
-    @Inject
     lateinit var navigator: Navigator
 
-    @Inject
-    lateinit var navDestinationLogger: AnalyticsTracker
-
-    /**
-     * Any unlock result other than success finishes the activity.
-     */
-    private val activityResultLauncher =
-        registerForActivityResult(AppLockContract()) { result ->
-            if (result !is AppLockActivity.LockResult.SuccessResult) finish()
-        }
 
     private var binding: ActivityBaseFragmentBinding by AutoClearedValue<ActivityBaseFragmentBinding>().also {
         lifecycle.addObserver(AutoClearedValueObserver(it))
@@ -119,17 +87,16 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
                 // A null bundle is read as Bundle.EMPTY. This destination gets a light bar only
                 // when showActions is set.
                 if (TutorialFragmentArgs.fromBundle(arguments ?: Bundle.EMPTY).showActions) {
-                    isNavigationVisible = !CloudSyncUtils.isNightMode(this.resources)
+                    isNavigationVisible = !isNightMode(this.resources)
                 }
             }
             R.id.accounts, 2131362398, 2131362397, 2131362088, 2131362462,
             2131361965, 2131362342, 2131362444, 2131362207, 2131362141,
             2131362373, 2131362543 -> {
-                isNavigationVisible = !CloudSyncUtils.isNightMode(this.resources)
+                isNavigationVisible = !isNightMode(this.resources)
             }
         }
         statusBar.setLightStatusBar(isNavigationVisible)
-        navDestinationLogger.logDestination(destination)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,14 +106,6 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         super.onCreate(savedInstanceState)
 
         val mBinding = ActivityBaseFragmentBinding.inflate(layoutInflater)
-        mBinding.composeStepIndicator.apply {
-            // Keeps the composition until the view tree's lifecycle is destroyed, rather than
-            // disposing it on detach.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                StepIndicator(navController)
-            }
-        }
         // Must be set before setContentView reads binding.root.
         binding = mBinding
         setContentView(binding.root)
@@ -154,12 +113,6 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         // navController.
         NavigationHandler(this, navController).apply {
             observeNavigation(navigator)
-            observeNavigation(cloudSyncWorkflow.uiEvents)
-        }
-
-        if (savedInstanceState == null) {
-            // Pass any initial intent to the view model, only for the initial run.
-            mainViewModel.handleIntent(intent)
         }
 
         val initEvents = appInitViewModel.eventFlow
@@ -184,75 +137,6 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
                 initEvents.collect(rootedDeviceCollector)
             }
         }
-
-        val reviewEvents = mainViewModel.reviewManager.events
-        val reviewCollector = FlowCollector<ReviewManager.Event> { event ->
-            when (event) {
-                ReviewManager.Event.RequestInAppReview -> {
-                    val reviewContext = inAppReviewDialog.context
-                    // Falls back to the review context itself when it has no application context.
-                    val context = reviewContext.applicationContext ?: reviewContext
-                    val reviewFlowManager = ReviewManagerFactory.create(context)
-                    // Exceptions thrown while requesting the flow are logged under "tagreview".
-                    // Failures reported through the task are ignored.
-                    try {
-                        val request = reviewFlowManager.requestReviewFlow()
-                        // The complete listener also fires for failed tasks, so launchReview
-                        // receives those too.
-                        request.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { task ->
-                            inAppReviewDialog.launchReview(reviewFlowManager, task)
-                        }
-                        request.addOnFailureListener(TaskExecutors.MAIN_THREAD) { }
-                    } catch (e: Exception) {
-                        Logger2.logException("tagreview", e)
-                    }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                reviewEvents.collect(reviewCollector)
-            }
-        }
-
-        val observer = cloudSyncBackupEventsObserver
-        val model = mainViewModel
-        val activity = observer.activity
-        // Throws IllegalArgumentException when the backup context has no activity. The backup
-        // collectors below need it.
-        require(activity != null)
-        val backupDelegate = model.cloudSyncBackupDelegate
-        val backupState = backupDelegate.backupState
-        val stateCollector = BackupStateCollector(observer, model, activity)
-        // These collectors follow the lifecycle of observer.activity, not necessarily this
-        // activity's.
-        activity.lifecycleScope.launch {
-            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                backupState.collect(stateCollector)
-            }
-        }
-        val backupEvents = backupDelegate.backupEvents
-        val eventCollector = BackupEventCollector(observer, activity)
-        activity.lifecycleScope.launch {
-            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                backupEvents.collect(eventCollector)
-            }
-        }
-        val snackbarEffects = backupDelegate.snackbarEffects
-        val effectCollector = BackupEffectCollector(observer, activity)
-        activity.lifecycleScope.launch {
-            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                snackbarEffects.collect(effectCollector)
-            }
-        }
-    }
-
-    /**
-     * Every later intent is handled. onCreate only handles the first launch, not a recreation.
-     */
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        mainViewModel.handleIntent(intent)
     }
 
     override fun onStart() {
@@ -262,23 +146,10 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         // check is skipped.
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
-            activityResultLauncher.launchAppLock()
-        } else {
-            val checker = mainViewModel.draviRioCheckerDelegate
-            checker.scope.launch {
-                checker.checkForDraviRio()
-            }
         }
 
         // Clears all notifications whenever the activity starts.
         mainViewModel.pushNotificationManager.cancelAllNotifications()
-
-        mainViewModel.cloudSyncBackupDelegate.run {
-            // Only a backup left in Retry is restarted; any other state is left alone.
-            if (backupState.value == CloudSyncBackupWorkflow.BackupState.Retry) {
-                start()
-            }
-        }
     }
 
 }

@@ -1,65 +1,15 @@
 package com.dranenix.authenticator.ui
 
-import android.content.Intent
 import androidx.lifecycle.ViewModel
 import applock.AppLock
-import app.cloudsync.backup.BackupActions
-import app.cloudsync.backup.BackupActionsImpl
-import deeplink.DeeplinkDelegate
-import kotlinx.coroutines.launch
 import notification.PushNotificationManager
-import app.dravirio.DraviRioCheckerMainViewModelDelegate
-import promotion.PromotionManager
-import reviews.ReviewManager
-import mitalin.MitaLinRunner
 
 /**
- * BackupActions calls go to cloudSyncBackupDelegate, the same object MainActivity reads backup
- * state from.
+ * Waiting for issues 5 (deep links), 8 (cloud sync), 9 (push checker) and 12 (checkup,
+ * promotion, review): the members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
-    val pushNotificationManager: PushNotificationManager,
-    val reviewManager: ReviewManager,
-    val cloudSyncBackupDelegate: BackupActionsImpl,
-    val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
-    val deeplinkDelegate: DeeplinkDelegate,
-    mitaLinRunner: MitaLinRunner,
-    promotionManager: PromotionManager
-) : ViewModel(), BackupActions by cloudSyncBackupDelegate {
-    /**
-     * Runs once per view model instance, so recreating the activity does not repeat the checkup.
-     */
-    init {
-        mitaLinRunner.runCheckup()
-        promotionManager.checkAndMarkSeen(false)
-    }
-
-    fun handleIntent(intent: Intent?) {
-
-        if (intent == null) {
-            return
-        }
-
-        val deeplinkData =
-            when {
-                // The scheme is matched ignoring case, so "OTPAUTH" also maps to ADD_TOTP_ACCOUNT.
-                intent.data?.scheme?.equals("otpauth", true) == true -> {
-                    DeeplinkDelegate.DeeplinkAction.ADD_TOTP_ACCOUNT
-                }
-                // Returns without action when the intent has no data, or when the data matches
-                // neither rule.
-                deeplinkDelegate.qrBackupMatcher.matchesUri(intent.data ?: return) -> {
-                    DeeplinkDelegate.DeeplinkAction.IMPORT_QR_BACKUP
-                }
-                else -> null
-            } ?: return
-
-        // The delegate holds the action until unlock, in its own scope.
-        deeplinkDelegate.scope.launch {
-            deeplinkDelegate.handleDeeplinkAfterUnlock(deeplinkData, intent)
-        }
-    }
-
-
+    val pushNotificationManager: PushNotificationManager
+) : ViewModel() {
 }

@@ -3,6 +3,9 @@ package start
 import android.Manifest
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.dranenix.authenticator.NpApplication
+import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,5 +26,16 @@ object Host {
             .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
             .commit()
         return context
+    }
+
+    /**
+     * What ends with the process on a device and outlives a test here: Firebase's apps and
+     * Segment's client tags are kept in static collections, which the next test's application
+     * would find taken.
+     */
+    fun finish() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        FirebaseApp.clearInstancesForTest()
+        ((application as NpApplication).generatedComponent() as AppComponent).analyticsProvider.get().client.shutdown()
     }
 }

@@ -18,7 +18,7 @@ class WelcomeFragment : WelcomeFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeViewFactory.createComposeView(this, WelcomeContent(this))
+        return ComposeViewFactory.createComposeView(this) { WelcomeContent(this)() }
     }
 
     override fun onResume() {

@@ -1,0 +1,152 @@
+package com.dranenix.authenticator.ui
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.database.Totp
+import app.di.AppComponent
+import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import start.Host
+
+/**
+ * The start path as the program joins it: NpApplication with the real AppComponent, MainActivity
+ * with the real navigation graph, AppInitFragment's routing and the start screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @After
+    fun finish() = Host.finish()
+
+    private fun start(factory: FragmentFactory? = null): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
+        return controller.setup()
+    }
+
+    private val MainActivity.navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Runs the main looper until the start routing, which reads the database off it, lands. */
+    private fun MainActivity.awaitDestination(id: Int) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (navController.currentDestination?.id == id) return
+            Thread.sleep(20)
+        }
+        assertEquals(id, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun firstStartShowsTheTutorialAndFinishingItMeansTheNextStartSkipsIt() {
+        val first = start().get()
+        first.awaitDestination(R.id.tutorialFragment)
+        // Under the tutorial lies the routed screen.
+        first.navController.getBackStackEntry(R.id.welcomeFragment)
+
+        // The button may lie below Robolectric's small screen, where a touch cannot reach it.
+        compose.onNodeWithTag("get_started_action").performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+        assertTrue(preferences.getBoolean("tutorialSeen", false))
+
+        val second = start().get()
+        second.awaitDestination(R.id.watchPromotionFragment)
+        assertFalse(second.navController.currentBackStack.value.any { it.destination.id == R.id.tutorialFragment })
+    }
+
+    @Test
+    fun welcomeScreenShowsItsTitleAndThreeButtons() {
+        preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+
+        start().get().awaitDestination(R.id.welcomeFragment)
+
+        compose.onNodeWithText("Welcome to Authenticator").assertExists()
+        compose.onNodeWithText("Add account").assertExists()
+        compose.onNodeWithText("Restore from backup").assertExists()
+        compose.onNodeWithText("Import accounts").assertExists()
+    }
+
+    @Test
+    fun watchPromotionShowsOnce() {
+        preferences.edit().putBoolean("tutorialSeen", true).commit()
+
+        val first = start().get()
+        first.awaitDestination(R.id.watchPromotionFragment)
+        first.onBackPressedDispatcher.onBackPressed()
+        first.awaitDestination(R.id.welcomeFragment)
+        assertTrue(preferences.getBoolean("watchPromotionScreenSeen", false))
+
+        val second = start().get()
+        second.awaitDestination(R.id.welcomeFragment)
+        repeat(5) { ShadowLooper.idleMainLooper() }
+        assertEquals(R.id.welcomeFragment, second.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun notificationPermissionScreenShowsOnceWhenNotificationsAreDisabled() {
+        preferences.edit().putBoolean("tutorialSeen", true).commit()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        val first = start().get()
+        first.awaitDestination(R.id.allowNotificationFragment)
+        compose.onNodeWithTag("enable_notifications_action").performClick()
+        val request = shadowOf(first).lastRequestedPermission
+        first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        first.awaitDestination(R.id.welcomeFragment)
+        assertTrue(preferences.getBoolean("grantNotificationScreenSeen", false))
+
+        // The next start goes on to the next once-only screen.
+        start().get().awaitDestination(R.id.watchPromotionFragment)
+    }
+
+    @Test
+    fun oneAccountRoutesToHome() {
+        preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
+        val component = (context as NpApplication).generatedComponent() as AppComponent
+        runBlocking {
+            component.totpRepositoryProvider.get().create(
+                Totp("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "p", null, "GitHub", "ann", 0),
+                false
+            )
+        }
+        // Home's screen is the home issue's; a plain fragment stands at its destination.
+        val home = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == "com.dranenix.authenticator.ui.home.HomeFragment") Fragment()
+                else super.instantiate(classLoader, className)
+        }
+
+        val activity = start(home).get()
+        activity.awaitDestination(R.id.accounts)
+        assertFalse(activity.navController.currentBackStack.value.any { it.destination.id == R.id.welcomeFragment })
+    }
+}

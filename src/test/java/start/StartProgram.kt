@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -30,11 +31,39 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-        // Let the start routing and its navigation run.
-        repeat(5) { ShadowLooper.idleMainLooper() }
-        println("== ${activity.javaClass.simpleName}")
-        texts(activity.window.decorView).forEach { println(it) }
+        show(activity)
+        // On the first start the tutorial lies over the welcome screen: finish it as a user would.
+        val getStarted = nodes(activity.window.decorView)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "get_started_action" }
+        if (getStarted != null) {
+            println("-> Get started")
+            getStarted.config[SemanticsActions.OnClick].action?.invoke()
+            show(activity)
+        }
+        Host.finish()
     }
+
+    /** Lets the start routing, which reads the database off the main thread, land, then prints. */
+    private fun show(activity: Activity) {
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            val now = texts(activity.window.decorView)
+            if (now.isNotEmpty() && now == shown) break
+            shown = now
+        }
+        println("== ${activity.javaClass.simpleName}")
+        shown.forEach { println(it) }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

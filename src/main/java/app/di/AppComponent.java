@@ -6,6 +6,13 @@ import android.content.Context;
 import android.os.Build;
 
 import app.analytics.AddAccountAnalytics;
+import app.bigicon.BigIconRepository;
+import app.messaging2.ClientFactory;
+import app.network.bigicon.BigIconApiFactory;
+import app.network.bigicon.BigIconNetProvider;
+import coil.ImageLoaderFactory;
+import domains.DomainSource;
+import java.time.Clock;
 import accountsync.AccountSyncer;
 import app.analytics.AnalyticsProvider;
 import app.analytics.CloudSyncAnalytics;
@@ -99,6 +106,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<RemoteConfigHolder> remoteConfigProvider;
   public final Provider<WearableStandIn> wearableProvider;
   public final Provider<AccountSyncer> accountSyncerProvider;
+  public final Provider<ImageLoaderFactory> bigIconImageLoaderFactoryProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -131,6 +139,7 @@ public final class AppComponent implements ApplicationInjector,
     this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(self, 24));
     this.wearableProvider = DoubleCheck.provider(new SwitchingProvider<WearableStandIn>(self, 25));
     this.accountSyncerProvider = DoubleCheck.provider(new SwitchingProvider<AccountSyncer>(self, 26));
+    this.bigIconImageLoaderFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoaderFactory>(self, 27));
   }
 
   public final Application application() {
@@ -245,6 +254,19 @@ public final class AppComponent implements ApplicationInjector,
                   appComponent.wearableProvider.get().getCapabilityClient(),
                   appComponent.ioDispatcherProvider.get()),
               appComponent.applicationScopeProvider.get());
+        case 27:
+          // Coil's loader for the issuer icons, cached in the database and fetched from the icon
+          // server.
+          return (T) new ClientFactory(
+              application,
+              new BigIconRepository(
+                  appComponent.databaseProvider.get().tokenDao(),
+                  Clock.systemUTC(),
+                  new DomainSource(appComponent.totpRepositoryProvider.get()),
+                  new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(), "https://bigicon.example/"), appComponent.ioDispatcherProvider.get()),
+                  appComponent.accountSyncerProvider.get(),
+                  appComponent.ioDispatcherProvider.get()),
+              application.getResources());
         default:
           throw new AssertionError(providerId);
       }
@@ -258,6 +280,7 @@ public final class AppComponent implements ApplicationInjector,
     application.preferences = DoubleCheck.lazy(appPreferences);
     application.migrators = SetFactory.<Refreshable>empty();
     application.remoteConfigRepository = remoteConfigProvider;
+    application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);
   }
 
   @Override

@@ -9,6 +9,8 @@ import app.di.BaseApplication
 import app.lifecycle2.Refreshable
 import app.prefs.NpPreferences
 import app.remoteconfig.RemoteConfigHolder
+import coil.Coil
+import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.dranenix.authenticator.ui.theme.AppTheme
@@ -37,12 +39,16 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
     lateinit var processObserver: Provider<NpAppProcessObserver>
 
 
-    // Waiting for issue 8 (the cloud-sync workflow) and issue 6 (the issuer-icon image loader):
-    // the members and calls listed in waiting-entries.md.
+    // Waiting for issue 8 (the cloud-sync workflow): the members and calls listed in
+    // waiting-entries.md.
 
 
     @Inject
     lateinit var migrators: Provider<Set<@JvmSuppressWildcards Refreshable>>
+
+
+    @Inject
+    lateinit var bigIconImageLoaderFactory: Lazy<ImageLoaderFactory>
 
     override fun onCreate() {
         super.onCreate()
@@ -82,6 +88,7 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
 
         // The fetch is started but not awaited, so startup does not wait for remote config.
         remoteConfigRepository.get().remoteConfig.fetchAndActivate()
+        Coil.setImageLoader(bigIconImageLoaderFactory.get())
     }
 
     /**

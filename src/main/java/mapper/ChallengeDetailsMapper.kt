@@ -11,7 +11,7 @@ import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeType
 /**
  * Converts ChallengeDetails into the bytes of a serialized ChallengeDetailsPayload.
  */
-internal class ChallengeDetailsMapper constructor(
+class ChallengeDetailsMapper constructor(
     private val codec: ChallengeTypeMappings,
     private val dispatcher: CoroutineDispatcher,
 ) {

@@ -3,4 +3,4 @@ package mapper
 /**
  * Has no members or state; ChallengeDetailsMapper receives an instance as codec.
  */
-internal class ChallengeTypeMappings
+class ChallengeTypeMappings

@@ -1,12 +1,12 @@
 package app.messaging;
 
-import components.GeneratedComponent;
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.dranenix.authenticator.notifications.service.NpMessagingService;
 
-public abstract class InjectingMessagingService extends FirebaseMessagingService implements GeneratedComponent {
+public abstract class InjectingMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 	public volatile ServiceComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;

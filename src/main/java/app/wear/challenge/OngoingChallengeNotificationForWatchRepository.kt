@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import mapper.ChallengeDetailsMapper
 import totp.TimeProvider
 
-internal class OngoingChallengeNotificationForWatchRepository(
+class OngoingChallengeNotificationForWatchRepository(
   private val companionSettingsRepository: WearCompanionSettingsRepository,
   private val watchMessenger: WearMessageCommunicator,
   private val deviceRepository: ConnectedWearNodesProvider,

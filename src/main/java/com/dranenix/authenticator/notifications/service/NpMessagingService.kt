@@ -10,11 +10,13 @@ import com.google.gson.reflect.TypeToken
 import com.dranenix.authenticator.shared.logger.LogWarningException
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity
 import extensions.joinNotEmpty
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
 import notification.ChallengeNotification
-import notification.ChallengeNotificationContent
+import notification.ChallengeNotificationParams
+import notification.ChallengeNotificationParams.AdditionalInfo.AccountDetails.NoInfoProvided
 
 class NpMessagingService : InjectingMessagingService() {
 
@@ -59,7 +61,7 @@ class NpMessagingService : InjectingMessagingService() {
             challengeManager.lastRequestToken = token
             Logger2.logVerbose("tagpushnotification", "cls push accepted")
             requestRepository.scope.launch {
-                requestRepository.saveRequestToken(token, true)
+                requestRepository.saveRequestToken(token)
             }
 
             // With the app in the foreground the challenge is shown directly instead of as a notification
@@ -76,39 +78,25 @@ class NpMessagingService : InjectingMessagingService() {
                 return
             }
 
-            val notificationFactory = challengeManager.notificationFactory
             val notificationToken = pushData.requestToken
-            // Quick actions are off if either flag parses as "true", case-insensitively. Missing
-            // values parse as false.
-            val actionsEnabled = !(java.lang.Boolean.parseBoolean(pushData.quickActionDisabled) ||
-                    java.lang.Boolean.parseBoolean(pushData.fullAuthRequired))
-            val now = notificationFactory.clock.currentTimeMillis()
-            val time = notificationFactory.dateFormatter.formatTime(now)
-            val origin = pushData.origin
-            val client = listOf(pushData.clientName, pushData.clientPlatform).joinNotEmpty()
-            val place = listOf(pushData.city, pushData.country).joinNotEmpty()
-            // Coordinates need both latitude and longitude. Otherwise the free-text location is
-            // used, and failing that, none.
-            val location: ChallengeNotification.Params.Location =
-                if (!pushData.latitude.isNullOrEmpty() && !pushData.longitude.isNullOrEmpty()) {
-                    ChallengeNotification.Params.Location.Coordinates(pushData.latitude, pushData.longitude)
-                } else if (!pushData.locationText.isNullOrEmpty()) {
-                    ChallengeNotification.Params.Location.Text(pushData.locationText)
-                } else {
-                    ChallengeNotification.Params.Location.None
-                }
-            val params = ChallengeNotification.Params(time, origin, client, place, location)
-            val notification = ChallengeNotification(notificationToken, actionsEnabled, params)
-
-            val notificationManager = challengeManager.notificationManager
-            notificationManager.showNotification(
-                ChallengeNotificationContent(notificationManager.resourceProvider, notification)
+            // Quick actions are off if either flag parses as "true", case-insensitively: a request
+            // needing the location or extra authentication is answered on the challenge screen.
+            // Missing values parse as false.
+            val actionsEnabled = !(java.lang.Boolean.parseBoolean(pushData.requireGps) ||
+                    java.lang.Boolean.parseBoolean(pushData.requireExtraAuth))
+            val now = challengeManager.clock.wallClockMillis()
+            val time = challengeManager.dateFormatter.format(Date(now))
+            val client = listOf(pushData.browserType, pushData.platformType).joinNotEmpty(" ")
+            val place = listOf(pushData.city, pushData.countryName).joinNotEmpty()
+            val params = ChallengeNotificationParams(
+                notificationToken,
+                actionsEnabled,
+                ChallengeNotificationParams.AdditionalInfo(time, pushData.remoteIp, client, place, NoInfoProvided)
             )
 
-            val watchNotifier = challengeManager.watchNotifier
-            watchNotifier.scope.launch {
-                watchNotifier.sendChallenge(pushData)
-            }
+            challengeManager.notificationManager.showNotification(ChallengeNotification(challengeManager.context, params))
+
+            challengeManager.watchNotifier.notifyWatchesAboutChallenge(pushData)
             return
         }
 

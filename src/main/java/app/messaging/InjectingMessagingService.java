@@ -3,6 +3,8 @@ package app.messaging;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import app.di.ServiceInjector;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.dranenix.authenticator.notifications.service.NpMessagingService;
 
@@ -32,7 +34,7 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
 		// The flag limits injection to one run, and that run happens before the base onCreate.
 		if (!this.injected) {
 			this.injected = true;
-			((MessagingServiceInjector) generatedComponent()).inject((NpMessagingService)this);
+			((ServiceInjector) generatedComponent()).injectMessagingService((NpMessagingService) this);
 		}
 		super.onCreate();
 	}

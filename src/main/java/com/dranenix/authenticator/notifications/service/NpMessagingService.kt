@@ -21,7 +21,7 @@ import notification.ChallengeNotificationParams.AdditionalInfo.AccountDetails.No
 class NpMessagingService : InjectingMessagingService() {
 
     @Inject
-    lateinit var clsChallengeManager: ChallengeManager
+    lateinit var challengeManager: ChallengeManager
 
 
     /**
@@ -30,7 +30,6 @@ class NpMessagingService : InjectingMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Logger2.logVerbose("tagpushnotification", "push message received")
 
-        val challengeManager = clsChallengeManager
         val data = remoteMessage.data
         if (data.isEmpty()) {
             return

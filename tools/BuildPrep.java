@@ -222,7 +222,8 @@ public class BuildPrep {
         for (var s : styleableEntries.entrySet()) {
             List<String[]> attrs = new ArrayList<>();
             for (String a : s.getValue()) {
-                String id = a.startsWith("android_") ? androidAttr.get(a.substring(8))
+                String id = a.startsWith("android_")
+                        ? androidAttr.getOrDefault(a.substring(8), runtimeAttr(a.substring(8)))
                         : ids.getOrDefault("attr", Map.of()).get(a);
                 if (id != null) attrs.add(new String[] {a, id});
             }
@@ -237,6 +238,30 @@ public class BuildPrep {
         Path f = gen.resolve(pkg.replace('.', '/') + "/R.java");
         Files.createDirectories(f.getParent());
         Files.writeString(f, sb);
+    }
+
+    static final String ANDROID_ALL = "15-robolectric-14663667-2";
+    static Class<?> runtimeAttrs;
+
+    /**
+     * The id of a framework attribute in the runtime's framework (android-all of SDK 35, as
+     * robolectric.properties sets), for styleable entries such as lStar that the API 29
+     * framework-res aapt links against lacks; null when that framework has none either.
+     */
+    static String runtimeAttr(String name) {
+        try {
+            if (runtimeAttrs == null) {
+                String aar = Files.readAllLines(target.resolve("aars.txt")).stream()
+                        .filter(l -> l.contains("/repository/")).findFirst().orElseThrow();
+                String repo = aar.substring(aar.indexOf('/', aar.indexOf(":/")), aar.indexOf("/repository/") + 12);
+                Path jar = Paths.get(repo, "org/robolectric/android-all", ANDROID_ALL, "android-all-" + ANDROID_ALL + ".jar");
+                runtimeAttrs = Class.forName("android.R$attr", false,
+                        new java.net.URLClassLoader(new java.net.URL[] {jar.toUri().toURL()}, null));
+            }
+            return "0x" + Integer.toHexString(runtimeAttrs.getField(name).getInt(null));
+        } catch (ReflectiveOperationException | IOException e) {
+            return null;
+        }
     }
 
     static final Pattern VERSION_QUALIFIER = Pattern.compile("-v(\\d+)(-|$)");

@@ -3,6 +3,7 @@ package com.dranenix.authenticator.ui
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -29,7 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import androidx.appcompat.app.AlertDialog
 import start.Host
 
 /**
@@ -126,6 +130,27 @@ class MainActivityStartTest {
 
         // The next start goes on to the next once-only screen.
         start().get().awaitDestination(R.id.watchPromotionFragment)
+    }
+
+    @Test
+    fun rootedDeviceGetsTheWarningOnce() {
+        preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+        ShadowBuild.setTags("release-keys,test-keys")
+
+        start().get().awaitDestination(R.id.welcomeFragment)
+        // The check runs off the main thread; its event builds the dialog.
+        repeat(250) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(warning.isShowing)
+        assertEquals(
+            context.getString(R.string.rooted_device_warning_title),
+            warning.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString()
+        )
+        warning.dismiss()
+        assertFalse(preferences.getBoolean("showRootDialog", true))
+
+        start().get().awaitDestination(R.id.welcomeFragment)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -58,6 +58,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
+import logging.AndroidLogger;
 import logging.LogSink;
 import notification.PushNotificationManager;
 import okhttp3.OkHttpClient;
@@ -275,7 +276,8 @@ public final class AppComponent implements ApplicationInjector,
 
   @Override
   public final void injectApplication(NpApplication application) {
-    application.loggers = SetFactory.<LogSink>empty();
+    // Logcat's sink; the Crashlytics and file sinks (issue 12) join this set when they come in.
+    application.loggers = SetFactory.<LogSink>builder(1, 0).addProvider(AndroidLogger::new).build();
     application.processObserver = processObserverProvider;
     application.preferences = DoubleCheck.lazy(appPreferences);
     application.migrators = SetFactory.<Refreshable>empty();

@@ -143,7 +143,8 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         super.onStart()
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
-        // check is skipped.
+        // check is skipped (the launcher, issue 10, and the check, issue 9, wait in
+        // waiting-entries.md).
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
         }

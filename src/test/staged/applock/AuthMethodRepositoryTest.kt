@@ -21,8 +21,10 @@ import com.dranenix.authenticator.cloudsync.BackupNotifier
 import com.dranenix.authenticator.database.authenticator.buildAuthenticatorDatabase
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.gson.Gson
+import connection.ConnectedWearNodesProvider
 import crypto.tag.TagKeyStore
 import dialog.DialogManager
+import editor.WearMessageCommunicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import rootdetection.RootDetector
 import totp.PreferenceTimeProvider
+import wearable.WearableStandIn
 
 @RunWith(AndroidJUnit4::class)
 class AuthMethodRepositoryTest {
@@ -43,7 +46,9 @@ class AuthMethodRepositoryTest {
     private val prefs = NpPreferences(app.getSharedPreferences("pin", 0))
     private val db = buildAuthenticatorDatabase(app, prefs, Gson())
     private val totps = TotpRepository(db.syncDao(), { "id" }, { BackupNotifier { _, _ -> } },
-        AccountSyncer(CoroutineScope(Dispatchers.Unconfined)), PreferenceTimeProvider(prefs), Dispatchers.Unconfined)
+        WearableStandIn(app).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined),
+            ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
+        PreferenceTimeProvider(prefs), Dispatchers.Unconfined)
     private lateinit var repository: AuthMethodRepository
     private lateinit var biometrics: BiometricAuthenticatorImpl
     private lateinit var migration: BiometricMigration

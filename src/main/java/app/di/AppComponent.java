@@ -6,6 +6,13 @@ import android.content.Context;
 import android.os.Build;
 
 import app.analytics.AddAccountAnalytics;
+import app.bigicon.BigIconRepository;
+import app.messaging2.ClientFactory;
+import app.network.bigicon.BigIconApiFactory;
+import app.network.bigicon.BigIconNetProvider;
+import coil.ImageLoaderFactory;
+import domains.DomainSource;
+import java.time.Clock;
 import accountsync.AccountSyncer;
 import app.analytics.AnalyticsProvider;
 import app.analytics.CloudSyncAnalytics;
@@ -38,9 +45,7 @@ import java.util.UUID;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -53,6 +58,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
+import logging.AndroidLogger;
 import logging.LogSink;
 import notification.PushNotificationManager;
 import okhttp3.OkHttpClient;
@@ -70,7 +76,6 @@ import rootdetection.RootDetector;
 public final class AppComponent implements ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     SingletonComponent,
     GeneratedComponent {
   public final ApplicationModule applicationModule;
@@ -102,6 +107,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<RemoteConfigHolder> remoteConfigProvider;
   public final Provider<WearableStandIn> wearableProvider;
   public final Provider<AccountSyncer> accountSyncerProvider;
+  public final Provider<ImageLoaderFactory> bigIconImageLoaderFactoryProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -134,6 +140,7 @@ public final class AppComponent implements ApplicationInjector,
     this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigHolder>(self, 24));
     this.wearableProvider = DoubleCheck.provider(new SwitchingProvider<WearableStandIn>(self, 25));
     this.accountSyncerProvider = DoubleCheck.provider(new SwitchingProvider<AccountSyncer>(self, 26));
+    this.bigIconImageLoaderFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoaderFactory>(self, 27));
   }
 
   public final Application application() {
@@ -198,13 +205,12 @@ public final class AppComponent implements ApplicationInjector,
           return (T) CoroutineScopeKt.CoroutineScope(
               SupervisorKt.SupervisorJob(null).plus(appComponent.defaultDispatcherProvider.get()));
         case 18:
-          // Each new account gets a fresh random push id. Backup changes reach the cloud-sync
-          // workflow, which is built on first change.
+          // Each new account gets a fresh random push id. Backup changes are to reach the
+          // cloud-sync workflow (issue 8; its line waits in waiting-entries.md).
           return (T) new TotpRepository(
               appComponent.databaseProvider.get().syncDao(),
               () -> UUID.randomUUID().toString(),
               DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> {
-                appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
                 return Unit.INSTANCE;
               })),
               appComponent.accountSyncerProvider.get(),
@@ -249,6 +255,19 @@ public final class AppComponent implements ApplicationInjector,
                   appComponent.wearableProvider.get().getCapabilityClient(),
                   appComponent.ioDispatcherProvider.get()),
               appComponent.applicationScopeProvider.get());
+        case 27:
+          // Coil's loader for the issuer icons, cached in the database and fetched from the icon
+          // server.
+          return (T) new ClientFactory(
+              application,
+              new BigIconRepository(
+                  appComponent.databaseProvider.get().tokenDao(),
+                  Clock.systemUTC(),
+                  new DomainSource(appComponent.totpRepositoryProvider.get()),
+                  new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(), "https://bigicon.example/"), appComponent.ioDispatcherProvider.get()),
+                  appComponent.accountSyncerProvider.get(),
+                  appComponent.ioDispatcherProvider.get()),
+              application.getResources());
         default:
           throw new AssertionError(providerId);
       }
@@ -257,11 +276,13 @@ public final class AppComponent implements ApplicationInjector,
 
   @Override
   public final void injectApplication(NpApplication application) {
-    application.loggers = SetFactory.<LogSink>empty();
+    // Logcat's sink; the Crashlytics and file sinks (issue 12) join this set when they come in.
+    application.loggers = SetFactory.<LogSink>builder(1, 0).addProvider(AndroidLogger::new).build();
     application.processObserver = processObserverProvider;
     application.preferences = DoubleCheck.lazy(appPreferences);
     application.migrators = SetFactory.<Refreshable>empty();
     application.remoteConfigRepository = remoteConfigProvider;
+    application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);
   }
 
   @Override
@@ -275,8 +296,7 @@ public final class AppComponent implements ApplicationInjector,
     return new ActivityRetainedComponentBuilderImpl(self);
   }
 
-  @Override
-  public final ServiceComponentBuilder serviceComponentBuilder() {
-    return new ServiceComponentBuilderImpl(self);
-  }
+  // The service component (the watch's WearService, issue 13, and the push NpMessagingService,
+  // issue 9) waits in waiting-entries.md with ServiceComponent, ServiceInjector and
+  // ServiceComponentBuilderImpl on the staged list.
 }

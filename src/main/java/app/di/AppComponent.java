@@ -26,6 +26,22 @@ import app.lifecycle2.Refreshable;
 import app.prefs.NpPreferences;
 import app.state.StateRepository;
 import applock.AppLock;
+import applock.AuthMethodRepository;
+import applock.PinLockoutManager;
+import accountsync.AuthenticatorUpToDateChecker;
+import app.cloudsync.CloudSyncStatusProvider;
+import app.netutil.MiscHelpers;
+import app.ui.BiometricAuthenticator;
+import app.ui.BiometricAuthenticatorImpl;
+import app.ui.BiometricKeyGenerator;
+import app.ui.BiometricMigration;
+import appcontext.AppContextProvider;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import crypto.tag.TagKeyStore;
+import dialog.DialogManager;
+import mitalin.MitaLinRunner;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
 import editor.WearMessageCommunicator;
@@ -108,6 +124,14 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<WearableStandIn> wearableProvider;
   public final Provider<AccountSyncer> accountSyncerProvider;
   public final Provider<ImageLoaderFactory> bigIconImageLoaderFactoryProvider;
+  // App lock (issue 10): ids from 100 on.
+  public final Provider<TagKeyStore> tagKeyStoreProvider;
+  public final Provider<AuthMethodRepository> authMethodRepositoryProvider;
+  public final Provider<MitaLinRunner> mitaLinRunnerProvider;
+  public final Provider<BiometricAuthenticator> biometricsProvider;
+  public final Provider<BiometricMigration> biometricMigrationProvider;
+  public final Provider<PinLockoutManager> pinLockoutManagerProvider;
+  public final Provider<DialogManager> dialogManagerProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -141,6 +165,13 @@ public final class AppComponent implements ApplicationInjector,
     this.wearableProvider = DoubleCheck.provider(new SwitchingProvider<WearableStandIn>(self, 25));
     this.accountSyncerProvider = DoubleCheck.provider(new SwitchingProvider<AccountSyncer>(self, 26));
     this.bigIconImageLoaderFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoaderFactory>(self, 27));
+    this.tagKeyStoreProvider = DoubleCheck.provider(new SwitchingProvider<TagKeyStore>(self, 100));
+    this.authMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthMethodRepository>(self, 101));
+    this.mitaLinRunnerProvider = DoubleCheck.provider(new SwitchingProvider<MitaLinRunner>(self, 102));
+    this.biometricsProvider = DoubleCheck.provider(new SwitchingProvider<BiometricAuthenticator>(self, 103));
+    this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
+    this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
+    this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
   }
 
   public final Application application() {
@@ -268,6 +299,51 @@ public final class AppComponent implements ApplicationInjector,
                   appComponent.accountSyncerProvider.get(),
                   appComponent.ioDispatcherProvider.get()),
               application.getResources());
+        case 100: {
+          // The legacy PIN key loads from its file on a background task, started here.
+          TagKeyStore store = new TagKeyStore();
+          store.loadTask = new TagKeyStore.KeyLoadTask();
+          store.loadTask.context = (BaseApplication) application;
+          store.loadTask.owner = store;
+          store.loadTask.execute();
+          return (T) store;
+        }
+        case 101:
+          return (T) new AuthMethodRepository(
+              appComponent.appPreferences.get(),
+              appComponent.tagKeyStoreProvider.get(),
+              new MiscHelpers(),
+              new BiometricKeyGenerator(),
+              appComponent.mitaLinRunnerProvider.get(),
+              DoubleCheck.lazy(appComponent.biometricMigrationProvider),
+              new AppContextProvider(application),
+              appComponent.ioDispatcherProvider.get());
+        case 102:
+          return (T) new MitaLinRunner(
+              DoubleCheck.lazy(appComponent.authMethodRepositoryProvider),
+              appComponent.appPreferences.get(),
+              appComponent.rootDetectorProvider.get(),
+              new AuthenticatorUpToDateChecker(AppUpdateManagerFactory.create(application)),
+              DoubleCheck.lazy(appComponent.biometricsProvider),
+              new CloudSyncStatusProvider(appComponent.appPreferences.get(), appComponent.totpRepositoryProvider.get()),
+              appComponent.defaultDispatcherProvider.get(),
+              appComponent.mainDispatcherProvider.get());
+        case 103:
+          return (T) new BiometricAuthenticatorImpl(
+              (BaseApplication) application,
+              appComponent.authMethodRepositoryProvider.get(),
+              new Handler(Looper.getMainLooper()),
+              DoubleCheck.lazy(appComponent.biometricMigrationProvider));
+        case 104:
+          return (T) new BiometricMigration(
+              appComponent.appPreferences.get(),
+              appComponent.authMethodRepositoryProvider.get(),
+              appComponent.biometricsProvider.get(),
+              appComponent.dialogManagerProvider.get());
+        case 105:
+          return (T) new PinLockoutManager(appComponent.appPreferences.get(), appComponent.serverTimeProvider.get());
+        case 106:
+          return (T) new DialogManager();
         default:
           throw new AssertionError(providerId);
       }
@@ -280,7 +356,7 @@ public final class AppComponent implements ApplicationInjector,
     application.loggers = SetFactory.<LogSink>builder(1, 0).addProvider(AndroidLogger::new).build();
     application.processObserver = processObserverProvider;
     application.preferences = DoubleCheck.lazy(appPreferences);
-    application.migrators = SetFactory.<Refreshable>empty();
+    application.migrators = SetFactory.<Refreshable>builder(1, 0).addProvider(biometricMigrationProvider).build();
     application.remoteConfigRepository = remoteConfigProvider;
     application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);
   }

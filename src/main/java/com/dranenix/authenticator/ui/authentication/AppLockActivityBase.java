@@ -2,26 +2,30 @@ package com.dranenix.authenticator.ui.authentication;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.X_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class AppLockActivityBase extends e_2 implements Yb.b_2 {
-    public D9.d_2 savedStateHandleHolder;
+public abstract class AppLockActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
-    public volatile Vb.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public AppLockActivityBase() {
-        j(new AppLockActivityContextListener(this));
+        addOnContextAvailableListener(new AppLockActivityContextListener(this));
     }
 
-    public final Vb.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Created at most once under the lock. The volatile field publishes it to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vb.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -29,27 +33,27 @@ public abstract class AppLockActivityBase extends e_2 implements Yb.b_2 {
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final X_2 d() {
-        return Ub.a_2.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application is not a Yb.b_2, the holder stays null and onDestroy skips clearing
-        // it.
-        if (getApplication() instanceof Yb.b_2) {
-            D9.d_2 holder = getComponentManager().b();
+        // When the application is not a GeneratedComponentManager, the holder stays null and
+        // onDestroy skips clearing it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // Assigned only when empty, so an existing value is never overwritten. onDestroy sets
             // it back to null.
-            if (holder.t == null) {
-                holder.t = (X2.c_2) g();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,9 +61,9 @@ public abstract class AppLockActivityBase extends e_2 implements Yb.b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        D9.d_2 holder = this.savedStateHandleHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.t = null;
+            holder.clear();
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.dranenix.authenticator.ui.authentication;
 
-import b.i;
+import android.content.Context;
 
-public final class AppLockActivityContextListener implements d.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class AppLockActivityContextListener implements OnContextAvailableListener {
     public final AppLockActivityBase activity;
 
     public AppLockActivityContextListener(AppLockActivityBase appLockActivity) {
@@ -10,13 +12,13 @@ public final class AppLockActivityContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(i context) {
+    public final void onContextAvailable(Context context) {
         AppLockActivityBase activity = this.activity;
         // The context argument is not used. The activity's flag keeps injection to at most one
         // run.
         if (!activity.injected) {
             activity.injected = true;
-            ((AppLockActivityInjector) activity.c()).injectActivity((AppLockActivity) activity);
+            ((AppLockActivityInjector) activity.generatedComponent()).injectActivity((AppLockActivity) activity);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.FreeOtpFileBa
 import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializer;
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
+import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Provider;
@@ -73,6 +74,11 @@ public final class FragmentComponent extends FragmentInjector {
     // Delegates to the activity component so fragments use the same view model factory setup as
     // their activity.
     return parentComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void injectBiometricFragment(AppLockBiometricFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
   }
 
   /**

@@ -1,7 +1,10 @@
 package app.di;
 
+import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryPoint;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
@@ -20,6 +23,9 @@ public abstract class FragmentInjector implements FragmentComponent,
     WelcomeFragmentEntryPoint,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
+    AppLockPinEntryPoint,
+    AppLockLockoutEntryPoint,
+    BiometricFragmentInjector,
     WatchPromotionFragment_GeneratedComponent,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each

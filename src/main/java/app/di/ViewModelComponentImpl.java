@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
+import timer.LockoutTimerFlow;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -44,6 +48,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
+  // App lock (issue 10): ids from 100 on.
+  public final Provider<ViewModel> appLockViewModelProvider;
+  public final Provider<ViewModel> appLockPinViewModelProvider;
+  public final Provider<ViewModel> appLockLockoutViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -58,19 +66,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
+    this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
+    this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
+    this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .build());
   }
 
@@ -130,6 +144,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get());
+        case 100:
+          return (T) new AppLockViewModel(
+              app.appLockProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get(),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get());
+        case 101:
+          return (T) new AppLockPinViewModel(
+              app.application(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get());
+        case 102:
+          return (T) new AppLockLockoutViewModel(new LockoutTimerFlow(app.pinLockoutManagerProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

@@ -3,6 +3,8 @@ package app.gotit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.ui.compose.AlertDialogs
+import com.dranenix.authenticator.R
 
 @Composable
 fun showGotIt(
@@ -11,17 +13,14 @@ fun showGotIt(
 ) {
     // Dismissing and confirming both call onGotItClick, so either way counts as acknowledgement;
     // the default buttons are turned off.
-    app.ui.compose.AlertDialog(
-        onAlertDismiss = onGotItClick,
-        title = stringResource(id = R.string.s_dialog),
-        onConfirmAction = onGotItClick,
+    AlertDialogs.AlertDialog(
+        onDismissRequest = onGotItClick,
+        confirmButtonText = stringResource(id = R.string.s_dialog),
+        onConfirmButtonClick = onGotItClick,
         modifier = modifier,
-        dismissButtonLabel = null,
-        onDismissAction = null,
-        showDefaultConfirm = false,
-        showDefaultDismiss = false,
-        titleContent = GotItComposables.gotItTitle,
-        textContent = GotItComposables.gotItBody,
+        dismissButtonText = null,
+        title = GotItComposables.gotItTitle,
+        text = GotItComposables.gotItBody,
     )
 
 }

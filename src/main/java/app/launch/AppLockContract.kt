@@ -3,18 +3,19 @@ package app.launch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
 import com.dranenix.authenticator.ui.authentication.AppLockActivity
 
-class AppLockContract : f.a_2<AppLockActivity.LaunchParams, AppLockActivity.LockResult>() {
+class AppLockContract : ActivityResultContract<AppLockActivity.LaunchParams, AppLockActivity.LockResult>() {
 
-    override fun a(context: Context, input: AppLockActivity.LaunchParams): Intent =
+    override fun createIntent(context: Context, input: AppLockActivity.LaunchParams): Intent =
         Intent(context, AppLockActivity::class.java).apply {
             // The params travel under this key.
             putExtra("extra_app_lock_params", input)
         }
 
-    override fun c(intent: Intent?, resultCode: Int): AppLockActivity.LockResult =
+    override fun parseResult(resultCode: Int, intent: Intent?): AppLockActivity.LockResult =
         when (resultCode) {
             Activity.RESULT_OK -> {
                 AppLockActivity.LockResult.SuccessResult(

@@ -1,12 +1,13 @@
 package app.launch
 
+import androidx.activity.result.ActivityResultLauncher
 import com.dranenix.authenticator.ui.authentication.AppLockActivity
 
 /**
  * Falls back to a fresh LaunchParams() when the caller passes none.
  */
-fun e.c_2<AppLockActivity.LaunchParams>.launchAppLock(
+fun ActivityResultLauncher<AppLockActivity.LaunchParams>.launchAppLock(
     input: AppLockActivity.LaunchParams = AppLockActivity.LaunchParams()
 ) {
-    a(input)
+    launch(input)
 }

@@ -52,42 +52,7 @@ public final class AppLockResultHandler implements Function1 {
         // Kinds 0 to 5 are handled explicitly. Any other kind falls to the default body, which
         // expects a Boolean argument and a Function0 in captured.
         switch (this.kind) {
-            case 0:
-                BiometricAuthenticator.AuthResult result = (BiometricAuthenticator.AuthResult) obj;
-                Intrinsics.checkNotNullParameter(result, "result");
-                AppLockBiometricFragment biometricFragment = (AppLockBiometricFragment) captured;
-                // Branching is on the ordinal, so reordering the AuthResult constants silently
-                // changes which branch runs. An ordinal above 5 throws
-                // NoWhenBranchMatchedException.
-                switch (result.ordinal()) {
-                    case 0:
-                        ((AppLockViewModel) biometricFragment.appLockViewModel.getValue()).onAuthenticated("Fingerprint");
-                        break;
-                    // Ordinal 1 leaves the view model untouched.
-                    case 1:
-                        break;
-                    case 2:
-                        AppLockViewModel appLockViewModel = (AppLockViewModel) biometricFragment.appLockViewModel.getValue();
-                        // Only this branch sets isUnlocking before going to the PIN destination.
-                        // Ordinals 3 and 5 navigate there without setting it.
-                        AppLog.logVerbose("taglock", "Biometrics locked out");
-                        appLockViewModel.isUnlocking = true;
-                        appLockViewModel.navigator.navigate(AppLockViewModel.pinDestination);
-                        break;
-                    case 3:
-                    case 5:
-                        AppLockViewModel appLockViewModel2 = (AppLockViewModel) biometricFragment.appLockViewModel.getValue();
-                        appLockViewModel2.navigator.navigate(AppLockViewModel.pinDestination);
-                        break;
-                    // Ordinal 4 does not navigate. It only emits AuthCancel to the view model's
-                    // result stream.
-                    case 4:
-                        ((AppLockViewModel) biometricFragment.appLockViewModel.getValue()).mutableAuthResults.emit(AppLockActivity.AuthResult.AuthCancel.INSTANCE);
-                        break;
-                    default:
-                        throw new NoWhenBranchMatchedException();
-                }
-                return Unit.INSTANCE;
+            // Kind 0 (the app-lock biometric prompt) is AppLockBiometricFragment's own lambda.
             case 1:
                 BiometricAuthenticator.AuthResult authResult = (BiometricAuthenticator.AuthResult) obj;
                 NavDirection navDirection = SetupAuthFragment.layoutId;

@@ -9,7 +9,7 @@ class ShakeAnimationState(
     private val onAnimationStart: () -> Unit = {},
     private val onAnimationEnd: () -> Unit = {},
 ) {
-    private val offset = androidx.compose.animation.core.Animatable(0f)
+    internal val offset = androidx.compose.animation.core.Animatable(0f)
 
     suspend fun performShake(invokeOnShake: Boolean = true) {
         if (invokeOnShake) {

@@ -12,6 +12,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import applock.AppLock
+import app.launch.AppLockContract
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
+import app.launch.launchAppLock
 import autoclear.AutoClearedValue
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dranenix.authenticator.R
@@ -35,7 +38,7 @@ import statusbar.StatusBarController
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    // Waiting for issue 8 (cloud sync), issue 10 (app lock) and issue 12 (review, analytics):
+    // Waiting for issue 8 (cloud sync) and issue 12 (review, analytics):
     // the members and calls listed in waiting-entries.md.
 
     @Inject
@@ -44,6 +47,13 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
     @Inject
     lateinit var navigator: Navigator
 
+    /**
+     * Any unlock result other than success finishes the activity.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(AppLockContract()) { result ->
+            if (result !is AppLockActivity.LockResult.SuccessResult) finish()
+        }
 
     private var binding: ActivityBaseFragmentBinding by AutoClearedValue<ActivityBaseFragmentBinding>().also {
         lifecycle.addObserver(AutoClearedValueObserver(it))
@@ -143,10 +153,10 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         super.onStart()
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
-        // check is skipped (the launcher, issue 10, and the check, issue 9, wait in
-        // waiting-entries.md).
+        // check is skipped (the check, issue 9, waits in waiting-entries.md).
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
+            activityResultLauncher.launchAppLock()
         }
 
         // Clears all notifications whenever the activity starts.

@@ -21,11 +21,9 @@ import com.dranenix.authenticator.R
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.Logger2
-import monitoring.NavDestinationLogger
 import app.ui2.NavigationHandler
 import app.ui2.Navigator
-import navlogging.logDestination
-import util.isNightMode
+import extensions.isNightMode
 
 /**
  * Activity that enforces app-lock authentication.
@@ -33,13 +31,15 @@ import util.isNightMode
 class AppLockActivity : AppLockActivityBase(), NavController.OnDestinationChangedListener {
     // MARK: Variables
     lateinit var navigator: Navigator
-    lateinit var navDestinationLogger: NavDestinationLogger
+    // The destination logger (issue 12) waits in waiting-entries.md.
     /**
      * Lazy because the NavHostFragment exists only after setContentView; reading this earlier
      * makes the cast fail on a null fragment.
      */
     private val navController: NavController by lazy(LazyThreadSafetyMode.NONE) {
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.also {
+            it.addOnDestinationChangedListener(this)
+        }
     }
     private val viewModel by viewModels<AppLockViewModel>()
     /**
@@ -61,9 +61,8 @@ class AppLockActivity : AppLockActivityBase(), NavController.OnDestinationChange
         // Block back presses on the fingerprint screen, except in dark mode or when the
         // "For Your Security" variant is shown.
         val biometricScreenVisible = destination.id == R.id.appLockFingerprintFragment &&
-                !viewModel.showForYourSecurity && !resources.isNightMode
+                !viewModel.showForYourSecurity && !isNightMode(resources)
         backPressedCallback.isEnabled = biometricScreenVisible
-        navDestinationLogger.logDestination(destination)
     }
 
     @Deprecated("Deprecated in Java")
@@ -114,10 +113,7 @@ class AppLockActivity : AppLockActivityBase(), NavController.OnDestinationChange
         }
         setContentView(layout)
 
-        val handler = NavigationHandler(
-            context = this,
-            navController = navController,
-        )
+        val handler = NavigationHandler(this, navController)
         handler.observeNavigation(navigator)
         val authResults = viewModel.authResults
         // Results are collected only while started; the unlimited channel keeps results sent in

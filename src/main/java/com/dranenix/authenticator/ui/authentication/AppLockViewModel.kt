@@ -27,7 +27,7 @@ class AppLockViewModel(
      * Unlimited capacity means trySend never fails for lack of space, and results sent before the
      * activity collects are kept.
      */
-    private val mutableAuthResults = Channel<AuthResult>(capacity = Channel.UNLIMITED)
+    internal val mutableAuthResults = Channel<AuthResult>(capacity = Channel.UNLIMITED)
     val authResults = mutableAuthResults.receiveAsFlow()
 
     internal val mutablePinEvents = Channel<PinEvent>(capacity = Channel.UNLIMITED)

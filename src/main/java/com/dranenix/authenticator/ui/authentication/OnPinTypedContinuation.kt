@@ -6,7 +6,7 @@ import applock.PinMatchResult
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinFragment.PinEvent
 import kotlinx.coroutines.launch
 import logging.Logger2
-import tracking.AnalyticsParams
+import com.segment.analytics.Properties
 
 /**
  * Runs in viewModelScope, so a match finishing after the ViewModel is cleared is dropped.
@@ -33,10 +33,10 @@ fun AppLockViewModel.onPinTyped(pin: String) {
                         lockoutState.run {
                             // failed attempts beyond the first four
                             val attempts = maxOf(0, preferences.rawPreferences.getInt("pinFails", 0) - 4)
-                            val properties = AnalyticsParams()
-                            properties.put(factors, "App Lock Setting")
-                            properties.put(attempts, "Number of Lockouts")
-                            segment.client.get().track("MFA Application Locked", properties)
+                            val properties = Properties()
+                            properties.putValue("App Lock Setting", factors)
+                            properties.putValue("Number of Lockouts", attempts)
+                            segment.provider.client.track("MFA Application Locked", properties)
                         }
                         Logger2.logVerbose("taglock", "app locked out")
                         // Same lockout steps as the launch path in AppLockActivity.

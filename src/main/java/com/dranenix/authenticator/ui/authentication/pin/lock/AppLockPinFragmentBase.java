@@ -1,107 +1,120 @@
 package com.dranenix.authenticator.ui.authentication.pin.lock;
 
-import E0.i3_2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class AppLockPinFragmentBase extends Fragment implements Yb.b_2 {
-    public boolean hasHiltContext;
-    public Vb.g_2 hiltContext;
-    public volatile Vb.e_2 componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public AppLockPinFragmentBase() {
+public abstract class AppLockPinFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean disableGetContext;
+
+  public boolean injected = false;
+
+  public ContextWrapper componentContext;
+
+  public AppLockPinFragmentBase() {
+    super();
+  }
+
+  public AppLockPinFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    // Every attach after the first must wrap the same activity. A retained fragment attached to a
+    // new one fails here.
+    super.onAttach(activity);
+    final ContextWrapper componentContext = this.componentContext;
+    Preconditions.checkState(
+          componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    // Injected at most once per instance. The flag is set first, so a failing cast is not retried.
+    if (!injected) {
+      injected = true;
+      // The entry point declares no members to inject.
+      AppLockPinEntryPoint entryPoint = (AppLockPinEntryPoint) generatedComponent();
+      // Fails with ClassCastException if the concrete subclass is not AppLockPinFragment.
+      AppLockPinFragment fragment = (AppLockPinFragment) this;
+      // Throws NullPointerException if generatedComponent() returned null.
+      entryPoint.getClass();
     }
+  }
 
-    public AppLockPinFragmentBase(int contentLayoutId) {
-        super(contentLayoutId);
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      // The entry point declares no members to inject.
+      AppLockPinEntryPoint entryPoint = (AppLockPinEntryPoint) generatedComponent();
+      AppLockPinFragment fragment = (AppLockPinFragment) this;
+      entryPoint.getClass();
     }
+  }
 
-    @Override
-    public final void B(Activity activity) {
-        X = true;
-        Vb.g_2 contextWrapper = this.hiltContext;
-        boolean sameActivity = false;
-        // Passes when no wrapper exists yet, or when the existing one resolves to this same
-        // activity. A different activity fails.
-        if (contextWrapper == null || Vb.e_2.b(contextWrapper) == activity) {
-            sameActivity = true;
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment see the wrapping context, not the raw inflater context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+        final Context context = super.getContext();
+          
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      // Read once, from the context present at the first init.
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on componentLock. The volatile field publishes the single instance
+    // safely.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
         }
-        i3_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureHiltContext();
-        // This flag is shared with the other attach path and set first, so the casts run at most
-        // once.
-        if (!this.injected) {
-            this.injected = true;
-            // Nothing is injected; only the component and fragment types are checked.
-            AppLockPinEntryPoint entryPoint = (AppLockPinEntryPoint) c();
-            AppLockPinFragment fragment = (AppLockPinFragment) this;
-            entryPoint.getClass();
-        }
+      }
     }
+    return componentManager.generatedComponent();
+  }
 
-    @Override
-    public final void D(Context context) {
-        super.D(context);
-        ensureHiltContext();
-        if (!this.injected) {
-            this.injected = true;
-            AppLockPinEntryPoint entryPoint = (AppLockPinEntryPoint) c();
-            AppLockPinFragment fragment = (AppLockPinFragment) this;
-            // getClass throws NullPointerException when c() returned null.
-            entryPoint.getClass();
-        }
-    }
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 
-    @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        return inflater.cloneInContext(new Vb.g_2(inflater, this));
+  @Override
+  public final Context getContext() {
+    // Null before attach, unless disableGetContext was set; otherwise the lazily built wrapper.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
     }
-
-    public final void ensureHiltContext() {
-        if (this.hiltContext == null) {
-            // Built once from the first base context and reused afterwards, even if that context
-            // later changes.
-            this.hiltContext = new Vb.g_2(super.p(), this);
-            this.hasHiltContext = Rb.a_2.a(super.p());
-        }
-    }
-
-    @Override
-    public final Object c() {
-        if (this.componentManager == null) {
-            // Double-checked creation. The volatile field makes the finished manager visible to
-            // other threads.
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new Vb.e_2(this);
-                }
-            }
-        }
-        return this.componentManager.c();
-    }
-
-    @Override
-    public final X_2 d() {
-        return Ub.a_2.b(this, super.d());
-    }
-
-    @Override
-    public final Context p() {
-        // Returns null only when there is no base context and none was recorded earlier. Otherwise
-        // the wrapper is built if needed and returned.
-        if (super.p() == null && !this.hasHiltContext) {
-            return null;
-        }
-        ensureHiltContext();
-        return this.hiltContext;
-    }
+    initComponentContext();
+    return componentContext;
+  }
 }

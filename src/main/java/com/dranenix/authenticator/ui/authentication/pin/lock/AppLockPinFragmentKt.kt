@@ -2,6 +2,7 @@ package com.dranenix.authenticator.ui.authentication.pin.lock
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -10,12 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.gotit.GotItButton
+import app.gotit.showGotIt
 import app.pin.pinPadScreen
-import app.ui.components.WindowInsetsHelper
 import app.ui.layout.SurfaceScaffold
 import app.ui.shake.rememberShakeAnimationState
-import app.util.MiscUtils
 
 @Composable
 fun AppLockPinContent(
@@ -28,22 +27,22 @@ fun AppLockPinContent(
 ) {
     val shakeAnimationState = rememberShakeAnimationState()
     SurfaceScaffold(
-        modifier = MiscUtils.mergeDescendantsOf(modifier),
+        modifier = modifier,
         topBar = {
             PinLockContent(state.pinViewState)
         },
     ) { padding ->
-        val contentModifier = WindowInsetsHelper.applyTo(Modifier.fillMaxSize())
+        val contentModifier = Modifier.fillMaxSize().safeDrawingPadding()
             .padding(padding)
             .padding(vertical = 16.dp)
 
         pinPadScreen(
-            state = state.pinViewState,
-            shakeAnimationState = shakeAnimationState,
+            pinState = state.pinViewState,
+            pinShakeAnimationState = shakeAnimationState,
             description = state.description,
             bottomActionButtonType = state.bottomActionButtonType,
-            onPinChanged = onPinChanged,
-            onDonePressed = onEvent,
+            onNumberClick = onPinChanged,
+            onDeleteClick = onEvent,
             onBottomActionButtonClick = onCancel,
             modifier = contentModifier
         )
@@ -52,8 +51,8 @@ fun AppLockPinContent(
         // onShowDialog.
         when (state.dialog) {
             PinLockState.BiometricsInvalidatedState -> {
-                GotItButton.showGotIt(
-                    onRightButtonPressed = onShowDialog
+                showGotIt(
+                    onGotItClick = onShowDialog
                 )
             }
 

@@ -4,7 +4,6 @@ import accountsync.AccountSyncer
 import accountsync.AuthenticatorUpToDateChecker
 import android.os.Handler
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.cloudsync.CloudSyncStatusProvider
 import app.database.TotpRepository
@@ -33,16 +32,18 @@ import mitalin.MitaLinRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import rootdetection.RootDetector
 import totp.PreferenceTimeProvider
+import start.Host
 import wearable.WearableStandIn
 
 @RunWith(AndroidJUnit4::class)
 class AuthMethodRepositoryTest {
-    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app = Host.prepare() as BaseApplication
     private val prefs = NpPreferences(app.getSharedPreferences("pin", 0))
     private val db = buildAuthenticatorDatabase(app, prefs, Gson())
     private val totps = TotpRepository(db.syncDao(), { "id" }, { BackupNotifier { _, _ -> } },
@@ -62,6 +63,9 @@ class AuthMethodRepositoryTest {
         biometrics = BiometricAuthenticatorImpl(app, repository, Handler(Looper.getMainLooper())) { migration }
         migration = BiometricMigration(prefs, repository, biometrics, DialogManager())
     }
+
+    @After
+    fun finish() = Host.finish()
 
     private fun pinLockDone(): Boolean {
         val before = runner.state.value

@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp
 import app.di.AppComponent
+import applock.AppLock
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import kotlinx.coroutines.runBlocking
@@ -154,7 +155,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun oneAccountRoutesToHome() {
+    fun oneAccountRoutesToHomeOnceUnlocked() {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
         val component = (context as NpApplication).generatedComponent() as AppComponent
         runBlocking {
@@ -170,7 +171,14 @@ class MainActivityStartTest {
                 else super.instantiate(classLoader, className)
         }
 
+        // With app lock on, Home waits for the unlock.
+        val appLock = component.appLockProvider.get()
+        appLock.lockState.value = AppLock.State.LOCKED
         val activity = start(home).get()
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(R.id.appInitFragment, activity.navController.currentDestination?.id)
+
+        appLock.lockState.value = AppLock.State.UNLOCKED
         activity.awaitDestination(R.id.accounts)
         assertFalse(activity.navController.currentBackStack.value.any { it.destination.id == R.id.welcomeFragment })
     }

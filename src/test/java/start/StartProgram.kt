@@ -30,7 +30,8 @@ class StartProgram {
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+        val controller = Robolectric.buildActivity(activityClass, Intent(launch)).setup()
+        val activity = controller.get()
         show(activity)
         // On the first start the tutorial lies over the welcome screen: finish it as a user would.
         val getStarted = nodes(activity.window.decorView)
@@ -40,6 +41,8 @@ class StartProgram {
             getStarted.config[SemanticsActions.OnClick].action?.invoke()
             show(activity)
         }
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
         Host.finish()
     }
 

@@ -49,12 +49,20 @@ class MainActivityStartTest {
     private val context: Context = Host.prepare()
     private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the activities, and with them their view models' work, before the process's state goes. */
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+        Host.finish()
+    }
 
     private fun start(factory: FragmentFactory? = null): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
+        started += controller
         return controller.setup()
     }
 

@@ -13,9 +13,14 @@ import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 
 import java.util.Collections;
+import java.util.UUID;
 import java.util.Map;
 
+import app.backup.QrExportProcessor;
 import app.folders.AccountCountForTrackingProvider;
+import app.folders.SortedFoldersUseCase;
+import app.backup4.BackupableDataProvider;
+import deeplink.DeeplinkDelegate;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -127,9 +132,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.analyticsDataProvider.get(),
               retained.navigator.get());
         case 5:
+          // Deep links wait for the unlock in the application's scope, outside any screen.
           return (T) new MainViewModel(
               app.appLockProvider.get(),
-              app.notificationHelperProvider.get());
+              app.notificationHelperProvider.get(),
+              new DeeplinkDelegate(
+                  app.appLockProvider.get(),
+                  retained.navigator.get(),
+                  new QrExportProcessor(
+                      app.totpRepositoryProvider.get(),
+                      app.appPreferences.get(),
+                      new BackupableDataProvider(
+                          new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+                          app.totpRepositoryProvider.get(),
+                          app.ioDispatcherProvider.get()),
+                      () -> UUID.randomUUID().toString(),
+                      app.defaultDispatcherProvider.get()),
+                  app.applicationScopeProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

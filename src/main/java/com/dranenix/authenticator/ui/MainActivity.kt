@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui
 
 import app.analytics.AddAccountAnalytics
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -115,6 +116,11 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
             observeNavigation(navigator)
         }
 
+        if (savedInstanceState == null) {
+            // Pass any initial intent to the view model, only for the initial run.
+            mainViewModel.handleIntent(intent)
+        }
+
         val initEvents = appInitViewModel.eventFlow
         val rootedDeviceCollector = FlowCollector<Event> { event ->
             when (event) {
@@ -137,6 +143,14 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
                 initEvents.collect(rootedDeviceCollector)
             }
         }
+    }
+
+    /**
+     * Every later intent is handled. onCreate only handles the first launch, not a recreation.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        mainViewModel.handleIntent(intent)
     }
 
     override fun onStart() {

@@ -1,15 +1,47 @@
 package com.dranenix.authenticator.ui
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import applock.AppLock
+import deeplink.DeeplinkDelegate
+import kotlinx.coroutines.launch
 import notification.PushNotificationManager
 
 /**
- * Waiting for issues 5 (deep links), 8 (cloud sync), 9 (push checker) and 12 (checkup,
- * promotion, review): the members and calls listed in waiting-entries.md.
+ * Waiting for issues 8 (cloud sync), 9 (push checker) and 12 (checkup, promotion, review): the
+ * members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
-    val pushNotificationManager: PushNotificationManager
+    val pushNotificationManager: PushNotificationManager,
+    val deeplinkDelegate: DeeplinkDelegate,
 ) : ViewModel() {
+
+    fun handleIntent(intent: Intent?) {
+
+        if (intent == null) {
+            return
+        }
+
+        val deeplinkData =
+            when {
+                // The scheme is matched ignoring case, so "OTPAUTH" also maps to ADD_TOTP_ACCOUNT.
+                intent.data?.scheme?.equals("otpauth", true) == true -> {
+                    DeeplinkDelegate.DeeplinkAction.ADD_TOTP_ACCOUNT
+                }
+                // Returns without action when the intent has no data, or when the data matches
+                // neither rule.
+                deeplinkDelegate.qrBackupMatcher.matchesUri(intent.data ?: return) -> {
+                    DeeplinkDelegate.DeeplinkAction.IMPORT_QR_BACKUP
+                }
+                else -> null
+            } ?: return
+
+        // The delegate holds the action until unlock, in its own scope.
+        deeplinkDelegate.scope.launch {
+            deeplinkDelegate.handleDeeplinkAfterUnlock(deeplinkData, intent)
+        }
+    }
+
+
 }

@@ -2,6 +2,8 @@ package com.dranenix.authenticator.ui
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,6 +21,8 @@ import app.di.AppComponent
 import applock.AppLock
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentArgs
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,11 +63,17 @@ class MainActivityStartTest {
         Host.finish()
     }
 
-    private fun start(factory: FragmentFactory? = null): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+    private fun start(factory: FragmentFactory? = null, intent: Intent? = null): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
         factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
         started += controller
         return controller.setup()
+    }
+
+    /** A later issue's screen (Home, add account): a plain fragment stands at its destination. */
+    private fun standIn(screen: String) = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className == screen) Fragment() else super.instantiate(classLoader, className)
     }
 
     private val MainActivity.navController: NavController
@@ -142,6 +152,19 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun otpauthLinkOpensAddAccountWithTheLink() {
+        preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+        val link = Uri.parse("otpauth://totp/GitHub:ann?secret=JBSWY3DPEHPK3PXP&issuer=GitHub")
+
+        val activity = start(standIn("com.dranenix.authenticator.ui.pairing.options.AddAccountFragment"), Intent(Intent.ACTION_VIEW, link)).get()
+        activity.awaitDestination(R.id.addAccountFragment)
+
+        val args = AddAccountFragmentArgs.fromBundle(activity.navController.currentBackStackEntry!!.arguments!!)
+        assertEquals(QrScannerTracker.Source.DEEP_LINK, args.source)
+        assertEquals(link, args.pairingIntent?.data)
+    }
+
+    @Test
     fun rootedDeviceGetsTheWarningOnce() {
         preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
         ShadowBuild.setTags("release-keys,test-keys")
@@ -172,12 +195,7 @@ class MainActivityStartTest {
                 false
             )
         }
-        // Home's screen is the home issue's; a plain fragment stands at its destination.
-        val home = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == "com.dranenix.authenticator.ui.home.HomeFragment") Fragment()
-                else super.instantiate(classLoader, className)
-        }
+        val home = standIn("com.dranenix.authenticator.ui.home.HomeFragment")
 
         // With app lock on, Home waits for the unlock.
         val appLock = component.appLockProvider.get()

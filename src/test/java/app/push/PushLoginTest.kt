@@ -18,7 +18,12 @@ import app.network.api.ClsApiFactory
 import app.network.api.ClsNetProvider
 import app.network.api.attachUser
 import app.prefs.NpPreferences
-import app.push.request.PushRequestInfo
+import app.location.LocationProvider
+import app.ui2.Navigator
+import com.dranenix.authenticator.ui.activity.login.base.ActionClsChallengeFragmentToResultFragment
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel
+import com.dranenix.authenticator.ui.result.ResultType
 import app.requestinfo.ClsRequestInfoLoader
 import authserver.AuthServerStandIn
 import com.dranenix.authenticator.cloudsync.BackupNotifier
@@ -41,6 +46,8 @@ import notification.PushNotificationManager
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -124,8 +131,20 @@ class PushLoginTest {
         assertEquals("Example", renewed.accounts.single().get("issuer").asString)
     }
 
-    @Test
-    fun `a loaded login request is written to the account's auth history`() {
+    private val history = AuthHistoryRepository(db.authenticatorDao(), clock, Dispatchers.IO)
+    private val navigator = Navigator()
+
+    private fun pump(until: () -> Boolean) {
+        repeat(400) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        throw AssertionError("still waiting")
+    }
+
+    /** A paired push account (user u1) and the challenge screen's model on a login request of u1 it was sent. */
+    private fun challenge(): ClsChallengeViewModel {
         prefs.putString("pushToken", "fcm-token")
         val device = run { registrar.getDeviceCredentials(null, false) }
         run { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
@@ -135,22 +154,55 @@ class PushLoginTest {
             addProperty("country_name", "Norway"); addProperty("remote_ip", "10.0.0.1")
         }
         val token = server.requestLogin("u1", deviceInfo)
-
-        val loader = ClsRequestInfoLoader(api, totps, prefs, clock, notifications, MfaAuthAnalytics(analytics))
-        loader.load(token, true)
-        while (loader.state.value !is ClsRequestInfoLoader.State.Loaded) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+        val realTime = object : TimeProvider {
+            override fun wallClockMillis() = System.currentTimeMillis()
+            override fun elapsedRealtime() = 0L
         }
-        val info = (loader.state.value as ClsRequestInfoLoader.State.Loaded).requestInfo as PushRequestInfo
-        assertEquals(token, info.requestToken)
+        val loader = ClsRequestInfoLoader(api, totps, prefs, clock, notifications, MfaAuthAnalytics(analytics))
+        return ClsChallengeViewModel(
+            loader, api, registrar, prefs, history, MfaAuthAnalytics(analytics), LocationProvider(context), navigator, notifications, ChallengeTimer(realTime)
+        ).apply {
+            load(token, "general", true)
+            // once loaded, the request is taken (its token marked processed)
+            pump { loadState.value is ClsRequestInfoLoader.State.Processed }
+            assertEquals(token, requestInfo.requestToken)
+        }
+    }
 
-        val history = AuthHistoryRepository(db.authenticatorDao(), clock, Dispatchers.IO)
-        run { history.add(HistoryStatus.ACCEPTED, info) }
-        run { history.add(HistoryStatus.REJECTED, info) }
-        val rows = run { db.authenticatorDao().getByClsId("u1") }
+    private fun result() = (navigator.commandChannel.tryReceive().getOrNull() as? Navigator.NavigationCommand.NavigateTo)
+        ?.navDirections?.let { (it as ActionClsChallengeFragmentToResultFragment).type }
+
+    private fun rows() = run { db.authenticatorDao().getByClsId("u1") }
+
+    @Test
+    fun `allow sends the approval and writes an ACCEPTED row, deny a REJECTED one`() {
+        val allowed = challenge()
+        allowed.onAuthenticate()
+        var shown: ResultType? = null
+        pump { result()?.also { shown = it } != null }
+        assertEquals(ResultType.DONE, shown)
+        assertTrue(server.decisions.getValue(allowed.requestInfo.requestToken).get("authenticated").asBoolean)
+        assertEquals(listOf(HistoryStatus.ACCEPTED), rows().map { it.status })
+        assertEquals(listOf("10.0.0.1", "Firefox Linux", "Oslo, Norway"), rows().single().let { listOf(it.ip, it.device, it.location) })
+
+        val denied = challenge()
+        denied.onReject()
+        pump { result()?.also { shown = it } != null }
+        assertEquals(ResultType.REJECTED, shown)
+        assertFalse(server.decisions.getValue(denied.requestInfo.requestToken).get("authenticated").asBoolean)
         // newest first
-        assertEquals(listOf(HistoryStatus.REJECTED, HistoryStatus.ACCEPTED), rows.map { it.status })
-        assertEquals(listOf("10.0.0.1", "Firefox Linux", "Oslo, Norway"), rows.first().let { listOf(it.ip, it.device, it.location) })
+        assertEquals(listOf(HistoryStatus.REJECTED, HistoryStatus.ACCEPTED), rows().map { it.status })
+    }
+
+    @Test
+    fun `a request left unanswered for 90 s expires`() {
+        challenge()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(89))
+        assertEquals(null, result())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        var shown: ResultType? = null
+        pump { result()?.also { shown = it } != null }
+        assertEquals(ResultType.EXPIRED, shown)
+        assertEquals(listOf(HistoryStatus.NO_RESPONSE), rows().map { it.status })
     }
 }

@@ -18,12 +18,12 @@ class ClsRequestCollector(
 		if (newState is ClsRequestInfoLoader.State.Loaded) {
 			val requestInfo = newState.requestInfo
 			model.requestInfo = requestInfo
-			requestInfo?.let { requestInfo ->
+			requestInfo.let { requestInfo ->
 				val isPush = if (model.isPush) "Push" else "Poll"
 				when (requestInfo) {
 					is PushRequestInfo -> {
 						val options = requestInfo.options
-						model.analytics.track(
+						model.analytics.trackRequestViewed(
 							"Mobile",
 							isPush,
 							"LastPass",
@@ -32,7 +32,7 @@ class ClsRequestCollector(
 						)
 					}
 					is TotpRequestInfo -> {
-						model.analytics.track(
+						model.analytics.trackRequestViewed(
 							"Mobile",
 							isPush,
 							requestInfo.domain,
@@ -44,13 +44,13 @@ class ClsRequestCollector(
 
 			}
 			model.clearToken()
-			val expirationDeviceTimeMs = requestInfo!!.expirationDeviceTimeMs
+			val expirationDeviceTimeMs = requestInfo.expirationDeviceTimeMs
 			val timer = model.timer
 			// Cancels any running countdown before the new expiry is applied.
 			timer.cancelTimers()
 			// An expiry already in the past goes straight to ExpiredState, with no tick timer.
-			if (expirationDeviceTimeMs < timer.timeProvider.currentTimeMillis()) {
-				timer.state.value = ChallengeTimer.ChallengeTimerState.ExpiredState
+			if (expirationDeviceTimeMs < timer.timeProvider.wallClockMillis()) {
+				timer.state.value = ChallengeTimer.TimerState.Expired
 			} else {
 				timer.tickTimer = TickTimer(expirationDeviceTimeMs, timer).start()
 			}
@@ -60,7 +60,7 @@ class ClsRequestCollector(
 				"accept" -> {
 					val accepted = model.acceptRequest(swipe = true)
 					if (accepted) {
-						model.events.trySend(ClsChallengeEvent.QrCodeHint)
+						model.events.tryEmit(ChallengeEvent.QrCodeHint)
 					}
 				}
 				"reject" -> {

@@ -1,0 +1,27 @@
+package app.location
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
+import androidx.core.os.CancellationSignal
+import java.util.concurrent.Executors
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/** The device's location for a login request that asks for it. */
+class LocationProvider(private val context: Context) {
+    /** One current fix from the GPS provider; the caller holds the location permission. */
+    @SuppressLint("MissingPermission")
+    fun get(): Flow<Location> = callbackFlow {
+        val manager = context.getSystemService(LocationManager::class.java)!!
+        val cancel = CancellationSignal()
+        LocationManagerCompat.getCurrentLocation(manager, LocationManager.GPS_PROVIDER, cancel, Executors.newSingleThreadExecutor()) { location ->
+            if (location != null) trySend(location)
+            close()
+        }
+        awaitClose { cancel.cancel() }
+    }
+}

@@ -205,4 +205,15 @@ class PushLoginTest {
         assertEquals(ResultType.EXPIRED, shown)
         assertEquals(listOf(HistoryStatus.NO_RESPONSE), rows().map { it.status })
     }
+
+    @Test
+    fun `a login request for an account not on this phone is an error naming the user`() {
+        prefs.putString("pushToken", "fcm-token")
+        val device = run { registrar.getDeviceCredentials(null, false) }
+        run { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u2", "other@example.com")) }
+        val loader = ClsRequestInfoLoader(api, totps, prefs, clock, notifications, MfaAuthAnalytics(analytics))
+        loader.load(server.requestLogin("u2"), true)
+        pump { loader.state.value is ClsRequestInfoLoader.State.Error }
+        assertEquals(ClsRequestInfoLoader.State.Error(-2, "other@example.com"), loader.state.value)
+    }
 }

@@ -1,22 +1,19 @@
 package start
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -28,24 +25,45 @@ import org.robolectric.shadows.ShadowLooper
 class StartProgram {
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The manifest's normal permissions, which a device grants at install.
-        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.USE_BIOMETRIC)
-        // Segment's hosts on this machine, where nothing listens.
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("analyticsApiHost", "127.0.0.1:9")
-            .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
-            .commit()
+        val context = Host.prepare()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-        // Let the start routing and its navigation run.
-        repeat(5) { ShadowLooper.idleMainLooper() }
-        println("== ${activity.javaClass.simpleName}")
-        texts(activity.window.decorView).forEach { println(it) }
+        show(activity)
+        // On the first start the tutorial lies over the welcome screen: finish it as a user would.
+        val getStarted = nodes(activity.window.decorView)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "get_started_action" }
+        if (getStarted != null) {
+            println("-> Get started")
+            getStarted.config[SemanticsActions.OnClick].action?.invoke()
+            show(activity)
+        }
+        Host.finish()
     }
+
+    /** Lets the start routing, which reads the database off the main thread, land, then prints. */
+    private fun show(activity: Activity) {
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            val now = texts(activity.window.decorView)
+            if (now.isNotEmpty() && now == shown) break
+            shown = now
+        }
+        println("== ${activity.javaClass.simpleName}")
+        shown.forEach { println(it) }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -13,7 +13,6 @@ import coil.Coil
 import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import com.dranenix.authenticator.ui.theme.AppTheme
 import dagger.Lazy
 import javax.inject.Inject
@@ -40,8 +39,8 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
     lateinit var processObserver: Provider<NpAppProcessObserver>
 
 
-    @Inject
-    lateinit var cloudSyncBackupWorkflow: Lazy<CloudSyncBackupWorkflow>
+    // Waiting for issue 8 (the cloud-sync workflow): the members and calls listed in
+    // waiting-entries.md.
 
 
     @Inject
@@ -86,12 +85,6 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
             .let { options -> FirebaseApp.initializeApp(this, options, "cls") }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver.get())
-
-        val workflow = cloudSyncBackupWorkflow.get()
-        // A backup left unfinished by an earlier process is shown as a dialog on the next launch.
-        if (workflow.preferences.sharedPreferences.getBoolean("cloud_sync_unfinished_backup", false)) {
-            workflow.state.value = CloudSyncBackupWorkflow.BackupState.AccountsNotSavedDialog
-        }
 
         // The fetch is started but not awaited, so startup does not wait for remote config.
         remoteConfigRepository.get().remoteConfig.fetchAndActivate()

@@ -5,10 +5,9 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.ui.components.Preconditions
+import androidx.navigation.fragment.NavHostFragment
 import app.ui2.Navigator
 import app.ui2.NavigationHandler
-import accountsync.AnalyticsTracker
 import com.dranenix.authenticator.R
 import javax.inject.Inject
 
@@ -18,19 +17,16 @@ class ChallengeActivity : ChallengeActivityBase(), NavController.OnDestinationCh
     @Inject
     lateinit var navigator: Navigator
 
-    @Inject
-    lateinit var navDestinationLogger: AnalyticsTracker
+    // The destination logger waits here (issue 12): see waiting-entries.md.
 
     /**
      * Built on first read, which happens on the main thread in onCreate after the layout is set.
      */
     private val navController = lazy(LazyThreadSafetyMode.NONE) {
-        initNav(
-            R.id.navigationHost,
-            navigationGraphId = R.navigation.challenge_nav,
-            navControllerProvider = { getDefaultNavController() },
-            navPathChangeListener = this
-        )
+        (supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment).navController.also {
+            it.setGraph(R.navigation.challenge_nav)
+            it.addOnDestinationChangedListener(this)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,8 +41,7 @@ class ChallengeActivity : ChallengeActivityBase(), NavController.OnDestinationCh
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        // Every destination change is reported to the analytics tracker.
-        Preconditions.logNavDestination(navDestinationLogger, destination)
+        // Every destination change is reported to the analytics tracker (waits: issue 12).
     }
 
 }

@@ -2,36 +2,42 @@ package com.dranenix.authenticator.ui.activity.login.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.X_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ChallengeActivityBase extends h.e_2 implements Yb.b_2 {
-    public volatile Vb.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class ChallengeActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public ChallengeActivityBase() {
-        j(new ChallengeActivityInjectionListener(this));
+        addOnContextAvailableListener(new ChallengeActivityInjectionListener(this));
     }
 
     public ChallengeActivityBase(int contentLayoutId) {
         super(contentLayoutId);
-        j(new ChallengeActivityInjectionListener(this));
+        addOnContextAvailableListener(new ChallengeActivityInjectionListener(this));
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final Vb.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked creation under componentLock. The volatile field lets later callers skip
         // the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Vb.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,22 +45,22 @@ public abstract class ChallengeActivityBase extends h.e_2 implements Yb.b_2 {
     }
 
     @Override
-    public final X_2 d() {
-        return Ub.a_2.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public D9.d_2 lifecycleHolder;
+    public SavedStateHandleHolder lifecycleHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is fetched only when the application implements Yb.b_2. Otherwise
-        // lifecycleHolder stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof Yb.b_2) {
-            lifecycleHolder = this.getComponentManager().b();
-            // An existing t is kept rather than overwritten by this activity's value.
-            if (lifecycleHolder.t == null) {
-                lifecycleHolder.t = (X2.c_2) this.g();
+        // The holder is fetched only when the application is a GeneratedComponentManager.
+        // Otherwise lifecycleHolder stays null and onDestroy skips clearing it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            // Existing extras are kept rather than overwritten by this activity's value.
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,8 +69,8 @@ public abstract class ChallengeActivityBase extends h.e_2 implements Yb.b_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (this.lifecycleHolder != null) {
-            // Clears t so the holder keeps nothing from this destroyed activity.
-            this.lifecycleHolder.t = null;
+            // Clears the extras so the holder keeps nothing from this destroyed activity.
+            this.lifecycleHolder.clear();
         }
     }
 

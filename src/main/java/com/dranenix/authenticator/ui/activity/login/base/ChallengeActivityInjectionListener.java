@@ -1,6 +1,10 @@
 package com.dranenix.authenticator.ui.activity.login.base;
 
-public final class ChallengeActivityInjectionListener implements d.b_2 {
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ChallengeActivityInjectionListener implements OnContextAvailableListener {
     public final ChallengeActivityBase activity;
 
     public ChallengeActivityInjectionListener(ChallengeActivityBase activity) {
@@ -8,12 +12,12 @@ public final class ChallengeActivityInjectionListener implements d.b_2 {
     }
 
     @Override
-    public final void a(b.i context) {
+    public final void onContextAvailable(Context context) {
         // Uses the activity's own injected flag, so injection runs once however often this
         // listener fires.
         if (!activity.injected) {
             activity.injected = true;
-            ((ChallengeActivityInjector) activity.c()).inject((ChallengeActivity) (activity));
+            ((ChallengeActivityInjector) activity.generatedComponent()).inject((ChallengeActivity) (activity));
         }
     }
 }

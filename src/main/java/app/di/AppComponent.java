@@ -280,6 +280,7 @@ public final class AppComponent implements ApplicationInjector,
     application.loggers = SetFactory.<LogSink>builder(1, 0).addProvider(AndroidLogger::new).build();
     application.processObserver = processObserverProvider;
     application.preferences = DoubleCheck.lazy(appPreferences);
+    // The biometric-key migration (issue 10) joins the migrators when it comes in.
     application.migrators = SetFactory.<Refreshable>empty();
     application.remoteConfigRepository = remoteConfigProvider;
     application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);

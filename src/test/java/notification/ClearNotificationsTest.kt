@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import receiver.ClearNotificationsReceiverInjector
+import start.Host
 
 /** The application's component as far as the receiver needs it: it injects the notification manager. */
 class ReceiverTestApplication : Application(), GeneratedComponentManager<Any> {
@@ -58,8 +59,7 @@ class ClearNotificationsTest {
     @After
     fun close() {
         FirebaseApp.clearInstancesForTest()
-        // Segment allows one client per tag in a process.
-        app.analytics.client.shutdown()
+        Host.shutdownAnalytics(app.analytics)
     }
 
     @Test

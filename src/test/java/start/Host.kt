@@ -2,13 +2,17 @@ package start
 
 import android.Manifest
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsProvider
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * What the device does before the launcher activity starts and Robolectric leaves out: it grants
@@ -36,6 +40,27 @@ object Host {
     fun finish() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         FirebaseApp.clearInstancesForTest()
-        ((application as NpApplication).generatedComponent() as AppComponent).analyticsProvider.get().client.shutdown()
+        shutdownAnalytics(((application as NpApplication).generatedComponent() as AppComponent).analyticsProvider.get())
+    }
+
+    /**
+     * Segment starts its client asynchronously: its executor fetches the project settings, then
+     * posts the making of its integrations to the main looper, and each event queued after it
+     * posts a run over those integrations there too. Robolectric empties the main looper between
+     * tests, so a client shut down mid-start could lose the first post while a later one lands in
+     * the next test and runs over integrations never made (a NullPointerException inside Segment
+     * there). The client's start and the work queued before it therefore end here on the main
+     * looper (a callback queued behind them on the same executor), and only then is the client
+     * shut down (one client per tag in a process).
+     */
+    fun shutdownAnalytics(analytics: AnalyticsProvider) {
+        val started = CountDownLatch(1)
+        analytics.client.onIntegrationReady<Any>("Segment.io") { started.countDown() }
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        while (!started.await(5, TimeUnit.MILLISECONDS)) {
+            check(System.nanoTime() < deadline) { "the analytics client did not start" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        analytics.client.shutdown()
     }
 }

@@ -51,6 +51,7 @@ import totp.TimeProvider
 import totp2.TotpGenerator
 import wear.sync.Logger
 import wearable.WearableStandIn
+import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -101,8 +102,7 @@ class PushLoginTest {
     @After
     fun close() {
         db.close()
-        // Segment allows one client per tag in a process.
-        analytics.client.shutdown()
+        Host.shutdownAnalytics(analytics)
         server.close()
         FirebaseApp.clearInstancesForTest()
     }

@@ -83,6 +83,7 @@ import totp.TimeProvider
 import totp2.TotpGenerator
 import wear.sync.Logger
 import wearable.WearableStandIn
+import start.Host
 
 /**
  * Adding an account from a QR code: a camera frame handed to the scanner's analyzer and a picked
@@ -131,8 +132,7 @@ class AddAccountTest {
     @After
     fun close() {
         db.close()
-        // Segment allows one client per key at a time
-        analytics.provider.client.shutdown()
+        Host.shutdownAnalytics(analytics.provider)
         FirebaseApp.clearInstancesForTest()
     }
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,8 +39,7 @@ class TutorialViewModelTest {
 
     @After
     fun closeAnalytics() {
-        // Segment allows one client per tag in a process.
-        analytics.client.shutdown()
+        Host.shutdownAnalytics(analytics)
     }
 
     @Test

@@ -4,8 +4,12 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
+import com.google.firebase.FirebaseApp;
 
 import app.analytics.AddAccountAnalytics;
+import app.analytics2.CrashlyticsAnalyticsSync;
+import app.analytics2.CrashlyticsLogger;
+import app.analytics2.FileLogger;
 import app.bigicon.BigIconRepository;
 import app.messaging2.ClientFactory;
 import app.network.bigicon.BigIconApiFactory;
@@ -276,8 +280,18 @@ public final class AppComponent implements ApplicationInjector,
 
   @Override
   public final void injectApplication(NpApplication application) {
-    // Logcat's sink; the Crashlytics and file sinks (issue 12) join this set when they come in.
-    application.loggers = SetFactory.<LogSink>builder(1, 0).addProvider(AndroidLogger::new).build();
+    // Logcat's, the file's and Crashlytics' sinks. The file sink reports a failure to create its
+    // file through the Crashlytics sink. The default Firebase app (FirebaseInitProvider's on a
+    // device, created before this) must exist before the Crashlytics sync is built.
+    Provider<CrashlyticsLogger> crashlyticsLogger = DoubleCheck.provider(() -> {
+      FirebaseApp.initializeApp(application);
+      return new CrashlyticsLogger(new CrashlyticsAnalyticsSync(application, appPreferences.get()));
+    });
+    application.loggers = SetFactory.<LogSink>builder(3, 0)
+        .addProvider(AndroidLogger::new)
+        .addProvider(() -> new FileLogger(application, serverTimeProvider.get(), DoubleCheck.lazy(crashlyticsLogger)))
+        .addProvider(crashlyticsLogger)
+        .build();
     application.processObserver = processObserverProvider;
     application.preferences = DoubleCheck.lazy(appPreferences);
     application.migrators = SetFactory.<Refreshable>empty();

@@ -6,6 +6,7 @@ import app.di.BaseApplication
 import app.prefs.NpPreferences
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,12 @@ import org.robolectric.shadows.ShadowLog
 class CrashlyticsSyncTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val prefs = NpPreferences(app.getSharedPreferences("analytics", 0))
+
+    @After
+    fun finish() {
+        // Firebase's apps are kept in a static map that the next test's application would find.
+        FirebaseApp.clearInstancesForTest()
+    }
 
     @Test
     fun exceptionsReachCrashlyticsOnlyWhileAnalyticsIsOn() {

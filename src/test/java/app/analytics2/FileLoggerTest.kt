@@ -3,43 +3,50 @@ package app.analytics2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.BaseApplication
-import app.prefs.NpPreferences
+import com.google.firebase.FirebaseApp
 import logging.Logger2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import totp.PreferenceTimeProvider
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
 class FileLoggerTest {
+    // The application's own sinks, added to Logger2 by its onCreate.
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-    private val prefs = NpPreferences(app.getSharedPreferences("log", 0))
-    private val fileLogger = FileLogger(app, PreferenceTimeProvider(prefs)) { error("no Crashlytics in this test") }
+    private val fileLogger = Logger2.sinks.filterIsInstance<FileLogger>().single { it.context === app }
+
+    init {
+        // Sinks of earlier tests' applications outlive them in this process and share the
+        // "FileLogger" java.util.logging logger; only this application's stay.
+        Logger2.sinks.retainAll { it !is FileLogger || it.context === app }
+    }
 
     private fun log(i: Int) = File(app.cacheDir, "lpa_log.txt.$i")
 
+    @After
+    fun finish() {
+        Logger2.sinks.removeAll { it is FileLogger || it is CrashlyticsLogger }
+        FirebaseApp.clearInstancesForTest()
+    }
+
     @Test
     fun linesReachTheFileAndRollOverIntoFourOlderFiles() {
-        Logger2.sinks += fileLogger
-        try {
-            Logger2.logInfo("tagtest", "hello")
-            Logger2.logDebug("dropped")
-            assertTrue(log(0).readText().matches(Regex("\\d{4}-\\d\\d-\\d\\d [\\d:.]+ - info - tagtest - hello\n")))
+        Logger2.logInfo("tagtest", "hello")
+        Logger2.logDebug("dropped")
+        assertTrue(log(0).readText().matches(Regex("\\d{4}-\\d\\d-\\d\\d [\\d:.]+ - info - tagtest - hello\n")))
 
-            val line = "x".repeat(1000)
-            repeat(1100) { Logger2.logVerbose("tagtest", line) }
-            (0..4).forEach { assertTrue(log(it).exists() && log(it).length() <= 201_100) }
-            assertFalse(log(5).exists())
+        val line = "x".repeat(1000)
+        repeat(1100) { Logger2.logVerbose("tagtest", line) }
+        (0..4).forEach { assertTrue(log(it).exists() && log(it).length() <= 201_100) }
+        assertFalse(log(5).exists())
 
-            fileLogger.clearLogFiles()
-            assertFalse(log(1).exists())
-            Logger2.logInfo("tagtest", "again")
-            assertEquals(1, log(0).readLines().size)
-        } finally {
-            Logger2.sinks -= fileLogger
-        }
+        fileLogger.clearLogFiles()
+        assertFalse(log(1).exists())
+        Logger2.logInfo("tagtest", "again")
+        assertEquals(1, log(0).readLines().size)
     }
 }

@@ -129,7 +129,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         case 5:
           return (T) new MainViewModel(
               app.appLockProvider.get(),
-              app.notificationHelperProvider.get());
+              app.notificationHelperProvider.get(),
+              app.mitaLinRunnerProvider.get());
         default:
           throw new AssertionError(providerId);
       }

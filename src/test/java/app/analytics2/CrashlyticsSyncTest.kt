@@ -29,7 +29,9 @@ class CrashlyticsSyncTest {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
         }
         val logger = CrashlyticsLogger(CrashlyticsAnalyticsSync(app, prefs))
-        fun recorded() = ShadowLog.getLogsForTag("FirebaseCrashlytics").size
+        // What the application's start recorded (through its own Crashlytics sink) is left out.
+        val before = ShadowLog.getLogsForTag("FirebaseCrashlytics").size
+        fun recorded() = ShadowLog.getLogsForTag("FirebaseCrashlytics").size - before
 
         logger.logError("tagtest", "m", RuntimeException("one"))
         assertEquals(1, recorded())

@@ -35,9 +35,11 @@ class FileLoggerTest {
 
     @Test
     fun linesReachTheFileAndRollOverIntoFourOlderFiles() {
+        // What the application's start logged is left out.
+        val before = log(0).takeIf { it.exists() }?.length()?.toInt() ?: 0
         Logger2.logInfo("tagtest", "hello")
         Logger2.logDebug("dropped")
-        assertTrue(log(0).readText().matches(Regex("\\d{4}-\\d\\d-\\d\\d [\\d:.]+ - info - tagtest - hello\n")))
+        assertTrue(log(0).readText().substring(before).matches(Regex("\\d{4}-\\d\\d-\\d\\d [\\d:.]+ - info - tagtest - hello\n")))
 
         val line = "x".repeat(1000)
         repeat(1100) { Logger2.logVerbose("tagtest", line) }

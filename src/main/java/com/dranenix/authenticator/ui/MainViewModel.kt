@@ -2,6 +2,7 @@ package com.dranenix.authenticator.ui
 
 import androidx.lifecycle.ViewModel
 import applock.AppLock
+import mitalin.MitaLinRunner
 import notification.PushNotificationManager
 
 /**
@@ -10,6 +11,13 @@ import notification.PushNotificationManager
  */
 class MainViewModel(
     val appLock: AppLock,
-    val pushNotificationManager: PushNotificationManager
+    val pushNotificationManager: PushNotificationManager,
+    mitaLinRunner: MitaLinRunner,
 ) : ViewModel() {
+    /**
+     * Runs once per view model instance, so recreating the activity does not repeat the checkup.
+     */
+    init {
+        mitaLinRunner.runCheckup()
+    }
 }

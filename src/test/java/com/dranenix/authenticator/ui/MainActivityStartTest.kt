@@ -48,11 +48,17 @@ class MainActivityStartTest {
     private val context: Context = Host.prepare()
     private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    // The activities end first, so no screen's work reaches the analytics client after it ends.
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        started.forEach { it.close() }
+        Host.finish()
+    }
 
     private fun start(factory: FragmentFactory? = null): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }
         factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
         return controller.setup()
     }

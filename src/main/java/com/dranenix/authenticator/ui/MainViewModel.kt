@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import applock.AppLock
 import deeplink.DeeplinkDelegate
 import kotlinx.coroutines.launch
+import mitalin.MitaLinRunner
 import notification.PushNotificationManager
 
 /**
@@ -15,7 +16,14 @@ class MainViewModel(
     val appLock: AppLock,
     val pushNotificationManager: PushNotificationManager,
     val deeplinkDelegate: DeeplinkDelegate,
+    mitaLinRunner: MitaLinRunner,
 ) : ViewModel() {
+    /**
+     * Runs once per view model instance, so recreating the activity does not repeat the checkup.
+     */
+    init {
+        mitaLinRunner.runCheckup()
+    }
 
     fun handleIntent(intent: Intent?) {
 

@@ -24,3 +24,7 @@ fun isCompactHeight(): Boolean = LocalWindowSizeClass.current.heightSizeClass ==
 /** True when the window is less than 600dp wide. */
 @Composable
 fun isCompactWidth(): Boolean = LocalWindowSizeClass.current.widthSizeClass == WindowWidthSizeClass.COMPACT
+
+/** True when the window is 600dp wide or more (tablets, unfolded phones). */
+@Composable
+fun isLargeScreen(): Boolean = !isCompactWidth()

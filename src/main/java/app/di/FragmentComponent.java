@@ -18,6 +18,7 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.FreeOtpFileBa
 import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializer;
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
+import com.dranenix.authenticator.ui.result.ResultFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Provider;
@@ -66,6 +67,11 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final BackupFileReader createLpaRepository() {
     return new BackupFileReader((BaseApplication) appComponent.applicationModule.application, appComponent.ioDispatcherProvider.get());
+  }
+
+  @Override
+  public final void injectResult(ResultFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

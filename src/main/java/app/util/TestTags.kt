@@ -1,7 +1,10 @@
 package app.util
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /** The test tag of a part of a screen: "watch_promotion" and "icon" give "watch_promotion_icon". */
 fun appendSuffix(prefix: String, suffix: String): String = "${prefix}_$suffix"
@@ -18,3 +21,7 @@ fun Modifier.withResourceName(baseName: String?, suffix: String?): Modifier {
     val finalName = suffix?.let { "${baseName}_$it" } ?: baseName
     return testTag(finalName)
 }
+
+/** Lets UI tests find this screen's tagged nodes by resource id. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.enableTestTags(): Modifier = semantics { testTagsAsResourceId = true }

@@ -30,6 +30,7 @@ data class TextColors(
     val link: Color,
     val success: Color,
     val letterIcon: Color,
+    val critical: Color,
 )
 
 data class SurfaceColors(
@@ -72,6 +73,7 @@ fun lightAppColors() = AppColors(
         link = Color(0xFF1B6DD6),
         success = Color(0xFF1E7B45),
         letterIcon = Color(0xFF1D2433),
+        critical = Color(0xFFC62828),
     ),
     surface = SurfaceColors(
         primary = Color(0xFFFFFFFF),
@@ -95,6 +97,7 @@ fun darkAppColors() = AppColors(
         link = Color(0xFF6AA8F7),
         success = Color(0xFF5CC98A),
         letterIcon = Color(0xFFF2F3F5),
+        critical = Color(0xFFEF5350),
     ),
     surface = SurfaceColors(
         primary = Color(0xFF1B1E24),

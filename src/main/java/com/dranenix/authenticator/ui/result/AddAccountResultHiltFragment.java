@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.ui.components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Second injection layer over ResultFragment. It keeps its own wrapper and flags and injects
@@ -60,7 +60,7 @@ public abstract class AddAccountResultHiltFragment extends ResultFragment {
             // The flag is set before injecting, so a reentrant or repeated call skips injection.
             // It is never reset.
             this.injected2 = true;
-            ((AddAccountResultInjector) generatedComponent()).inject((AddAccountResultFragment) this);
+            ((AddAccountResultInjector) generatedComponent()).injectAddAccountResult((AddAccountResultFragment) this);
         }
     }
 

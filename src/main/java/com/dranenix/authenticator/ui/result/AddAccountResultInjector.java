@@ -4,5 +4,5 @@ package com.dranenix.authenticator.ui.result;
  * Component contract that injects dependencies into an AddAccountResultFragment instance.
  */
 public interface AddAccountResultInjector {
-    void inject(AddAccountResultFragment addAccountResultFragment);
+    void injectAddAccountResult(AddAccountResultFragment fragment);
 }

@@ -8,6 +8,8 @@ import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import app.compose.ComposeViewFactory
 import app.ui2.Navigator
 import com.dranenix.authenticator.R
@@ -22,10 +24,11 @@ open class ResultFragment : ResultHiltFragmentBase() {
      * The arguments bundle is required, and a fragment without one throws IllegalStateException
      * when this producer runs.
      */
-    val viewModel = I4.d_2(ResultFragmentArgs::class) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val arguments: Bundle? = this.arguments
-        arguments
-            ?: throw IllegalStateException("Fragment " + this + " has null arguments")
+        ResultFragmentArgs.fromBundle(
+            arguments ?: throw IllegalStateException("Fragment " + this + " has null arguments")
+        )
     }
 
     lateinit var navigator: Navigator
@@ -35,8 +38,10 @@ open class ResultFragment : ResultHiltFragmentBase() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val content = T0.a_2(1093982006, true, ResultScreenContent(0, this))
-        return ComposeViewFactory.createComposeView(this, content)
+        // The fragment's arguments give the result type the screen shows.
+        return ComposeViewFactory.createComposeView(this) {
+            ResultContent(viewModel.type, Modifier.fillMaxSize())
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

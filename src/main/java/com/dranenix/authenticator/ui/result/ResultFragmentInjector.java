@@ -4,5 +4,5 @@ package com.dranenix.authenticator.ui.result;
  * Component contract that injects dependencies into a ResultFragment instance.
  */
 public interface ResultFragmentInjector {
-    void inject(ResultFragment resultFragment);
+    void injectResult(ResultFragment fragment);
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.ui.components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context, lazily builds one component manager, and injects
@@ -92,7 +92,7 @@ public abstract class ResultHiltFragmentBase extends Fragment implements Generat
         if (!this.injected) {
             // The flag is set before inject, so reentrant calls skip injection. It is never reset.
             this.injected = true;
-            ((ResultFragmentInjector) generatedComponent()).inject((ResultFragment) this);
+            ((ResultFragmentInjector) generatedComponent()).injectResult((ResultFragment) this);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.result
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.colors.LocalAppTheme
+import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableScreen
 import app.ui.actionable.IconSpec
 import com.dranenix.authenticator.R
@@ -31,12 +31,12 @@ fun ResultContent(type: ResultType, modifier: Modifier) {
     // The three success types share the check icon and the success color. REJECTED and EXPIRED use
     // the error color.
     val color = when (type) {
-        ResultType.DONE -> LocalAppTheme.current.colors.success
-        ResultType.ADDED -> LocalAppTheme.current.colors.success
-        ResultType.ACCOUNTS_IMPORTED -> LocalAppTheme.current.colors.success
-        ResultType.REJECTED -> LocalAppTheme.current.colors.error
-        ResultType.EXPIRED -> LocalAppTheme.current.colors.error
+        ResultType.DONE -> LocalAppColors.current.text.success
+        ResultType.ADDED -> LocalAppColors.current.text.success
+        ResultType.ACCOUNTS_IMPORTED -> LocalAppColors.current.text.success
+        ResultType.REJECTED -> LocalAppColors.current.text.critical
+        ResultType.EXPIRED -> LocalAppColors.current.text.critical
     }
 
-    ActionableScreen(iconSpec, label, color, modifier, testTag = "result")
+    ActionableScreen(iconSpec, label, color, modifier, testTagPrefix = "result")
 }

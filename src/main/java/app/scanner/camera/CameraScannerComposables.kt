@@ -3,6 +3,7 @@ package app.scanner.camera
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 object CameraScannerComposables {
 

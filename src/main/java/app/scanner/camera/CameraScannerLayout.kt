@@ -24,7 +24,9 @@ import app.callbacks.CameraBinder
 import app.permission.CollectRequestPermissionEvents
 import app.permission.PermissionHandler
 import app.permission.PermissionHandler.PermissionState
-import app.ui.compose.AlertDialog
+import app.ui.compose.AlertDialogs.AlertDialog
+import androidx.compose.material.Text
+import com.dranenix.authenticator.R
 
 /**
  * Shows the camera scanner or the fallback content depending on the current permission state:
@@ -68,11 +70,13 @@ fun CameraScannerScreen(
             if (permissionState.showDeniedDialog) {
                 val context = LocalContext.current
                 // Use remember for lambda functions
+                // Asking again goes through reset, which requests even after a denial; cancelling
+                // tells the host through the canceled callback.
                 val onPrimaryClick = remember(permissionHandler) {
-                    permissionHandler::requestPermission
+                    permissionHandler::reset
                 }
                 val onSecondaryClick = remember(permissionHandler) {
-                    permissionHandler::dismissDeniedDialog
+                    { permissionHandler.cancel(true) }
                 }
                 // Opens this app's details page in system settings; the "package" URI selects the
                 // app by its package name.
@@ -165,19 +169,17 @@ private fun CameraScannerPanel(
         onDismiss
     }
     val primaryLabelText = stringResource(id = R.string.settings)
-    // Back press and outside taps are turned off, so onAlertDismiss is left empty.
+    // Back press and outside taps are turned off, so onDismissRequest is left empty.
     val properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     AlertDialog(
-        onAlertDismiss = { },
-        title = title,
-        onConfirmAction = primaryLabel,
+        onDismissRequest = { },
+        confirmButtonText = primaryLabelText,
+        onConfirmButtonClick = primaryLabel,
         modifier = modifier,
-        dismissButtonLabel = primaryLabelText,
-        onDismissAction = onSecondaryClick,
-        showDefaultConfirm = false,
-        showDefaultDismiss = false,
-        titleContent = CameraScannerComposables.cameraTitle,
-        textContent = CameraScannerComposables.cameraBody,
+        dismissButtonText = stringResource(id = android.R.string.cancel),
+        onDismissButtonClick = onSecondaryClick,
+        title = { Text(title) },
+        text = CameraScannerComposables.cameraBody,
         properties = properties,
     )
 }

@@ -1,9 +1,12 @@
 package app.di;
 
+import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryPoint;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
@@ -22,6 +25,9 @@ public abstract class FragmentInjector implements FragmentComponent,
     WelcomeFragmentEntryPoint,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
+    AppLockPinEntryPoint,
+    AppLockLockoutEntryPoint,
+    BiometricFragmentInjector,
     WatchPromotionFragment_GeneratedComponent,
     ResultFragmentInjector,
     GeneratedComponent {

@@ -3,6 +3,8 @@ package app.di;
 import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
+import com.dranenix.authenticator.ui.result.ResultFragment;
+import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
@@ -27,8 +29,11 @@ public abstract class FragmentInjector implements FragmentComponent,
     AppLockLockoutEntryPoint,
     BiometricFragmentInjector,
     WatchPromotionFragment_GeneratedComponent,
+    ResultFragmentInjector,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
+
+  public abstract void injectResult(ResultFragment fragment);
 }

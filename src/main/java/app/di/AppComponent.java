@@ -41,6 +41,7 @@ import android.os.Looper;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import crypto.tag.TagKeyStore;
 import dialog.DialogManager;
+import app.ui2.MessageStore;
 import mitalin.MitaLinRunner;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
@@ -132,6 +133,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<BiometricMigration> biometricMigrationProvider;
   public final Provider<PinLockoutManager> pinLockoutManagerProvider;
   public final Provider<DialogManager> dialogManagerProvider;
+  public final Provider<MessageStore> messageStoreProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -172,6 +174,7 @@ public final class AppComponent implements ApplicationInjector,
     this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
     this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
+    this.messageStoreProvider = DoubleCheck.provider(new SwitchingProvider<MessageStore>(self, 107));
   }
 
   public final Application application() {
@@ -344,6 +347,8 @@ public final class AppComponent implements ApplicationInjector,
           return (T) new PinLockoutManager(appComponent.appPreferences.get(), appComponent.serverTimeProvider.get());
         case 106:
           return (T) new DialogManager();
+        case 107:
+          return (T) new MessageStore(application);
         default:
           throw new AssertionError(providerId);
       }

@@ -5,6 +5,7 @@ import com.dranenix.authenticator.ui.FragmentEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
@@ -26,6 +27,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     AppLockPinEntryPoint,
     AppLockLockoutEntryPoint,
     BiometricFragmentInjector,
+    SetPinFragmentEntryPoint,
     WatchPromotionFragment_GeneratedComponent,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each

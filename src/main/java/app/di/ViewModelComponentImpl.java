@@ -8,6 +8,7 @@ import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
 import timer.LockoutTimerFlow;
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -57,6 +58,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
+  public final Provider<ViewModel> setPinViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -74,13 +76,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
+    this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(10)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -90,6 +93,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
             .build());
   }
 
@@ -179,6 +183,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.biometricsProvider.get());
         case 102:
           return (T) new AppLockLockoutViewModel(new LockoutTimerFlow(app.pinLockoutManagerProvider.get()));
+        case 103:
+          return (T) new SetPinViewModel(
+              app.application(),
+              component.savedStateHandle,
+              app.authMethodRepositoryProvider.get(),
+              retained.navigator.get(),
+              app.messageStoreProvider.get());
         default:
           throw new AssertionError(providerId);
       }

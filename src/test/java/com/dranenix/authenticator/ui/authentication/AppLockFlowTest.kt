@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import java.time.Duration
+import androidx.core.os.bundleOf
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragment
 import android.hardware.biometrics.BiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowBiometricManager
@@ -60,10 +62,12 @@ class AppLockFlowTest {
             else super.instantiate(classLoader, className)
     }
 
-    /** A PIN set in an earlier run: the process starts locked. */
-    private fun startMain(): ActivityController<MainActivity> {
-        component.authMethodRepositoryProvider.get().setPin("1234")
-        component.appLockProvider.get().lockState.value = AppLock.State.LOCKED
+    /** With locked, a PIN set in an earlier run: the process starts locked. */
+    private fun startMain(locked: Boolean = true): ActivityController<MainActivity> {
+        if (locked) {
+            component.authMethodRepositoryProvider.get().setPin("1234")
+            component.appLockProvider.get().lockState.value = AppLock.State.LOCKED
+        }
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
         runBlocking {
@@ -193,5 +197,32 @@ class AppLockFlowTest {
         assertTrue(again.get().isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again.get()).resultCode)
         assertEquals(AppLock.State.LOCKED, component.appLockProvider.get().lockState.value)
+    }
+
+    @Test
+    fun settingPin1234TurnsTheLockOnAndTheNextStartAsksForIt() {
+        val main = startMain(locked = false).get()
+        main.awaitDestination(R.id.accounts)
+        main.navController.navigate(R.id.setPinFragment, bundleOf("mode" to SetPinFragment.Mode.SetPin))
+        main.awaitDestination(R.id.setPinFragment)
+
+        // A confirmation that differs starts over and saves nothing.
+        typePin("1234")
+        typePin("5678")
+        compose.onNodeWithText("The PINs don't match. Try again.").assertExists()
+        assertTrue(component.authMethodRepositoryProvider.get().preferences.getStringOrNull("authMethods") == null)
+
+        typePin("1234")
+        typePin("1234")
+        main.awaitDestination(R.id.accounts)
+        assertTrue(component.authMethodRepositoryProvider.get().hasPatternLock())
+
+        // The next process starts locked, and its start asks for the PIN.
+        component.appLockProvider.get().lockState.value = AppLock(component.appPreferences.get()).lockState.value
+        val next = Robolectric.buildActivity(MainActivity::class.java).apply { get().supportFragmentManager.fragmentFactory = home }.setup()
+        val (_, lock) = unlockScreen(next.get())
+        lock.get().awaitDestination(R.id.appLockPinFragment)
+        typePin("1234")
+        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).resultCode)
     }
 }

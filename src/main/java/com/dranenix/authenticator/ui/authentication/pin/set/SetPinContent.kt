@@ -6,7 +6,6 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.layout.SurfaceScaffold
-import app.ui.modifier.applyScreenDefaults
 import app.ui.shake.rememberShakeAnimationState
 
 @Composable
@@ -35,8 +34,8 @@ fun SetPinContent(
     SetPinShakeEffect(state, animationState, onPinShakeAnimationFinished)
 
     SurfaceScaffold(
-        modifier = modifier.applyScreenDefaults(),
-        scaffoldState = scaffoldState,
+        modifier = modifier,
+        state = scaffoldState,
         topBar = {
             TopAppBar(
                 title = { SetPinTopBarContent(state) },

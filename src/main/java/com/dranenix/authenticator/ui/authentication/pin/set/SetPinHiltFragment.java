@@ -1,31 +1,36 @@
 package com.dranenix.authenticator.ui.authentication.pin.set;
 
-import E0.i3_2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-/**
- * Base for SetPinFragment. Both onAttach overloads funnel into inject() and a single, flag-guarded
- * component lookup.
- */
-public abstract class SetPinHiltFragment extends Fragment implements Yb.b_2 {
-  public Vb.g_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-  public boolean hasHiltContext;
-
-  public volatile Vb.e_2 componentManager;
+public abstract class SetPinHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
+  public boolean disableGetContext;
+
   public boolean injected = false;
 
-  public SetPinHiltFragment() {}
+  public ContextWrapper componentContext;
+
+  public SetPinHiltFragment() {
+    super();
+  }
 
   public SetPinHiltFragment(int contentLayoutId) {
     super(contentLayoutId);
@@ -33,21 +38,23 @@ public abstract class SetPinHiltFragment extends Fragment implements Yb.b_2 {
 
   @Override
   public final void onAttach(Activity activity) {
+    // Every attach after the first must wrap the same activity. A retained fragment attached to a
+    // new one fails here.
     super.onAttach(activity);
-    Vb.g_2 contextWrapper = this.contextWrapper;
-    // Fails when a fragment is attached again to a different activity than the one its existing
-    // wrapper was built on.
-    i3_2.g(contextWrapper == null ||
-                    Vb.e_2.b(contextWrapper) == activity,
-    	"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    inject();
-    // The flag stops a second resolve when both onAttach overloads run for one attach.
+    final ContextWrapper componentContext = this.componentContext;
+    Preconditions.checkState(
+          componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    // Injected at most once per instance. The flag is set first, so a failing cast is not retried.
     if (!injected) {
       injected = true;
-      // SetPinFragment has no members to inject; only the component is resolved.
-      SetPinFragmentEntryPoint entryPoint = (SetPinFragmentEntryPoint) c();
+      // The entry point declares no members to inject.
+      SetPinFragmentEntryPoint entryPoint = (SetPinFragmentEntryPoint) generatedComponent();
+      // Fails with ClassCastException if the concrete subclass is not SetPinFragment.
       SetPinFragment fragment = (SetPinFragment) this;
-      // Calling getClass() on a null entry point throws NullPointerException here, not later.
+      // Throws NullPointerException if generatedComponent() returned null.
       entryPoint.getClass();
     }
   }
@@ -55,11 +62,11 @@ public abstract class SetPinHiltFragment extends Fragment implements Yb.b_2 {
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    inject();
+    initComponentContext();
     if (!injected) {
       injected = true;
-      // SetPinFragment has no members to inject; only the component is resolved.
-      SetPinFragmentEntryPoint entryPoint = (SetPinFragmentEntryPoint) c();
+      // The entry point declares no members to inject.
+      SetPinFragmentEntryPoint entryPoint = (SetPinFragmentEntryPoint) generatedComponent();
       SetPinFragment fragment = (SetPinFragment) this;
       entryPoint.getClass();
     }
@@ -67,52 +74,47 @@ public abstract class SetPinHiltFragment extends Fragment implements Yb.b_2 {
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each inflation gets a fresh wrapper built from the inflater and this fragment, not the
-    // cached contextWrapper.
-    LayoutInflater cloneInContext = layoutInflater.cloneInContext(new Vb.g_2(layoutInflater, this));
-    return cloneInContext;
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment see the wrapping context, not the raw inflater context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final void inject() {
-    // Built only once, so later attaches reuse the first wrapper, which is what the onAttach check
-    // compares against.
-    if (contextWrapper == null) {
-      contextWrapper = new Vb.g_2(super.getContext(), this);
-      hasHiltContext = Rb.a_2.a(super.getContext());
+  public final void initComponentContext() {
+    if (componentContext == null) {
+        final Context context = super.getContext();
+          
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      // Read once, from the context present at the first init.
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
-    // Double-checked locking; componentManager must stay volatile so other threads never see a
-    // half-built instance.
+  public final Object generatedComponent() {
+    // Double-checked locking on componentLock. The volatile field publishes the single instance
+    // safely.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Context getContext() {
-    // With hasHiltContext set, the wrapper is returned even before the host context is available.
-    if (super.getContext() == null && !hasHiltContext) {
+    // Null before attach, unless disableGetContext was set; otherwise the lazily built wrapper.
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
-    inject();
-    return contextWrapper;
+    initComponentContext();
+    return componentContext;
   }
-
-  @Override
-  public final X_2 getDefaultViewModelProviderFactory() {
-    // The superclass default factory is passed in, so it stays the fallback inside the returned
-    // factory.
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
-  }
-
-
 }

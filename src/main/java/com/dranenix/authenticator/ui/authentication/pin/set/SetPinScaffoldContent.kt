@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.pin.PinPad
-import app.pin.PinPadAction
+import app.pin.BottomActionButtonType
+import app.pin.pinPadScreen
 import app.ui.shake.ShakeAnimationState
 
 @Composable
@@ -29,11 +29,11 @@ internal fun SetPinScaffoldContent(
         .padding(vertical = 16.dp)
     // The pad shows a cancel action wired to onCancel; digits and deletions go straight to the
     // given callbacks.
-    PinPad(
+    pinPadScreen(
         state.pinViewState,
         animationState,
         state.description,
-        PinPadAction.CANCEL,
+        BottomActionButtonType.CANCEL,
         onNumberEntered,
         onNumberDeleted,
         onCancel,

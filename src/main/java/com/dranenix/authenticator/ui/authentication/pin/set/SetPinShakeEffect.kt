@@ -14,7 +14,7 @@ internal fun SetPinShakeEffect(
     // false flag does nothing.
     LaunchedEffect(state.pinShakeAnimationInProgress) {
         if (state.pinShakeAnimationInProgress) {
-            animationState.shake(true)
+            animationState.performShake(true)
             onPinShakeAnimationFinished()
         }
     }

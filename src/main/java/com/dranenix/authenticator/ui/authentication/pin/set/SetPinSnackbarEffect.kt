@@ -15,7 +15,7 @@ internal fun SetPinSnackbarEffect(
     // Keyed on the message, so a new message restarts the effect; dismissal is reported only after
     // showSnackbar returns.
     LaunchedEffect(message) {
-        scaffoldState.snackbarHostState.showSnackbar(message.message, message.actionLabel, SnackbarDuration.Short)
+        scaffoldState.snackbarHostState.showSnackbar(message.text, message.actionText, SnackbarDuration.Short)
         onMessageDismissed(message.id)
     }
 }

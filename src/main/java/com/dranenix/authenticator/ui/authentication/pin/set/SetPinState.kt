@@ -4,10 +4,10 @@ import app.ui2.Message
 import app.pin.PinState
 
 /**
- * Defaults: PinState(0), empty texts, no message and no shake pending.
+ * Defaults: PinState(0, 4), empty texts, no message and no shake pending.
  */
 data class SetPinState(
-    val pinViewState: PinState = PinState(0),
+    val pinViewState: PinState = PinState(0, 4),
     val description: String = "",
     val toolbarTitle: String = "",
     val snackbarMessage: Message? = null,

@@ -132,21 +132,28 @@ class AppLockFlowTest {
     @Test
     fun fiveWrongPinsLockOutForThirtySecondsAndThenAllowAgain() {
         val main = startMain()
-        val (_, lock) = unlockScreen(main.get())
+        val (request, lock) = unlockScreen(main.get())
         lock.get().awaitDestination(R.id.appLockPinFragment)
 
         repeat(5) { typePin("9999") }
         lock.get().awaitDestination(R.id.appLockLockoutFragment)
-        // Leaving the lockout screen tells the caller it ended locked out.
-        assertTrue(component.pinLockoutManagerProvider.get().isLockedOut)
+        // Leaving the lockout screen tells the caller it ended locked out, and MainActivity closes.
+        @Suppress("DEPRECATION")
+        lock.get().onBackPressed()
+        assertEquals(AppLockActivity.RESULT_LOCKED_OUT, shadowOf(lock.get()).resultCode)
+        shadowOf(main.get()).receiveResult(request, AppLockActivity.RESULT_LOCKED_OUT, null)
+        assertTrue(main.get().isFinishing)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
-        assertEquals(R.id.appLockLockoutFragment, lock.get().navController.currentDestination?.id)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        lock.get().awaitDestination(R.id.appLockPinFragment)
+        // Opened again within the 30 s, the lockout goes on; once they pass, the PIN is asked.
+        val again = Robolectric.buildActivity(AppLockActivity::class.java, request).setup()
+        again.get().awaitDestination(R.id.appLockLockoutFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertEquals(R.id.appLockLockoutFragment, again.get().navController.currentDestination?.id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        again.get().awaitDestination(R.id.appLockPinFragment)
 
         typePin("1234")
-        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(again.get()).resultCode)
     }
 
     @Test

@@ -166,7 +166,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                           app.ioDispatcherProvider.get()),
                       () -> UUID.randomUUID().toString(),
                       app.defaultDispatcherProvider.get()),
-                  app.applicationScopeProvider.get()));
+                  app.applicationScopeProvider.get()),
+              app.mitaLinRunnerProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

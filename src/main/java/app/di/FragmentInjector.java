@@ -7,6 +7,7 @@ import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
@@ -28,6 +29,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     AppLockPinEntryPoint,
     AppLockLockoutEntryPoint,
     BiometricFragmentInjector,
+    SetPinFragmentEntryPoint,
     WatchPromotionFragment_GeneratedComponent,
     ResultFragmentInjector,
     GeneratedComponent {

@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import java.time.Duration
+import androidx.core.os.bundleOf
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragment
 import android.hardware.biometrics.BiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowBiometricManager
@@ -60,10 +62,12 @@ class AppLockFlowTest {
             else super.instantiate(classLoader, className)
     }
 
-    /** A PIN set in an earlier run: the process starts locked. */
-    private fun startMain(): ActivityController<MainActivity> {
-        component.authMethodRepositoryProvider.get().setPin("1234")
-        component.appLockProvider.get().lockState.value = AppLock.State.LOCKED
+    /** With locked, a PIN set in an earlier run: the process starts locked. */
+    private fun startMain(locked: Boolean = true): ActivityController<MainActivity> {
+        if (locked) {
+            component.authMethodRepositoryProvider.get().setPin("1234")
+            component.appLockProvider.get().lockState.value = AppLock.State.LOCKED
+        }
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
         runBlocking {
@@ -128,21 +132,28 @@ class AppLockFlowTest {
     @Test
     fun fiveWrongPinsLockOutForThirtySecondsAndThenAllowAgain() {
         val main = startMain()
-        val (_, lock) = unlockScreen(main.get())
+        val (request, lock) = unlockScreen(main.get())
         lock.get().awaitDestination(R.id.appLockPinFragment)
 
         repeat(5) { typePin("9999") }
         lock.get().awaitDestination(R.id.appLockLockoutFragment)
-        // Leaving the lockout screen tells the caller it ended locked out.
-        assertTrue(component.pinLockoutManagerProvider.get().isLockedOut)
+        // Leaving the lockout screen tells the caller it ended locked out, and MainActivity closes.
+        @Suppress("DEPRECATION")
+        lock.get().onBackPressed()
+        assertEquals(AppLockActivity.RESULT_LOCKED_OUT, shadowOf(lock.get()).resultCode)
+        shadowOf(main.get()).receiveResult(request, AppLockActivity.RESULT_LOCKED_OUT, null)
+        assertTrue(main.get().isFinishing)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
-        assertEquals(R.id.appLockLockoutFragment, lock.get().navController.currentDestination?.id)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        lock.get().awaitDestination(R.id.appLockPinFragment)
+        // Opened again within the 30 s, the lockout goes on; once they pass, the PIN is asked.
+        val again = Robolectric.buildActivity(AppLockActivity::class.java, request).setup()
+        again.get().awaitDestination(R.id.appLockLockoutFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertEquals(R.id.appLockLockoutFragment, again.get().navController.currentDestination?.id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        again.get().awaitDestination(R.id.appLockPinFragment)
 
         typePin("1234")
-        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(again.get()).resultCode)
     }
 
     @Test
@@ -193,5 +204,32 @@ class AppLockFlowTest {
         assertTrue(again.get().isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again.get()).resultCode)
         assertEquals(AppLock.State.LOCKED, component.appLockProvider.get().lockState.value)
+    }
+
+    @Test
+    fun settingPin1234TurnsTheLockOnAndTheNextStartAsksForIt() {
+        val main = startMain(locked = false).get()
+        main.awaitDestination(R.id.accounts)
+        main.navController.navigate(R.id.setPinFragment, bundleOf("mode" to SetPinFragment.Mode.SetPin))
+        main.awaitDestination(R.id.setPinFragment)
+
+        // A confirmation that differs starts over and saves nothing.
+        typePin("1234")
+        typePin("5678")
+        compose.onNodeWithText("The PINs don't match. Try again.").assertExists()
+        assertTrue(component.authMethodRepositoryProvider.get().preferences.getStringOrNull("authMethods") == null)
+
+        typePin("1234")
+        typePin("1234")
+        main.awaitDestination(R.id.accounts)
+        assertTrue(component.authMethodRepositoryProvider.get().hasPatternLock())
+
+        // The next process starts locked, and its start asks for the PIN.
+        component.appLockProvider.get().lockState.value = AppLock(component.appPreferences.get()).lockState.value
+        val next = Robolectric.buildActivity(MainActivity::class.java).apply { get().supportFragmentManager.fragmentFactory = home }.setup()
+        val (_, lock) = unlockScreen(next.get())
+        lock.get().awaitDestination(R.id.appLockPinFragment)
+        typePin("1234")
+        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).resultCode)
     }
 }

@@ -10,8 +10,6 @@ import app.auth.api.UpdateDeviceCredentialsResponse
 import app.network.api.updateDeviceCredentials
 import app.prefs.NpPreferences
 import app.push.PushDeviceRegistrar
-import app.push.UpdateTotpToPushLambda
-import accountsync.AnalyticsTracker
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import kotlinx.coroutines.launch
 import notification.PushNotificationManager
@@ -103,8 +101,8 @@ class BackupableDataRestorer constructor(
             .flatMap { (_, list) -> list }
 
 
-        // Kind 0 requests keep the database in the AnalyticsTracker held as mimetype.
-        ((database.mimetype as AnalyticsTracker).value as AuthenticatorDatabase).withTransaction {
+        // Kind 0 requests keep the database as mimetype.
+        (database.mimetype as AuthenticatorDatabase).withTransaction {
             ReplaceFoldersAndAccountsRunner(database, ArrayList(foldersToInsert), ArrayList(accountsToInsert)).invokeSuspend()
         }
 
@@ -135,7 +133,7 @@ class BackupableDataRestorer constructor(
             preferences.putString("device_secret", updateResponse.deviceSecret.orEmpty())
             // Launched in the application scope and not awaited, so true is returned before the
             // sync finishes.
-            syncer.applicationScope.launch(block = UpdateTotpToPushLambda(syncer))
+            syncer.applicationScope.launch { syncer.updateDeviceList() }
             true
         } catch (e: Exception) {
             // Any failure in the request or in saving is reported as false.

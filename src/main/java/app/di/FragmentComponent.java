@@ -5,6 +5,7 @@ import andotp.AndOtpImporter;
 import app.backup3.AccountImporter;
 import app.backup3.LastPassBackupImporter;
 import app.files.BackupFileReader;
+import app.otp.OtpDecryptor;
 import app.otp.TwoFasImporter;
 import app.vault.AegisImporter;
 import app.vault.SlotDecryptor;
@@ -18,6 +19,8 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.FreeOtpFileBa
 import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializer;
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
+import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Provider;
@@ -38,8 +41,11 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final SwitchingProvider lastPassImporterProvider;
   public final SwitchingProvider aegisImporterProvider;
+  public final SwitchingProvider twoFasImporterProvider;
   public final SwitchingProvider freeOtpPlusImporterProvider;
+  public final SwitchingProvider andOtpImporterProvider;
   public final SwitchingProvider freeOtpImporterProvider;
+  public final SwitchingProvider bitwardenImporterProvider;
   public final SwitchingProvider totpAuthenticatorImporterProvider;
 
   public FragmentComponent(
@@ -49,14 +55,17 @@ public final class FragmentComponent extends FragmentInjector {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
     this.parentComponent = parentComponent;
-    // Ids 0, 3, 5, 7 and 9 (the passcode generator of home, issue 4; the 2FAS, andOTP and Bitwarden
-    // importers, issue 7; the camera binder, issue 5) wait in waiting-entries.md.
+    // Ids 0 and 9 (the passcode generator of home, issue 4; the camera binder, issue 5) wait in
+    // waiting-entries.md.
     // Each id picks the matching case in SwitchingProvider.get(). A wrong id returns an object of
     // another type, which only fails with ClassCastException where the caller uses it.
     this.lastPassImporterProvider = new SwitchingProvider<>(appComponent, this, 1);
     this.aegisImporterProvider = new SwitchingProvider<>(appComponent, this, 2);
+    this.twoFasImporterProvider = new SwitchingProvider<>(appComponent, this, 3);
     this.freeOtpPlusImporterProvider = new SwitchingProvider<>(appComponent, this, 4);
+    this.andOtpImporterProvider = new SwitchingProvider<>(appComponent, this, 5);
     this.freeOtpImporterProvider = new SwitchingProvider<>(appComponent, this, 6);
+    this.bitwardenImporterProvider = new SwitchingProvider<>(appComponent, this, 7);
     this.totpAuthenticatorImporterProvider = new SwitchingProvider<>(appComponent, this, 8);
   }
 
@@ -66,6 +75,29 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final BackupFileReader createLpaRepository() {
     return new BackupFileReader((BaseApplication) appComponent.applicationModule.application, appComponent.ioDispatcherProvider.get());
+  }
+
+  @Override
+  public final void injectImportAccounts(ImportAccountsFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+    // Expected size 8 matches the eight put calls below. build() throws IllegalArgumentException
+    // on a repeated key, so each option may appear only once. The values are providers, so an
+    // importer is built only when its option is fetched, and each fetch builds a new one.
+    ImmutableMap.Builder importers = ImmutableMap.builderWithExpectedSize(8);
+    importers.put(AuthenticatorImportOption.LASTPASS, lastPassImporterProvider);
+    importers.put(AuthenticatorImportOption.AEGIS, aegisImporterProvider);
+    importers.put(AuthenticatorImportOption.TWOFAS, twoFasImporterProvider);
+    importers.put(AuthenticatorImportOption.FREEOTP_PLUS, freeOtpPlusImporterProvider);
+    importers.put(AuthenticatorImportOption.ANDOTP, andOtpImporterProvider);
+    importers.put(AuthenticatorImportOption.FREEOTP, freeOtpImporterProvider);
+    importers.put(AuthenticatorImportOption.BITWARDEN, bitwardenImporterProvider);
+    importers.put(AuthenticatorImportOption.TOTP_AUTHENTICATOR, totpAuthenticatorImporterProvider);
+    fragment.importers = importers.build();
   }
 
   @Override
@@ -106,13 +138,22 @@ public final class FragmentComponent extends FragmentInjector {
         case 2:
         return (T) new AegisImporter(new AccountImporter(), new SlotDecryptor(), appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
 
+        case 3:
+        return (T) new TwoFasImporter(new AccountImporter(), OtpDecryptor.INSTANCE, appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
+
         case 4:
         return (T) new FreeOtpPlusFileBackupImporter(new AccountImporter(), appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
+
+        case 5:
+        return (T) new AndOtpImporter(new AccountImporter(), appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
 
         case 6:
         // Reads gson through the fragment component's appComponent, which is the same component
         // this provider holds.
         return (T) new FreeOtpFileBackupImporter(new AccountImporter(), new MapDeserializer(fragmentComponent.appComponent.gsonProvider.get()), appComponent.mainDispatcherProvider.get(), fragmentComponent.createLpaRepository());
+
+        case 7:
+        return (T) new BitwardenFileBackupImporter(new AccountImporter(), TotpParser.INSTANCE, appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
 
         case 8:
         return (T) new BackupImporter(new AccountImporter(), new CipherHelper(), appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());

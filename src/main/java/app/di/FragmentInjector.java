@@ -1,6 +1,12 @@
 package app.di;
 
+import app.importaccounts.ui.ImportAccountsFragmentInjector;
+import app.importaccounts.ui3.FromFileImportInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
+import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
+import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
+import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
@@ -21,8 +27,16 @@ public abstract class FragmentInjector implements FragmentComponent,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
     WatchPromotionFragment_GeneratedComponent,
+    ImportAccountsFragmentInjector,
+    FromFileImportInjector,
+    SelectAccountsFragmentComponent,
+    UnsupportedAccountsFragmentComponent,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
+
+  public abstract void injectImportAccounts(ImportAccountsFragment fragment);
+
+  public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import app.ui2.Navigator;
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
@@ -17,8 +18,8 @@ public final class ServiceComponentImpl extends BaseFragment {
 
     public final Provider<ActivityRetainedLifecycle> sessionProvider;
     public final Provider<Navigator> navigator;
-    // The home state (issue 4) and import selection (issue 7) providers wait for their classes:
-    // see waiting-entries.md.
+    // The home state provider (issue 4) waits for its class: see waiting-entries.md.
+    public final Provider<SelectAccountsToImportArgsHolder> selectAccountsStateProvider;
 
     public ServiceComponentImpl(AppComponent appComponent) {
 
@@ -27,6 +28,7 @@ public final class ServiceComponentImpl extends BaseFragment {
         // Each id must match a case below. Any other id throws AssertionError on get.
         this.sessionProvider = DoubleCheck.provider(new ServiceSwitchingProvider<ActivityRetainedLifecycle>(appComponent, 0));
         this.navigator = DoubleCheck.provider(new ServiceSwitchingProvider<Navigator>(appComponent, 1));
+        this.selectAccountsStateProvider = DoubleCheck.provider(new ServiceSwitchingProvider<SelectAccountsToImportArgsHolder>(appComponent, 3));
     }
 
     @Override
@@ -56,6 +58,8 @@ public final class ServiceComponentImpl extends BaseFragment {
                     return (T) new RetainedLifecycleImpl();
                 case 1:
                     return (T) new Navigator();
+                case 3:
+                    return (T) new SelectAccountsToImportArgsHolder();
 
                 default:
                     throw new AssertionError(providerId);

@@ -4,6 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel;
+import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel;
+import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel;
+import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory;
+import app.backup3.BackupImporter;
+import app.backup4.BackupableDataRestorer;
+import app.folders.NavDeepLinkRequest;
+import app.priradex.AuthenticatorImportTracker;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -44,6 +52,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
+  public final Provider<ViewModel> selectAccountsToImportViewModelProvider;
+  public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -58,25 +68,53 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
+    this.selectAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 6);
+    this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(8)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .build());
   }
 
   @Override
   public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    return Collections.emptyMap();
+    // View models built with a creation callback: the value is the factory the callback receives.
+    return LazyClassKeyMap.<Object>of(
+        MapBuilder.<String, Object>newMapBuilder(1)
+            .put("com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel",
+                (FileBackupImportViewModelFactory) this::createFileBackupImportViewModel)
+            .build());
+  }
+
+  /** Each file import gets its importer from the creation callback and the rest from the app. */
+  public final FileBackupImportViewModel createFileBackupImportViewModel(BackupImporter importer) {
+    return new FileBackupImportViewModel(
+        importer,
+        createBackupableDataRestorer(),
+        retainedComponent.navigator.get(),
+        retainedComponent.selectAccountsStateProvider.get(),
+        new AuthenticatorImportTracker((BaseApplication) appComponent.applicationModule.application, appComponent.analyticsProvider.get()));
+  }
+
+  public final BackupableDataRestorer createBackupableDataRestorer() {
+    return new BackupableDataRestorer(
+        appComponent.clsNetProvider.get(),
+        appComponent.notificationHelperProvider.get(),
+        appComponent.pushDeviceRegistrarProvider.get(),
+        appComponent.appPreferences.get(),
+        new NavDeepLinkRequest(appComponent.folderCounterProvider.get(), appComponent.totpRepositoryProvider.get(), appComponent.databaseProvider.get()));
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
@@ -130,6 +168,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get());
+        case 6:
+          return (T) new SelectAccountsToImportViewModel(
+              retained.selectAccountsStateProvider.get(),
+              retained.navigator.get());
+        case 7:
+          return (T) new UnsupportedAccountsToImportViewModel(
+              retained.selectAccountsStateProvider.get(),
+              retained.navigator.get());
         default:
           throw new AssertionError(providerId);
       }

@@ -1,6 +1,6 @@
 package app.folders
 
-import accountsync.AnalyticsTracker
+import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import android.content.Intent
 import android.net.Uri
 import app.database.TotpRepository
@@ -17,11 +17,11 @@ class NavDeepLinkRequest {
 
     val mimetype: Any?
 
-    constructor(folderRepository: FolderCounter, totpRepository: TotpRepository, analyticsTracker: AnalyticsTracker) {
+    constructor(folderRepository: FolderCounter, totpRepository: TotpRepository, database: AuthenticatorDatabase) {
         kind = 0
         uri = folderRepository
         action = totpRepository
-        mimetype = analyticsTracker
+        mimetype = database
     }
 
     constructor(intent: Intent) {

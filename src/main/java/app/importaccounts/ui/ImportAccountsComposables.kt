@@ -2,7 +2,10 @@ package app.importaccounts.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,7 +26,7 @@ val titleContent: @Composable () -> Unit = {
  * label.
  */
 val navigateUpIconContent: @Composable () -> Unit = {
-    Icon(F0.a_2.a(), stringResource(2131951924), tint = e1.t_2.d)
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(2131951924), tint = LocalContentColor.current)
 }
 
 val emptyStateContent: @Composable LazyItemScope.() -> Unit = {
@@ -54,6 +57,6 @@ val suggestAppButtonContent: @Composable () -> Unit = {
     Icon(
         painterResource(2131230954),
         stringResource(2131951924),
-        tint = LocalAppColors.current.icon.tint
+        tint = LocalAppColors.current.icon.primary
     )
 }

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.components.Preconditions;
+import android.content.ContextWrapper;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
-import components.GeneratedComponent;
-import contextfix.ContextHelper;
-import managers.ContextWrapper2;
-import managers.FragmentComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Sets up the component context and injects ImportAccountsFragment on its first attach.
  */
-public abstract class ImportAccountsFragmentBase extends Fragment implements GeneratedComponent {
+public abstract class ImportAccountsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 	public volatile FragmentComponentManager componentManager;
-	public ContextWrapper2 componentContext;
+	public ContextWrapper componentContext;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 	public boolean disableGetContextFix;
@@ -30,7 +30,7 @@ public abstract class ImportAccountsFragmentBase extends Fragment implements Gen
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		ContextWrapper2 contextWrapper = this.componentContext;
+		ContextWrapper contextWrapper = this.componentContext;
 		boolean sameActivity = true;
 		// A second attach under a different activity fails the state check, because the wrapper
 		// built for the first activity would be reused.
@@ -42,7 +42,7 @@ public abstract class ImportAccountsFragmentBase extends Fragment implements Gen
 		initComponentContext();
 		if (!this.injected) {
 			this.injected = true;
-			((ImportAccountsFragmentInjector) generatedComponent()).inject((ImportAccountsFragment)this);
+			((ImportAccountsFragmentInjector) generatedComponent()).injectImportAccounts((ImportAccountsFragment)this);
 		}
 	}
 
@@ -53,7 +53,7 @@ public abstract class ImportAccountsFragmentBase extends Fragment implements Gen
 		initComponentContext();
 		if (!this.injected) {
 			this.injected = true;
-			((ImportAccountsFragmentInjector) generatedComponent()).inject((ImportAccountsFragment)this);
+			((ImportAccountsFragmentInjector) generatedComponent()).injectImportAccounts((ImportAccountsFragment)this);
 		}
 	}
 
@@ -62,7 +62,7 @@ public abstract class ImportAccountsFragmentBase extends Fragment implements Gen
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
 		// Views inflated through this fragment get a ContextWrapper2 tied to it.
-		return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
@@ -71,8 +71,8 @@ public abstract class ImportAccountsFragmentBase extends Fragment implements Gen
 	 */
 	public final void initComponentContext() {
 		if (this.componentContext == null) {
-			this.componentContext = new ContextWrapper2(super.getContext(), this);
-			this.disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+			this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -95,7 +95,7 @@ public abstract class ImportAccountsFragmentBase extends Fragment implements Gen
 	 */
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -6,5 +6,5 @@ import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
  * onAttach casts the object from generatedComponent() to this type.
  */
 public interface ImportAccountsFragmentInjector {
-	void inject(ImportAccountsFragment importAccountsFragment);
+	void injectImportAccounts(ImportAccountsFragment importAccountsFragment);
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.withResourceName
+import app.util.withResourceName
 
 /**
  * Numbered list of [texts], one row per entry.

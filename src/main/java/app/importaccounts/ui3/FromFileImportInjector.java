@@ -7,5 +7,5 @@ import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccou
  * its injected fields.
  */
 public interface FromFileImportInjector {
-   void inject(FromFileImportAccountsFragment fragment);
+   void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
 }

@@ -12,7 +12,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.extensions.toAnnotatedString
 import app.importaccounts.ui2.BulletList
-import app.ui.actionable.TopBarScaffold
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.testTag
 import app.ui.message.MessageScaffold
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
@@ -27,28 +35,21 @@ fun FromFileImportScreen(
     modifier: Modifier,
     onImportClicked: () -> Unit,
     onBackClicked: () -> Unit,
-) = TopBarScaffold(
-    modifier = modifier,
-    onBackClicked = onBackClicked,
-    isButtonEnabled = true,
-    actionableChild = {
-        ImportButton(
-            option = option,
-            onImportClicked = onImportClicked
-        )
+) = Column(modifier = modifier.padding(WindowInsets.statusBars.asPaddingValues())) {
+    TextButton(onClick = onBackClicked, modifier = Modifier.testTag("navigate_back")) {
+        Text(stringResource(2131951924))
     }
-) {
     MessageScaffold(
-        modifier = Modifier.padding(16.dp),
-        icon = { ImportOptionIcon(option = option) },
+        modifier = Modifier.weight(1f).padding(16.dp),
+        icon = option.icon,
         title = stringResource(id = R.string.import_accounts_title, stringResource(option.title)),
-        bulletedList = {
+    ) {
             val context = LocalContext.current
             val instructions = remember(context) {
                 val importType = option.importType
                 // Throws IllegalArgumentException for a non-File option; it also smart-casts
                 // importType so fileType and isAlternate are readable.
-                require(importType is AuthenticatorImportOption.ImportType.File) {
+                require(importType is AuthenticatorImportOption.ImportType.FromFile) {
                     "importType is not File on FromFileImport screen"
                 }
                 // The resolved title goes only into the first bullet as its format argument.
@@ -77,12 +78,12 @@ fun FromFileImportScreen(
             }
             BulletList(
                 instructions,
-                tag = appendSuffixOrNull("from_file_import_accounts", "description")
+                testTag = "from_file_import_accounts_description"
             )
-            Divider(modifier = Modifier.height(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             val warning = remember(context) {
                 val importType = option.importType
-                require(importType is AuthenticatorImportOption.ImportType.File) {
+                require(importType is AuthenticatorImportOption.ImportType.FromFile) {
                     "importType is not File on FromFileImport screen"
                 }
                 // Uses the same ordinal and isAlternate mapping as the bullets, so the three whens
@@ -94,11 +95,12 @@ fun FromFileImportScreen(
                 }
                 Html.fromHtml(context.getString(warningRes), Html.FROM_HTML_MODE_COMPACT).toAnnotatedString()
             }
-            SuccessCallout(
+            Text(
                 text = warning,
-                modifier = Modifier.fillMaxWidth(),
-                tag = "from_file_import_accounts"
+                modifier = Modifier.fillMaxWidth().testTag("from_file_import_accounts")
             )
-        }
-    )
+    }
+    Button(onClick = onImportClicked, modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("import_action")) {
+        Text(stringResource(R.string.import_accounts))
+    }
 }

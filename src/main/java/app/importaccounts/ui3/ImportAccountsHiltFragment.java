@@ -1,11 +1,11 @@
 package app.importaccounts.ui3;
 
-import app.hilt.HiltViewModelFactories;
-import app.hilt.components.GeneratedComponent;
-import app.hilt.internal.FragmentComponentManager;
-import app.hilt.internal.FragmentContextWrapper;
-import app.ui.components.Preconditions;
-import app.util.ContextHelper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,8 +21,8 @@ import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccou
  * onAttach casts this to FromFileImportAccountsFragment, so any other subclass fails there with
  * ClassCastException.
  */
-public abstract class ImportAccountsHiltFragment extends Fragment implements GeneratedComponent {
-    public FragmentContextWrapper componentContext;
+public abstract class ImportAccountsHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     public volatile FragmentComponentManager generatedComponent;
@@ -41,25 +41,25 @@ public abstract class ImportAccountsHiltFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the fragment's wrapper context, so views it inflates see
         // that context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to a different activity fails this check.
-        Preconditions.checkArgument(
-                componentContext == null || FragmentComponentManager.contextOf(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();
         // Both onAttach overloads inject; the flag limits injection to once per instance.
         if (!injected) {
             injected = true;
-            ((FromFileImportInjector) componentInstance())
-                    .inject((FromFileImportAccountsFragment) this);
+            ((FromFileImportInjector) generatedComponent())
+                    .injectFromFileImportAccounts((FromFileImportAccountsFragment) this);
         }
     }
 
@@ -80,8 +80,8 @@ public abstract class ImportAccountsHiltFragment extends Fragment implements Gen
         ensureContext();
         if (!injected) {
             injected = true;
-            ((FromFileImportInjector) componentInstance())
-                    .inject((FromFileImportAccountsFragment) this);
+            ((FromFileImportInjector) generatedComponent())
+                    .injectFromFileImportAccounts((FromFileImportAccountsFragment) this);
         }
     }
 
@@ -92,13 +92,13 @@ public abstract class ImportAccountsHiltFragment extends Fragment implements Gen
     public final void ensureContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new FragmentContextWrapper(parentContext, this);
-            contextReady = ContextHelper.isReady(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object componentInstance() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field gives one component manager per fragment,
         // even across threads.
         if (generatedComponent == null) {
@@ -108,12 +108,12 @@ public abstract class ImportAccountsHiltFragment extends Fragment implements Gen
                 }
             }
         }
-        return generatedComponent.componentInstance();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through Hilt's factory.
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

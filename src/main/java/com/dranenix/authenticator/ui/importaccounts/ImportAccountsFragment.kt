@@ -1,17 +1,26 @@
 package com.dranenix.authenticator.ui.importaccounts
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.ActionOnlyNavDirections
+import app.extensions.sendEmail
+import app.importaccounts.ui.ImportAccountsFragmentBase
+import app.importaccounts.ui.ImportAccountsContent
+import app.importaccounts.ui.ImportAccountsToScanArgs
+import app.importaccounts.ui.ImportOptionAction
 import app.ui2.Navigator
-import compose.createComposeView
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImportAccountsFragment : Fragment() {
+class ImportAccountsFragment : ImportAccountsFragmentBase() {
 
     @Inject
     lateinit var navigator: Navigator
@@ -20,5 +29,45 @@ class ImportAccountsFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeView { ImportAccountsContentLambda(this) }
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            ImportAccountsContent(
+                modifier = Modifier.fillMaxSize(),
+                onOptionClick = ::handleOptionClick,
+                suggestAppClick = ::composeSuggestAnAppEmail,
+                navigateUpClick = ::navigateUp
+            )
+        }
+    }
+
+    /**
+     * LASTPASS goes to its own screen; every other option is routed by its importType.
+     */
+    fun handleOptionClick(option: AuthenticatorImportOption) {
+        if (option == AuthenticatorImportOption.LASTPASS) {
+            navigator.navigateTo(ActionOnlyNavDirections(2131361896))
+        } else if (option.importType is AuthenticatorImportOption.ImportType.Scan) {
+            navigator.navigateTo(ImportAccountsToScanArgs(option))
+        } else if (option.importType is AuthenticatorImportOption.ImportType.FromFile) {
+            navigator.navigateTo(ImportOptionAction(option))
+        }
+    }
+
+    /**
+     * The body is formatted with a version text, "manufacturer model" and "Android <release>".
+     */
+    fun composeSuggestAnAppEmail() {
+        requireContext().run {
+            sendEmail(
+                getString(2131951958),
+                getString(2131951808),
+                getString(2131951957, "2.22.0", Build.MANUFACTURER + " " + Build.MODEL, "Android " + Build.VERSION.RELEASE),
+                false
+            )
+        }
+    }
+
+    fun navigateUp() {
+        navigator.navigateBack()
+    }
 }

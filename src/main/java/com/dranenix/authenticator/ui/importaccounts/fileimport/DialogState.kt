@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.ui.importaccounts.fileimport
 
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
-import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption.ImportType.FileBased.FileType
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption.ImportType.FromFile.FileType
 
 /**
  * A state of null means no dialog is shown. Loading covers decryption and restore.
  */
-internal sealed interface DialogState {
+sealed interface DialogState {
     data class EnterPasswordDialog(val authenticatorOption: AuthenticatorImportOption) : DialogState
     data class ImportFailed(val fileType: FileType, val userEnteredPassword: Boolean) : DialogState
     /**

@@ -3,6 +3,6 @@ package com.dranenix.authenticator.ui.importaccounts.fileimport
 /**
  * The default of null (no dialog) is also the initial value of uiState.
  */
-internal data class FileBackupImportState(
+data class FileBackupImportState(
     val dialogState: DialogState? = null,
 )

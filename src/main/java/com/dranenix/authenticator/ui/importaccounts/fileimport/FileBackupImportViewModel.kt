@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.importaccounts.fileimport
 
 import actions.ActionCallbacks
-import analytics.AnalyticsParams
+import com.segment.analytics.Properties
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.backup4.BackupableDataRestorer
@@ -14,14 +14,15 @@ import app.backup3.BackupImporter.ImportResult.Error
 import app.backup3.BackupImporter.ImportResult.OnlyNotSupportedAccountsInBackup
 import app.backup3.BackupImporter.ImportResult.PasswordRequired
 import app.backup3.BackupImporter.ImportResult.Success
-import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption.ImportType.FileBased
-import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption.ImportType.FileBased.FileType
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption.ImportType.FromFile
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption.ImportType.FromFile.FileType
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsAction
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.filterOutNotSelected
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.navigateToSelectAccounts
 import com.dranenix.authenticator.ui.result.ResultType
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,12 +34,14 @@ import app.ui2.Navigator
 import app.di.AddAccountResultAction
 import app.priradex.AuthenticatorImportTracker
 import java.util.UUID
+import android.net.Uri
+import app.backup3.FileContent
 
 /**
  * Drives a file backup import: pick a file, ask for a password if needed, let the user pick
  * accounts, then restore them. Pending data is cleared on every back, dismiss, retry or close.
  */
-internal class FileBackupImportViewModel(
+class FileBackupImportViewModel(
     private val importer: BackupImporter,
     private val accountsSaver: BackupableDataRestorer,
     private val navigator: Navigator,
@@ -55,7 +58,7 @@ internal class FileBackupImportViewModel(
      * Fixed for the life of this ViewModel, so every trip to account selection shares one session
      * id.
      */
-    private val sessionId: String = UUID.randomUUID().toString()
+    val sessionId: String = UUID.randomUUID().toString()
 
     /**
      * WhileSubscribed(5000) keeps the mapping alive for 5 seconds after the last collector leaves,
@@ -78,27 +81,43 @@ internal class FileBackupImportViewModel(
     /**
      * Encrypted file content kept between PasswordRequired and the password entered in onInput.
      */
-    private var pendingBackupBytes: ByteArray? = null
+    private var pendingBackupBytes: FileContent? = null
 
     init {
-        val importOption = importer.getImportOption()
-        val params = AnalyticsParams()
-        params.put(importReporter.context.getString(importOption.title), "Authenticator Name")
-        importReporter.analytics.tracker().track("MFA File Import Viewed", params)
+        val importOption = importer.importOption
+        val params = Properties()
+        params.putValue("Authenticator Name", importReporter.context.getString(importOption.title))
+        importReporter.analytics.client.track("MFA File Import Viewed", params)
     }
 
 
-    fun handleFilePickerResult(result: FileSelectionResult) {
-        when (result) {
-            is FileSelectionResult.FileSelected -> {
-                viewModelScope.launch {
-                    importer.processFileContent(result.uri)
-                        .apply(userEnteredPassword = false)
-                }
+    /** The Import button asks the fragment to open the system file picker for the importer's type. */
+    fun onImportClicked() {
+        events.trySend(FilePickerAction.OpenFilePicker(importer.mimeType))
+    }
+
+    fun onFileSelected(uri: Uri) {
+        viewModelScope.launch {
+            dialogState.value = DialogState.Loading
+            val result = try {
+                importer.processFile(uri)
+            } finally {
+                clearDialogState()
             }
-            is FileSelectionResult.NotSelectedFile -> {
-                // User cancelled, do nothing
-            }
+            result.apply(userEnteredPassword = false)
+        }
+    }
+
+    fun onFileSelectCancelled() {
+        // User cancelled, do nothing
+    }
+
+    /** The select-accounts screen answers under sessionId; cancel drops the pending backup. */
+    fun onSelectAccountsResult(action: SelectAccountsAction) {
+        when (action) {
+            SelectAccountsAction.ImportAll -> onImportAccountsConfirmed(emptySet())
+            is SelectAccountsAction.ContainsNotSelectedAccounts -> onImportAccountsConfirmed(action.notSelectedAccountIds)
+            SelectAccountsAction.UserCanceled -> onBack()
         }
     }
 
@@ -174,41 +193,41 @@ internal class FileBackupImportViewModel(
      * exists yet. The second when updates state and navigation.
      */
     private fun ImportResult.apply(userEnteredPassword: Boolean) {
-        val importOption = importer.getImportOption()
+        val importOption = importer.importOption
         when(this) {
             is Success -> {
                 importReporter.trackImportSuccess(
                     importOption,
-                    accountsNumber = backup.accounts.size,
-                    notSupportedAccountsNumber = 0,
-                    foldersNumber = backup.folders.size,
-                    userEnteredPassword = userEnteredPassword,
+                    accountCount = backup.accounts.size,
+                    notAccountCount = 0,
+                    folderCount = backup.folders.size,
+                    encrypted = userEnteredPassword,
                 )
             }
             is ContainsNotSupportedAccounts -> {
                 importReporter.trackImportSuccess(
                     importOption,
-                    accountsNumber = backup.accounts.size,
-                    notSupportedAccountsNumber = notSupportedAccounts.size,
-                    foldersNumber = backup.folders.size,
-                    userEnteredPassword = userEnteredPassword,
+                    accountCount = backup.accounts.size,
+                    notAccountCount = notSupportedAccounts.size,
+                    folderCount = backup.folders.size,
+                    encrypted = userEnteredPassword,
                 )
             }
             is OnlyNotSupportedAccountsInBackup -> {
-                importReporter.trackImportFailure(importOption, reason = "Only Not Supported Accounts In Backup", userEnteredPassword = userEnteredPassword)
+                importReporter.trackImportFailure(importOption, reason = "Only Not Supported Accounts In Backup", encrypted = userEnteredPassword)
             }
             is PasswordRequired -> { }
-            is Error -> importReporter.trackImportFailure(importOption, reason = "Parse Error", userEnteredPassword = userEnteredPassword)
-            is EmptyBackup -> importReporter.trackImportFailure(importOption, reason = "Empty Backup", userEnteredPassword = userEnteredPassword)
+            is Error -> importReporter.trackImportFailure(importOption, reason = "Parse Error", encrypted = userEnteredPassword)
+            is EmptyBackup -> importReporter.trackImportFailure(importOption, reason = "Empty Backup", encrypted = userEnteredPassword)
         }
         when(this) {
             is Success -> {
                 pendingImport = backup
-                navigateToSelectAccounts(navigator, sessionId = sessionId, selectAccountsToImportArgsHolder, importer.getImportOption(), backup.accounts, emptyList())
+                navigateToSelectAccounts(navigator, sessionId, selectAccountsToImportArgsHolder, importer.importOption, backup.accounts, emptyList())
             }
             is ContainsNotSupportedAccounts -> {
                 pendingImport = backup
-                navigateToSelectAccounts(navigator, sessionId = sessionId, selectAccountsToImportArgsHolder, importer.getImportOption(), backup.accounts, notSupportedAccounts)
+                navigateToSelectAccounts(navigator, sessionId, selectAccountsToImportArgsHolder, importer.importOption, backup.accounts, notSupportedAccounts)
             }
             is OnlyNotSupportedAccountsInBackup -> {
                 dialogState.value = DialogState.OnlyUnsupportedAccountsInBackupError
@@ -218,14 +237,14 @@ internal class FileBackupImportViewModel(
                 pendingBackupBytes = fileContent
                 dialogState.compareAndSet(
                     expect = null,
-                    update = DialogState.EnterPasswordDialog(importer.getImportOption()),
+                    update = DialogState.EnterPasswordDialog(importer.importOption),
                 )
             }
             is Error -> {
-                Logger2.e("tagbackupimport", throwable)
+                Logger2.logException("tagbackupimport", throwable)
                 // Falls back to JSON when the import option is not file based.
                 val fileType =
-                    (importer.getImportOption().importType as? FileBased)?.fileType ?: FileType.JSON
+                    (importer.importOption.importType as? FromFile)?.fileType ?: FileType.JSON
                 dialogState.compareAndSet(
                     expect = null,
                     update = DialogState.ImportFailed(
@@ -246,7 +265,7 @@ internal class FileBackupImportViewModel(
     override fun onConfirm() {
         dialogState.compareAndSet(
             expect = null,
-            update = DialogState.EnterPasswordDialog(importer.getImportOption()),
+            update = DialogState.EnterPasswordDialog(importer.importOption),
         )
     }
 

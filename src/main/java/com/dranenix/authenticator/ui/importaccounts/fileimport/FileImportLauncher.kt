@@ -2,7 +2,7 @@ package com.dranenix.authenticator.ui.importaccounts.fileimport
 
 import androidx.fragment.app.Fragment
 
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 class FileImportLauncher(
     fragment: Fragment,
@@ -14,7 +14,7 @@ class FileImportLauncher(
      * NotSelectedFile.
      */
     val launcher = fragment.registerForActivityResult(
-        c_2()
+        ActivityResultContracts.GetContent()
     ) { uri ->
         uri?.let {
             onResult(FileSelectionResult.FileSelected(it))

@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.importaccounts.fileimport
 /**
  * One-off UI command, delivered through the ViewModel's event channel.
  */
-internal sealed interface FilePickerAction {
+sealed interface FilePickerAction {
     /**
      * MIME type the picker should filter on.
      */

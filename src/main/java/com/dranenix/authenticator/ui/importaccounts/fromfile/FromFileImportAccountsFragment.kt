@@ -1,12 +1,19 @@
 package com.dranenix.authenticator.ui.importaccounts.fromfile
 
-import bindings.FragmentBinding
-import app.compose.ComposeViewFactory
-import flows.FlowObservers
 import app.importaccounts.ui3.FromFileImportAccountsFragmentArgs
 import app.importaccounts.ui3.ImportAccountsHiltFragment
-import app.importaccounts.ui3.MimeTypeCollector
-import app.importaccounts.ui3.WrappedComposeLambda
+import app.importaccounts.ui3.FromFileImportScreen
+import app.backup3.BackupImporter
+import actions.FileImportDialogs
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsResultListener
+import com.dranenix.authenticator.ui.importaccounts.lastpass.FileImportStateCollector
+import javax.inject.Provider
 import app.ui2.Navigator
 
 import android.os.Bundle
@@ -38,7 +45,8 @@ class FromFileImportAccountsFragment : ImportAccountsHiltFragment() {
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var binding: FragmentBinding
+    /** One importer provider per option; the option in the navigation args picks the importer. */
+    lateinit var importers: Map<AuthenticatorImportOption, Provider<BackupImporter>>
 
     private val argsProvider by navArgs<FromFileImportAccountsFragmentArgs>()
 
@@ -49,7 +57,11 @@ class FromFileImportAccountsFragment : ImportAccountsHiltFragment() {
     private val viewModel: FileBackupImportViewModel by viewModels(
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<FileBackupImportViewModelFactory> { factory ->
-                factory.create(argsProvider.importer)
+                factory.create(
+                    requireNotNull(importers[argsProvider.authenticatorOption]) {
+                        "no importer found with option " + argsProvider.authenticatorOption
+                    }.get()
+                )
             }
         }
     )
@@ -58,7 +70,7 @@ class FromFileImportAccountsFragment : ImportAccountsHiltFragment() {
      * Built as a field initializer so registration happens during fragment construction, before
      * CREATED. The Activity Result API throws if registration happens later.
      */
-    private val fileLauncher = FileImportLauncher(this) { result ->
+    val fileLauncher = FileImportLauncher(this) { result ->
         when (result) {
             is FileSelectionResult.FileSelected -> viewModel.onFileSelected(result.uri)
             is FileSelectionResult.NotSelectedFile -> viewModel.onFileSelectCancelled()
@@ -70,7 +82,8 @@ class FromFileImportAccountsFragment : ImportAccountsHiltFragment() {
         val model = viewModel
         // Observed with the fragment as owner, so it outlives view recreation, unlike eventFlow
         // below.
-        FlowObservers.observe(this, model.sessionId) { model.onSessionId(it) }
+        val resultListener = SelectAccountsResultListener(0, model::onSelectAccountsResult)
+        setFragmentResultListener(model.sessionId) { key, bundle -> resultListener.invoke(key, bundle) }
     }
 
     override fun onCreateView(
@@ -78,14 +91,22 @@ class FromFileImportAccountsFragment : ImportAccountsHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeViewFactory.createComposeView(this) {
-            WrappedComposeLambda()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                FromFileImportScreen(
+                    option = argsProvider.authenticatorOption,
+                    modifier = Modifier.fillMaxSize(),
+                    onImportClicked = viewModel::onImportClicked,
+                    onBackClicked = { navigator.navigateBack() }
+                )
+                FileImportDialogs.showFileImportState(viewModel.uiState.collectAsState().value.dialogState, viewModel)
+            }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = viewModel
-        val mimeTypeCollector = MimeTypeCollector(this)
+        val mimeTypeCollector = FileImportStateCollector(fileLauncher.launcher)
         val eventFlow = model.eventFlow
 
         // Tied to viewLifecycleOwner so collection stops when the view is destroyed.

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable, so whichever outcome is chosen can be put into a Bundle or saved state.
  */
-internal sealed interface SelectAccountsAction : Parcelable {
+sealed interface SelectAccountsAction : Parcelable {
     @Parcelize
     data object ImportAll : SelectAccountsAction
 

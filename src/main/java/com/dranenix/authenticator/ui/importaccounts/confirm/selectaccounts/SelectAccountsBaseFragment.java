@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts;
 
-import E0.i3_2;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * other subclass throws ClassCastException on its first attach.
  */
 public abstract class SelectAccountsBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public Vb.g_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean getContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -61,7 +62,7 @@ public abstract class SelectAccountsBaseFragment extends Fragment implements Gen
         // Built once per instance. Later attaches reuse the first wrapper and the flag read with
         // it.
         if (this.componentContext == null) {
-            this.componentContext = new Vb.g_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,17 +70,17 @@ public abstract class SelectAccountsBaseFragment extends Fragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new Vb.g_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Vb.g_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must resolve to the same activity as the first wrapper. A fragment
         // reattached to a new activity fails this check.
         boolean valid = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        i3_2.g(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag makes the component lookup and casts run once, in whichever onAttach overload
         // is called first.

@@ -12,9 +12,9 @@ public fun SelectAccountsContent(fragment: SelectAccountsToImportFragment) {
     SelectAccountsToImportContent(
         state = fragment.viewModel.state.collectAsState().value,
         modifier = Modifier.fillMaxSize(),
-        onDismiss = fragment.viewModel::navigateBackWithCancelResult,
-        onShowUnsupportedAccounts = fragment.viewModel::showUnsupportedAccounts,
-        onAccountSelected = fragment.viewModel::onAccountSelected,
-        onSubmit = fragment.viewModel::onSubmit
+        onBack = fragment.viewModel::navigateBackWithCancelResult,
+        onUnsupportedAccountsClick = fragment.viewModel::showUnsupportedAccounts,
+        onSelect = fragment.viewModel::onAccountSelected,
+        onConfirm = fragment.viewModel::onSubmit
     )
 }

@@ -16,7 +16,7 @@ fun Container.Content.excludeNotSelected(
 }
 
 // An account's id is its position in the list.
-private fun filterOutNotSelected(
+fun filterOutNotSelected(
     accounts: List<BackupableAccount>,
     notSelectedAccountIds: Set<Int>
 ): List<BackupableAccount> {

@@ -30,7 +30,7 @@ public final class SelectAccountsResultListener implements Function2 {
                 Bundle bundle = (Bundle) obj2;
                 // A bundle without an action under this key throws rather than passing null to the
                 // callback.
-                SelectAccountsAction selectAccountsAction = (SelectAccountsAction) s2.b_2.a(bundle, "result_select_accounts_to_import", SelectAccountsAction.class);
+                SelectAccountsAction selectAccountsAction = (SelectAccountsAction) androidx.core.os.BundleCompat.getParcelable(bundle, "result_select_accounts_to_import", SelectAccountsAction.class);
                 if (selectAccountsAction == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }

@@ -8,6 +8,6 @@ import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 data class SelectAccountsToImportArgs(
     val requestKey: String,
     val importOption: AuthenticatorImportOption,
-    val selectableAccounts: ArrayList<ImportOtpAccount>,
-    val unsupportedAccounts: ArrayList<ImportOtpAccount>
+    val selectableAccounts: ArrayList<SelectableAccountToImportEntry>,
+    val unsupportedAccounts: ArrayList<UnsupportedAccountToImportEntry>
 )

@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import compose.createComposeView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -18,17 +20,21 @@ import kotlinx.coroutines.launch
  * Screen that lets the user select subset of accounts possible to import.
  */
 @AndroidEntryPoint
-class SelectAccountsToImportFragment : Fragment() {
+class SelectAccountsToImportFragment : SelectAccountsBaseFragment() {
 
-    private val viewModel: SelectAccountsToImportViewModel by viewModels()
+    val viewModel: SelectAccountsToImportViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = createComposeView { SelectAccountsFragmentLambda(this) }
-        return view
+        return ComposeView(requireContext()).apply { setContent { SelectAccountsContent(this@SelectAccountsToImportFragment) } }
+    }
+
+    /** The screen that asked for the selection reads the action under the request key. */
+    internal fun sendResult(requestKey: String, action: SelectAccountsAction) {
+        setFragmentResult(requestKey, bundleOf("result_select_accounts_to_import" to action))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,16 +1,18 @@
 package com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts
 
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
-internal data class SelectAccountsToImportState(
+data class SelectAccountsToImportState(
     val importOption: AuthenticatorImportOption = AuthenticatorImportOption.LASTPASS,
     val unsupportedAccountCount: Int = 0,
-    val accounts: Bc.b_2<SelectableAccountUiItem> = Cc.j_2.t,
+    val accounts: ImmutableList<SelectableAccountUiItem> = persistentListOf(),
 ) {
     /**
      * Computed in the constructor, so a copy with new accounts recomputes these values.
      */
-    val selectedAccountCount: Int = accounts.count { it.selected }
+    val selectedAccountCount: Int = accounts.count { it.isSelected }
     val noneSelected: Boolean = selectedAccountCount == 0
 
     val hasUnsupportedAccounts: Boolean = unsupportedAccountCount != 0

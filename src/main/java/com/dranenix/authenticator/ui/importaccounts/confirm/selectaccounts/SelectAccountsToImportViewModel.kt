@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import app.ui2.Navigator
+import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
@@ -58,9 +59,9 @@ class SelectAccountsToImportViewModel @Inject constructor(
         importOption
     ) { selectableAccountUiItems, unsupportedAccounts, importOption ->
         SelectAccountsToImportState(
-            authenticatorImportOption = importOption,
-            numberOfUnsupportedAccounts = unsupportedAccounts.size,
-            selectableAccounts = selectableAccountUiItems.toPersistentList()
+            importOption = importOption,
+            unsupportedAccountCount = unsupportedAccounts.size,
+            accounts = selectableAccountUiItems.toPersistentList()
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SelectAccountsToImportState())
 
@@ -68,7 +69,7 @@ class SelectAccountsToImportViewModel @Inject constructor(
      * With an unlimited buffer, sends never suspend, and events sent while nobody collects are
      * kept. receiveAsFlow hands each event to only one collector.
      */
-    private val _events = Channel<SelectAccountsToImportEvent>(Channel.UNLIMITED)
+    private val _events = Channel<SelectAccountsResult>(Channel.UNLIMITED)
     val events = _events.receiveAsFlow()
 
     init {
@@ -83,7 +84,30 @@ class SelectAccountsToImportViewModel @Inject constructor(
         }
     }
 
-    private fun navigateBackWithResult() {
-        navigator.navigateBack(R.id.importAccountsFragment, true)
+    fun navigateBackWithResult() {
+        navigator.navigateBack(R.id.nav_dest_select_accounts_to_import, true)
+    }
+
+    /** Toggles one account in or out of the import. */
+    fun onAccountSelected(id: Int) {
+        val deselected = selectionFilter.value
+        selectionFilter.value = if (id in deselected) deselected - id else deselected + id
+    }
+
+    /** Sends the result for the accounts left selected; the fragment delivers it and goes back. */
+    fun onSubmit() {
+        val notSelected = selectionFilter.value
+        _events.trySend(
+            if (notSelected.isEmpty()) SelectAccountsResult.NavigateBackWithAllSelectedResult(sourceName)
+            else SelectAccountsResult.NavigateBackWithContainsNotSelectedAccountsResult(sourceName, notSelected)
+        )
+    }
+
+    fun navigateBackWithCancelResult() {
+        _events.trySend(SelectAccountsResult.NavigateBackWithCancelResult(sourceName))
+    }
+
+    fun showUnsupportedAccounts() {
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.unsupportedAccountsFragment))
     }
 }

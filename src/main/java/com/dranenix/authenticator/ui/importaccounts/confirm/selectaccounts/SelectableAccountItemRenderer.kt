@@ -25,13 +25,13 @@ internal class SelectableAccountItemRenderer(
         val padding = with(scope) { Modifier.fillParentMaxWidth() }
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
         // The tag ends in itemId so tests can find one specific row.
-        val listItemTag = "selectable_account_list_item_" + item.itemId
+        val listItemTag = "selectable_account_list_item_" + item.id
 
         // The listener is rebuilt only when onToggle or the item changes and is reused across
         // other recompositions.
         val handler = remember(onToggle, item) {
             ToggleAccountSelectionListener(onToggle, item)
         }
-        AccountToggle(item.issuer, item.accountName, item.selected, handler, padding, listItemTag)
+        AccountToggle(item.issuer, item.accountName, item.isSelected, handler, padding, listItemTag)
     }
 }

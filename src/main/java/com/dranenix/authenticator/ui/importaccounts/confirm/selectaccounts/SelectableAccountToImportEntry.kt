@@ -3,8 +3,8 @@ package com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts
 /**
  * Two entries are equal only when id, issuer and name all match.
  */
-internal data class SelectableAccountToImportEntry(
+data class SelectableAccountToImportEntry(
     val id: Int,
     val issuer: String,
-    val name: String
+    val accountName: String
 )

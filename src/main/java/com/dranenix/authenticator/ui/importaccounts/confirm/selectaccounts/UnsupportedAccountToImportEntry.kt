@@ -5,5 +5,5 @@ package com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts
  */
 data class UnsupportedAccountToImportEntry(
     val issuer: String,
-    val name: String
+    val accountName: String
 )

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,10 +23,13 @@ class UnsupportedAccountsToImportFragment : UnsupportedAccountsBaseFragment() {
     ): View {
         // uiState is read inside the composable, so the content recomposes each time a new state
         // is emitted.
-        return R2.a_2.a(this) {
-            Content(
-                uiState = viewModel.uiState.collectAsState().value
-            )
+        return ComposeView(requireContext()).apply {
+            setContent {
+                UnsupportedAccountsContent(
+                    state = viewModel.uiState.collectAsState().value,
+                    onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                )
+            }
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts
 
-import Bc.b_2
-import Cc.j_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every field has a default, so a state can be built with no arguments.
  */
 data class UnsupportedAccountsToImportState(
-    val accounts: b_2<UnsupportedAccountUiItem> = j_2.t
+    val accounts: ImmutableList<UnsupportedAccountUiItem> = persistentListOf()
 )

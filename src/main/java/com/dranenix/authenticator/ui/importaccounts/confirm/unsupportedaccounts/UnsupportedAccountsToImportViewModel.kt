@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.ui2.Navigator
+import kotlinx.collections.immutable.toPersistentList
 
 @HiltViewModel
 internal class UnsupportedAccountsToImportViewModel @Inject constructor(
@@ -25,7 +26,7 @@ internal class UnsupportedAccountsToImportViewModel @Inject constructor(
      */
     private val unsupportedAccounts = MutableStateFlow(emptyList<UnsupportedAccountToImportEntry>())
 
-    private val accountsFlow: Flow<List<UnsupportedAccountUiItem>> = B7.m_2.v(
+    private val accountsFlow: Flow<List<UnsupportedAccountUiItem>> = (
         unsupportedAccounts.map { accounts ->
             accounts
                 .mapIndexedNotNull { index, entry ->
@@ -50,7 +51,7 @@ internal class UnsupportedAccountsToImportViewModel @Inject constructor(
 
     val uiState: StateFlow<UnsupportedAccountsToImportState> = accountsFlow
         .map { accounts ->
-            UnsupportedAccountsToImportState(accounts = Bc.a_2.a(accounts))
+            UnsupportedAccountsToImportState(accounts = accounts.toPersistentList())
         }
         .stateIn(
             scope = viewModelScope,

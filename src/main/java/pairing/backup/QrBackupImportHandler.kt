@@ -1,10 +1,9 @@
 package pairing.backup
 
-import analytics.AnalyticsParams
+import com.segment.analytics.Properties
 import app.alert.ListCallbacks
 import app.backup.ImportReporter
 import app.backup4.BackupableDataRestorer
-import app.cloudsync.toStateFlow
 import app.database.HasAccountsLambda
 import app.database.TotpRepository
 import app.di.AddAccountResultAction
@@ -29,16 +28,16 @@ class QrBackupImportHandler(
 ) : ListCallbacks {
 
     /**
-     * Stays QR_CODE until process records the real entry point; used only for reporting.
+     * Stays QR_SCAN until process records the real entry point; used only for reporting.
      */
-    private var sourceType = EntryPoint.QR_CODE
+    private var sourceType = EntryPoint.QR_SCAN
 
-    private val dialogState = MutableStateFlow<DialogState?>(null)
+    val dialogState = MutableStateFlow<DialogState?>(null)
 
     /**
      * Maps the nullable dialog state so observers always get a QrBackupImportState.
      */
-    val state = dialogState.map { QrBackupImportState(it) }.toStateFlow()
+    val state = dialogState.map { QrBackupImportState(it) }
 
     /**
      * Every callback only dismisses the dialog; none uses its arguments, including onSelect's
@@ -52,7 +51,7 @@ class QrBackupImportHandler(
         resetDialogState()
     }
 
-    override fun onReset() {
+    override fun onRefresh() {
         resetDialogState()
     }
 
@@ -120,12 +119,12 @@ class QrBackupImportHandler(
         }
 
         // Reached only after restoreFrom returns normally.
-        val params = AnalyticsParams()
-        params.putParam(sourceType.toScanSource().analyticsName, "Import Method")
-        params.putParam(result.count, "Size")
-        params.putParam(resultReporter.context.getString(result.sourceType.title), "Authenticator Name")
-        resultReporter.analytics.tracker().track("MFA Export QR Import Success", params)
-        navigator.go(AddAccountResultAction(1121, ResultType.ACCOUNTS_IMPORTED))
+        val params = Properties()
+            .putValue("Import Method", sourceType.toScanSource().analyticsName)
+            .putValue("Size", result.count)
+            .putValue("Authenticator Name", resultReporter.context.getString(result.sourceType.title))
+        resultReporter.analytics.client.track("MFA Export QR Import Success", params)
+        navigator.navigateTo(AddAccountResultAction(1121, ResultType.ACCOUNTS_IMPORTED))
     }
 
     fun showPasswordDialog(option: AuthenticatorImportOption) {

@@ -12,6 +12,22 @@ import app.backup3.BackupImporter;
 import app.backup4.BackupableDataRestorer;
 import app.folders.NavDeepLinkRequest;
 import app.priradex.AuthenticatorImportTracker;
+import account.add.AddAccountSource;
+import account.add.AddAccountUseCase;
+import app.analytics.AddAccountAnalytics;
+import app.backup.ImportReporter;
+import app.backup3.AccountImporter;
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption;
+import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor;
+import com.dranenix.authenticator.manager.TotpParser;
+import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
+import java.util.Arrays;
+import pairing.account.PairingRequest;
+import pairing.account.QrAccountPairingHandler;
+import pairing.backup.ContainerResolver;
+import pairing.backup.OptionQrImportContainer;
+import pairing.backup.QrBackupImportHandler;
+import qrimage.QrCodeImageScanner;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -59,6 +75,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> mainViewModelProvider;
   public final Provider<ViewModel> selectAccountsToImportViewModelProvider;
   public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
+  public final Provider<ViewModel> readQrFromFileViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -75,13 +92,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
     this.selectAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 6);
     this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
+    this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(8)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -90,6 +108,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
             .build());
   }
 
@@ -111,6 +130,46 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         retainedComponent.navigator.get(),
         retainedComponent.selectAccountsStateProvider.get(),
         new AuthenticatorImportTracker((BaseApplication) appComponent.applicationModule.application, appComponent.analyticsProvider.get()));
+  }
+
+  /**
+   * A new resolver per session: the companion's lpaauth-migration codes and Google Authenticator's
+   * otpauth-migration codes, each read by its own container.
+   */
+  public final ContainerResolver createContainerResolver() {
+    return new ContainerResolver(Arrays.asList(
+        new OptionQrImportContainer(
+            new QrExportProcessor(
+                appComponent.totpRepositoryProvider.get(),
+                appComponent.appPreferences.get(),
+                new BackupableDataProvider(
+                    new SortedFoldersUseCase(appComponent.totpRepositoryProvider.get(), appComponent.folderCounterProvider.get(), appComponent.appPreferences.get(), appComponent.application()),
+                    appComponent.totpRepositoryProvider.get(),
+                    appComponent.ioDispatcherProvider.get()),
+                () -> UUID.randomUUID().toString(),
+                appComponent.defaultDispatcherProvider.get()),
+            AuthenticatorImportOption.LASTPASS),
+        new OptionQrImportContainer(
+            new GoogleAuthMigrationProcessor(new AccountImporter(), appComponent.defaultDispatcherProvider.get()),
+            AuthenticatorImportOption.GOOGLE_AUTHENTICATOR)));
+  }
+
+  public final QrBackupImportHandler createQrBackupImportHandler() {
+    return new QrBackupImportHandler(
+        new ImportReporter(appComponent.application(), appComponent.analyticsProvider.get()),
+        retainedComponent.navigator.get(),
+        appComponent.totpRepositoryProvider.get(),
+        createBackupableDataRestorer());
+  }
+
+  public final QrAccountPairingHandler createQrAccountPairingHandler() {
+    AddAccountAnalytics analytics = appComponent.analyticsDataProvider.get();
+    return new QrAccountPairingHandler(
+        new AddAccountUseCase(TotpParser.INSTANCE, appComponent.totpRepositoryProvider.get(), appComponent.pushDeviceRegistrarProvider.get(), appComponent.clsNetProvider.get(), new AddAccountSource(analytics)),
+        analytics,
+        retainedComponent.navigator.get(),
+        new PairingRequest(appComponent.application()),
+        appComponent.mainDispatcherProvider.get());
   }
 
   public final BackupableDataRestorer createBackupableDataRestorer() {
@@ -195,6 +254,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new UnsupportedAccountsToImportViewModel(
               retained.selectAccountsStateProvider.get(),
               retained.navigator.get());
+        case 8:
+          return (T) new ReadQrFromFileViewModel(
+              retained.navigator.get(),
+              component.createQrAccountPairingHandler(),
+              component.createQrBackupImportHandler(),
+              new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
+              component.createContainerResolver(),
+              retained.selectAccountsStateProvider.get());
         default:
           throw new AssertionError(providerId);
       }

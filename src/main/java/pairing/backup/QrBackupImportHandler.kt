@@ -131,7 +131,7 @@ class QrBackupImportHandler(
         dialogState.value = EnterPasswordDialog(option)
     }
 
-    private fun resetDialogState() {
+    fun resetDialogState() {
         dialogState.value = null
     }
 

@@ -7,17 +7,17 @@ import kotlinx.coroutines.awaitAll
 
 // Scans all files in parallel and imports the QR contents that could be read.
 object HandleMultiQrImportFilesCoroutine {
-    suspend fun invoke(scope: CoroutineScope, readQrFromFileViewModel: ReadQrFromFileViewModel, list: List<Uri>) {
+    suspend operator fun invoke(scope: CoroutineScope, readQrFromFileViewModel: ReadQrFromFileViewModel, list: List<Uri>) {
         readQrFromFileViewModel.uiState.value = ImportUiState.Loading
         val result = try {
             val qrContents = list.map { uri ->
                 scope.async {
                     // Only the first code in each image is read; unreadable files yield null and
                     // are dropped before decoding.
-                    readQrFromFileViewModel.qrCodeImageScanner.analyzeImage(uri).firstOrNull()?.rawValue
+                    readQrFromFileViewModel.imageScanner.analyzeImage(uri).firstOrNull()?.rawValue
                 }
             }.awaitAll()
-            readQrFromFileViewModel.qrFileDecoder.decode(qrContents.filterNotNull())
+            readQrFromFileViewModel.qrFileDecoder.openFirstOf(ArrayList(qrContents.filterNotNull()))
         } finally {
             readQrFromFileViewModel.uiState.value = null
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import pairing.backup.Container
 import pairing.backup.ContainerResolver
-import backupimport.DialogState
+import pairing.backup.DialogState
 import pairing.backup.QrBackupImportHandler
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.excludeNotSelected
@@ -36,8 +36,8 @@ class ReadQrFromFileViewModel(
     private val navigator: Navigator,
     private val qrAccountPairingHandler: QrAccountPairingHandler,
     private val qrBackupImportHandler: QrBackupImportHandler,
-    private val imageScanner: QrCodeImageScanner,
-    private val qrFileDecoder: ContainerResolver,
+    internal val imageScanner: QrCodeImageScanner,
+    internal val qrFileDecoder: ContainerResolver,
     private val selectAccountsArgsHolder: SelectAccountsToImportArgsHolder
 ) : ViewModel(qrAccountPairingHandler), QrFileImportActions, ListCallbacks {
 
@@ -47,7 +47,7 @@ class ReadQrFromFileViewModel(
      */
     private var pendingImport: Container.Content? = null
 
-    private val uiState: MutableStateFlow<ImportUiState?> =
+    internal val uiState: MutableStateFlow<ImportUiState?> =
         MutableStateFlow(null)
 
     private val pairingHandler = qrAccountPairingHandler
@@ -113,7 +113,7 @@ class ReadQrFromFileViewModel(
             navigator.navigateTo(
                 QrScannerAction (
                     source = QrScannerTracker.Source.DEEP_LINK,
-                    password = containerPassword
+                    initialQrExportUrl = containerPassword
                 )
             )
         }else{
@@ -136,7 +136,12 @@ class ReadQrFromFileViewModel(
         uiState.value = null
     }
 
-    override fun onSelectMoreImages() {
+    /** The multi-image import failed: its dialog closes and the images stay to be picked again. */
+    override fun dismissMultipleQrImportFailedDialog() {
+        uiState.value = null
+    }
+
+    fun onSelectMoreImages() {
         uiState.value = null
         events.trySend(ImageSelectorRequest.OpenMultipleImageSelector)
     }
@@ -158,7 +163,7 @@ class ReadQrFromFileViewModel(
         events.trySend(ImageSelectorRequest.OpenImageSelector)
     }
 
-    override fun onDismiss() {
+    override fun onRefresh() {
         qrBackupImportHandler.resetDialogState()
     }
 
@@ -296,21 +301,28 @@ class ReadQrFromFileViewModel(
                 qrFileDecoder.reset()
             }
             is PickResult.SingleFileSelected -> {
-                viewModelScope.launch(
-                    block = HandleQrCodeFileCoroutine(
-                        viewModel = this,
-                        uri = result.uri
-                    )
-                )
+                viewModelScope.launch { handleQrCodeFile(result.uri) }
             }
             is PickResult.MultipleFileSelected -> {
-                viewModelScope.launch(
-                    block = HandleMultiQrImportFilesCoroutine(
-                        viewModel = this,
-                        uris = result.uris
-                    )
-                )
+                viewModelScope.launch { HandleMultiQrImportFilesCoroutine(this, this@ReadQrFromFileViewModel, result.uris) }
             }
+        }
+    }
+
+    /**
+     * One image: a backup code goes to its container, any other code to single-account pairing.
+     */
+    private suspend fun handleQrCodeFile(uri: android.net.Uri) {
+        uiState.value = ImportUiState.Loading
+        val text = try {
+            imageScanner.analyzeImage(uri).firstOrNull()?.rawValue
+        } finally {
+            uiState.value = null
+        }
+        if (qrFileDecoder.handlesName(text)) {
+            handleImportResult(qrFileDecoder.openContainer(text), isMultiImport = false)
+        } else {
+            pairingHandler.handleQrText(text, false)
         }
     }
 
@@ -318,13 +330,13 @@ class ReadQrFromFileViewModel(
         // No-op when nothing is pending. It is cleared before the launch, so a second call cannot
         // process the same content twice.
         pendingImport?.let {
-            val finalContent = excludeNotSelected(it, notSelectedAccountIds)
+            val finalContent = it.excludeNotSelected(notSelectedAccountIds)
             pendingImport = null
             viewModelScope.launch {
                 // Only DEEP_LINK is kept. Every other source is reported as QR_CODE.
                 val entryPoint = when (source) {
                     QrScannerTracker.Source.DEEP_LINK -> EntryPoint.DEEP_LINK
-                    else -> EntryPoint.QR_CODE
+                    else -> EntryPoint.QR_SCAN
                 }
                 qrBackupImportHandler.process(finalContent, entryPoint)
             }

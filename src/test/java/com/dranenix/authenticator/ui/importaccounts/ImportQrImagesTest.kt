@@ -1,0 +1,117 @@
+package com.dranenix.authenticator.ui.importaccounts
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.database.Totp.HashAlgorithm
+import app.di.AppComponent
+import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
+import com.dranenix.authenticator.ui.pairing.PickResult
+import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.GZIPOutputStream
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import start.Host
+
+/**
+ * The companion's migration export read from two QR images at once, with the view model MainActivity's
+ * factory builds: the two parts join, the select step opens, and the accounts are saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImportQrImagesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+
+    @After
+    fun finish() = Host.finish()
+
+    private val MainActivity.navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.awaitDestination(id: Int) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (navController.currentDestination?.id == id) return
+            Thread.sleep(20)
+        }
+        assertEquals(id, navController.currentDestination?.id)
+    }
+
+    private fun gzipBase64(text: String): String {
+        val bytes = ByteArrayOutputStream()
+        GZIPOutputStream(bytes).use { it.write(text.toByteArray()) }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
+    }
+
+    /** The companion's export cut in two, each part a lpaauth-migration link drawn as a QR image. */
+    private fun twoPartImages(): List<Uri> {
+        val data = gzipBase64("""{"a":[""" +
+            """{"aId":"a1","iN":"GitHub","oIN":"GitHub","uN":"alice","oUN":"alice","s":"JBSWY3DPEHPK3PXP","tS":30,"d":6,"cT":1,"a":"SHA1","fD":{"folderId":0,"position":0}},""" +
+            """{"aId":"a2","iN":"Example","oIN":"Example","uN":"bob","oUN":"bob","s":"GEZDGNBVGY3TQOJQ","tS":60,"d":8,"cT":2,"a":"SHA256","fD":{"folderId":0,"position":1}}],""" +
+            """"f":[{"i":0,"n":"","iO":true},{"i":1,"n":"","iO":true}]}""")
+        return data.chunked(data.length / 2 + 1).mapIndexed { index, chunk ->
+            val part = gzipBase64("""{"batchId":"b1","batchSize":2,"batchIndex":$index,"version":3,"content":"$chunk"}""")
+            val link = Uri.Builder().scheme("lpaauth-migration").authority("offline").appendQueryParameter("data", part).build().toString()
+            val size = 600
+            val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size)
+            val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+            for (y in 0 until size) for (x in 0 until size) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+            val file = File(context.cacheDir, "part$index.png")
+            ImageIO.write(image, "png", file)
+            Uri.fromFile(file)
+        }
+    }
+
+    private fun saved() = runBlocking {
+        ((context as NpApplication).generatedComponent() as AppComponent).totpRepositoryProvider.get().loadAll()
+    }.map { listOf(it.displayedIssuer, it.displayedAccountName, it.secretKey, it.digits, it.period, it.algorithm) }
+
+    @Test
+    fun twoPickedImagesOfAMigrationBatchAddTheirAccounts() {
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitDestination(R.id.welcomeFragment)
+        val model = ViewModelProvider(activity)[ReadQrFromFileViewModel::class.java]
+
+        model.onPickResult(PickResult.MultipleFileSelected(twoPartImages()))
+        activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
+        compose.onNodeWithTag("selectable_account_list_item_1").assertExists()
+
+        // The screen that picked the images confirms what the select step answers.
+        model.onImportAccountsConfirmed(QrScannerTracker.Source.ONBOARDING, emptySet())
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
+        assertEquals(
+            listOf(
+                listOf("GitHub", "alice", "JBSWY3DPEHPK3PXP", 6, 30, HashAlgorithm.SHA1),
+                listOf("Example", "bob", "GEZDGNBVGY3TQOJQ", 8, 60, HashAlgorithm.SHA256),
+            ),
+            saved()
+        )
+    }
+}

@@ -21,6 +21,7 @@ import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPl
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Provider;
@@ -105,6 +106,11 @@ public final class FragmentComponent extends FragmentInjector {
     // Delegates to the activity component so fragments use the same view model factory setup as
     // their activity.
     return parentComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void injectBiometricFragment(AppLockBiometricFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
   }
 
   /**

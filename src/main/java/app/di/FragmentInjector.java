@@ -2,12 +2,15 @@ package app.di;
 
 import app.importaccounts.ui.ImportAccountsFragmentInjector;
 import app.importaccounts.ui3.FromFileImportInjector;
+import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryPoint;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
@@ -26,6 +29,9 @@ public abstract class FragmentInjector implements FragmentComponent,
     WelcomeFragmentEntryPoint,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
+    AppLockPinEntryPoint,
+    AppLockLockoutEntryPoint,
+    BiometricFragmentInjector,
     WatchPromotionFragment_GeneratedComponent,
     ImportAccountsFragmentInjector,
     FromFileImportInjector,

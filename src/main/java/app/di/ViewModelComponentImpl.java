@@ -28,6 +28,10 @@ import pairing.backup.ContainerResolver;
 import pairing.backup.OptionQrImportContainer;
 import pairing.backup.QrBackupImportHandler;
 import qrimage.QrCodeImageScanner;
+import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
+import timer.LockoutTimerFlow;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -76,6 +80,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> selectAccountsToImportViewModelProvider;
   public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
   public final Provider<ViewModel> readQrFromFileViewModelProvider;
+  // App lock (issue 10): ids from 100 on.
+  public final Provider<ViewModel> appLockViewModelProvider;
+  public final Provider<ViewModel> appLockPinViewModelProvider;
+  public final Provider<ViewModel> appLockLockoutViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -93,13 +101,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.selectAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 6);
     this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
     this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
+    this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
+    this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
+    this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(12)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -109,6 +120,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .build());
   }
 
@@ -245,7 +259,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                           app.ioDispatcherProvider.get()),
                       () -> UUID.randomUUID().toString(),
                       app.defaultDispatcherProvider.get()),
-                  app.applicationScopeProvider.get()));
+                  app.applicationScopeProvider.get()),
+              app.mitaLinRunnerProvider.get());
         case 6:
           return (T) new SelectAccountsToImportViewModel(
               retained.selectAccountsStateProvider.get(),
@@ -262,6 +277,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
               component.createContainerResolver(),
               retained.selectAccountsStateProvider.get());
+        case 100:
+          return (T) new AppLockViewModel(
+              app.appLockProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get(),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get());
+        case 101:
+          return (T) new AppLockPinViewModel(
+              app.application(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get());
+        case 102:
+          return (T) new AppLockLockoutViewModel(new LockoutTimerFlow(app.pinLockoutManagerProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

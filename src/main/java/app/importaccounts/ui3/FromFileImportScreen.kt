@@ -37,7 +37,7 @@ fun FromFileImportScreen(
     onBackClicked: () -> Unit,
 ) = Column(modifier = modifier.padding(WindowInsets.statusBars.asPaddingValues())) {
     TextButton(onClick = onBackClicked, modifier = Modifier.testTag("navigate_back")) {
-        Text(stringResource(2131951924))
+        Text(stringResource(R.string.import_navigate_up))
     }
     MessageScaffold(
         modifier = Modifier.weight(1f).padding(16.dp),

@@ -4,6 +4,30 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel;
+import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel;
+import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel;
+import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory;
+import app.backup3.BackupImporter;
+import app.backup4.BackupableDataRestorer;
+import app.folders.NavDeepLinkRequest;
+import app.priradex.AuthenticatorImportTracker;
+import account.add.AddAccountSource;
+import account.add.AddAccountUseCase;
+import app.analytics.AddAccountAnalytics;
+import app.backup.ImportReporter;
+import app.backup3.AccountImporter;
+import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption;
+import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor;
+import com.dranenix.authenticator.manager.TotpParser;
+import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
+import java.util.Arrays;
+import pairing.account.PairingRequest;
+import pairing.account.QrAccountPairingHandler;
+import pairing.backup.ContainerResolver;
+import pairing.backup.OptionQrImportContainer;
+import pairing.backup.QrBackupImportHandler;
+import qrimage.QrCodeImageScanner;
 import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
@@ -54,6 +78,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
+  public final Provider<ViewModel> selectAccountsToImportViewModelProvider;
+  public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
+  public final Provider<ViewModel> readQrFromFileViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -73,6 +100,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
+    this.selectAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 6);
+    this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
+    this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -83,13 +113,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(10)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(13)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -99,7 +132,71 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
   @Override
   public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    return Collections.emptyMap();
+    // View models built with a creation callback: the value is the factory the callback receives.
+    return LazyClassKeyMap.<Object>of(
+        MapBuilder.<String, Object>newMapBuilder(1)
+            .put("com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel",
+                (FileBackupImportViewModelFactory) this::createFileBackupImportViewModel)
+            .build());
+  }
+
+  /** Each file import gets its importer from the creation callback and the rest from the app. */
+  public final FileBackupImportViewModel createFileBackupImportViewModel(BackupImporter importer) {
+    return new FileBackupImportViewModel(
+        importer,
+        createBackupableDataRestorer(),
+        retainedComponent.navigator.get(),
+        retainedComponent.selectAccountsStateProvider.get(),
+        new AuthenticatorImportTracker((BaseApplication) appComponent.applicationModule.application, appComponent.analyticsProvider.get()));
+  }
+
+  /**
+   * A new resolver per session: the companion's lpaauth-migration codes and Google Authenticator's
+   * otpauth-migration codes, each read by its own container.
+   */
+  public final ContainerResolver createContainerResolver() {
+    return new ContainerResolver(Arrays.asList(
+        new OptionQrImportContainer(
+            new QrExportProcessor(
+                appComponent.totpRepositoryProvider.get(),
+                appComponent.appPreferences.get(),
+                new BackupableDataProvider(
+                    new SortedFoldersUseCase(appComponent.totpRepositoryProvider.get(), appComponent.folderCounterProvider.get(), appComponent.appPreferences.get(), appComponent.application()),
+                    appComponent.totpRepositoryProvider.get(),
+                    appComponent.ioDispatcherProvider.get()),
+                () -> UUID.randomUUID().toString(),
+                appComponent.defaultDispatcherProvider.get()),
+            AuthenticatorImportOption.LASTPASS),
+        new OptionQrImportContainer(
+            new GoogleAuthMigrationProcessor(new AccountImporter(), appComponent.defaultDispatcherProvider.get()),
+            AuthenticatorImportOption.GOOGLE_AUTHENTICATOR)));
+  }
+
+  public final QrBackupImportHandler createQrBackupImportHandler() {
+    return new QrBackupImportHandler(
+        new ImportReporter(appComponent.application(), appComponent.analyticsProvider.get()),
+        retainedComponent.navigator.get(),
+        appComponent.totpRepositoryProvider.get(),
+        createBackupableDataRestorer());
+  }
+
+  public final QrAccountPairingHandler createQrAccountPairingHandler() {
+    AddAccountAnalytics analytics = appComponent.analyticsDataProvider.get();
+    return new QrAccountPairingHandler(
+        new AddAccountUseCase(TotpParser.INSTANCE, appComponent.totpRepositoryProvider.get(), appComponent.pushDeviceRegistrarProvider.get(), appComponent.clsNetProvider.get(), new AddAccountSource(analytics)),
+        analytics,
+        retainedComponent.navigator.get(),
+        new PairingRequest(appComponent.application()),
+        appComponent.mainDispatcherProvider.get());
+  }
+
+  public final BackupableDataRestorer createBackupableDataRestorer() {
+    return new BackupableDataRestorer(
+        appComponent.clsNetProvider.get(),
+        appComponent.notificationHelperProvider.get(),
+        appComponent.pushDeviceRegistrarProvider.get(),
+        appComponent.appPreferences.get(),
+        new NavDeepLinkRequest(appComponent.folderCounterProvider.get(), appComponent.totpRepositoryProvider.get(), appComponent.databaseProvider.get()));
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
@@ -168,6 +265,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                       app.defaultDispatcherProvider.get()),
                   app.applicationScopeProvider.get()),
               app.mitaLinRunnerProvider.get());
+        case 6:
+          return (T) new SelectAccountsToImportViewModel(
+              retained.selectAccountsStateProvider.get(),
+              retained.navigator.get());
+        case 7:
+          return (T) new UnsupportedAccountsToImportViewModel(
+              retained.selectAccountsStateProvider.get(),
+              retained.navigator.get());
+        case 8:
+          return (T) new ReadQrFromFileViewModel(
+              retained.navigator.get(),
+              component.createQrAccountPairingHandler(),
+              component.createQrBackupImportHandler(),
+              new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
+              component.createContainerResolver(),
+              retained.selectAccountsStateProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

@@ -3,6 +3,6 @@ package com.dranenix.authenticator.ui.security.promotion.taptoreveal
 /**
  * Starts with isPasscodeHidden true until a new state replaces it.
  */
-internal data class TapToRevealPromotionState(
+data class TapToRevealPromotionState(
     val isPasscodeHidden: Boolean = true,
 )

@@ -42,7 +42,7 @@ class TapToRevealPromotionViewModel @Inject constructor(
     fun enableTapToRevealAndNavigateBack() {
         // The preference is written before navigating, so it is set by the time this screen is
         // left.
-        preferences.isTapToRevealEnabled = true
+        preferences.putBoolean("tapToRevealEnabled", true)
         navigateBack()
     }
 }

@@ -18,6 +18,8 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.FreeOtpFileBa
 import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializer;
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
+import com.dranenix.authenticator.ui.result.ResultFragment;
+import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Provider;
@@ -69,10 +71,20 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectResult(ResultFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates to the activity component so fragments use the same view model factory setup as
     // their activity.
     return parentComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void injectBiometricFragment(AppLockBiometricFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
   }
 
   /**

@@ -13,6 +13,7 @@ import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
 import com.dranenix.authenticator.ui.MainActivity;
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
 
 /**
  * Activity-scope component. The two providers below each create their object through the switching
@@ -146,8 +147,14 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
-        // The destination logger (issue 12) and the injectors of PlayStoreReviewActivity (issue 12),
-        // ChallengeActivity (issue 9) and AppLockActivity (issue 10) wait: see waiting-entries.md.
+        // The destination logger (issue 12) and the injectors of PlayStoreReviewActivity (issue 12)
+        // and AppLockActivity (issue 10) wait: see waiting-entries.md.
+    }
+
+    @Override
+    public final void inject(ChallengeActivity activity) {
+        activity.navigator = parentComponent.navigator.get();
+        // The destination logger waits (issue 12): see waiting-entries.md.
     }
 
     @Override

@@ -61,7 +61,9 @@ import java.util.UUID;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -83,6 +85,20 @@ import totp2.TotpGenerator;
 import wear.sync.Logger;
 import permission.NotificationPermissionChecker;
 import rootdetection.RootDetector;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.requestinfo.ChallengeManager;
+import app.coroutines.ClientScope;
+import app.model.WearSettingsStore;
+import app.timing.TimeoutCalculator;
+import app.wear.challenge.OngoingChallengeNotificationForWatchRepository;
+import app.wear.data.WearDataCommunicator;
+import app.wear.factory.WearCompanionSettingsFactory;
+import app.wear.settings.WearCompanionSettingsRepository;
+import com.dranenix.authenticator.notifications.broadcast.ClearNotificationsBroadcastReceiver;
+import java.text.DateFormat;
+import mapper.ChallengeDetailsMapper;
+import mapper.ChallengeTypeMappings;
+import receiver.ClearNotificationsReceiverInjector;
 
 /**
  * The singleton component, built once per process by BaseApplication. Each provider below is
@@ -91,6 +107,8 @@ import rootdetection.RootDetector;
  */
 public final class AppComponent implements ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    ClearNotificationsReceiverInjector,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     SingletonComponent,
     GeneratedComponent {
@@ -131,6 +149,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<BiometricAuthenticator> biometricsProvider;
   public final Provider<BiometricMigration> biometricMigrationProvider;
   public final Provider<PinLockoutManager> pinLockoutManagerProvider;
+  public final Provider<ChallengeManager> notificationChannelProvider;
   public final Provider<DialogManager> dialogManagerProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
@@ -171,6 +190,7 @@ public final class AppComponent implements ApplicationInjector,
     this.biometricsProvider = DoubleCheck.provider(new SwitchingProvider<BiometricAuthenticator>(self, 103));
     this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
     this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
+    this.notificationChannelProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeManager>(self, 120));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
   }
 
@@ -344,6 +364,33 @@ public final class AppComponent implements ApplicationInjector,
           return (T) new PinLockoutManager(appComponent.appPreferences.get(), appComponent.serverTimeProvider.get());
         case 106:
           return (T) new DialogManager();
+        case 120: {
+          // What the messaging service needs to take in a login push; the watches hear of it
+          // through the Wearable data layer.
+          WearDataCommunicator communicator = new WearDataCommunicator(
+              appComponent.wearableProvider.get().getDataClient(), appComponent.ioDispatcherProvider.get());
+          AuthMethodRepository authMethods = appComponent.authMethodRepositoryProvider.get();
+          OngoingChallengeNotificationForWatchRepository watchNotifier = new OngoingChallengeNotificationForWatchRepository(
+              new WearCompanionSettingsRepository(communicator, new WearSettingsStore(communicator),
+                  new ClientScope(appComponent.ioDispatcherProvider.get()),
+                  new WearCompanionSettingsFactory(authMethods::getPinLength)),
+              new WearMessageCommunicator(appComponent.wearableProvider.get().getMessageClient(), appComponent.ioDispatcherProvider.get()),
+              new ConnectedWearNodesProvider(appComponent.wearableProvider.get().getNodeClient(),
+                  appComponent.wearableProvider.get().getCapabilityClient(), appComponent.ioDispatcherProvider.get()),
+              new ChallengeDetailsMapper(new ChallengeTypeMappings(), appComponent.ioDispatcherProvider.get()),
+              appComponent.serverTimeProvider.get(),
+              DateFormat.getTimeInstance(DateFormat.SHORT),
+              new TimeoutCalculator(Clock.systemUTC()),
+              appComponent.applicationScopeProvider.get());
+          return (T) new ChallengeManager(
+              application,
+              new ChallengeManager.RequestRepository(appComponent.appPreferences.get(), appComponent.applicationScopeProvider.get()),
+              new ChallengeManager.AppStateTracker(ProcessLifecycleOwner.get()),
+              appComponent.serverTimeProvider.get(),
+              DateFormat.getTimeInstance(DateFormat.SHORT),
+              appComponent.notificationHelperProvider.get(),
+              watchNotifier);
+        }
         default:
           throw new AssertionError(providerId);
       }
@@ -372,7 +419,13 @@ public final class AppComponent implements ApplicationInjector,
     return new ActivityRetainedComponentBuilderImpl(self);
   }
 
-  // The service component (the watch's WearService, issue 13, and the push NpMessagingService,
-  // issue 9) waits in waiting-entries.md with ServiceComponent, ServiceInjector and
-  // ServiceComponentBuilderImpl on the staged list.
+  @Override
+  public final ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilderImpl(self);
+  }
+
+  @Override
+  public final void injectClearNotificationsReceiver(ClearNotificationsBroadcastReceiver receiver) {
+    receiver.notificationManager = notificationHelperProvider.get();
+  }
 }

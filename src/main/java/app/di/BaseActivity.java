@@ -2,6 +2,7 @@ package app.di;
 
 
 import com.dranenix.authenticator.ui.MainActivityEntryPoint;
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,6 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * be cast to each of them.
  */
 public abstract class BaseActivity implements MainActivityEntryPoint,
+    ChallengeActivityInjector,
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

@@ -99,6 +99,9 @@ import java.text.DateFormat;
 import mapper.ChallengeDetailsMapper;
 import mapper.ChallengeTypeMappings;
 import receiver.ClearNotificationsReceiverInjector;
+import app.analytics.MfaAuthAnalytics;
+import app.database.AuthHistoryRepository;
+import app.requestinfo.ClsRequestInfoLoader;
 
 /**
  * The singleton component, built once per process by BaseApplication. Each provider below is
@@ -150,6 +153,8 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<BiometricMigration> biometricMigrationProvider;
   public final Provider<PinLockoutManager> pinLockoutManagerProvider;
   public final Provider<ChallengeManager> notificationChannelProvider;
+  public final Provider<AuthHistoryRepository> authHistoryRepositoryProvider;
+  public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
@@ -191,6 +196,8 @@ public final class AppComponent implements ApplicationInjector,
     this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
     this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
     this.notificationChannelProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeManager>(self, 120));
+    this.authHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthHistoryRepository>(self, 121));
+    this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
   }
 
@@ -391,6 +398,21 @@ public final class AppComponent implements ApplicationInjector,
               appComponent.notificationHelperProvider.get(),
               watchNotifier);
         }
+        case 121:
+          return (T) new AuthHistoryRepository(
+              appComponent.databaseProvider.get().authenticatorDao(),
+              appComponent.serverTimeProvider.get(),
+              appComponent.ioDispatcherProvider.get());
+        case 122:
+          // One loader for the process: the challenge screen and the pending-request check share
+          // the request it holds.
+          return (T) new ClsRequestInfoLoader(
+              appComponent.clsNetProvider.get(),
+              appComponent.totpRepositoryProvider.get(),
+              appComponent.appPreferences.get(),
+              appComponent.serverTimeProvider.get(),
+              appComponent.notificationHelperProvider.get(),
+              new MfaAuthAnalytics(appComponent.analyticsProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

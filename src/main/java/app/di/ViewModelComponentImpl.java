@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
+import app.analytics.MfaAuthAnalytics;
+import app.location.LocationProvider;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -13,9 +17,14 @@ import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 
 import java.util.Collections;
+import java.util.UUID;
 import java.util.Map;
 
+import app.backup.QrExportProcessor;
 import app.folders.AccountCountForTrackingProvider;
+import app.folders.SortedFoldersUseCase;
+import app.backup4.BackupableDataProvider;
+import deeplink.DeeplinkDelegate;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -44,6 +53,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
+  public final Provider<ViewModel> clsChallengeViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -58,19 +68,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
+    this.clsChallengeViewModelProvider = new SwitchingProvider<>(self, 90);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(7)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel", clsChallengeViewModelProvider)
             .build());
   }
 
@@ -127,9 +139,35 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.analyticsDataProvider.get(),
               retained.navigator.get());
         case 5:
+          // Deep links wait for the unlock in the application's scope, outside any screen.
           return (T) new MainViewModel(
               app.appLockProvider.get(),
-              app.notificationHelperProvider.get());
+              app.notificationHelperProvider.get(),
+              new DeeplinkDelegate(
+                  app.appLockProvider.get(),
+                  retained.navigator.get(),
+                  new QrExportProcessor(
+                      app.totpRepositoryProvider.get(),
+                      app.appPreferences.get(),
+                      new BackupableDataProvider(
+                          new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+                          app.totpRepositoryProvider.get(),
+                          app.ioDispatcherProvider.get()),
+                      () -> UUID.randomUUID().toString(),
+                      app.defaultDispatcherProvider.get()),
+                  app.applicationScopeProvider.get()));
+        case 90:
+          return (T) new ClsChallengeViewModel(
+              app.clsRequestInfoLoaderProvider.get(),
+              app.clsNetProvider.get(),
+              app.pushDeviceRegistrarProvider.get(),
+              app.appPreferences.get(),
+              app.authHistoryRepositoryProvider.get(),
+              new MfaAuthAnalytics(app.analyticsProvider.get()),
+              new LocationProvider(app.application()),
+              retained.navigator.get(),
+              app.notificationHelperProvider.get(),
+              new ChallengeTimer(app.serverTimeProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

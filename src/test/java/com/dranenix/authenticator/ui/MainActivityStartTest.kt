@@ -2,11 +2,14 @@ package com.dranenix.authenticator.ui
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -16,8 +19,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp
 import app.di.AppComponent
+import applock.AppLock
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentArgs
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +39,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import androidx.appcompat.app.AlertDialog
 import start.Host
 
 /**
@@ -48,13 +53,27 @@ class MainActivityStartTest {
     private val context: Context = Host.prepare()
     private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
-    @After
-    fun finish() = Host.finish()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
-    private fun start(factory: FragmentFactory? = null): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+    /** Ends the activities, and with them their view models' work, before the process's state goes. */
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+        Host.finish()
+    }
+
+    private fun start(factory: FragmentFactory? = null, intent: Intent? = null): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
         factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
+        started += controller
         return controller.setup()
+    }
+
+    /** A later issue's screen (Home, add account): a plain fragment stands at its destination. */
+    private fun standIn(screen: String) = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className == screen) Fragment() else super.instantiate(classLoader, className)
     }
 
     private val MainActivity.navController: NavController
@@ -133,6 +152,19 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun otpauthLinkOpensAddAccountWithTheLink() {
+        preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+        val link = Uri.parse("otpauth://totp/GitHub:ann?secret=JBSWY3DPEHPK3PXP&issuer=GitHub")
+
+        val activity = start(standIn("com.dranenix.authenticator.ui.pairing.options.AddAccountFragment"), Intent(Intent.ACTION_VIEW, link)).get()
+        activity.awaitDestination(R.id.addAccountFragment)
+
+        val args = AddAccountFragmentArgs.fromBundle(activity.navController.currentBackStackEntry!!.arguments!!)
+        assertEquals(QrScannerTracker.Source.DEEP_LINK, args.source)
+        assertEquals(link, args.pairingIntent?.data)
+    }
+
+    @Test
     fun rootedDeviceGetsTheWarningOnce() {
         preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
         ShadowBuild.setTags("release-keys,test-keys")
@@ -154,7 +186,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun oneAccountRoutesToHome() {
+    fun oneAccountRoutesToHomeOnceUnlocked() {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
         val component = (context as NpApplication).generatedComponent() as AppComponent
         runBlocking {
@@ -163,14 +195,16 @@ class MainActivityStartTest {
                 false
             )
         }
-        // Home's screen is the home issue's; a plain fragment stands at its destination.
-        val home = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == "com.dranenix.authenticator.ui.home.HomeFragment") Fragment()
-                else super.instantiate(classLoader, className)
-        }
+        val home = standIn("com.dranenix.authenticator.ui.home.HomeFragment")
 
+        // With app lock on, Home waits for the unlock.
+        val appLock = component.appLockProvider.get()
+        appLock.lockState.value = AppLock.State.LOCKED
         val activity = start(home).get()
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(R.id.appInitFragment, activity.navController.currentDestination?.id)
+
+        appLock.lockState.value = AppLock.State.UNLOCKED
         activity.awaitDestination(R.id.accounts)
         assertFalse(activity.navController.currentBackStack.value.any { it.destination.id == R.id.welcomeFragment })
     }

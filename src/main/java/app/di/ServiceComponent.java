@@ -11,6 +11,12 @@ import app.pindispatch.PinRequestDispatcher;
 import app.wearapi.AccountsRequest;
 import app.wearapi.PinRequest;
 import app.wearapi.WatchEvent;
+import app.analytics.MfaAuthAnalytics;
+import app.coroutines.AppDispatchers;
+import app.lockoutstate.LockoutStateHandler;
+import app.wear.challenge.ChallengeViewedTrackingHandler;
+import app.wear.data.PayloadMapper;
+import app.wear.pin.PinValidateRequestHandler;
 
 import com.google.common.collect.ImmutableMap;
 import com.dranenix.authenticator.notifications.service.NpMessagingService;
@@ -38,7 +44,10 @@ public final class ServiceComponent extends ServiceInjector {
   public final Provider<CoroutineScope> serviceScopeProvider;
   public final Provider<WatchEventDispatcher> watchEventDispatcherProvider;
   public final Provider<PinRequestDispatcher> pinRequestDispatcherProvider;
-  // The watch handlers' providers wait (issue 13): see waiting-entries.md.
+  public final Provider<ChallengeViewedTrackingHandler> challengeViewedHandlerProvider;
+  public final Provider<PinValidateRequestHandler> validatePinHandlerProvider;
+  public final Provider<LockoutStateHandler> lockoutStateHandlerProvider;
+  // The other watch handlers' providers wait (issue 13): see waiting-entries.md.
   public final Provider<AccountsRequestDispatcher> accountsRequestDispatcherProvider;
 
   public ServiceComponent(
@@ -51,7 +60,10 @@ public final class ServiceComponent extends ServiceInjector {
     this.serviceScopeProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 2));
     this.watchEventDispatcherProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 0));
     this.pinRequestDispatcherProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 4));
-    // Cases 1, 3, 5, 6, 7 and 9 (the watch handlers) wait (issue 13): see waiting-entries.md.
+    this.challengeViewedHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 3));
+    this.validatePinHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 5));
+    this.lockoutStateHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 6));
+    // Cases 1, 7 and 9 (the other watch handlers) wait (issue 13): see waiting-entries.md.
     this.accountsRequestDispatcherProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 8));
   }
 
@@ -93,8 +105,9 @@ public final class ServiceComponent extends ServiceInjector {
         case 0:
           {
             // WATCH_APP_STARTED is served by the cached WatchRepository itself.
-            // Its entries wait (issue 13): see waiting-entries.md.
-            ImmutableMap<WatchEvent, javax.inject.Provider> handlers = ImmutableMap.of();
+            // WATCH_APP_STARTED's entry waits (issue 13): see waiting-entries.md.
+            ImmutableMap<WatchEvent, javax.inject.Provider> handlers = ImmutableMap.of(
+                WatchEvent.CHALLENGE_VIEWED, serviceComponent.challengeViewedHandlerProvider);
             // Copy every handler provider into the map handed to the dispatcher.
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
             // Insertion order from the ImmutableMap carries over to the LinkedHashMap. Each key
@@ -117,10 +130,16 @@ public final class ServiceComponent extends ServiceInjector {
             return (T) LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) service);
           }
 
+        case 3:
+          return (T) new ChallengeViewedTrackingHandler(
+              new MfaAuthAnalytics(serviceComponent.applicationComponent.analyticsProvider.get()));
+
         case 4:
           {
-            // Its entries wait (issue 13): see waiting-entries.md.
-            ImmutableMap<PinRequest, javax.inject.Provider> handlers = ImmutableMap.of();
+            // AUTHENTICATE_CHALLENGE's entry waits (issue 13): see waiting-entries.md.
+            ImmutableMap<PinRequest, javax.inject.Provider> handlers = ImmutableMap.of(
+                PinRequest.VALIDATE_PIN, serviceComponent.validatePinHandlerProvider,
+                PinRequest.GET_LOCKOUT_STATE, serviceComponent.lockoutStateHandlerProvider);
             // mapCapacity sizes the map to avoid a resize. Three entries give capacity 5 (3 / 0.75
             // + 1); two entries give 3.
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
@@ -129,6 +148,22 @@ public final class ServiceComponent extends ServiceInjector {
             }
             return (T) new PinRequestDispatcher(map);
           }
+
+        case 5:
+          {
+            CoroutineDispatcher ioDispatcher = applicationComponent.ioDispatcherProvider.get();
+            return (T) new PinValidateRequestHandler(
+                applicationComponent.authMethodRepositoryProvider.get(),
+                applicationComponent.pinLockoutManagerProvider.get(),
+                new AppDispatchers(ioDispatcher),
+                new PayloadMapper(ioDispatcher),
+                serviceComponent.serviceScopeProvider.get());
+          }
+
+        case 6:
+          return (T) new LockoutStateHandler(
+              applicationComponent.pinLockoutManagerProvider.get(),
+              serviceComponent.serviceScopeProvider.get());
 
         case 8:
           {

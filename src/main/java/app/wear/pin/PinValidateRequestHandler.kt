@@ -43,15 +43,7 @@ class PinValidateRequestHandler(
                     // reports the count after the reset.
                     pinStore.preferences.putInt(0, "pinFails")
                     pinStore.preferences.putLong(0L, "lockoutStartTime")
-<<<<<<< HEAD
                     Logger2.logVerbose(
-=======
-<<<<<<< HEAD
-                    Logger.logVerbose(
-=======
-                    Logger2.logVerbose(
->>>>>>> main
->>>>>>> h1
                         "taglock",
                         "failed unlock counter reset"
                     )

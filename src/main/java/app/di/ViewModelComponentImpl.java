@@ -8,6 +8,8 @@ import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
 import app.analytics.MfaAuthAnalytics;
 import app.location.LocationProvider;
+import app.dravirio.DraviRioCheckerMainViewModelDelegate;
+import kotlinx.coroutines.Dispatchers;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -143,6 +145,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
+              new DraviRioCheckerMainViewModelDelegate(
+                  app.totpRepositoryProvider.get(),
+                  app.clsRequestInfoLoaderProvider.get(),
+                  retained.navigator.get(),
+                  app.clsNetProvider.get(),
+                  component.viewModelLifecycle,
+                  Dispatchers.getMain().getImmediate()),
               new DeeplinkDelegate(
                   app.appLockProvider.get(),
                   retained.navigator.get(),

@@ -3,6 +3,7 @@ package app.dravirio
 import androidx.core.os.bundleOf
 import app.database.TotpRepository
 import app.network.api.ClsNetProvider
+import app.network.api.pendingRequestInfo
 import app.requestinfo.ClsRequestInfoLoader
 import app.ui2.Navigator
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.Lifecycle
+import dagger.hilt.android.ViewModelLifecycle
 import screens.ClsRequestScreen
 import java.util.concurrent.CancellationException
 
@@ -20,7 +21,7 @@ class DraviRioCheckerMainViewModelDelegate(
     private val navigator: Navigator,
     private val clsRequester: ClsNetProvider,
 
-    lifecycle: Lifecycle,
+    lifecycle: ViewModelLifecycle,
     mainImmediateDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -31,9 +32,9 @@ class DraviRioCheckerMainViewModelDelegate(
 
     init {
         // On dispose, any running check is cancelled and later launches never start.
-        lifecycle.subscribe(DisposeAction {
+        lifecycle.addOnClearedListener {
             coroutineScope.cancel()
-        })
+        }
     }
 
     fun checkForDraviRio() {
@@ -52,7 +53,7 @@ class DraviRioCheckerMainViewModelDelegate(
     }
 
     private suspend fun checkForPendingClsRequestAndCorrectTotpTime() {
-        if (clsRequestInfoLoader.checkForPendingRequest(allowAccountExpiredReset = true)) {
+        if (clsRequestInfoLoader.checkForPendingRequest(correctTime = true)) {
             navigator.navigateTo(ClsRequestScreen(bundleOf("clsRequest" to "")))
         }
     }
@@ -60,7 +61,7 @@ class DraviRioCheckerMainViewModelDelegate(
     // Failures are ignored; only cancellation is propagated.
     private suspend fun correctTotpTime() {
         try {
-            clsRequester.requestPendingRequestInfo(true, "", "")
+            clsRequester.pendingRequestInfo(true, "", "")
         } catch (e: CancellationException) {
             // Rethrown before the generic catch so that scope cancellation is not swallowed.
             throw e

@@ -157,10 +157,11 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         super.onStart()
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
-        // check is skipped (the launcher, issue 10, and the check, issue 9, wait in
-        // waiting-entries.md).
+        // check is skipped (the launcher, issue 10, waits in waiting-entries.md).
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
+        } else {
+            mainViewModel.draviRioCheckerDelegate.checkForDraviRio()
         }
 
         // Clears all notifications whenever the activity starts.

@@ -2,18 +2,20 @@ package com.dranenix.authenticator.ui
 
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import app.dravirio.DraviRioCheckerMainViewModelDelegate
 import applock.AppLock
 import deeplink.DeeplinkDelegate
 import kotlinx.coroutines.launch
 import notification.PushNotificationManager
 
 /**
- * Waiting for issues 8 (cloud sync), 9 (push checker) and 12 (checkup, promotion, review): the
+ * Waiting for issues 8 (cloud sync) and 12 (checkup, promotion, review): the
  * members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
     val pushNotificationManager: PushNotificationManager,
+    val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,
 ) : ViewModel() {
 

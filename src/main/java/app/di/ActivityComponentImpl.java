@@ -14,6 +14,7 @@ import java.util.Map;
 import viewmodel.LazyHolder;
 import com.dranenix.authenticator.ui.MainActivity;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
+import com.dranenix.authenticator.ui.authentication.AppLockActivity;
 
 /**
  * Activity-scope component. The two providers below each create their object through the switching
@@ -155,6 +156,12 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final void inject(ChallengeActivity activity) {
         activity.navigator = parentComponent.navigator.get();
         // The destination logger waits (issue 12): see waiting-entries.md.
+    }
+
+    @Override
+    public final void injectActivity(AppLockActivity activity) {
+        activity.navigator = parentComponent.navigator.get();
+        // The destination logger (issue 12) waits: see waiting-entries.md.
     }
 
     @Override

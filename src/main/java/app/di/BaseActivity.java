@@ -3,6 +3,7 @@ package app.di;
 
 import com.dranenix.authenticator.ui.MainActivityEntryPoint;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivityInjector;
+import com.dranenix.authenticator.ui.authentication.AppLockActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class BaseActivity implements MainActivityEntryPoint,
     ChallengeActivityInjector,
+    AppLockActivityInjector,
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

@@ -10,6 +10,10 @@ import app.analytics.MfaAuthAnalytics;
 import app.location.LocationProvider;
 import app.dravirio.DraviRioCheckerMainViewModelDelegate;
 import kotlinx.coroutines.Dispatchers;
+import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
+import timer.LockoutTimerFlow;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -56,6 +60,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
   public final Provider<ViewModel> clsChallengeViewModelProvider;
+  // App lock (issue 10): ids from 100 on.
+  public final Provider<ViewModel> appLockViewModelProvider;
+  public final Provider<ViewModel> appLockPinViewModelProvider;
+  public final Provider<ViewModel> appLockLockoutViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -71,13 +79,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
     this.clsChallengeViewModelProvider = new SwitchingProvider<>(self, 90);
+    this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
+    this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
+    this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(7)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(10)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -85,6 +96,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel", clsChallengeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .build());
   }
 
@@ -164,7 +178,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                           app.ioDispatcherProvider.get()),
                       () -> UUID.randomUUID().toString(),
                       app.defaultDispatcherProvider.get()),
-                  app.applicationScopeProvider.get()));
+                  app.applicationScopeProvider.get()),
+              app.mitaLinRunnerProvider.get());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),
@@ -177,6 +192,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.notificationHelperProvider.get(),
               new ChallengeTimer(app.serverTimeProvider.get()));
+        case 100:
+          return (T) new AppLockViewModel(
+              app.appLockProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get(),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get());
+        case 101:
+          return (T) new AppLockPinViewModel(
+              app.application(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get());
+        case 102:
+          return (T) new AppLockLockoutViewModel(new LockoutTimerFlow(app.pinLockoutManagerProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

@@ -58,6 +58,7 @@ import totp.TimeProvider
 import totp2.TotpGenerator
 import wear.sync.Logger
 import wearable.WearableStandIn
+import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -108,8 +109,7 @@ class PushLoginTest {
     @After
     fun close() {
         db.close()
-        // Segment allows one client per tag in a process.
-        analytics.client.shutdown()
+        Host.shutdownAnalytics(analytics)
         server.close()
         FirebaseApp.clearInstancesForTest()
     }

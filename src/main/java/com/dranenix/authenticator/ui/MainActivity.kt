@@ -13,6 +13,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import applock.AppLock
+import app.launch.AppLockContract
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
+import app.launch.launchAppLock
 import autoclear.AutoClearedValue
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dranenix.authenticator.R
@@ -36,7 +39,7 @@ import statusbar.StatusBarController
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    // Waiting for issue 8 (cloud sync), issue 10 (app lock) and issue 12 (review, analytics):
+    // Waiting for issue 8 (cloud sync) and issue 12 (review, analytics):
     // the members and calls listed in waiting-entries.md.
 
     @Inject
@@ -45,6 +48,13 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
     @Inject
     lateinit var navigator: Navigator
 
+    /**
+     * Any unlock result other than success finishes the activity.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(AppLockContract()) { result ->
+            if (result !is AppLockActivity.LockResult.SuccessResult) finish()
+        }
 
     private var binding: ActivityBaseFragmentBinding by AutoClearedValue<ActivityBaseFragmentBinding>().also {
         lifecycle.addObserver(AutoClearedValueObserver(it))
@@ -157,9 +167,10 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         super.onStart()
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
-        // check is skipped (the launcher, issue 10, waits in waiting-entries.md).
+        // check is skipped.
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
+            activityResultLauncher.launchAppLock()
         } else {
             mainViewModel.draviRioCheckerDelegate.checkForDraviRio()
         }

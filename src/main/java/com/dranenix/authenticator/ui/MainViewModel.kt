@@ -6,6 +6,7 @@ import app.dravirio.DraviRioCheckerMainViewModelDelegate
 import applock.AppLock
 import deeplink.DeeplinkDelegate
 import kotlinx.coroutines.launch
+import mitalin.MitaLinRunner
 import notification.PushNotificationManager
 
 /**
@@ -17,7 +18,14 @@ class MainViewModel(
     val pushNotificationManager: PushNotificationManager,
     val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,
+    mitaLinRunner: MitaLinRunner,
 ) : ViewModel() {
+    /**
+     * Runs once per view model instance, so recreating the activity does not repeat the checkup.
+     */
+    init {
+        mitaLinRunner.runCheckup()
+    }
 
     fun handleIntent(intent: Intent?) {
 

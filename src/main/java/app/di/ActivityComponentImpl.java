@@ -148,8 +148,8 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
-        // The destination logger (issue 12) and the injectors of PlayStoreReviewActivity (issue 12)
-        // and AppLockActivity (issue 10) wait: see waiting-entries.md.
+        // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
+        // waiting-entries.md.
     }
 
     @Override

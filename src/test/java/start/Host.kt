@@ -18,7 +18,8 @@ import java.util.concurrent.TimeUnit
  * What the device does before the launcher activity starts and Robolectric leaves out: it grants
  * the manifest's normal permissions and installs the manifest's content providers (here
  * firebase-common's FirebaseInitProvider, which creates the default Firebase app). The analytics
- * client's hosts point at this machine, where nothing listens.
+ * client's hosts and the push-login server (the pending-request check at each start) point at this
+ * machine, where nothing listens.
  */
 object Host {
     fun prepare(): Context {
@@ -28,6 +29,7 @@ object Host {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString("analyticsApiHost", "127.0.0.1:9")
             .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
+            .putString("debugUrl", "http://127.0.0.1:9/authentication/api/v2/")
             .commit()
         return context
     }

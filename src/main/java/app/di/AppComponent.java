@@ -45,6 +45,7 @@ import android.os.Looper;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import crypto.tag.TagKeyStore;
 import dialog.DialogManager;
+import app.ui2.MessageStore;
 import mitalin.MitaLinRunner;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
@@ -160,6 +161,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<AuthHistoryRepository> authHistoryRepositoryProvider;
   public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
+  public final Provider<MessageStore> messageStoreProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -203,6 +205,7 @@ public final class AppComponent implements ApplicationInjector,
     this.authHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthHistoryRepository>(self, 121));
     this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
+    this.messageStoreProvider = DoubleCheck.provider(new SwitchingProvider<MessageStore>(self, 107));
   }
 
   public final Application application() {
@@ -417,6 +420,8 @@ public final class AppComponent implements ApplicationInjector,
               appComponent.serverTimeProvider.get(),
               appComponent.notificationHelperProvider.get(),
               new MfaAuthAnalytics(appComponent.analyticsProvider.get()));
+        case 107:
+          return (T) new MessageStore(application);
         default:
           throw new AssertionError(providerId);
       }

@@ -13,6 +13,7 @@ import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
 import com.dranenix.authenticator.ui.MainActivity;
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
 import com.dranenix.authenticator.ui.authentication.AppLockActivity;
 
 /**
@@ -147,8 +148,14 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
-        // The destination logger (issue 12) and the injectors of PlayStoreReviewActivity (issue 12)
-        // and ChallengeActivity (issue 9) wait: see waiting-entries.md.
+        // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
+        // waiting-entries.md.
+    }
+
+    @Override
+    public final void inject(ChallengeActivity activity) {
+        activity.navigator = parentComponent.navigator.get();
+        // The destination logger waits (issue 12): see waiting-entries.md.
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.di;
 
 
 import com.dranenix.authenticator.ui.MainActivityEntryPoint;
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivityInjector;
 import com.dranenix.authenticator.ui.authentication.AppLockActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -15,6 +16,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * be cast to each of them.
  */
 public abstract class BaseActivity implements MainActivityEntryPoint,
+    ChallengeActivityInjector,
     AppLockActivityInjector,
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,

@@ -28,6 +28,12 @@ import pairing.backup.ContainerResolver;
 import pairing.backup.OptionQrImportContainer;
 import pairing.backup.QrBackupImportHandler;
 import qrimage.QrCodeImageScanner;
+import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
+import app.analytics.MfaAuthAnalytics;
+import app.location.LocationProvider;
+import app.dravirio.DraviRioCheckerMainViewModelDelegate;
+import kotlinx.coroutines.Dispatchers;
 import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
@@ -81,6 +87,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> selectAccountsToImportViewModelProvider;
   public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
   public final Provider<ViewModel> readQrFromFileViewModelProvider;
+  public final Provider<ViewModel> clsChallengeViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -103,6 +110,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.selectAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 6);
     this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
     this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
+    this.clsChallengeViewModelProvider = new SwitchingProvider<>(self, 90);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -113,7 +121,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(13)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(14)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -123,6 +131,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
+            .put("com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel", clsChallengeViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -251,6 +260,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
+              new DraviRioCheckerMainViewModelDelegate(
+                  app.totpRepositoryProvider.get(),
+                  app.clsRequestInfoLoaderProvider.get(),
+                  retained.navigator.get(),
+                  app.clsNetProvider.get(),
+                  component.viewModelLifecycle,
+                  Dispatchers.getMain().getImmediate()),
               new DeeplinkDelegate(
                   app.appLockProvider.get(),
                   retained.navigator.get(),
@@ -281,6 +297,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
               component.createContainerResolver(),
               retained.selectAccountsStateProvider.get());
+        case 90:
+          return (T) new ClsChallengeViewModel(
+              app.clsRequestInfoLoaderProvider.get(),
+              app.clsNetProvider.get(),
+              app.pushDeviceRegistrarProvider.get(),
+              app.appPreferences.get(),
+              app.authHistoryRepositoryProvider.get(),
+              new MfaAuthAnalytics(app.analyticsProvider.get()),
+              new LocationProvider(app.application()),
+              retained.navigator.get(),
+              app.notificationHelperProvider.get(),
+              new ChallengeTimer(app.serverTimeProvider.get()));
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

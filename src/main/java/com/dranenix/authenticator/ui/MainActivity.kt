@@ -167,10 +167,12 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         super.onStart()
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
-        // check is skipped (the check, issue 9, waits in waiting-entries.md).
+        // check is skipped.
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
             activityResultLauncher.launchAppLock()
+        } else {
+            mainViewModel.draviRioCheckerDelegate.checkForDraviRio()
         }
 
         // Clears all notifications whenever the activity starts.

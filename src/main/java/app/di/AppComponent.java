@@ -22,6 +22,7 @@ import app.network.api.ClsApiFactory;
 import app.network.api.ClsNetProvider;
 import app.push.PushDeviceRegistrar;
 import app.remoteconfig.RemoteConfigHolder;
+import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.Refreshable;
 import app.prefs.NpPreferences;
 import app.state.StateRepository;
@@ -108,6 +109,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<WearableStandIn> wearableProvider;
   public final Provider<AccountSyncer> accountSyncerProvider;
   public final Provider<ImageLoaderFactory> bigIconImageLoaderFactoryProvider;
+  public final Provider<ActivityTracker> activityTrackerProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -141,6 +143,7 @@ public final class AppComponent implements ApplicationInjector,
     this.wearableProvider = DoubleCheck.provider(new SwitchingProvider<WearableStandIn>(self, 25));
     this.accountSyncerProvider = DoubleCheck.provider(new SwitchingProvider<AccountSyncer>(self, 26));
     this.bigIconImageLoaderFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoaderFactory>(self, 27));
+    this.activityTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTracker>(self, 40));
   }
 
   public final Application application() {
@@ -268,6 +271,9 @@ public final class AppComponent implements ApplicationInjector,
                   appComponent.accountSyncerProvider.get(),
                   appComponent.ioDispatcherProvider.get()),
               application.getResources());
+        case 40:
+          // Applies the screenshots setting (FLAG_SECURE) to the window of every activity created.
+          return (T) new ActivityTracker(application, appComponent.appPreferences.get());
         default:
           throw new AssertionError(providerId);
       }
@@ -283,6 +289,7 @@ public final class AppComponent implements ApplicationInjector,
     application.migrators = SetFactory.<Refreshable>empty();
     application.remoteConfigRepository = remoteConfigProvider;
     application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);
+    application.activityTracker = activityTrackerProvider;
   }
 
   @Override

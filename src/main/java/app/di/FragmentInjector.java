@@ -5,6 +5,8 @@ import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
+import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionEntryPoint;
+import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,6 +23,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
     WatchPromotionFragment_GeneratedComponent,
+    AppearanceSectionEntryPoint,
+    ThemeSelectorDialog_GeneratedComponent,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

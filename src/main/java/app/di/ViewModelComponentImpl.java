@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel;
+import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -16,6 +18,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.folders.AccountCountForTrackingProvider;
+import app.util.LanguageService;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -44,6 +47,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
+  // Settings (issue 11).
+  public final Provider<ViewModel> appearanceSectionViewModelProvider;
+  public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -58,6 +64,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
+    this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
+    this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
   }
 
   @Override
@@ -71,6 +79,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .build());
   }
 
@@ -130,6 +140,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get());
+        case 40:
+          return (T) new AppearanceSectionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              new LanguageService());
+        case 41:
+          return (T) new ThemeSelectorDialogViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
         default:
           throw new AssertionError(providerId);
       }

@@ -37,7 +37,7 @@ class ActivityTracker(
         val window = activity.window
         // The preference is read once per activity at creation, so a change only affects
         // activities created afterwards.
-        setSecureFlag(window, preferences.isScreenshotsAllowed())
+        setSecureFlag(window, secure = !preferences.isScreenshotsAllowed())
     }
 
     override fun onActivityStarted(activity: Activity) {

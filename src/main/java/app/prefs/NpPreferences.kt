@@ -65,6 +65,10 @@ class NpPreferences (private val prefs: SharedPreferences) : KeyValueStore {
         )
     }
 
+    fun setScreenshotsAllowed(allowed: Boolean) {
+        putBoolean(ALLOW_SCREENSHOTS_KEY, allowed)
+    }
+
     fun getStringOrNull(key: String): String? = prefs.getString(key, null)
 
     fun getBooleanOrFalse(key: String): Boolean = prefs.getBoolean(key, false)

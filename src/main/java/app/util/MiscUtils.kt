@@ -367,18 +367,6 @@ class MiscUtils(
         }
 
         @JvmStatic
-        fun setSecureFlag(window: Window, secure: Boolean) {
-            if (secure) {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            } else {
-                window.setFlags(
-                    WindowManager.LayoutParams.FLAG_SECURE,
-                    WindowManager.LayoutParams.FLAG_SECURE
-                )
-            }
-        }
-
-        @JvmStatic
         fun applyFlagToViewTree(view: ViewGroup, flags: Int) {
             // Only bit 0 of flags is read; inverted is true when it is clear.
             val inverted = (flags and 1) == 0

@@ -6,6 +6,7 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.BaseApplication
+import app.lifecycle2.ActivityTracker
 import app.lifecycle2.Refreshable
 import app.prefs.NpPreferences
 import app.remoteconfig.RemoteConfigHolder
@@ -50,12 +51,18 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
     @Inject
     lateinit var bigIconImageLoaderFactory: Lazy<ImageLoaderFactory>
 
+    @Inject
+    lateinit var activityTracker: Provider<ActivityTracker>
+
     override fun onCreate() {
         super.onCreate()
 
         // Sinks are added first, so everything later in onCreate, including the migrators, logs
         // through Logger2.
         Logger2.sinks.addAll(loggers.get())
+
+        // Registers itself for the lifecycle of every activity: the screenshots setting.
+        activityTracker.get()
 
         // SYSTEM_SETTINGS is the fallback passed here. It and any value other than LIGHT or DARK
         // follow the system night mode.

@@ -40,6 +40,7 @@ class StartNavigationGraphTest {
 
     private val navController = NavController(ApplicationProvider.getApplicationContext()).apply {
         navigatorProvider.addNavigator(ScreenNavigator())
+        navigatorProvider.addNavigator("dialog", ScreenNavigator())
         setGraph(R.navigation.nav_graph)
     }
 

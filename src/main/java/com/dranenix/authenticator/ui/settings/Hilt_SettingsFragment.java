@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.ui.settings;
 
-import common.StateChecks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,23 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import injectioncontexts.ContextHelper;
-import injectionfactories.ViewModelFactories;
-import injectionholders.ComponentHolder;
-import injectionmanagers.ContextWrapper2;
-import injectionmanagers.FragmentInjectionManager;
 
 /**
  * Injects the fragment once, and hands out a context wrapper and view model factory tied to this
  * fragment.
  */
 public abstract class Hilt_SettingsFragment extends Fragment
-    implements ComponentHolder {
-  public ContextWrapper2 hiltContext;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper hiltContext;
   public boolean contextInjected;
-  public volatile FragmentInjectionManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
@@ -45,7 +45,7 @@ public abstract class Hilt_SettingsFragment extends Fragment
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentInjectionManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -53,13 +53,13 @@ public abstract class Hilt_SettingsFragment extends Fragment
   }
 
   @Override
-  public final void B(Activity activity) {
-    X = true;
-    ContextWrapper2 hiltContext = this.hiltContext;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper hiltContext = this.hiltContext;
     // Fails when an existing wrapper belongs to a different activity, so one instance cannot be
     // attached to two activities.
-    StateChecks.check(
-      hiltContext == null || FragmentInjectionManager.getActivity(hiltContext) == activity,
+    Preconditions.checkState(
+      hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContextWrapper();
     // B and D both reach injection, and injected makes it happen only once.
@@ -73,8 +73,8 @@ public abstract class Hilt_SettingsFragment extends Fragment
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     injectContextWrapper();
     if (!injected) {
       injected = true;
@@ -85,10 +85,10 @@ public abstract class Hilt_SettingsFragment extends Fragment
   }
 
   @Override
-  public final LayoutInflater J(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.J(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper holding this fragment rather than the plain inflater context.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -97,16 +97,16 @@ public abstract class Hilt_SettingsFragment extends Fragment
    */
   public final void injectContextWrapper() {
     if (hiltContext == null) {
-      hiltContext = new ContextWrapper2(super.p(), this);
-      contextInjected = ContextHelper.isHiltContext(super.p());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context p() {
+  public final Context getContext() {
     // Returns null only while the base context is null and no Hilt context was recorded; otherwise
     // it creates the wrapper on demand.
-    if (super.p() == null && !contextInjected) {
+    if (super.getContext() == null && !contextInjected) {
       return null;
     }
     injectContextWrapper();
@@ -114,8 +114,8 @@ public abstract class Hilt_SettingsFragment extends Fragment
   }
 
   @Override
-  public final X_2 d() {
-    // The default factory from super.d() is wrapped, not replaced.
-    return ViewModelFactories.withHiltFactory(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default factory from super.getDefaultViewModelProviderFactory() is wrapped, not replaced.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,8 +12,8 @@ internal class ThemeOptionCollector(
             is ThemeSelectorAction.ChangeTheme -> {
                 // LIGHT and DARK force a mode, and every other option follows the system setting.
                 val mode = when (value.option) {
-                    ThemeOption.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
-                    ThemeOption.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                    AppTheme.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                    AppTheme.DARK -> AppCompatDelegate.MODE_NIGHT_YES
                     else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                 }
                 // This applies app-wide and may recreate running AppCompat activities.

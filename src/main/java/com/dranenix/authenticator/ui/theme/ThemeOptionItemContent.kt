@@ -6,23 +6,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.SelectableOption
+import app.theme.colors.LocalAppColors
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.testTag
 
 @Composable
 fun ThemeOptionItemContent(
-    themeOptions: List<ThemeOption>,
-    selectedOption: ThemeOption,
+    themeOptions: List<AppTheme>,
+    selectedOption: AppTheme,
     index: Int,
-    onOptionClick: (ThemeOption) -> Unit
+    onOptionClick: (AppTheme) -> Unit
 ) {
     // index must be within themeOptions or this throws. A row shows as selected when its option
     // equals selectedOption.
     val themeOption = themeOptions[index]
-    SelectableOption(
-        label = stringResource(themeOption.label),
-        isSelected = themeOption == selectedOption,
-        modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-        subtitle = themeOption.subtitle,
-        onClick = { onOptionClick(themeOption) }
-    )
+    // The sheet row: title, optional subtitle, and a radio mark for the selection.
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onOptionClick(themeOption) }
+            .padding(vertical = 12.dp).testTag("theme_option_${themeOption.name}"),
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(stringResource(themeOption.label), color = LocalAppColors.current.content.primary)
+            themeOption.subtitle?.let {
+                Text(stringResource(it), color = LocalAppColors.current.content.tertiary)
+            }
+        }
+        RadioButton(selected = themeOption == selectedOption, onClick = null)
+    }
 }

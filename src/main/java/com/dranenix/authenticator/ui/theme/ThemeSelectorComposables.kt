@@ -7,15 +7,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import design.ThemeColors
+import androidx.compose.material3.Surface
+import app.theme.colors.LocalAppColors
 import kotlinx.collections.immutable.ImmutableList
-import surface.AppSurface
 
 @Composable
 fun ThemeOptionsList(
-    themeOptions: ImmutableList<ThemeOption>,
-    selectedOption: ThemeOption,
-    onOptionClick: (ThemeOption) -> Unit,
+    themeOptions: ImmutableList<AppTheme>,
+    selectedOption: AppTheme,
+    onOptionClick: (AppTheme) -> Unit,
     modifier: Modifier,
     contentPadding: PaddingValues
 ) {
@@ -36,7 +36,7 @@ fun ThemeOptionsList(
 fun ThemeSelectorScreen(
     state: ThemeSelectorDialogState,
     modifier: Modifier,
-    onThemeSelected: (ThemeOption) -> Unit,
+    onThemeSelected: (AppTheme) -> Unit,
     onBackClick: () -> Unit
 ) {
     // This 12dp value is used only as the corner radius.
@@ -48,13 +48,13 @@ fun ThemeSelectorScreen(
         topEnd = padding
     )
 
-    val colors = ThemeColors.current.colors
+    val colors = LocalAppColors.current.background
     // statusBarsPadding keeps the sheet below the status bar in the full-screen style. The
     // background follows the current theme colours.
-    AppSurface(
+    Surface(
         modifier = modifier.statusBarsPadding(),
         shape = shape,
-        color = colors.background
+        color = colors.sheet
     ) {
         ThemeSelectorDialogContent(state, onThemeSelected, onBackClick)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dranenix.authenticator.R
-import compose.createComposeView
+import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class ThemeSelectorDialog : HiltThemeSelectorBottomSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView {
+        return ComposeViewFactory.createComposeView(this) {
             ThemeSelectorDialogContent()
         }
     }

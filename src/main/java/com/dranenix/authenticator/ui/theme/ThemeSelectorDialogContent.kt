@@ -11,23 +11,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import components.Toolbar
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.testTag
+import app.theme.colors.LocalAppColors
 
 @Composable
 internal fun ThemeSelectorDialogContent(
     state: ThemeSelectorDialogState,
-    onThemeSelected: (ThemeOption) -> Unit,
+    onThemeSelected: (AppTheme) -> Unit,
     onBackClick: () -> Unit
 ) {
     // The toolbar stays fixed while only the list below it scrolls.
     Column(modifier = Modifier.fillMaxWidth()) {
         // Back presses from the toolbar call onBackClick. The test tag identifies this dialog in
         // UI tests.
-        Toolbar(
-            modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.theme_selector_dialog_title),
-            testTag = "theme_selector_dialog",
-            onBackPressed = onBackClick
+        Text(
+            text = stringResource(R.string.theme_selector_dialog_title),
+            modifier = Modifier.padding(16.dp).testTag("theme_selector_dialog_toolbar_title"),
+            color = LocalAppColors.current.content.primary,
         )
         // Navigation bar insets plus fixed spacing around the list
         val contentPadding = WindowInsets.navigationBars

@@ -7,6 +7,6 @@ import kotlinx.collections.immutable.toImmutableList
  * These defaults are the view model's initial state before preferences emit.
  */
 data class ThemeSelectorDialogState(
-    val themeOptions: ImmutableList<ThemeOption> = ThemeOption.entries.toImmutableList(),
-    val selectedThemeOption: ThemeOption = ThemeOption.SYSTEM_SETTINGS
+    val themeOptions: ImmutableList<AppTheme> = AppTheme.entries.toImmutableList(),
+    val selectedThemeOption: AppTheme = AppTheme.SYSTEM_SETTINGS
 )

@@ -22,14 +22,14 @@ class ThemeSelectorDialogViewModel(
      * defaulting to SYSTEM_SETTINGS. Upstream stays active five seconds after the last subscriber
      * leaves.
      */
-    val state = MutableStateFlow(ThemeOption.entries.toImmutableList()).combine(
+    val state = MutableStateFlow(AppTheme.entries.toImmutableList()).combine(
         preferences.getEnumPreferenceFlow(
             "selectedAppTheme",
-            ThemeOption::class,
-            ThemeOption.SYSTEM_SETTINGS
+            AppTheme::class,
+            AppTheme.SYSTEM_SETTINGS
         )
     ) { themeOptions, selectedThemeOption ->
-        ThemeSelectorDialogState(themeOptions, selectedThemeOption)
+        ThemeSelectorDialogState(themeOptions, selectedThemeOption ?: AppTheme.SYSTEM_SETTINGS)
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
@@ -41,4 +41,15 @@ class ThemeSelectorDialogViewModel(
      */
     private val eventChannel = Channel<ThemeSelectorAction>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
+
+    /** Saves the choice (NpApplication applies it at the next start), applies it now and closes. */
+    fun onThemeOptionSelected(option: AppTheme) {
+        preferences.putEnum("selectedAppTheme", option)
+        eventChannel.trySend(ThemeSelectorAction.ChangeTheme(option))
+        navigator.navigateBack()
+    }
+
+    fun navigateBack() {
+        navigator.navigateBack()
+    }
 }

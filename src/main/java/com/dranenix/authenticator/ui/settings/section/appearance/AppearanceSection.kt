@@ -36,7 +36,7 @@ fun AppearanceSection(
                 text = R.string.label_theme,
                 trailing = {
                     TrailingValue(
-                        value = stringResource(state.selectedThemeOption.resLabelId),
+                        value = stringResource(state.selectedThemeOption.label),
                         showChevron = true
                     )
                 },

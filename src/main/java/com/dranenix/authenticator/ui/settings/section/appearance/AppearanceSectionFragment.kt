@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppearanceSectionFragment : Fragment() {
+class AppearanceSectionFragment : HiltAppearanceSectionFragment() {
 
     /**
      * Scoped to this fragment. The composable reads this same instance through the fragment.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.locale.AppLanguage
 import app.navigation.LaunchDestination
 import app.ui2.Navigator
-import app.preferences.SharedPreferenceProvider
+import app.prefs.NpPreferences
 import app.util.LanguageService
 import com.dranenix.authenticator.ui.theme.AppTheme
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class AppearanceSectionViewModel @Inject constructor(
     private val navigator: Navigator,
-    preferences: SharedPreferenceProvider,
+    preferences: NpPreferences,
     val languageService: LanguageService
 ) : ViewModel() {
     /**
@@ -42,7 +42,7 @@ class AppearanceSectionViewModel @Inject constructor(
         selectedLanguage,
     ) { theme, language ->
         AppearanceSectionState(
-            selectedThemeOption = theme,
+            selectedThemeOption = theme ?: AppTheme.SYSTEM_SETTINGS,
             selectedLanguage = language
         )
     }.stateIn(

@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.screenshots
 
-import common.mlkit.setSecureFlag
+import app.util.setSecureFlag
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScreenshotFlagCollector(
@@ -13,7 +13,7 @@ internal class ScreenshotFlagCollector(
                 // With no activity or window, the fragment is detached and the event has no
                 // effect.
                 fragment.activity?.window?.let { w ->
-                    setSecureFlag(w, value.allowed)
+                    setSecureFlag(w, secure = !value.allowed)
                 }
             }
         }

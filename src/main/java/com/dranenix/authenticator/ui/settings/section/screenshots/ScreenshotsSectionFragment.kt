@@ -28,7 +28,7 @@ class ScreenshotsSectionFragment : ScreenshotsSectionFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Sync the toggle with the stored preference.
-        viewModel.screenshotsAllowedState.value = viewModel.preferences.isScreenshotsAllowed
+        viewModel.screenshotsAllowedState.value = viewModel.preferences.isScreenshotsAllowed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

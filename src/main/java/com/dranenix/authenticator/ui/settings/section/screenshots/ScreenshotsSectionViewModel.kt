@@ -42,7 +42,7 @@ class ScreenshotsSectionViewModel @Inject constructor(
         val allowed = !screenshotsAllowedState.value
         // The preference is written first so the stored value, the state and the event all carry
         // the same flipped value.
-        preferences.isScreenshotsAllowed = allowed
+        preferences.setScreenshotsAllowed(allowed)
         screenshotsAllowedState.value = allowed
         // trySend on an unlimited channel cannot fail while it is open, so no toggle is dropped.
         eventChannel.trySend(ScreenshotEvent.ScreenshotAllowedChanged(allowed))

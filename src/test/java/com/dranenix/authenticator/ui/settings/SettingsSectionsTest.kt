@@ -1,0 +1,103 @@
+package com.dranenix.authenticator.ui.settings
+
+import android.content.Context
+import android.content.res.Configuration
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import start.Host
+
+/** The settings sections as MainActivity reaches them through the navigation graph. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsSectionsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        // The mode is process-wide; changing it recreates the open activities, which runs here.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        ShadowLooper.idleMainLooper()
+        Host.finish()
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    private val MainActivity.navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** A returning user without accounts: the start lands on the welcome screen. */
+    private fun startAtWelcome(): MainActivity {
+        preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        started += controller
+        val activity = controller.get()
+        activity.awaitDestination(R.id.welcomeFragment)
+        return activity
+    }
+
+    private fun MainActivity.awaitDestination(id: Int) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (navController.currentDestination?.id == id) return
+            Thread.sleep(20)
+        }
+        assertEquals(id, navController.currentDestination?.id)
+    }
+
+    private fun click(tag: String) {
+        compose.onNodeWithTag(tag, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun choosingDarkSavesItAndTheNextStartRunsInNightMode() {
+        val activity = startAtWelcome()
+        activity.navController.navigate(R.id.appearanceSectionFragment)
+        activity.awaitDestination(R.id.appearanceSectionFragment)
+
+        click("themeMenu")
+        activity.awaitDestination(R.id.themeSelectorDialog)
+        click("theme_option_DARK")
+
+        assertEquals("DARK", preferences.getString("selectedAppTheme", null))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        val next = startAtWelcome()
+        assertEquals(
+            Configuration.UI_MODE_NIGHT_YES,
+            next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        )
+    }
+
+    @Test
+    fun screenshotsOffSecuresTheWindowAndOnLeavesItOpen() {
+        val secured = startAtWelcome()
+        assertNotEquals(0, secured.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+
+        preferences.edit().putBoolean("screenshotsAllowed", true).commit()
+        val open = startAtWelcome()
+        assertEquals(0, open.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
+}

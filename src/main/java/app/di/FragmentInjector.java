@@ -7,6 +7,7 @@ import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponen
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionEntryPoint;
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
+import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,6 +26,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     WatchPromotionFragment_GeneratedComponent,
     AppearanceSectionEntryPoint,
     ThemeSelectorDialog_GeneratedComponent,
+    SettingsFragmentInjector,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

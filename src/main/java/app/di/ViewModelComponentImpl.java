@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.dranenix.authenticator.ui.MainViewModel;
 import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel;
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
+import com.dranenix.authenticator.ui.settings.SettingsViewModel;
+import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -50,6 +52,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Settings (issue 11).
   public final Provider<ViewModel> appearanceSectionViewModelProvider;
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
+  public final Provider<ViewModel> settingsViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -66,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
     this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
+    this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
   }
 
   @Override
@@ -81,6 +85,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
             .build());
   }
 
@@ -149,6 +154,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new ThemeSelectorDialogViewModel(
               app.appPreferences.get(),
               retained.navigator.get());
+        case 42:
+          return (T) new SettingsViewModel(
+              retained.navigator.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.appPreferences.get(),
+              new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
         default:
           throw new AssertionError(providerId);
       }

@@ -3,4 +3,7 @@ package app.prefs2
 /**
  * A store of values by key, handed to the remote-config holder for its local overrides.
  */
-interface KeyValueStore
+interface KeyValueStore {
+    /** The build type this program was built as; the settings list shows Debug only for "internalRelease". */
+    val buildType: String get() = "release"
+}

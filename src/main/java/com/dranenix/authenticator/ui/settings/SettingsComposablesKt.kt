@@ -32,20 +32,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.ui.components.AppTopBar
-import com.dranenix.authenticator.ui.theme.color.LocalColors
-import com.dranenix.authenticator.ui.theme.shape.LocalShapes
-import com.dranenix.authenticator.ui.theme.typography.LocalTypography
-import com.dranenix.authenticator.ui.util.isLargeScreen
-import com.dranenix.authenticator.ui.util.modifier.enableTestTags
-import com.dranenix.authenticator.ui.util.modifier.testTagWithPrefix
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.font.FontWeight
+import app.theme.colors.LocalAppColors as LocalColors
+import app.typography.LocalAppTypography as LocalTypography
+import app.util.withResourceName as testTagWithPrefix
+import ui.shapes.shapeCache as LocalShapes
+import windowsize.isCompactWidth
 
 @Composable
 fun SettingsIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_freemium),
         contentDescription = stringResource(R.string.msg_settings),
-        tint = LocalColors.current.accent.freemium,
+        tint = LocalColors.current.icon.secondary,
     )
 }
 
@@ -58,7 +61,7 @@ fun SectionBadge(
         text = text.toString(),
         modifier =
             Modifier
-                .background(LocalColors.current.background.badge, LocalShapes.current.badge)
+                .background(LocalColors.current.text.link, LocalShapes.current.circle)
                 .padding(2.dp)
                 // Keeps the badge at least as wide as it is tall.
                 .layout { measurable, constraints ->
@@ -77,7 +80,7 @@ fun SectionBadge(
                 }
                 .testTagWithPrefix(testTag, "section_badge_text"),
         color = Color.White,
-        style = LocalTypography.current.label.bold,
+        style = LocalTypography.current.caption.regular.copy(fontWeight = FontWeight.Bold),
     )
 }
 
@@ -87,7 +90,7 @@ fun CopyrightText(
     modifier: Modifier,
 ) {
     Text(
-        text = stringResource(R.string.copyright, copyright.version, copyright.year),
+        text = stringResource(R.string.copyright, copyright.versionName, copyright.year),
         modifier = modifier.testTag("copyright_text"),
         color = LocalColors.current.text.secondary,
         style = LocalTypography.current.body.small,
@@ -141,6 +144,7 @@ fun SettingsSection(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SettingsScreen(
     state: SettingsState,
@@ -149,23 +153,24 @@ fun SettingsScreen(
     onBackClick: () -> Unit = {},
 ) {
     Scaffold(
-        modifier = modifier.enableTestTags(),
+        // Test tags double as resource ids, so UI tools outside Compose find the rows.
+        modifier = modifier.semantics { testTagsAsResourceId = true },
         topBar = {
-            AppTopBar(
+            TopAppBar(
                 title = { Text(stringResource(R.string.msg_settings)) },
+                windowInsets = WindowInsets.statusBars,
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
-                contentPadding = WindowInsets.statusBars.asPaddingValues(),
             )
         },
         snackbarHost = { SnackbarHost(it) },
     ) { padding ->
-        val startPadding = if (isLargeScreen()) 32.dp else 16.dp
+        val startPadding = if (!isCompactWidth()) 32.dp else 16.dp
         // On both screen sizes the end padding is 8dp larger than the start padding.
-        val endPadding = if (isLargeScreen()) 40.dp else 24.dp
+        val endPadding = if (!isCompactWidth()) 40.dp else 24.dp
         val verticalPadding = 16.dp
         // Navigation bar insets plus 16dp top and bottom go into contentPadding rather than the
         // modifier, so the list can scroll under the bar while the last row still ends clear of

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import compose.createComposeView
+import androidx.navigation.navGraphViewModels
+import app.compose.ComposeViewFactory
 
-class SettingsFragment : BaseSettingsFragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
     // Shared with the other destinations of the navigation graph 2131362402.
-    private val viewModel: SettingsViewModel by hiltNavGraphViewModels(2131362402)
+    private val viewModel: SettingsViewModel by navGraphViewModels(2131362402) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        createComposeView {
+        ComposeViewFactory.createComposeView(this) {
             SettingsScreenContent(viewModel = viewModel)
         }
 

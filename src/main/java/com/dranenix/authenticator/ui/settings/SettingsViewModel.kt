@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import applock.AuthMethodRepository
-import authmethod.AuthMethod
+import app.auth.AuthMethod
 import app.cloudsync.CloudSyncStatusProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui2.Navigator
 import app.prefs.NpPreferences
-import review.ReviewInjectorHelper
 import mitalin.MitaLinRunner
 import app.prefs2.KeyValueStore
 import java.util.Calendar
@@ -27,7 +26,6 @@ import java.util.Calendar
 @Suppress("LongParameterList")
 class SettingsViewModel(
     private val navigator: Navigator,
-    reviewHolder: ReviewInjectorHelper,
     private val authMethodRepository: AuthMethodRepository,
     private val preferences: NpPreferences,
     private val cloudSyncService: CloudSyncStatusProvider,
@@ -43,8 +41,8 @@ class SettingsViewModel(
     /**
      * distinctUntilChanged keeps repeated equal counts from rebuilding the section list.
      */
-    private val mitaLinCount: Flow<Int> = mitaLinRunner.mitaLinCount
-        .map { it.count }
+    private val mitaLinCount: Flow<Int> = mitaLinRunner.state
+        .map { it.remainingActions }
         .distinctUntilChanged()
     private val cloudSyncStatus = MutableStateFlow<CloudSyncStatusProvider.Status?>(null)
     /**
@@ -60,7 +58,7 @@ class SettingsViewModel(
         val builder = SettingsSectionsBuilder()
         builder.authMethod = authMethod
         // A null status, as before getStatus returns, counts as disabled.
-        builder.isCloudSyncEnabled = cloudSync?.isEnabled ?: false
+        builder.isCloudSyncEnabled = cloudSync?.enabled ?: false
         builder.isScreenshotsEnabled = isLoading
         builder.securityIssueCount = checkupCount
         // The match is case-sensitive, so the Debug section appears only for the exact build type
@@ -69,7 +67,7 @@ class SettingsViewModel(
         // Subtitles are string resource ids.
         buildList {
             add(builder.item(SettingsSection.FREEMIUM_WATCH))
-            add(builder.item(SettingsSection.APP_LOCK, subtitle = builder.authMethod?.titleRes))
+            add(builder.item(SettingsSection.APP_LOCK, subtitle = builder.authMethod?.titleResId))
             add(
                 builder.item(
                     SettingsSection.CLOUD_SYNC,
@@ -136,9 +134,9 @@ class SettingsViewModel(
         // Fingerprint wins: if both a fingerprint method and a pattern lock exist, BIOMETRIC is
         // chosen.
         val selectedAuthMethod = if (authMethodRepository.hasAuthMethod("Fingerprint")) {
-            AuthMethod.BIOMETRIC
+            AuthMethod.FINGERPRINT
         } else if (authMethodRepository.hasPatternLock()) {
-            AuthMethod.PIN
+            AuthMethod.PATTERN
         } else {
             null
         }
@@ -146,7 +144,7 @@ class SettingsViewModel(
         this.isLoading.value = preferences.isScreenshotsAllowed()
         // The status is fetched asynchronously, so cloud sync shows as disabled until it arrives.
         viewModelScope.launch {
-            cloudSyncStatus.value = cloudSyncService.getStatus()
+            cloudSyncStatus.value = cloudSyncService.provide()
         }
     }
 

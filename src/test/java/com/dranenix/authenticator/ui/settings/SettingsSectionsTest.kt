@@ -7,6 +7,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -35,10 +39,13 @@ class SettingsSectionsTest {
 
     @After
     fun finish() {
-        started.forEach { it.pause().stop().destroy() }
-        // The mode is process-wide; changing it recreates the open activities, which runs here.
+        // The mode is process-wide; changing it recreates the open activities. Welcome's view
+        // tracking then reads the account count off the main thread: both land before the
+        // activities close and the analytics client shuts down.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        ShadowLooper.idleMainLooper()
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        started.forEach { it.pause().stop().destroy() }
+        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         Host.finish()
     }
 
@@ -54,6 +61,14 @@ class SettingsSectionsTest {
         started += controller
         val activity = controller.get()
         activity.awaitDestination(R.id.welcomeFragment)
+        // Welcome's view tracking reads the account count off the main thread and then marks the
+        // screen seen; it lands before the test goes on (and before the analytics client closes).
+        preferences.edit().remove("welcomeScreenSeen").commit()
+        repeat(250) {
+            if (preferences.getBoolean("welcomeScreenSeen", false)) return activity
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
         return activity
     }
 
@@ -71,11 +86,28 @@ class SettingsSectionsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Welcome's settings action, then the section's row in the settings list. */
+    private fun MainActivity.openSection(title: String, destination: Int) {
+        click("settings_action")
+        awaitDestination(R.id.settingsFragment)
+        // The list is longer than Robolectric's screen: rows below it are composed on scrolling.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(title))
+        compose.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
+        awaitDestination(destination)
+    }
+
+    @Test
+    fun settingsListOpensTheSectionsInTheBuild() {
+        val activity = startAtWelcome()
+        activity.openSection("Appearance", R.id.appearanceSectionFragment)
+        compose.onNodeWithText("Theme").assertExists()
+        compose.onNodeWithText("Language").assertExists()
+    }
+
     @Test
     fun choosingDarkSavesItAndTheNextStartRunsInNightMode() {
         val activity = startAtWelcome()
-        activity.navController.navigate(R.id.appearanceSectionFragment)
-        activity.awaitDestination(R.id.appearanceSectionFragment)
+        activity.openSection("Appearance", R.id.appearanceSectionFragment)
 
         click("themeMenu")
         activity.awaitDestination(R.id.themeSelectorDialog)

@@ -8,6 +8,10 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
+import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
+import timer.LockoutTimerFlow;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -17,10 +21,15 @@ import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 
 import java.util.Collections;
+import java.util.UUID;
 import java.util.Map;
 
+import app.backup.QrExportProcessor;
 import app.folders.AccountCountForTrackingProvider;
 import app.util.LanguageService;
+import app.folders.SortedFoldersUseCase;
+import app.backup4.BackupableDataProvider;
+import deeplink.DeeplinkDelegate;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -53,6 +62,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appearanceSectionViewModelProvider;
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
   public final Provider<ViewModel> settingsViewModelProvider;
+  // App lock (issue 10): ids from 100 on.
+  public final Provider<ViewModel> appLockViewModelProvider;
+  public final Provider<ViewModel> appLockPinViewModelProvider;
+  public final Provider<ViewModel> appLockLockoutViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -70,13 +83,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
+    this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
+    this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
+    this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -86,6 +102,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .build());
   }
 
@@ -142,9 +161,40 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.analyticsDataProvider.get(),
               retained.navigator.get());
         case 5:
+          // Deep links wait for the unlock in the application's scope, outside any screen.
           return (T) new MainViewModel(
               app.appLockProvider.get(),
-              app.notificationHelperProvider.get());
+              app.notificationHelperProvider.get(),
+              new DeeplinkDelegate(
+                  app.appLockProvider.get(),
+                  retained.navigator.get(),
+                  new QrExportProcessor(
+                      app.totpRepositoryProvider.get(),
+                      app.appPreferences.get(),
+                      new BackupableDataProvider(
+                          new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+                          app.totpRepositoryProvider.get(),
+                          app.ioDispatcherProvider.get()),
+                      () -> UUID.randomUUID().toString(),
+                      app.defaultDispatcherProvider.get()),
+                  app.applicationScopeProvider.get()),
+              app.mitaLinRunnerProvider.get());
+        case 100:
+          return (T) new AppLockViewModel(
+              app.appLockProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get(),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get());
+        case 101:
+          return (T) new AppLockPinViewModel(
+              app.application(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get());
+        case 102:
+          return (T) new AppLockLockoutViewModel(new LockoutTimerFlow(app.pinLockoutManagerProvider.get()));
         case 40:
           return (T) new AppearanceSectionViewModel(
               retained.navigator.get(),

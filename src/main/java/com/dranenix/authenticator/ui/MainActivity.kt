@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui
 
 import app.analytics.AddAccountAnalytics
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -12,6 +13,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import applock.AppLock
+import app.launch.AppLockContract
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
+import app.launch.launchAppLock
 import autoclear.AutoClearedValue
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dranenix.authenticator.R
@@ -35,7 +39,7 @@ import statusbar.StatusBarController
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    // Waiting for issue 8 (cloud sync), issue 10 (app lock) and issue 12 (review, analytics):
+    // Waiting for issue 8 (cloud sync) and issue 12 (review, analytics):
     // the members and calls listed in waiting-entries.md.
 
     @Inject
@@ -44,6 +48,13 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
     @Inject
     lateinit var navigator: Navigator
 
+    /**
+     * Any unlock result other than success finishes the activity.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(AppLockContract()) { result ->
+            if (result !is AppLockActivity.LockResult.SuccessResult) finish()
+        }
 
     private var binding: ActivityBaseFragmentBinding by AutoClearedValue<ActivityBaseFragmentBinding>().also {
         lifecycle.addObserver(AutoClearedValueObserver(it))
@@ -115,6 +126,11 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
             observeNavigation(navigator)
         }
 
+        if (savedInstanceState == null) {
+            // Pass any initial intent to the view model, only for the initial run.
+            mainViewModel.handleIntent(intent)
+        }
+
         val initEvents = appInitViewModel.eventFlow
         val rootedDeviceCollector = FlowCollector<Event> { event ->
             when (event) {
@@ -139,14 +155,22 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         }
     }
 
+    /**
+     * Every later intent is handled. onCreate only handles the first launch, not a recreation.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        mainViewModel.handleIntent(intent)
+    }
+
     override fun onStart() {
         super.onStart()
 
         // Runs on every start. While locked, the unlock screen opens and the pending-challenge
-        // check is skipped (the launcher, issue 10, and the check, issue 9, wait in
-        // waiting-entries.md).
+        // check is skipped (the check, issue 9, waits in waiting-entries.md).
         if (mainViewModel.appLock.lockState.value == AppLock.State.LOCKED) {
             Logger2.logVerbose("taglock", "app needs to be unlocked")
+            activityResultLauncher.launchAppLock()
         }
 
         // Clears all notifications whenever the activity starts.

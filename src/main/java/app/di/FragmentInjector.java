@@ -11,6 +11,7 @@ import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedCompo
 import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionEntryPoint;
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
+import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -33,6 +34,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     AppearanceSectionEntryPoint,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
+    ScreenshotsSectionEntryPoint,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

@@ -7,6 +7,7 @@ import com.dranenix.authenticator.ui.MainViewModel;
 import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel;
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
+import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
@@ -62,6 +63,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appearanceSectionViewModelProvider;
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
   public final Provider<ViewModel> settingsViewModelProvider;
+  public final Provider<ViewModel> screenshotsSectionViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -83,6 +85,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
+    this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -102,6 +105,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -210,6 +214,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.authMethodRepositoryProvider.get(),
               app.appPreferences.get(),
               new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
+        case 43:
+          return (T) new ScreenshotsSectionViewModel(
+              retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
         default:

@@ -132,4 +132,18 @@ class SettingsSectionsTest {
         val open = startAtWelcome()
         assertEquals(0, open.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
     }
+
+    @Test
+    fun theScreenshotsSwitchSetsTheFlagOnTheWindowAtOnce() {
+        val activity = startAtWelcome()
+        activity.openSection("Screenshots", R.id.screenshotsSectionFragment)
+
+        click("switch_option")
+        assertEquals(true, preferences.getBoolean("screenshotsAllowed", false))
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+
+        click("switch_option")
+        assertEquals(false, preferences.getBoolean("screenshotsAllowed", true))
+        assertNotEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
 }

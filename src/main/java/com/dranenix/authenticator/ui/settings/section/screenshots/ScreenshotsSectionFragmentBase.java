@@ -44,7 +44,7 @@ public abstract class ScreenshotsSectionFragmentBase extends Fragment implements
         if (!injected) {
             injected = true;
             // The entry point declares no members, so resolving the component is all that is done.
-            ScreenshotsSectionEntryPoint entryPoint = (ScreenshotsSectionEntryPoint) c();
+            ScreenshotsSectionEntryPoint entryPoint = (ScreenshotsSectionEntryPoint) generatedComponent();
             ScreenshotsSectionFragment fragment = (ScreenshotsSectionFragment) this;
         }
     }
@@ -55,7 +55,7 @@ public abstract class ScreenshotsSectionFragmentBase extends Fragment implements
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ScreenshotsSectionEntryPoint entryPoint = (ScreenshotsSectionEntryPoint) c();
+            ScreenshotsSectionEntryPoint entryPoint = (ScreenshotsSectionEntryPoint) generatedComponent();
             ScreenshotsSectionFragment fragment = (ScreenshotsSectionFragment) this;
         }
     }

@@ -26,6 +26,7 @@ import app.network.api.ClsApiFactory;
 import app.network.api.ClsNetProvider;
 import app.push.PushDeviceRegistrar;
 import app.remoteconfig.RemoteConfigHolder;
+import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.Refreshable;
 import app.prefs.NpPreferences;
 import app.state.StateRepository;
@@ -150,6 +151,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<WearableStandIn> wearableProvider;
   public final Provider<AccountSyncer> accountSyncerProvider;
   public final Provider<ImageLoaderFactory> bigIconImageLoaderFactoryProvider;
+  public final Provider<ActivityTracker> activityTrackerProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<TagKeyStore> tagKeyStoreProvider;
   public final Provider<AuthMethodRepository> authMethodRepositoryProvider;
@@ -195,6 +197,7 @@ public final class AppComponent implements ApplicationInjector,
     this.wearableProvider = DoubleCheck.provider(new SwitchingProvider<WearableStandIn>(self, 25));
     this.accountSyncerProvider = DoubleCheck.provider(new SwitchingProvider<AccountSyncer>(self, 26));
     this.bigIconImageLoaderFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageLoaderFactory>(self, 27));
+    this.activityTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTracker>(self, 40));
     this.tagKeyStoreProvider = DoubleCheck.provider(new SwitchingProvider<TagKeyStore>(self, 100));
     this.authMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthMethodRepository>(self, 101));
     this.mitaLinRunnerProvider = DoubleCheck.provider(new SwitchingProvider<MitaLinRunner>(self, 102));
@@ -333,6 +336,9 @@ public final class AppComponent implements ApplicationInjector,
                   appComponent.accountSyncerProvider.get(),
                   appComponent.ioDispatcherProvider.get()),
               application.getResources());
+        case 40:
+          // Applies the screenshots setting (FLAG_SECURE) to the window of every activity created.
+          return (T) new ActivityTracker(application, appComponent.appPreferences.get());
         case 100: {
           // The legacy PIN key loads from its file on a background task, started here.
           TagKeyStore store = new TagKeyStore();
@@ -447,6 +453,7 @@ public final class AppComponent implements ApplicationInjector,
     application.migrators = SetFactory.<Refreshable>builder(1, 0).addProvider(biometricMigrationProvider).build();
     application.remoteConfigRepository = remoteConfigProvider;
     application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);
+    application.activityTracker = activityTrackerProvider;
   }
 
   @Override

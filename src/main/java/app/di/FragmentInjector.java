@@ -17,6 +17,10 @@ import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryP
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
+import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionEntryPoint;
+import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
+import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
+import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -42,6 +46,10 @@ public abstract class FragmentInjector implements FragmentComponent,
     FromFileImportInjector,
     SelectAccountsFragmentComponent,
     UnsupportedAccountsFragmentComponent,
+    AppearanceSectionEntryPoint,
+    ThemeSelectorDialog_GeneratedComponent,
+    SettingsFragmentInjector,
+    ScreenshotsSectionEntryPoint,
     GeneratedComponent {
   // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

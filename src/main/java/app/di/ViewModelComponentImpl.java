@@ -34,6 +34,11 @@ import app.analytics.MfaAuthAnalytics;
 import app.location.LocationProvider;
 import app.dravirio.DraviRioCheckerMainViewModelDelegate;
 import kotlinx.coroutines.Dispatchers;
+import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel;
+import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
+import com.dranenix.authenticator.ui.settings.SettingsViewModel;
+import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
+import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
@@ -53,6 +58,7 @@ import java.util.Map;
 
 import app.backup.QrExportProcessor;
 import app.folders.AccountCountForTrackingProvider;
+import app.util.LanguageService;
 import app.folders.SortedFoldersUseCase;
 import app.backup4.BackupableDataProvider;
 import deeplink.DeeplinkDelegate;
@@ -88,6 +94,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
   public final Provider<ViewModel> readQrFromFileViewModelProvider;
   public final Provider<ViewModel> clsChallengeViewModelProvider;
+  // Settings (issue 11).
+  public final Provider<ViewModel> appearanceSectionViewModelProvider;
+  public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
+  public final Provider<ViewModel> settingsViewModelProvider;
+  public final Provider<ViewModel> screenshotsSectionViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -111,6 +122,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
     this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
     this.clsChallengeViewModelProvider = new SwitchingProvider<>(self, 90);
+    this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
+    this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
+    this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
+    this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -121,7 +136,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(14)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(18)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -132,6 +147,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
             .put("com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel", clsChallengeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -332,6 +351,28 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.authMethodRepositoryProvider.get(),
               retained.navigator.get(),
               app.messageStoreProvider.get());
+        case 40:
+          return (T) new AppearanceSectionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              new LanguageService());
+        case 41:
+          return (T) new ThemeSelectorDialogViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
+        case 42:
+          return (T) new SettingsViewModel(
+              retained.navigator.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.appPreferences.get(),
+              new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
+        case 43:
+          return (T) new ScreenshotsSectionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
         default:
           throw new AssertionError(providerId);
       }

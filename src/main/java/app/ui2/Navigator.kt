@@ -1,6 +1,9 @@
 package app.ui2
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.settings.SettingsSection
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -54,5 +57,24 @@ class Navigator {
      */
     fun goHome() {
         navigateBack()
+    }
+
+    /** Opens a section of the settings list, by the settings screen's action to it. */
+    fun openSettingsSection(section: SettingsSection) {
+        val actionId = when (section) {
+            SettingsSection.FREEMIUM_WATCH -> R.id.action_settingsFragment_to_watchSettingsFragment
+            SettingsSection.APP_LOCK -> R.id.action_settingsFragment_to_appLockSectionFragment
+            SettingsSection.CLOUD_SYNC -> R.id.action_settingsFragment_to_cloudSyncSectionFragment
+            SettingsSection.SECURITY_CHECKUP -> R.id.action_settingsFragment_to_mitaLinFragment
+            SettingsSection.TRANSFER_ACCOUNTS -> R.id.action_settingsFragment_to_transferAccountsSectionFragment
+            SettingsSection.SCREENSHOTS -> R.id.action_settingsFragment_to_screenshotsSectionFragment
+            SettingsSection.CODES -> R.id.action_settingsFragment_to_codesSectionFragment
+            SettingsSection.APPEARANCE -> R.id.action_settingsFragment_to_appearanceSectionFragment
+            SettingsSection.TROUBLESHOOTING -> R.id.action_settingsFragment_to_troubleshootingSectionFragment
+            SettingsSection.RATE_AND_SHARE -> R.id.action_settingsFragment_to_rateAndShareSectionFragment
+            SettingsSection.LEGAL_INFORMATION -> R.id.action_settingsFragment_to_legalSectionFragment
+            SettingsSection.DEBUG -> R.id.action_settingsFragment_to_debugSectionFragment
+        }
+        navigateTo(ActionOnlyNavDirections(actionId))
     }
 }

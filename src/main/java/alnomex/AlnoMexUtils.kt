@@ -273,13 +273,6 @@ class AlnoMexUtils : g_2, e_2, ObjectConstructor<Any>
         }
 
         @JvmStatic
-        fun toSnakeCase(str: String): String {
-            // Only spaces are replaced, so "Two Words" becomes "two_words" and tabs stay as they
-            // are.
-            return str.lowercase(Locale.ROOT).replace(' ', '_')
-        }
-
-        @JvmStatic
         fun setViewTagHolder(view: View, owner: y_2?) {
             // A null owner clears the tag.
             view.setTag(2131362538, owner)

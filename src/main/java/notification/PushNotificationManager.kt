@@ -13,7 +13,7 @@ import logging.Logger2
 
 class PushNotificationManager(
     private val appContext: Context,
-    private val notificationManager: NotificationManager,
+    val notificationManager: NotificationManager,
     private val preferences: NpPreferences,
     private val firebaseMessaging: FirebaseMessaging,
     private val cloudSyncSegment: CloudSyncAnalytics,

@@ -15,8 +15,8 @@ import totp2.OtpAlgorithm
 import totp2.TotpGenerator
 import java.util.concurrent.TimeUnit
 
-internal class TotpPasscodeGenerator(
-    private val timeProvider: TimeProvider,
+class TotpPasscodeGenerator(
+    val timeProvider: TimeProvider,
     preferences: NpPreferences,
     private val codeGenerator: TotpGenerator,
     private val dispatcher: CoroutineDispatcher,
@@ -25,7 +25,7 @@ internal class TotpPasscodeGenerator(
     /**
      * Read once on first use. Only a stored 1 enables it; a missing key reads as -1.
      */
-    private val nextCodeEnabled: Lazy<Boolean> = lazy {
+    val nextCodeEnabled: Lazy<Boolean> = lazy {
         preferences.rawPreferences.getInt("generate_next_code", -1) == 1
     }
 
@@ -93,7 +93,7 @@ internal class TotpPasscodeGenerator(
         )
     }
 
-    private fun computeCode(
+    fun computeCode(
         secret: String,
         digits: Int,
         period: Int,

@@ -5,18 +5,18 @@ import java.util.concurrent.TimeUnit
 import totp.OtpGenerator
 import totp.TotpPasscodeGenerator
 
-internal class TotpPasscodeProvider(
+class TotpPasscodeProvider(
     private val totpRepository: TotpRepository,
     private val totpPasscodeUpdater: TotpPasscodeGenerator
 ) {
     /**
-     * Returns null when deleteFolder yields nothing for entry.
+     * Returns null when the repository holds no account with local id entry.
      */
     suspend fun provide(entry: Int): OtpGenerator.Passcode? {
-        val currentTotp = totpRepository.deleteFolder(entry)
+        val currentTotp = totpRepository.get(entry)
             ?: return null
 
-        val nowMillis = totpPasscodeUpdater.timeProvider.currentTimeMillis()
+        val nowMillis = totpPasscodeUpdater.timeProvider.wallClockMillis()
         val periodMillis = (currentTotp.period * 1000).toLong()
         // E.g. period 30 at now % 30000 = 12500 leaves 17500 ms.
         val remainingMillis = periodMillis - nowMillis % periodMillis
@@ -24,11 +24,11 @@ internal class TotpPasscodeProvider(
         val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) + 1L
         // The code counts as expiring during the last seconds of its period
         val isAboutToExpire = remainingSeconds < 6L
-        // Never flagged as expiring while the warning setting is off.
-        val isExpiring = totpPasscodeUpdater.isExpiryWarningEnabled && isAboutToExpire
+        // The next code is copied only with the next-code setting ("generate_next_code") on.
+        val isExpiring = totpPasscodeUpdater.nextCodeEnabled.value && isAboutToExpire
 
-        val otpPasscode = totpPasscodeUpdater.generateCode(
-            currentTotp.secret,
+        val otpPasscode = totpPasscodeUpdater.computeCode(
+            currentTotp.secretKey,
             currentTotp.digits,
             currentTotp.period,
             currentTotp.algorithm,

@@ -22,6 +22,9 @@ import com.dranenix.authenticator.manager.TotpParser;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Provider;
 
+import totp.TotpPasscodeGenerator;
+import com.dranenix.authenticator.ui.home.HomeFragment;
+
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
  * inject method fetches every value at call time, so calling it again overwrites the fields with
@@ -36,6 +39,7 @@ public final class FragmentComponent extends FragmentInjector {
    * These providers are not cached: every get() constructs a new object and fetches its app-level
    * dependencies again.
    */
+  public final SwitchingProvider passcodeGeneratorProvider;
   public final SwitchingProvider lastPassImporterProvider;
   public final SwitchingProvider aegisImporterProvider;
   public final SwitchingProvider freeOtpPlusImporterProvider;
@@ -49,10 +53,11 @@ public final class FragmentComponent extends FragmentInjector {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
     this.parentComponent = parentComponent;
-    // Ids 0, 3, 5, 7 and 9 (the passcode generator of home, issue 4; the 2FAS, andOTP and Bitwarden
-    // importers, issue 7; the camera binder, issue 5) wait in waiting-entries.md.
+    // Ids 3, 5, 7 and 9 (the 2FAS, andOTP and Bitwarden importers, issue 7; the camera binder,
+    // issue 5) wait in waiting-entries.md.
     // Each id picks the matching case in SwitchingProvider.get(). A wrong id returns an object of
     // another type, which only fails with ClassCastException where the caller uses it.
+    this.passcodeGeneratorProvider = new SwitchingProvider<>(appComponent, this, 0);
     this.lastPassImporterProvider = new SwitchingProvider<>(appComponent, this, 1);
     this.aegisImporterProvider = new SwitchingProvider<>(appComponent, this, 2);
     this.freeOtpPlusImporterProvider = new SwitchingProvider<>(appComponent, this, 4);
@@ -66,6 +71,13 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final BackupFileReader createLpaRepository() {
     return new BackupFileReader((BaseApplication) appComponent.applicationModule.application, appComponent.ioDispatcherProvider.get());
+  }
+
+  @Override
+  public final void injectHome(HomeFragment fragment) {
+    // Passes the uncached provider, so each get() yields a new TotpPasscodeGenerator built from
+    // the app-level values current at that moment.
+    fragment.passcodeGeneratorProvider = passcodeGeneratorProvider;
   }
 
   @Override
@@ -100,6 +112,9 @@ public final class FragmentComponent extends FragmentInjector {
     public final T get() {
       // The unchecked cast is only correct if the caller's T matches the type built for its id.
       switch (id) {
+        case 0:
+        return (T) new TotpPasscodeGenerator(appComponent.serverTimeProvider.get(), appComponent.appPreferences.get(), appComponent.totpGeneratorProvider.get(), appComponent.ioDispatcherProvider.get());
+
         case 1:
         return (T) new LastPassBackupImporter(appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
 

@@ -1,6 +1,8 @@
 package app.di;
 
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
+import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
@@ -21,8 +23,11 @@ public abstract class FragmentInjector implements FragmentComponent,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
     WatchPromotionFragment_GeneratedComponent,
+    HomeFragmentInjector,
     GeneratedComponent {
-  // The inject methods of the 27 screens not in the build yet wait in waiting-entries.md, each
+  public abstract void injectHome(HomeFragment fragment);
+
+  // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
 }

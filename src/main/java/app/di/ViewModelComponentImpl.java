@@ -4,6 +4,18 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import com.dranenix.authenticator.ui.home.CodesSectionContent;
+import com.dranenix.authenticator.ui.home.HomeViewModel;
+import com.dranenix.authenticator.ui.home.NotificationAlertStateManager;
+import com.dranenix.authenticator.ui.home.TotpItemRevealer;
+import app.analytics.MfaAuthAnalytics;
+import app.folders.SortedFoldersUseCase;
+import app.model.ClipboardHelper;
+import app.promotion.AccountListPromotionWrapper;
+import app.requestinfo.ClsRequestInfoLoader;
+import app.ui2.MessageStore;
+import totp.TotpPasscodeGenerator;
+import totp3.TotpPasscodeProvider;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -44,6 +56,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> watchPromotionViewModelProvider;
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
+  public final Provider<ViewModel> homeViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -58,19 +71,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.watchPromotionViewModelProvider = new SwitchingProvider<>(self, 3);
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
+    this.homeViewModelProvider = new SwitchingProvider<>(self, 6);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(7)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .build());
   }
 
@@ -130,6 +145,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get());
+        case 6: {
+          android.content.Context context = app.applicationModule.application;
+          return (T) new HomeViewModel(
+              component.savedStateHandle,
+              app.folderCounterProvider.get(),
+              new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), context),
+              retained.navigator.get(),
+              new ClsRequestInfoLoader(app.clsNetProvider.get(), app.totpRepositoryProvider.get(), app.appPreferences.get(),
+                  app.serverTimeProvider.get(), app.notificationHelperProvider.get(), new MfaAuthAnalytics(app.analyticsProvider.get())),
+              new MessageStore(context),
+              new TotpItemRevealer(app.appPreferences.get(), app.serverTimeProvider.get(), app.ioDispatcherProvider.get(), component.viewModelLifecycle),
+              new ClipboardHelper(context, app.applicationScopeProvider.get()),
+              new CodesSectionContent(app.appPreferences.get()),
+              // The promotions of the account list (checkup, favourites tutorial) come with their screens.
+              new AccountListPromotionWrapper(java.util.Collections.emptyList()),
+              new TotpPasscodeProvider(app.totpRepositoryProvider.get(), new TotpPasscodeGenerator(
+                  app.serverTimeProvider.get(), app.appPreferences.get(), app.totpGeneratorProvider.get(), app.ioDispatcherProvider.get())),
+              app.appPreferences.get(),
+              new NotificationAlertStateManager(app.appPreferences.get(), app.notificationPermissionProvider.get(), app.notificationHelperProvider.get()));
+        }
         default:
           throw new AssertionError(providerId);
       }

@@ -1,12 +1,10 @@
 package app.promotion
 
-import app.cloudsync.FlowExtensions
-import app.common.ContainerList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AccountListPromotionWrapper(
-    private val promotions: ContainerList<Promotion>
+    private val promotions: List<Promotion>
 ) : PromotionHandler {
 
     sealed interface PromotionUiState {
@@ -20,7 +18,7 @@ class AccountListPromotionWrapper(
      * Collectors get UI states rather than promotions; the initial null arrives as
      * NoPromotionToShow.
      */
-    val stateFlow: Flow<PromotionUiState> = FlowExtensions.wrapFlow(PromotionStateFlow(state))
+    val stateFlow: Flow<PromotionUiState> = PromotionStateFlow(state)
 
     // Once a promotion has been handled, no further promotion is shown.
     private var dismissed = false

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import app.theme.typography.LocalTypography
+import app.typography.LocalAppTypography
 import com.dranenix.authenticator.R
 
 object HeaderRow {
@@ -43,7 +43,7 @@ object HeaderRow {
                     .weight(1f)
                     .testTag("${testTag}_title"),
                 color = LocalAppColors.current.text.secondary,
-                style = LocalTypography.current.body.medium
+                style = LocalAppTypography.current.body.medium
             )
             // When isCollapsed changes, the rotation animates between 0° (expanded) and 180°
             // (collapsed), flipping the dropdown arrow.
@@ -60,7 +60,7 @@ object HeaderRow {
                     .size(iconSize.dp)
                     .rotate(rotationDegrees)
                     .testTag("${testTag}_icon"),
-                tint = LocalAppColors.current.icons.secondary
+                tint = LocalAppColors.current.icon.secondary
             )
         }
     }

@@ -1,9 +1,9 @@
 package com.dranenix.authenticator.ui.home
 
-import account.Account
+import app.database.Totp
 import app.folders2.FolderWithAccounts
 
-internal class AccountListModel {
+class AccountListModel {
     var items: List<FolderWithAccounts> = emptyList()
     var isSelectionMode: Boolean = false
     var searchQuery: String = ""
@@ -11,16 +11,16 @@ internal class AccountListModel {
      * Must be set before buildListItems runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var filterState: HomeViewModel.FilterState
+    lateinit var filterState: TotpItemRevealer.RevealState
 
     /**
      * Both sides are trimmed and matched case-insensitively against name or issuer. A blank query
      * matches every account.
      */
-    fun filterBySearch(items: List<Account>): List<Account> {
+    fun filterBySearch(items: List<Totp>): List<Totp> {
         return items.filter {
-            it.accountName.trim().contains(searchQuery.trim(), ignoreCase = true)
-                    || it.issuer.trim().contains(searchQuery.trim(), ignoreCase = true)
+            it.displayedAccountName.trim().contains(searchQuery.trim(), ignoreCase = true)
+                    || it.displayedIssuer.trim().contains(searchQuery.trim(), ignoreCase = true)
         }
     }
 
@@ -28,23 +28,23 @@ internal class AccountListModel {
      * payload sets the tutorial flag on every item alike.
      */
     fun buildListItems(
-        items: List<Account>,
+        items: List<Totp>,
         payload: Boolean,
     ) = items.map { account ->
         ListItem.TotpAccount(
-            key = "TOTP_${account.id}",
-            id = account.id,
-            issuer = account.issuer,
-            accountName = account.accountName,
+            key = "TOTP_${account.localId}",
+            id = account.localId,
+            issuer = account.displayedIssuer,
+            accountName = account.displayedAccountName,
             totpParams = ListItem.TotpAccount.TotpParams(
-                secret = account.secret,
+                secret = account.secretKey,
                 period = account.period,
                 digits = account.digits,
                 algorithm = account.algorithm,
             ),
             isHidden = when (val filter = filterState) {
-                is HomeViewModel.FilterState.AllItemsRevealed -> false
-                is HomeViewModel.FilterState.OnlyItemsRevealed -> account.id !in filter.localIds
+                is TotpItemRevealer.RevealState.AllItemsRevealed -> false
+                is TotpItemRevealer.RevealState.OnlyItemsRevealed -> account.localId !in filter.localIds
             },
             isFavoriteTutorialShowing = payload,
         )

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,29 +12,35 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.FragmentHelper
-import injection.Providers.FragmentProvider
+import javax.inject.Provider
+import totp.TotpPasscodeGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : HomeHiltFragment() {
 
     @Inject
-    lateinit var factory: FragmentProvider
+    lateinit var passcodeGeneratorProvider: Provider<TotpPasscodeGenerator>
 
     /**
      * These lambdas read viewModel only when invoked, so building them before the delegate
      * resolves works.
      */
-    private val fragmentHelper = FragmentHelper(
+    val fragmentHelper: FragmentHelper = FragmentHelper(
         this,
         { viewModel.onNotificationPermissionGranted() },
-        { viewModel.onNotificationPermissionDenied() }
+        {
+            viewModel.onNotificationPermissionDenied(
+                fragmentHelper.rationaleState,
+                shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")
+            )
+        }
     )
 
     // Scoped to the navigation graph's back stack entry
-    private val viewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
+    val viewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +53,7 @@ class HomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeViewFactory.createComposeView(this) {
-        HomeScreen(viewModel = viewModel)
+        HomeScreenContent2(this, passcodeGeneratorProvider.get())
     }
 
     override fun onResume() {
@@ -66,7 +71,7 @@ class HomeFragment : Fragment() {
             val areNotificationsEnabled = try {
                 notificationHelper.notificationManager.areNotificationsEnabled()
             } catch (e: Throwable) {
-                Logger.error("tagpushnotification", e)
+                Logger2.logException("tagpushnotification", e)
                 false
             }
             // Permission alone hides nothing; app-level and channel notifications must both be on.
@@ -86,8 +91,8 @@ class HomeFragment : Fragment() {
         val itemRevealer = viewModel.itemRevealer
         // Pending reveal work stops and revealed codes are dropped with the view, so a rebuilt
         // screen starts hidden.
-        itemRevealer.revealJob?.cancel()
-        itemRevealer.revealedItems.value = emptyMap()
+        itemRevealer.revertJob?.cancel()
+        itemRevealer.revealedIds.value = emptySet()
         super.onDestroyView()
     }
 

@@ -4,5 +4,5 @@ package com.dranenix.authenticator.ui.home;
  * HomeHiltFragment calls this at most once per instance, on its first attach.
  */
 public interface HomeFragmentInjector {
-    public void injectHomeFragment(HomeFragment homeFragment);
+    public void injectHome(HomeFragment homeFragment);
 }

@@ -1,25 +1,31 @@
 package com.dranenix.authenticator.ui.home;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HomeFragment; injects its members into it once, on first attach, through
  * HomeFragmentInjector.
  */
-public abstract class HomeHiltFragment extends Fragment implements Yb.b_2 {
-  public Vb.g_2 contextWrapper;
+public abstract class HomeHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hasHiltContext;
 
-  public volatile Vb.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,17 +40,17 @@ public abstract class HomeHiltFragment extends Fragment implements Yb.b_2 {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Vb.g_2 contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when reattached to a different activity than the one the existing wrapper was built
     // on.
-    i3_2.g(contextWrapper == null ||
-                    Vb.e_2.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null ||
+                    FragmentComponentManager.findActivity(contextWrapper) == activity,
     	"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
     // Guards injection so the two onAttach overloads cannot inject twice for one attach.
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) c()).injectHomeFragment((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).injectHome((HomeFragment) this);
     }
   }
 
@@ -54,37 +60,37 @@ public abstract class HomeHiltFragment extends Fragment implements Yb.b_2 {
     inject();
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) c()).injectHomeFragment((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).injectHome((HomeFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    LayoutInflater cloneInContext = layoutInflater.cloneInContext(new Vb.g_2(layoutInflater, this));
+    LayoutInflater cloneInContext = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     return cloneInContext;
   }
 
   public final void inject() {
     // Created once; the wrapper and hasHiltContext then stay fixed for the life of this instance.
     if (contextWrapper == null) {
-      contextWrapper = new Vb.g_2(super.getContext(), this);
-      hasHiltContext = Rb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field keeps other threads from seeing a half-built
     // instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -98,7 +104,7 @@ public abstract class HomeHiltFragment extends Fragment implements Yb.b_2 {
   }
 
   @Override
-  public final X_2 getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

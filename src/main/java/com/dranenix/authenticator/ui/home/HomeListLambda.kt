@@ -3,6 +3,10 @@ package com.dranenix.authenticator.ui.home
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import bottom.BottomSectionState
+import components.BottomSection
 import app.promotion.AccountListPromotionWrapper
 
 @Composable
@@ -26,5 +30,27 @@ fun LazyItemScope.HomeListLambda(
         onAccountClick = onAccountClick,
         onEditClick = onEditClick,
         onDeleteClick = onDeleteClick
+    )
+}
+
+/**
+ * Passes every argument straight to BottomSection and adds no state of its own.
+ */
+@Composable
+internal fun HomeBottomSection(
+    uiState: BottomSectionState.HomeBottomState,
+    modifier: Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    onPrimary: () -> Unit,
+    onSecondary: () -> Unit,
+    onTertiary: () -> Unit,
+) {
+    BottomSection(
+        bottomState = uiState,
+        modifier = modifier,
+        contentPadding = contentPadding,
+        onPrimary = onPrimary,
+        onSecondary = onSecondary,
+        onTertiary = onTertiary,
     )
 }

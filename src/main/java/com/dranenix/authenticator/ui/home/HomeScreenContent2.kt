@@ -5,26 +5,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import screen.ScreenScope
-import uistate.collectState
+import androidx.compose.runtime.collectAsState
+import totp.OtpGenerator
 
 /**
- * Compose function for HomeScreen.
+ * Compose function for HomeScreen, with the home fragment's view model and the passcode generator.
  */
 @Composable
 fun HomeScreenContent2(
     fragment: HomeFragment,
-    binding: ScreenScope
+    otpGenerator: OtpGenerator
 ) {
     // homeState is read through a delegated state, so HomeScreen recomposes whenever uiState emits
     // a new value.
-    val homeState by collectState(fragment.viewModel.uiState)
+    val homeState by fragment.viewModel.uiState.collectAsState()
     // Each callback is a method reference remembered with the view model as key. The same instance
     // is reused across recompositions and rebuilt only when the view model changes, so HomeScreen
     // is not handed new lambdas on every pass.
+    // showAddAccountScreen (issue 5), showSettingsScreen (settings) and showSortDialog (issue 6)
+    // wait in waiting-entries.md for their screens.
     HomeScreen(
         homeState = homeState,
-        binding = binding,
+        otpGenerator = otpGenerator,
         modifier = Modifier.fillMaxSize(),
         onMessageDismissed = remember(fragment.viewModel) { fragment.viewModel::onMessageDismissed },
         loadHomeDataAndCheckForDraviRio = remember(fragment.viewModel) { fragment.viewModel::loadHomeDataAndCheckForDraviRio },
@@ -33,7 +35,6 @@ fun HomeScreenContent2(
         onTotpItemClicked = remember(fragment.viewModel) { fragment.viewModel::onTotpItemClicked },
         toggleCollapsedStateForFolder = remember(fragment.viewModel) { fragment.viewModel::toggleCollapsedStateForFolder },
         dismissFavoritePopup = remember(fragment.viewModel) { fragment.viewModel::dismissFavoritePopup },
-        showAddAccountScreen = remember(fragment.viewModel) { fragment.viewModel::showAddAccountScreen },
         onPromotionPositiveButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionPositiveButtonClick },
         onPromotionNegativeButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionNegativeButtonClick },
         onPromotionNeutralButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionNeutralButtonClick },
@@ -41,8 +42,6 @@ fun HomeScreenContent2(
         disableNotifications = remember(fragment.viewModel) { fragment.viewModel::disableNotifications },
         showSearchBar = remember(fragment.viewModel) { fragment.viewModel::showSearchBar },
         dismissSearchBar = remember(fragment.viewModel) { fragment.viewModel::dismissSearchBar },
-        showSettingsScreen = remember(fragment.viewModel) { fragment.viewModel::showSettingsScreen },
-        showSortDialog = remember(fragment.viewModel) { fragment.viewModel::showSortDialog },
         showTotpDetail = remember(fragment.viewModel) { fragment.viewModel::showTotpDetail },
     )
 }

@@ -3,7 +3,10 @@ package com.dranenix.authenticator.ui.home
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.codeposition.VisibleCodePositionFinder
+import android.os.Build
+import com.dranenix.authenticator.R
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
 import app.database.Folder
 import app.folder.FolderCounter
 import app.folders.SortedFoldersUseCase
@@ -17,9 +20,12 @@ import app.promotion.PromotionHandler
 import app.requestinfo.ClsRequestInfoLoader
 import app.ui2.MessageStore
 import app.ui2.Navigator
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import app.ui2.Message
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import totp3.TotpPasscodeProvider
@@ -28,18 +34,18 @@ import java.util.concurrent.CancellationException
 
 public class HomeViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val folderRepository: FolderCounter,
+    val folderRepository: FolderCounter,
     private val folderLoader: SortedFoldersUseCase,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val clsRequestInfoLoader: ClsRequestInfoLoader,
-    private val messageStore: MessageStore,
-    private val totpItemRevealer: TotpItemRevealer,
-    private val sessionHelper: ClipboardHelper,
+    val codeTimer: MessageStore,
+    val itemRevealer: TotpItemRevealer,
+    val sessionHelper: ClipboardHelper,
     private val favoriteTutorialFlow: CodesSectionContent,
     private val accountListPromotion: AccountListPromotionWrapper,
-    private val needToShowAuthenticatorPrompt: TotpPasscodeProvider,
-    private val codePositionFinder: VisibleCodePositionFinder,
-    private val preferences: NpPreferences
+    val notifier: TotpPasscodeProvider,
+    private val preferences: NpPreferences,
+    val alertStateManager: NotificationAlertStateManager
 ) : ViewModel(), PromotionHandler by accountListPromotion {
 
     /**
@@ -52,21 +58,21 @@ public class HomeViewModel(
         savedStateHandle.getStateFlow("search_text", "")
 
     private val isLoading = MutableStateFlow(false)
-    private val isRefreshing = MutableStateFlow(false)
+    val isRefreshing = MutableStateFlow(false)
 
-    private val popupState = MutableStateFlow<NotificationAlert>(NotificationAlert.NoneAlert)
+    val dialogState = MutableStateFlow<NotificationAlert>(NotificationAlert.NoneAlert)
     private val folders = MutableStateFlow<AccountList>(AccountList(emptyList()))
 
     private val homeListItems =
         combine(
             folders,
             searchText,
-            totpItemRevealer.revealState,
+            itemRevealer.revealState,
             favoriteTutorialFlow.tutorialFlow
         ) {
                 foldersList: AccountList,
                 searchQuery: String,
-                filterState: TotpItemRevealer.FilterState,
+                filterState: TotpItemRevealer.RevealState,
                 tutorialState: CodesSectionContent.TutorialState ->
 
             val viewModel = AccountListModel().apply {
@@ -78,23 +84,23 @@ public class HomeViewModel(
                     CodesSectionContent.TutorialState.POPUP_HOME_VISIBLE
             }
 
-            buildList<HomeListItem> {
+            buildList<ListItem> {
                 if (viewModel.items.isNotEmpty()) {
                     // Folder headers are only shown when some accounts live outside the "Others" folder
                     val showFolderHeaders = AccountList(viewModel.items).totalCount() !=
-                        AccountList(viewModel.items).countFolders(Folder.Type.OTHERS)
-                    val nonEmptyFolders = AccountList(viewModel.items.filter { it.accounts.isNotEmpty() })
+                        AccountList(viewModel.items).countFolders(Folder.FolderConstants.OTHERS)
+                    val nonEmptyFolders = AccountList(viewModel.items.filter { it.items.isNotEmpty() })
                     val isQueryBlank = viewModel.searchQuery.isBlank()
                     if (showFolderHeaders) {
                         val sections = if (isQueryBlank) {
                             nonEmptyFolders
                         } else {
-                            nonEmptyFolders.map { it.copy(accounts = viewModel.filterAccounts(it.accounts)) }
+                            nonEmptyFolders.map { it.copy(items = viewModel.filterBySearch(it.items)) }
                         }
                         // Only the first expanded, non-empty folder gets the popup
                         var popupAssigned = false
                         for (folder in sections) {
-                            val accounts = folder.accounts
+                            val accounts = folder.items
                             val showPopup = !folder.isCollapsed &&
                                 viewModel.isSelectionMode &&
                                 accounts.isNotEmpty() &&
@@ -103,14 +109,14 @@ public class HomeViewModel(
                             if (showPopup) {
                                 popupAssigned = true
                             }
-                            val listItems = viewModel.toListItems(accounts, showPopup)
+                            val listItems = viewModel.buildListItems(accounts, showPopup)
                             // A folder whose items come out empty gets no header, so a search
                             // hides folders with no matches.
                             if (listItems.isNotEmpty()) {
                                 add(
-                                    HomeListItem.FolderHeader(
-                                        folder.id,
+                                    ListItem.Header(
                                         "FOLDER_${folder.id}",
+                                        folder.id,
                                         "${folder.name} (${accounts.size})",
                                         folder.isCollapsed
                                     )
@@ -124,12 +130,12 @@ public class HomeViewModel(
                         }
                     } else {
                         // Without headers, all folders are merged into one flat list.
-                        var accounts = nonEmptyFolders.flatMap { it.accounts }
+                        var accounts = nonEmptyFolders.flatMap { it.items }
                         if (!isQueryBlank) {
-                            accounts = viewModel.filterAccounts(accounts)
+                            accounts = viewModel.filterBySearch(accounts)
                         }
                         addAll(
-                            viewModel.toListItems(
+                            viewModel.buildListItems(
                                 accounts,
                                 viewModel.isSelectionMode && accounts.isNotEmpty() && viewModel.searchQuery.isBlank()
                             )
@@ -151,6 +157,8 @@ public class HomeViewModel(
 
             NextCodePlacementOption.ABOVE_ACCOUNT_NAME ->
                 CodePlacementStrategy.ABOVE_ACCOUNT_NAME
+
+            null -> CodePlacementStrategy.REPLACE_ACCOUNT_NAME
         }
     }.distinctUntilChanged()
 
@@ -168,25 +176,26 @@ public class HomeViewModel(
      * such as a configuration change, does not restart it.
      */
     val uiState = MiscHelpers.combineEightFlows(
-        messageStore.messages,
+        codeTimer.messages,
         loadingState,
         homeListItems,
-        popupState,
+        dialogState,
         isSearchVisible,
         searchText,
         accountListPromotion.stateFlow,
         accountNameStyle
     ) { message, loading, listItems, popupAlert, searchVisible, query, promotionState, codePlacement ->
         // The promotion is hidden while searching
+        @Suppress("UNCHECKED_CAST")
         HomeState(
-            loading,
-            popupAlert,
-            searchVisible,
-            query,
-            message,
-            if (searchVisible) null else promotionState,
-            codePlacement,
-            listItems
+            loading as Boolean,
+            popupAlert as NotificationAlert,
+            searchVisible as Boolean,
+            query as String,
+            message as Message?,
+            if (searchVisible) null else promotionState as AccountListPromotionWrapper.PromotionUiState,
+            codePlacement as CodePlacementStrategy,
+            listItems as ImmutableList<ListItem>
         )
     }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000L),
@@ -211,7 +220,7 @@ public class HomeViewModel(
         val state = favoriteTutorialFlow.tutorialState
 
         // Having any favorite marks the tutorial as seen for good, so it never starts again.
-        if (folders.countFolders(Folder.Type.FAVORITE) != 0) {
+        if (folders.countFolders(Folder.FolderConstants.FAVORITE) != 0) {
             state.value = CodesSectionContent.TutorialState.NOT_VISIBLE
             favoriteTutorialFlow.preferences.putBoolean("favoritesTutorialSeen", true)
             return
@@ -224,7 +233,7 @@ public class HomeViewModel(
         // hold, the state is left unchanged.
         if (
             tutorialSeen.not() &&
-            folders.countFolders(Folder.Type.OTHERS) >= 5
+            folders.countFolders(Folder.FolderConstants.OTHERS) >= 5
         ) {
             if (favoriteTutorialFlow.preferences.sharedPreferences.getBoolean("favoritesTutorialSeen", false).not() &&
                 favoriteTutorialFlow.isDismissed().not()
@@ -240,11 +249,11 @@ public class HomeViewModel(
         accountListPromotion.showPromotionIfNeeded()
     }
 
-    private fun loadHomeData() {
+    fun loadHomeData() {
         isLoading.value = true
         viewModelScope.launch {
             try {
-                val accountsList = folderLoader.loadSortedSections()
+                val accountsList = AccountList(folderLoader.loadSortedSections())
                 // The tutorial state is settled before the new folders are published, so the list
                 // is not first rebuilt with the old tutorial state.
                 updateFavoriteTutorial(accountsList)
@@ -273,10 +282,102 @@ public class HomeViewModel(
         viewModelScope.launch {
             try {
                 // Any failure here propagates after the flag is reset.
-                clsRequestInfoLoader.load()
+                clsRequestInfoLoader.checkForPendingRequest(false)
             } finally {
                 isRefreshing.value = false
             }
+        }
+    }
+
+    fun onMessageDismissed(id: Long) = codeTimer.removeMessage(id)
+
+    fun loadHomeDataAndCheckForDraviRio() = refresh()
+
+    fun setSearchText(text: String) {
+        savedStateHandle["search_text"] = text
+    }
+
+    fun clearSearchText() = setSearchText("")
+
+    fun showSearchBar() {
+        savedStateHandle["is_search_visible"] = true
+    }
+
+    fun dismissSearchBar() {
+        savedStateHandle["is_search_visible"] = false
+        clearSearchText()
+    }
+
+    /**
+     * With tap to reveal on, a hidden code is first revealed for "tapToRevealTimeout" seconds
+     * (default 30); a shown code is copied.
+     */
+    fun onTotpItemClicked(localId: Int) {
+        val prefs = preferences.sharedPreferences
+        if (prefs.getBoolean("tapToRevealEnabled", false) &&
+            itemRevealer.revealedIds.value.none { it.totpLocalId == localId }
+        ) {
+            val timeoutMillis = TimeUnit.SECONDS.toMillis(prefs.getInt("tapToRevealTimeout", 30).toLong())
+            val now = itemRevealer.timeProvider.wallClockMillis()
+            itemRevealer.revealedIds.update { it + TotpItemRevealer.RevealData(localId, now + timeoutMillis) }
+            // Only one revert job runs; each reveal restarts it.
+            itemRevealer.revertJob?.cancel()
+            itemRevealer.revertJob = viewModelScope.launch { itemRevealer.startRevealRevertJob() }
+            return
+        }
+        viewModelScope.launch { copyCodeAndShowMessage(localId, false) }
+    }
+
+    fun toggleCollapsedStateForFolder(folderId: Int) {
+        viewModelScope.launch {
+            // The reload waits for the write, so it reads the new state.
+            withContext(folderRepository.ioDispatcher) { folderRepository.folderDao.toggleFolderOpened(folderId) }
+            loadHomeData()
+        }
+    }
+
+    fun dismissFavoritePopup() = favoriteTutorialFlow.dismiss()
+
+    fun onPromotionPositiveButtonClick() {
+        onPositiveClick()
+    }
+
+    fun onPromotionNegativeButtonClick() {
+        onDismiss()
+    }
+
+    fun onPromotionNeutralButtonClick() {
+        onNeutralClick()
+    }
+
+    fun tryEnableNotifications() {
+        dialogState.value = NotificationAlert.NoneAlert
+        eventChannel.trySend(NotificationAction.EnableNotifications)
+    }
+
+    fun disableNotifications() {
+        dialogState.value = NotificationAlert.NoneAlert
+        preferences.putBoolean("enableNotificationsAlertPermanentlyDismissed", true)
+    }
+
+    fun onBackPressed() {
+        // An open search closes first; otherwise back navigates up.
+        if (isSearchVisible.value) dismissSearchBar() else navigator.navigateBack()
+    }
+
+    fun showTotpDetail(localId: Int) = navigator.navigateTo(HomeToTotpDetailAction(localId))
+
+    fun onNotificationPermissionGranted() {
+        dialogState.value = NotificationAlert.NoneAlert
+    }
+
+    /**
+     * A denial with no rationale due, before the request or after it, is final: the app's
+     * notification settings are the only way left.
+     */
+    fun onNotificationPermissionDenied(rationaleBefore: Boolean, rationaleAfter: Boolean) {
+        if (!rationaleBefore && !rationaleAfter) {
+            eventChannel.trySend(NotificationAction.ShowNotificationSettingsScreen)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dranenix.authenticator.ui.home
 
-import account.Account
+import app.database.Totp
 
-internal sealed interface ListItem {
+sealed interface ListItem {
 
     /**
      * TotpAccount keys take the form "TOTP_<id>", as built in AccountListModel.
@@ -30,7 +30,7 @@ internal sealed interface ListItem {
             val secret: String,
             val period: Int,
             val digits: Int,
-            val algorithm: Account.Algorithm,
+            val algorithm: Totp.HashAlgorithm,
         )
     }
 

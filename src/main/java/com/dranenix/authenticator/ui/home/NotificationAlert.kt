@@ -1,10 +1,10 @@
 package com.dranenix.authenticator.ui.home
 
 /**
- * None means no notification prompt is shown.
+ * NoneAlert means no notification prompt is shown.
  */
 sealed interface NotificationAlert {
-  data object None : NotificationAlert
+  data object NoneAlert : NotificationAlert
 
   data object EnableNotificationsAlert : NotificationAlert
 }

@@ -3,12 +3,11 @@ package com.dranenix.authenticator.ui.home
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.FlowCollector
-import permissions.PermissionChecks
-import platform.SdkChecks
+import android.os.Build
 
-class NotificationPermissionCollector(val fragment: HomeFragment) : FlowCollector<NotificationAction> {
+class NotificationPermissionCollector(val fragment: HomeFragment) : FlowCollector<Any> {
 
-    override suspend fun emit(value: NotificationAction) {
+    override suspend fun emit(value: Any) {
         when (value) {
             NotificationAction.ShowNotificationSettingsScreen -> {
                 val context = fragment.context
@@ -24,12 +23,11 @@ class NotificationPermissionCollector(val fragment: HomeFragment) : FlowCollecto
             }
             NotificationAction.EnableNotifications -> {
                 // On versions without the notification permission, enabling does nothing here.
-                if (SdkChecks.supportsNotificationPermission()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     with(fragment.fragmentHelper) {
                         // The rationale state is recorded before the request is launched, so it
                         // reflects the state before the dialog appears.
-                        rationaleState = PermissionChecks.check(
-                            (owner.target as Fragment).V(),
+                        rationaleState = owner.shouldShowRequestPermissionRationale(
                             "android.permission.POST_NOTIFICATIONS"
                         )
                         launcher.launch("android.permission.POST_NOTIFICATIONS")

@@ -1,11 +1,11 @@
 package com.dranenix.authenticator.ui.home
 
-import flows.collectWith
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 suspend fun TotpItemRevealer.startRevealRevertJob() {
-  revealedIds.collectWith { revealedLocalIds ->
+  revealedIds.collectLatest { revealedLocalIds ->
     while (revealedLocalIds.isNotEmpty()) {
       val currentTime = timeProvider.wallClockMillis()
       // An entry whose revert time equals the current time stays until a later tick.

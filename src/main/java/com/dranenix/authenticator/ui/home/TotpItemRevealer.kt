@@ -1,18 +1,19 @@
 package com.dranenix.authenticator.ui.home
 
-import flows.toFlow
-import flows.toStateFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import lifecycle.LifecycleHook
-import app.prefs.NpPreferences
+import flows.toFlow
 import app.prefs.PreferenceFlowCollector
 import prefs.PreferenceKey
+import kotlinx.coroutines.flow.stateIn
+import dagger.hilt.android.ViewModelLifecycle
+import app.prefs.NpPreferences
 import totp.TimeProvider
 
 /**
@@ -26,7 +27,7 @@ class TotpItemRevealer(
     private val preferences: NpPreferences,
     val timeProvider: TimeProvider,
     ioDispatcher: CoroutineDispatcher,
-    lifecycle: LifecycleHook,
+    lifecycle: ViewModelLifecycle,
 ) {
   /**
    * SupervisorJob keeps one failed child from cancelling the others. The whole scope is cancelled
@@ -63,10 +64,10 @@ class TotpItemRevealer(
               RevealState.AllItemsRevealed
             }
           }
-          .toStateFlow()
+          .stateIn(scope, SharingStarted.Eagerly, RevealState.AllItemsRevealed)
 
   init {
-    lifecycle.addCloseListener { scope.cancel() }
+    lifecycle.addOnClearedListener { scope.cancel() }
   }
 
   data class RevealData(val totpLocalId: Int, val timeOfRevealRevert: Long)

@@ -1,0 +1,9 @@
+package screen
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+
+/** Whether the screen is laid out in landscape. */
+@Composable
+fun isLandscapeLayout(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE

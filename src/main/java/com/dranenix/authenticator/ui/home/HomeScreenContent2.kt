@@ -22,8 +22,8 @@ fun HomeScreenContent2(
     // Each callback is a method reference remembered with the view model as key. The same instance
     // is reused across recompositions and rebuilt only when the view model changes, so HomeScreen
     // is not handed new lambdas on every pass.
-    // showAddAccountScreen (issue 5), showSettingsScreen (settings) and showSortDialog (issue 6)
-    // wait in waiting-entries.md for their screens.
+    // showSettingsScreen (settings) and showSortDialog (issue 6) wait in waiting-entries.md for
+    // their screens.
     HomeScreen(
         homeState = homeState,
         otpGenerator = otpGenerator,
@@ -35,6 +35,7 @@ fun HomeScreenContent2(
         onTotpItemClicked = remember(fragment.viewModel) { fragment.viewModel::onTotpItemClicked },
         toggleCollapsedStateForFolder = remember(fragment.viewModel) { fragment.viewModel::toggleCollapsedStateForFolder },
         dismissFavoritePopup = remember(fragment.viewModel) { fragment.viewModel::dismissFavoritePopup },
+        showAddAccountScreen = remember(fragment.viewModel) { fragment.viewModel::showAddAccountScreen },
         onPromotionPositiveButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionPositiveButtonClick },
         onPromotionNegativeButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionNegativeButtonClick },
         onPromotionNeutralButtonClick = remember(fragment.viewModel) { fragment.viewModel::onPromotionNeutralButtonClick },

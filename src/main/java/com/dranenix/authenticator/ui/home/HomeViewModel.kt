@@ -20,6 +20,7 @@ import app.promotion.PromotionHandler
 import app.requestinfo.ClsRequestInfoLoader
 import app.ui2.MessageStore
 import app.ui2.Navigator
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.ui2.Message
@@ -364,6 +365,8 @@ public class HomeViewModel(
         // An open search closes first; otherwise back navigates up.
         if (isSearchVisible.value) dismissSearchBar() else navigator.navigateBack()
     }
+
+    fun showAddAccountScreen() = navigator.navigateTo(HomeToAddAccountAction(QrScannerTracker.Source.ACCOUNT_LIST))
 
     fun showTotpDetail(localId: Int) = navigator.navigateTo(HomeToTotpDetailAction(localId))
 

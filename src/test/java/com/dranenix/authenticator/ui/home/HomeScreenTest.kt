@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp
@@ -72,9 +74,11 @@ class HomeScreenTest {
     private val MainActivity.navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    private fun startAtHome(): ActivityController<MainActivity> {
+    private fun startAtHome(factory: FragmentFactory? = null): ActivityController<MainActivity> {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
+        controller.setup()
         controller.get().await(R.id.accounts)
         return controller
     }
@@ -194,5 +198,20 @@ class HomeScreenTest {
         awaitNode("totp_mail_cat_account")
         compose.onNodeWithText("Others (2)").assertExists()
         compose.onNodeWithTag("totp_github_ann_account").assertDoesNotExist()
+    }
+
+    @Test
+    fun theAddButtonOpensAddAccount() {
+        addAccounts()
+        // The add-account screen is issue 5's; a plain fragment stands at its destination.
+        val addAccount = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith(".AddAccountFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        val activity = startAtHome(addAccount).get()
+        awaitNode("add_account_fab")
+
+        compose.onNodeWithTag("add_account_fab").performClick()
+        activity.await(R.id.addAccountFragment)
     }
 }

@@ -130,6 +130,7 @@ internal fun HomeContent(
                     is ListItem.TotpAccount -> TotpRow(
                         item = item,
                         otpGenerator = otpGenerator,
+                        codePlacement = uiState.nextCodePlacementStrategy,
                         onClick = { onItemClick(item.id) },
                         onLongClick = { onItemLongPress(item.id) },
                     )
@@ -139,10 +140,20 @@ internal fun HomeContent(
     }
 }
 
-/** One account: issuer, the current code (dots while hidden), the seconds left and the account name. */
+/**
+ * One account: issuer, the current code (dots while hidden), the seconds left and the account name.
+ * Near the end of a period the next code, when generated, takes the account name's place or
+ * stands above or below it.
+ */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TotpRow(item: ListItem.TotpAccount, otpGenerator: OtpGenerator, onClick: () -> Unit, onLongClick: () -> Unit) {
+private fun TotpRow(
+    item: ListItem.TotpAccount,
+    otpGenerator: OtpGenerator,
+    codePlacement: CodePlacementStrategy,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+) {
     val params = item.totpParams
     // Keyed on the parameters, so recompositions reuse the running flow.
     val codeFlow = remember(params) {
@@ -168,6 +179,24 @@ private fun TotpRow(item: ListItem.TotpAccount, otpGenerator: OtpGenerator, onCl
             )
             Text(data.secondsRemaining.toString(), Modifier.testTag("${tag}_countdown"), color = LocalAppColors.current.text.secondary)
         }
-        Text(item.accountName, color = LocalAppColors.current.text.secondary, style = LocalAppTypography.current.body.regular)
+        // The next code is not shown while the item is hidden.
+        val nextCode = data.nextPasscode?.takeUnless { item.isHidden }
+        if (nextCode != null && codePlacement == CodePlacementStrategy.ABOVE_ACCOUNT_NAME) NextCode(nextCode, tag)
+        if (nextCode == null || codePlacement != CodePlacementStrategy.REPLACE_ACCOUNT_NAME) {
+            Text(item.accountName, color = LocalAppColors.current.text.secondary, style = LocalAppTypography.current.body.regular)
+        } else {
+            NextCode(nextCode, tag)
+        }
+        if (nextCode != null && codePlacement == CodePlacementStrategy.BELOW_ACCOUNT_NAME) NextCode(nextCode, tag)
     }
+}
+
+@Composable
+private fun NextCode(code: String, tag: String) {
+    Text(
+        stringResource(R.string.home_next_code, code),
+        Modifier.testTag("${tag}_next_passcode"),
+        color = LocalAppColors.current.text.primary,
+        style = LocalAppTypography.current.body.regular,
+    )
 }

@@ -214,4 +214,23 @@ class HomeScreenTest {
         compose.onNodeWithTag("add_account_fab").performClick()
         activity.await(R.id.addAccountFragment)
     }
+
+    @Test
+    fun nearTheEndOfAPeriodTheNextCodeTakesTheAccountNamesPlace() {
+        // The clock's correction puts it 27 s into a period, within its last five seconds.
+        val base = System.currentTimeMillis() % 30_000
+        preferences.edit()
+            .putInt("generate_next_code", 1)
+            .putLong("timeCorrectionMillis", (27_000 - base + 30_000) % 30_000)
+            .commit()
+        addAccounts()
+        startAtHome()
+        awaitNode("totp_github_ann_account")
+
+        val now = component.serverTimeProvider.get().wallClockMillis()
+        assertEquals(27L, now / 1000 % 30)
+        assertEquals(rfc6238(now), shown("totp_github_ann_account_passcode"))
+        assertEquals("Next: " + rfc6238(now + 29_000), shown("totp_github_ann_account_next_passcode"))
+        compose.onNodeWithText("ann", useUnmergedTree = true).assertDoesNotExist()
+    }
 }

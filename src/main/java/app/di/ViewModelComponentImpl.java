@@ -16,6 +16,10 @@ import app.requestinfo.ClsRequestInfoLoader;
 import app.ui2.MessageStore;
 import totp.TotpPasscodeGenerator;
 import totp3.TotpPasscodeProvider;
+import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
+import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
+import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
+import timer.LockoutTimerFlow;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
 import com.dranenix.authenticator.ui.startup.WelcomeViewModel;
@@ -62,6 +66,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> welcomeViewModelProvider;
   public final Provider<ViewModel> mainViewModelProvider;
   public final Provider<ViewModel> homeViewModelProvider;
+  // App lock (issue 10): ids from 100 on.
+  public final Provider<ViewModel> appLockViewModelProvider;
+  public final Provider<ViewModel> appLockPinViewModelProvider;
+  public final Provider<ViewModel> appLockLockoutViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -77,13 +85,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.welcomeViewModelProvider = new SwitchingProvider<>(self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(self, 5);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 6);
+    this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
+    this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
+    this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
   }
 
   @Override
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(7)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(10)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -91,6 +102,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .build());
   }
 
@@ -184,6 +198,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get(),
               new NotificationAlertStateManager(app.appPreferences.get(), app.notificationPermissionProvider.get(), app.notificationHelperProvider.get()));
         }
+        case 100:
+          return (T) new AppLockViewModel(
+              app.appLockProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get(),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get());
+        case 101:
+          return (T) new AppLockPinViewModel(
+              app.application(),
+              app.authMethodRepositoryProvider.get(),
+              app.pinLockoutManagerProvider.get(),
+              app.biometricsProvider.get());
+        case 102:
+          return (T) new AppLockLockoutViewModel(new LockoutTimerFlow(app.pinLockoutManagerProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

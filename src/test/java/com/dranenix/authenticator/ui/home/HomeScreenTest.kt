@@ -233,4 +233,21 @@ class HomeScreenTest {
         assertEquals("Next: " + rfc6238(now + 29_000), shown("totp_github_ann_account_next_passcode"))
         compose.onNodeWithText("ann", useUnmergedTree = true).assertDoesNotExist()
     }
+
+    @Test
+    fun withAllAccountsInOthersTheListHasNoFolderHeadersAndSearchMatchesAccountNames() {
+        runBlocking {
+            val repository = component.totpRepositoryProvider.get()
+            repository.create(account("GitHub", "ann", 0), false)
+            repository.create(account("Dropbox", "bob", 0), false)
+        }
+        startAtHome()
+        awaitNode("totp_github_ann_account")
+        compose.onNodeWithText("Others (2)").assertDoesNotExist()
+
+        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onNodeWithTag("search_field").performTextInput("BOB")
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); !compose.onAllNodesWithTagExists("totp_github_ann_account") }
+        compose.onNodeWithTag("totp_dropbox_bob_account").assertExists()
+    }
 }

@@ -39,6 +39,18 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
+import com.dranenix.authenticator.ui.home.CodesSectionContent;
+import com.dranenix.authenticator.ui.home.HomeViewModel;
+import com.dranenix.authenticator.ui.home.NotificationAlertStateManager;
+import com.dranenix.authenticator.ui.home.TotpItemRevealer;
+import app.analytics.MfaAuthAnalytics;
+import app.folders.SortedFoldersUseCase;
+import app.model.ClipboardHelper;
+import app.promotion.AccountListPromotionWrapper;
+import app.requestinfo.ClsRequestInfoLoader;
+import app.ui2.MessageStore;
+import totp.TotpPasscodeGenerator;
+import totp3.TotpPasscodeProvider;
 import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
@@ -99,6 +111,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
   public final Provider<ViewModel> settingsViewModelProvider;
   public final Provider<ViewModel> screenshotsSectionViewModelProvider;
+  public final Provider<ViewModel> homeViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -126,6 +139,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
+    this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -136,7 +150,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Keyed by class name, looked up by class, as ActivityComponentImpl.getViewModelKeys.
     return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(18)
+        MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(19)
             .put("com.dranenix.authenticator.ui.notification.AllowNotificationViewModel", allowNotificationViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.AppInitViewModel", appInitViewModelProvider)
             .put("com.dranenix.authenticator.ui.tutorial.TutorialViewModel", tutorialViewModelProvider)
@@ -151,6 +165,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -328,6 +343,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.notificationHelperProvider.get(),
               new ChallengeTimer(app.serverTimeProvider.get()));
+        case 60: {
+          android.content.Context context = app.application();
+          return (T) new HomeViewModel(
+              component.savedStateHandle,
+              app.folderCounterProvider.get(),
+              new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), context),
+              retained.navigator.get(),
+              new ClsRequestInfoLoader(app.clsNetProvider.get(), app.totpRepositoryProvider.get(), app.appPreferences.get(),
+                  app.serverTimeProvider.get(), app.notificationHelperProvider.get(), new MfaAuthAnalytics(app.analyticsProvider.get())),
+              new MessageStore(context),
+              new TotpItemRevealer(app.appPreferences.get(), app.serverTimeProvider.get(), app.ioDispatcherProvider.get(), component.viewModelLifecycle),
+              new ClipboardHelper(context, app.applicationScopeProvider.get()),
+              new CodesSectionContent(app.appPreferences.get()),
+              // The promotions of the account list (checkup, favourites tutorial) come with their screens.
+              new AccountListPromotionWrapper(java.util.Collections.emptyList()),
+              new TotpPasscodeProvider(app.totpRepositoryProvider.get(), new TotpPasscodeGenerator(
+                  app.serverTimeProvider.get(), app.appPreferences.get(), app.totpGeneratorProvider.get(), app.ioDispatcherProvider.get())),
+              app.appPreferences.get(),
+              new NotificationAlertStateManager(app.appPreferences.get(), app.notificationPermissionProvider.get(), app.notificationHelperProvider.get()));
+        }
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

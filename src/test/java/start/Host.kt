@@ -3,14 +3,20 @@ package start
 import android.Manifest
 import android.content.Context
 import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsProvider
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -65,4 +71,17 @@ object Host {
         }
         analytics.client.shutdown()
     }
+}
+
+val MainActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** Runs the main looper until [id] is the current destination (the start routing reads the database off it). */
+fun MainActivity.awaitDestination(id: Int) {
+    repeat(250) {
+        ShadowLooper.idleMainLooper()
+        if (navController.currentDestination?.id == id) return
+        Thread.sleep(20)
+    }
+    assertEquals(id, navController.currentDestination?.id)
 }

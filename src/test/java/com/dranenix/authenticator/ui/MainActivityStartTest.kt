@@ -15,8 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp
 import app.di.AppComponent
 import applock.AppLock
@@ -40,6 +38,8 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import start.Host
+import start.awaitDestination
+import start.navController
 
 /**
  * The start path as the program joins it: NpApplication with the real AppComponent, MainActivity
@@ -74,19 +74,6 @@ class MainActivityStartTest {
     private fun standIn(screen: String) = object : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className == screen) Fragment() else super.instantiate(classLoader, className)
-    }
-
-    private val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    /** Runs the main looper until the start routing, which reads the database off it, lands. */
-    private fun MainActivity.awaitDestination(id: Int) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (navController.currentDestination?.id == id) return
-            Thread.sleep(20)
-        }
-        assertEquals(id, navController.currentDestination?.id)
     }
 
     @Test

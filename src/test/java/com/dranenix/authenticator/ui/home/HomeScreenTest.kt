@@ -11,8 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -31,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import start.Host
+import start.awaitDestination
+import start.navController
 
 /**
  * The home screen through MainActivity: accounts added through the repository, two in "Others"
@@ -71,9 +71,6 @@ class HomeScreenTest {
         return (binary % 1_000_000).toString().padStart(6, '0')
     }
 
-    private val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
     private fun startAtHome(factory: FragmentFactory? = null): ActivityController<MainActivity> {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -85,15 +82,8 @@ class HomeScreenTest {
 
     /** Runs the main looper until [id] is the current destination and the list has settled. */
     private fun MainActivity.await(id: Int) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (navController.currentDestination?.id == id) {
-                compose.waitForIdle()
-                return
-            }
-            Thread.sleep(20)
-        }
-        assertEquals(id, navController.currentDestination?.id)
+        awaitDestination(id)
+        compose.waitForIdle()
     }
 
     private fun awaitNode(tag: String) = compose.waitUntil(5000) {

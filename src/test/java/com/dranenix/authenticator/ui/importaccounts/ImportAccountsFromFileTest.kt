@@ -12,8 +12,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasTestTag
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp.HashAlgorithm
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -31,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.Host
+import start.awaitDestination
+import start.navController
 
 /**
  * Import from another authenticator's backup file, through MainActivity: Welcome's "Import
@@ -46,18 +46,6 @@ class ImportAccountsFromFileTest {
 
     @After
     fun finish() = Host.finish()
-
-    private val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun MainActivity.awaitDestination(id: Int) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (navController.currentDestination?.id == id) return
-            Thread.sleep(20)
-        }
-        assertEquals(id, navController.currentDestination?.id)
-    }
 
     private fun click(tag: String) {
         compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)

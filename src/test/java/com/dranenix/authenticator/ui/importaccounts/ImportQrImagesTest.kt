@@ -8,8 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.database.Totp.HashAlgorithm
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -35,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import start.Host
+import start.awaitDestination
+import start.navController
 
 /**
  * The companion's migration export read from two QR images at once, with the view model MainActivity's
@@ -49,18 +49,6 @@ class ImportQrImagesTest {
 
     @After
     fun finish() = Host.finish()
-
-    private val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun MainActivity.awaitDestination(id: Int) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (navController.currentDestination?.id == id) return
-            Thread.sleep(20)
-        }
-        assertEquals(id, navController.currentDestination?.id)
-    }
 
     private fun gzipBase64(text: String): String {
         val bytes = ByteArrayOutputStream()

@@ -12,8 +12,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
 import org.junit.After
@@ -27,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import start.Host
+import start.awaitDestination
+import start.navController
 
 /** The settings sections as MainActivity reaches them through the navigation graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +51,6 @@ class SettingsSectionsTest {
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
 
-    private val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
     /** A returning user without accounts: the start lands on the welcome screen. */
     private fun startAtWelcome(): MainActivity {
         preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
@@ -70,15 +67,6 @@ class SettingsSectionsTest {
             Thread.sleep(20)
         }
         return activity
-    }
-
-    private fun MainActivity.awaitDestination(id: Int) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (navController.currentDestination?.id == id) return
-            Thread.sleep(20)
-        }
-        assertEquals(id, navController.currentDestination?.id)
     }
 
     private fun click(tag: String) {

@@ -43,11 +43,9 @@ import com.dranenix.authenticator.ui.home.CodesSectionContent;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
 import com.dranenix.authenticator.ui.home.NotificationAlertStateManager;
 import com.dranenix.authenticator.ui.home.TotpItemRevealer;
-import app.analytics.MfaAuthAnalytics;
 import app.folders.SortedFoldersUseCase;
 import app.model.ClipboardHelper;
 import app.promotion.AccountListPromotionWrapper;
-import app.requestinfo.ClsRequestInfoLoader;
 import app.ui2.MessageStore;
 import totp.TotpPasscodeGenerator;
 import totp3.TotpPasscodeProvider;
@@ -71,7 +69,6 @@ import java.util.Map;
 import app.backup.QrExportProcessor;
 import app.folders.AccountCountForTrackingProvider;
 import app.util.LanguageService;
-import app.folders.SortedFoldersUseCase;
 import app.backup4.BackupableDataProvider;
 import deeplink.DeeplinkDelegate;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -350,8 +347,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.folderCounterProvider.get(),
               new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), context),
               retained.navigator.get(),
-              new ClsRequestInfoLoader(app.clsNetProvider.get(), app.totpRepositoryProvider.get(), app.appPreferences.get(),
-                  app.serverTimeProvider.get(), app.notificationHelperProvider.get(), new MfaAuthAnalytics(app.analyticsProvider.get())),
+              app.clsRequestInfoLoaderProvider.get(),
               new MessageStore(context),
               new TotpItemRevealer(app.appPreferences.get(), app.serverTimeProvider.get(), app.ioDispatcherProvider.get(), component.viewModelLifecycle),
               new ClipboardHelper(context, app.applicationScopeProvider.get()),

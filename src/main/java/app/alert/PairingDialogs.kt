@@ -1,15 +1,19 @@
 package app.alert
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import app.ui.compose.AlertDialogs.AlertDialog
+import com.dranenix.authenticator.R
 import pairing.account.PairingDialogState
-import alnomex.AccountPairingScreen
-import app.pairing.lambda.SaveRestoreLambda
-import app.pairing.lambda.SaverLambda
-import app.pairing.lambda.TotpRenameState
-import app.pairing.lambda.showRenameDialog
-import resources.stringResource
-import saveable.rememberSaved
-import savers.StateSaver
 
 /**
  * Shows at most one dialog, chosen by the current pairing state.
@@ -18,57 +22,76 @@ import savers.StateSaver
 fun renderPairingState(pairingActions: DialogCallbacks, state: PairingDialogState?) {
     when (state) {
         is PairingDialogState.Loading -> {
-            AccountPairingScreen()
+            Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
         }
 
         is PairingDialogState.AccountAlreadyExists -> {
-            showReplaceAccountDialog(
-                existingDisplayedIssuer = state.existingDisplayedIssuer,
-                existingDisplayedAccountName = state.existingDisplayedAccountName,
-                onReplace = pairingActions::onReplaceTotpAccount,
-                onAddAsNew = pairingActions::showAddAsNewDialog,
-                onDismiss = pairingActions::dismissAccountAlreadyExistsDialog,
+            AlertDialog(
+                onDismissRequest = pairingActions::dismissAccountAlreadyExistsDialog,
+                confirmButtonText = stringResource(R.string.pairing_replace_account),
+                onConfirmButtonClick = pairingActions::onReplaceTotpAccount,
+                modifier = Modifier.testTag("account_already_exists_dialog"),
+                dismissButtonText = stringResource(R.string.pairing_add_as_new),
+                onDismissButtonClick = pairingActions::showAddAsNewDialog,
+                title = { Text(stringResource(R.string.pairing_account_already_exists)) },
+                text = { Text(accountText(state.existingDisplayedIssuer, state.existingDisplayedAccountName)) },
             )
         }
 
         is PairingDialogState.AddAsNew -> {
-            // Inside these arguments and the initializer, state still means the outer
-            // PairingDialogState. From here on, it means the rename state. The keys rebuild that
-            // state when the original issuer or account name changes; otherwise user edits are
-            // kept, and the saver lets them be restored.
-            val state = rememberSaved(
-                state.originalIssuer,
-                state.originalAccountName,
-                saver = StateSaver(SaverLambda(), SaveRestoreLambda(0)),
-            ) { TotpRenameState(state.originalIssuer, state.originalAccountName) }
-            showRenameDialog(
-                dialogState = state,
-                onDismiss = pairingActions::dismissAddAsNewDialog,
-                onConfirm = pairingActions::onAddTotpAccountAsNew,
-                titleText = stringResource(R.string.alert_dialog_pairing_rename_title),
+            // The rename fields start from the original names and keep the user's edits.
+            val issuer = rememberSaveable(state.originalIssuer) { mutableStateOf(state.originalIssuer) }
+            val accountName = rememberSaveable(state.originalAccountName) { mutableStateOf(state.originalAccountName) }
+            AlertDialog(
+                onDismissRequest = pairingActions::dismissAddAsNewDialog,
+                confirmButtonText = stringResource(R.string.pairing_add_as_new),
+                onConfirmButtonClick = { pairingActions.onAddTotpAccountAsNew(issuer.value, accountName.value) },
+                modifier = Modifier,
+                dismissButtonText = stringResource(R.string.cancel),
+                onDismissButtonClick = pairingActions::dismissAddAsNewDialog,
+                title = { Text(stringResource(R.string.pairing_add_as_new)) },
+                text = {
+                    Column {
+                        TextField(issuer.value, { issuer.value = it }, label = { Text(stringResource(R.string.pairing_issuer)) })
+                        TextField(accountName.value, { accountName.value = it }, label = { Text(stringResource(R.string.pairing_account_name)) })
+                    }
+                },
             )
         }
 
         is PairingDialogState.AccountAdditionFailed -> {
-            showReportProblemDialog(
-                accountAdditionFailedInfo = state.info,
-                onPrimary = pairingActions::onReportProblem,
-                onDismiss = pairingActions::dismissAccountAdditionFailedDialog,
+            AlertDialog(
+                onDismissRequest = pairingActions::dismissAccountAdditionFailedDialog,
+                confirmButtonText = stringResource(R.string.pairing_report_problem),
+                onConfirmButtonClick = pairingActions::onReportProblem,
+                modifier = Modifier.testTag("account_addition_failed_dialog"),
+                dismissButtonText = stringResource(R.string.cancel),
+                onDismissButtonClick = pairingActions::dismissAccountAdditionFailedDialog,
+                title = { Text(stringResource(state.info.titleRes)) },
+                text = { Text(stringResource(state.info.subtitleRes)) },
             )
         }
 
         is PairingDialogState.Confirmation -> {
-            showConfirmDialog(
-                issuer = state.issuer,
-                accountName = state.accountName,
-                onPrimary = pairingActions::onAddTotpAccountFromConfirmation,
-                onSecondary = pairingActions::dismissConfirmationDialog,
+            AlertDialog(
+                onDismissRequest = pairingActions::dismissConfirmationDialog,
+                confirmButtonText = stringResource(R.string.pairing_add_account),
+                onConfirmButtonClick = pairingActions::onAddTotpAccountFromConfirmation,
+                modifier = Modifier.testTag("add_account_confirmation_dialog"),
+                dismissButtonText = stringResource(R.string.cancel),
+                onDismissButtonClick = pairingActions::dismissConfirmationDialog,
+                title = { Text(stringResource(R.string.pairing_add_account)) },
+                text = { Text(accountText(state.issuer, state.accountName)) },
             )
         }
 
         is PairingDialogState.WrongAuthenticatorUsed -> {
-            showNoticeDialog(
-                onPrimary = pairingActions::dismissWrongAuthenticatorUsedDialog,
+            AlertDialog(
+                onDismissRequest = pairingActions::dismissWrongAuthenticatorUsedDialog,
+                confirmButtonText = stringResource(R.string.ok),
+                onConfirmButtonClick = pairingActions::dismissWrongAuthenticatorUsedDialog,
+                modifier = Modifier,
+                text = { Text(stringResource(R.string.pairing_wrong_authenticator)) },
             )
         }
 
@@ -76,3 +99,8 @@ fun renderPairingState(pairingActions: DialogCallbacks, state: PairingDialogStat
         null -> {}
     }
 }
+
+@Composable
+private fun accountText(issuer: String, accountName: String) =
+    stringResource(R.string.pairing_issuer) + ": " + issuer + "\n" +
+        stringResource(R.string.pairing_account_name) + ": " + accountName

@@ -21,6 +21,8 @@ import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption;
 import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
+import com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
 import pairing.account.QrAccountPairingHandler;
@@ -114,6 +116,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Adding an account (issue 5): ids from 110 on.
+  public final Provider<ViewModel> addAccountViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -141,6 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.addAccountViewModelProvider = new SwitchingProvider<>(self, 110);
   }
 
   @Override
@@ -167,6 +172,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel", addAccountViewModelProvider)
             .build());
   }
 
@@ -382,6 +388,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.authMethodRepositoryProvider.get(),
               retained.navigator.get(),
               app.messageStoreProvider.get());
+        case 110:
+          return (T) new AddAccountViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              new QrScannerTracker(app.analyticsProvider.get()));
         case 40:
           return (T) new AppearanceSectionViewModel(
               retained.navigator.get(),

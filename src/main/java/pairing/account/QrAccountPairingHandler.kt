@@ -49,8 +49,8 @@ class QrAccountPairingHandler(
     val uiStateFlow = uiState.map(::AccountPairingState).distinctUntilChanged()
 
     private var pendingAccount: TotpResult? = null
-    private var isNewAccountFlow: Boolean = true
-    private var pairingMethod = EntryPoint.QR_SCAN
+    var isNewAccountFlow: Boolean = true
+    var pairingMethod = EntryPoint.QR_SCAN
 
 
     override fun dismissAccountAlreadyExistsDialog() {

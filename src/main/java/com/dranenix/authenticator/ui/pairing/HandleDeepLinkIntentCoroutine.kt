@@ -9,7 +9,7 @@ object HandleDeepLinkIntentCoroutine {
         val qrAccountPairingHandler = readQrFromFileViewModel.qrAccountPairingHandler
         // These flags are set before the scheme check, so they change even when no otpauth URI
         // arrives.
-        qrAccountPairingHandler.newAccountFlow = true
+        qrAccountPairingHandler.isNewAccountFlow = true
         qrAccountPairingHandler.pairingMethod = EntryPoint.DEEP_LINK
         val scheme = intent?.data?.scheme
         // Case-insensitive, so OTPAUTH also matches; a null intent or data does nothing.

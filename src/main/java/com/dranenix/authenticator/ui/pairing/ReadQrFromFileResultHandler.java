@@ -1,17 +1,17 @@
 package com.dranenix.authenticator.ui.pairing;
 
-import cc.Unit;
+import kotlin.Unit;
 
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsAction;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker;
 
-import dc.x_2;
+import kotlin.collections.SetsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the account-selection result into a call on the view model for the stored scan source.
@@ -25,7 +25,7 @@ public final class ReadQrFromFileResultHandler implements Function1 {
         this.source = source;
     }
 
-    @Override // pc.Function1
+    @Override
     public final Object invoke(Object obj) {
         SelectAccountsAction result = (SelectAccountsAction) obj;
         Intrinsics.checkNotNullParameter(result, "result");
@@ -33,12 +33,12 @@ public final class ReadQrFromFileResultHandler implements Function1 {
         ReadQrFromFileViewModel readQrFromFileViewModel = this.viewModel;
         QrScannerTracker.Source source = this.source;
         if (z) {
-            // ImportAll confirms with x_2.s in place of a list of excluded ids.
-            readQrFromFileViewModel.onImportAccountsConfirmed(source, x_2.s);
+            // ImportAll confirms with an empty set in place of a list of excluded ids.
+            readQrFromFileViewModel.onImportAccountsConfirmed(source, SetsKt.emptySet());
         } else if (result instanceof SelectAccountsAction.ContainsNotSelectedAccounts) {
             SelectAccountsAction.ContainsNotSelectedAccounts containsNotSelectedAccounts = (SelectAccountsAction.ContainsNotSelectedAccounts) result;
             // Only the ids the user left unselected are passed on.
-            readQrFromFileViewModel.onImportAccountsConfirmed(source, containsNotSelectedAccounts.notSelectedAccountIds);
+            readQrFromFileViewModel.onImportAccountsConfirmed(source, containsNotSelectedAccounts.getNotSelectedAccountIds());
         } else {
             // Any other subtype throws, so a new SelectAccountsAction subtype needs a branch here.
             if (!(result instanceof SelectAccountsAction.UserCanceled)) {
@@ -46,8 +46,8 @@ public final class ReadQrFromFileResultHandler implements Function1 {
             }
             // On cancel the pending import is dropped and the decoder reset, so no earlier state
             // carries over.
-            readQrFromFileViewModel.pendingImport = null;
-            readQrFromFileViewModel.qrFileDecoder.reset();
+            readQrFromFileViewModel.setPendingImport(null);
+            readQrFromFileViewModel.getQrFileDecoder().reset();
         }
         return Unit.INSTANCE;
     }

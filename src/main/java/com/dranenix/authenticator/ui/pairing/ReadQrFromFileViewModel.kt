@@ -34,10 +34,10 @@ import java.util.UUID
  */
 class ReadQrFromFileViewModel(
     private val navigator: Navigator,
-    private val qrAccountPairingHandler: QrAccountPairingHandler,
+    val qrAccountPairingHandler: QrAccountPairingHandler,
     private val qrBackupImportHandler: QrBackupImportHandler,
     internal val imageScanner: QrCodeImageScanner,
-    internal val qrFileDecoder: ContainerResolver,
+    val qrFileDecoder: ContainerResolver,
     private val selectAccountsArgsHolder: SelectAccountsToImportArgsHolder
 ) : ViewModel(qrAccountPairingHandler), QrFileImportActions, ListCallbacks {
 
@@ -45,14 +45,14 @@ class ReadQrFromFileViewModel(
      * Holds decoded content while account selection is open. It is cleared on confirmation, so a
      * repeated confirmation does nothing.
      */
-    private var pendingImport: Container.Content? = null
+    var pendingImport: Container.Content? = null
 
     internal val uiState: MutableStateFlow<ImportUiState?> =
         MutableStateFlow(null)
 
-    private val pairingHandler = qrAccountPairingHandler
+    val pairingHandler = qrAccountPairingHandler
 
-    private val self = this
+    val self = this
 
     /**
      * Random for each view model. It keys the fragment result listener and the account selection
@@ -90,10 +90,10 @@ class ReadQrFromFileViewModel(
      * UNLIMITED capacity means trySend never fails for lack of space. receiveAsFlow hands each
      * request to a single collector once.
      */
-    private val events = Channel<ImageSelectorRequest>(Channel.UNLIMITED)
+    val events = Channel<ImageSelectorRequest>(Channel.UNLIMITED)
     val eventFlow: Flow<ImageSelectorRequest> = events.receiveAsFlow()
 
-    suspend fun decodeWithPassword(containerPassword: String, retryFromDeepLink:Boolean) {
+    suspend fun handleMultiImportQrCode(containerPassword: String, retryFromDeepLink:Boolean) {
         // Returns before any state change when the handler refuses the import.
         if (!qrBackupImportHandler.checkIfCanImportAccountsAndAlertUser()) return
         uiState.value = ImportUiState.Loading
@@ -120,6 +120,12 @@ class ReadQrFromFileViewModel(
             handleImportResult(result, isMultiImport = false)
         }
     }
+
+    /** A backup link opened in the app (lpaauth-migration and the like) is read as a scanned code. */
+    suspend fun handleDeepLink(uri: android.net.Uri) = HandleDeepLinkUriCoroutine.invoke(this, uri)
+
+    /** An otpauth link opened in the app starts account pairing. */
+    suspend fun handleIntent(intent: android.content.Intent?) = HandleDeepLinkIntentCoroutine.invoke(this, intent)
 
     /**
      * Drops the partial container as well as the overlay.
@@ -177,7 +183,7 @@ class ReadQrFromFileViewModel(
     }
 
     /**
-     * Same Loading handling as decodeWithPassword, but there is no import permission check first.
+     * Same Loading handling as handleMultiImportQrCode, but there is no import permission check first.
      */
     override fun onSelect(containerPassword: String) {
         qrBackupImportHandler.resetDialogState()
@@ -326,7 +332,7 @@ class ReadQrFromFileViewModel(
         }
     }
 
-    internal fun onImportAccountsConfirmed(source: QrScannerTracker.Source, notSelectedAccountIds: Set<Int>) {
+    fun onImportAccountsConfirmed(source: QrScannerTracker.Source, notSelectedAccountIds: Set<Int>) {
         // No-op when nothing is pending. It is cleared before the launch, so a second call cannot
         // process the same content twice.
         pendingImport?.let {

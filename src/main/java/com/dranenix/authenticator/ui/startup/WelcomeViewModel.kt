@@ -7,6 +7,7 @@ import app.folders.AccountCountForTrackingProvider
 import app.prefs.NpPreferences
 import app.ui2.Navigator
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 
 /**
  * WelcomeFragment reads segment and accountRepository directly for tracking; the buttons of the
@@ -28,7 +29,7 @@ class WelcomeViewModel(
     }
 
     fun showAddAccountScreen() {
-        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_addAccountFragment))
+        navigator.navigateTo(ActionWelcomeFragmentToAddAccountFragment(QrScannerTracker.Source.ONBOARDING))
     }
 
     fun showRestoreAccountsScreen() {

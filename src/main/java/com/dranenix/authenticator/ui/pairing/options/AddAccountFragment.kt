@@ -21,15 +21,24 @@ import kotlinx.coroutines.launch
  * pairing arguments.
  */
 class AddAccountFragment : AddAccountFragmentBase() {
-    private val navArgs by navArgs<AddAccountFragmentArgs>()
+    val navArgs by navArgs<AddAccountFragmentArgs>()
 
     // The view model which is used to manage this screen.
-    private val addAccountViewModel: AddAccountViewModel by viewModels()
+    val addAccountViewModel: AddAccountViewModel by viewModels()
 
     // The view model which is used to manage the logic to read from a qr code.
-    private val readQrViewModel: ReadQrFromFileViewModel by viewModels()
+    val readQrViewModel: ReadQrFromFileViewModel by viewModels()
 
-    private val fileLauncher = QrPickerLaunchers(this, AddAccountCallback(this))
+    // Picked images go to the QR view model.
+    val fileLauncher = QrPickerLaunchers(this) { readQrViewModel.onPickResult(it) }
+
+    fun onAccountPairingOptionSelected(option: PairingOption) {
+        addAccountViewModel.onOptionSelected(option, navArgs.source)
+    }
+
+    fun onSuggestedSiteOptionClicked(site: SuggestedSiteOption) {
+        addAccountViewModel.navigator.navigateTo(ActionAddAccountFragmentToPromoFragment(site, navArgs.source))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +50,7 @@ class AddAccountFragment : AddAccountFragmentBase() {
             val intent = navArgs.pairingIntent
             val data = intent?.data
             // Uris the view model recognises are read directly, anything else is handled as an intent.
-            if (data != null && model.deepLinkParser.isPairingUri(data)) {
+            if (data != null && model.qrFileDecoder.handlesUri(data)) {
                 // Launched in viewModelScope so the read keeps running if the fragment is
                 // recreated mid-way.
                 model.viewModelScope.launch { model.handleDeepLink(data) }
@@ -61,7 +70,7 @@ class AddAccountFragment : AddAccountFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeViewFactory.createComposeView(this) {
-            PairingOptionsContent()
+            AddAccountScreenContent(fragment = this)
         }
     }
 

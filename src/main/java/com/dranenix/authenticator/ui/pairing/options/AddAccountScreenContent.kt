@@ -1,8 +1,6 @@
 package com.dranenix.authenticator.ui.pairing.options
 
-import alert.ShowBackupImportState
-import alert.ShowQrFileImportState
-import alert.renderPairingState
+import app.alert.renderPairingState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -11,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun AddAccountScreenContent(fragment: AddAccountFragment) {
-    val viewModel = fragment.getAddAccountViewModel()
+    val viewModel = fragment.addAccountViewModel
     // collectAsState recomposes this content whenever the view model's state flow emits a new
     // value.
     val state by viewModel.state.collectAsState()
@@ -20,29 +18,20 @@ fun AddAccountScreenContent(fragment: AddAccountFragment) {
         modifier = Modifier.fillMaxSize(),
         onPairingOptionSelected = fragment::onAccountPairingOptionSelected,
         onSuggestedSiteOptionClicked = fragment::onSuggestedSiteOptionClicked,
-        onSearchTextChanged = viewModel::setSearchText,
+        onSearchTextChanged = viewModel::onSearchTextChanged,
         onSearchTextCleared = viewModel::clearSearchText,
         onSearchModeEnabled = viewModel::showSearchBar,
         onSearchModeDisabled = viewModel::dismissSearchBar,
         onNavigationButtonClick = viewModel::navigateBack
     )
 
-    // The pairing, backup-import and QR-file-import dialogs below all read from this single state.
-    val readQrViewModel = fragment.getReadQrViewModel()
+    // The pairing dialogs read the QR view model's state. The backup-import and QR-file-import
+    // dialogs (ShowBackupImportState, ShowQrFileImportState) wait on the staged list for their
+    // dialog composables.
+    val readQrViewModel = fragment.readQrViewModel
     val readQrState by readQrViewModel.state.collectAsState()
     renderPairingState(
         readQrViewModel.pairingHandler,
         readQrState.accountPairingDialogState
-    )
-    ShowBackupImportState(
-        component = readQrViewModel.self,
-        states = readQrState.backupImportDialogState,
-    )
-
-    // This fetches the view model from the fragment again. Its actions match the dialogState read
-    // here only if both calls return the same instance.
-    ShowQrFileImportState(
-        readState = readQrState.dialogState,
-        actionsHolder = fragment.getReadQrViewModel()
     )
 }

@@ -73,6 +73,13 @@ class AddAccountViewModel(
         savedStateHandle[IS_SEARCH_VISIBLE_KEY] = true
     }
 
+    fun dismissSearchBar() {
+        savedStateHandle[IS_SEARCH_VISIBLE_KEY] = false
+        clearSearchText()
+    }
+
+    fun navigateBack() = navigator.navigateBack()
+
     fun onSearchTextChanged(text: String) {
         savedStateHandle[SEARCH_TEXT_KEY] = text
     }

@@ -10,11 +10,14 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import screen.isTabletLayout
+import windowsize.isLargeScreen
 
 /**
  * Displays the list of options: suggested sites and pairing types.
@@ -30,7 +33,7 @@ fun OptionsListContent(
     suggestedSiteOptions: ImmutableList<SuggestedSiteOption>,
     padding: PaddingValues,
 ) {
-    val isTablet = isTabletLayout()
+    val isTablet = isLargeScreen()
 
     // Tablets get 32.dp horizontal and 20.dp vertical padding. Phones get 16.dp for both.
     val horizontalPadding = if (isTablet) 32.dp else 16.dp
@@ -67,4 +70,34 @@ fun OptionsListContent(
             )
         },
     )
+}
+
+/**
+ * Fills the LazyColumn: search results only, or both lists with a header and search field between
+ * them. Items have no keys, so they are identified by their position.
+ */
+fun LazyListScope.OptionsListLazyColumn(
+    state: AddAccountState,
+    siteOptionsList: List<SuggestedSiteOption>,
+    optionsList: List<PairingOption>,
+    verticalSiteOptionsList: List<SuggestedSiteOption>,
+    horizontalPadding: Dp,
+    verticalPadding: Dp,
+    onSiteSelected: (SuggestedSiteOption) -> Unit,
+    onOptionSelected: (PairingOption) -> Unit,
+    columnsCount: Boolean,
+    onAddClick: () -> Unit,
+) {
+    // While the search bar shows, only the filtered results are emitted; the header, search
+    // field and both lists are left out.
+    if (state.isSearchBarShowing) {
+        items(siteOptionsList) { SuggestedSiteItem(it, horizontalPadding, verticalPadding, onSiteSelected) }
+    } else {
+        // Call order sets on-screen order: top list, header, search field, then bottom list.
+        items(optionsList) { TypeOptionItem(it, horizontalPadding, verticalPadding, onOptionSelected) }
+        item(content = AddAccountComposables.spacerContent)
+        // The search field is a single item placed between the two lists.
+        item { SearchFieldItem(columnsCount, onAddClick, horizontalPadding) }
+        items(verticalSiteOptionsList) { SuggestedSiteItem(it, horizontalPadding, verticalPadding, onSiteSelected) }
+    }
 }

@@ -11,9 +11,9 @@ class PairingEventHandler(private val fragment: AddAccountFragment) :
     override suspend fun emit(value: AddAccountEvent) {
         when (value) {
             AddAccountEvent.StartReadQrFromFileFlow -> {
-                // The Boolean from tryEmit is ignored, so a request that is not accepted is lost
+                // The result of trySend is ignored, so a request that is not accepted is lost
                 // rather than retried.
-                fragment.getReadQrViewModel().events.tryEmit(
+                fragment.readQrViewModel.events.trySend(
                     ImageSelectorRequest.OpenImageSelector
                 )
             }

@@ -12,11 +12,11 @@ class PairingStateHandler(private val fragment: AddAccountFragment) :
     override suspend fun emit(value: ImageSelectorRequest) {
         when (value) {
             ImageSelectorRequest.OpenImageSelector -> {
-                fragment.fileLauncher.launchSingleImage()
+                fragment.fileLauncher.launchSingleImagePicker()
             }
 
             ImageSelectorRequest.OpenMultipleImageSelector -> {
-                fragment.fileLauncher.launchMultipleImages()
+                fragment.fileLauncher.launchMultipleImagePicker()
             }
         }
     }

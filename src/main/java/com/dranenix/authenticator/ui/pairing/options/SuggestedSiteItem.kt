@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.layout.Indicator
-import alnomex.AlnoMexUtils
+import androidx.compose.material3.HorizontalDivider
+import text.toSnakeCase
 
 /**
  * Suggested site item composable, followed by an indicator for [SuggestedSiteOption.LASTPASS].
@@ -23,8 +23,7 @@ fun SuggestedSiteItem(
 ) {
     // Rebuilt only when item changes. A new onSelected alone keeps the earlier action.
     val itemClick = remember(item) {
-        // Kind 0 selects the SuggestedSiteOption branch of EnumClickAction.
-        EnumClickAction(onSelected, item, 0)
+        SiteOptionClick(onSelected, item)
     }
     val contentModifier = Modifier
         .fillMaxWidth()
@@ -34,12 +33,12 @@ fun SuggestedSiteItem(
     SuggestedSiteItemContent(
         item = item,
         modifier = contentModifier,
-        tag = AlnoMexUtils.toSnakeCase(item.title),
+        tag = item.title.toSnakeCase(),
     )
 
     // Only the LASTPASS entry gets the indicator below it, with 8.dp vertical padding.
     if (item == SuggestedSiteOption.LASTPASS) {
-        Indicator(
+        HorizontalDivider(
             modifier = Modifier.padding(
                 horizontal = horizontalPadding,
                 vertical = 8.dp,

@@ -13,14 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.LocalColors
+import app.theme.colors.LocalAppColors
 import com.dranenix.authenticator.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
-import modifiers.defaultPadding
-import modifiers.withResourceName
+import app.util.withResourceName
 import app.ui.layout.SurfaceScaffold
-import typography.LocalTypography
+import app.typography.LocalAppTypography
 
 @Composable
 fun SuggestedSitesList(
@@ -28,13 +27,13 @@ fun SuggestedSitesList(
     modifier: Modifier = Modifier,
     pairingOptions: ImmutableList<PairingOption> = PairingOption.entries.toPersistentList(),
     siteOptions: ImmutableList<SuggestedSiteOption> = SuggestedSiteOption.entries.toPersistentList(),
-    onOptionClick: (PairingOption) -> Unit = {},
-    onGenericOptionClick: (PairingOption) -> Unit = {},
-    onTextChange: (String) -> Unit = {},
-    onSettingsClick: () -> Unit = {},
-    onManualClick: () -> Unit = {},
-    onQrClick: () -> Unit = {},
-    onSearchClick: () -> Unit = {},
+    onPairingOptionSelected: (PairingOption) -> Unit = {},
+    onSuggestedSiteOptionClicked: (SuggestedSiteOption) -> Unit = {},
+    onSearchTextChanged: (String) -> Unit = {},
+    onSearchTextCleared: () -> Unit = {},
+    onSearchModeEnabled: () -> Unit = {},
+    onSearchModeDisabled: () -> Unit = {},
+    onNavigationButtonClick: () -> Unit = {},
 ) {
     // The generic option is always kept, whatever the search text
     val filteredOptions = remember(siteOptions, state.searchText) {
@@ -47,26 +46,28 @@ fun SuggestedSitesList(
 
     // The list content gets both the filtered list and the full siteOptions.
     SurfaceScaffold(
-        modifier = defaultPadding(modifier),
+        modifier = modifier,
         topBar = {
             OptionsSearchContent(
                 state = state,
-                onTextChanged = onTextChange,
-                onQrClick = onQrClick,
-                onSettingsClick = onSettingsClick,
-                onSearchClick = onSearchClick
+                onTextChange = onSearchTextChanged,
+                onClearClick = onSearchTextCleared,
+                onSearchClick = onSearchModeEnabled,
+                onSearchClose = onSearchModeDisabled,
+                onNavigationClick = onNavigationButtonClick,
             )
         },
         bottomBar = {},
-        content = {
+        content = { padding ->
             OptionsListContent(
                 state,
                 filteredOptions,
-                onGenericOptionClick,
+                onSuggestedSiteOptionClicked,
                 pairingOptions,
-                onOptionClick,
-                onManualClick,
-                siteOptions
+                onPairingOptionSelected,
+                onSearchModeEnabled,
+                siteOptions,
+                padding,
             )
         }
     )
@@ -74,10 +75,10 @@ fun SuggestedSitesList(
 }
 
 @Composable
-fun SiteHeader(
-    site: PairingOption,
+fun PairingOptionContent(
+    item: PairingOption,
     modifier: Modifier,
-    testTag: String,
+    tag: String,
 ) {
     Row(
         modifier = modifier,
@@ -86,25 +87,25 @@ fun SiteHeader(
         // Every icon shares one content description, the pairing options string, not a per-site
         // label.
         Icon(
-            painter = painterResource(site.icon),
+            painter = painterResource(item.icon),
             contentDescription = stringResource(R.string.pairing_options),
-            tint = LocalColors.current.icon.primary
+            tint = LocalAppColors.current.icon.primary
         )
         Spacer(modifier = Modifier.width(16.dp))
         Text(
-            text = stringResource(site.title),
-            modifier = Modifier.weight(1f).withResourceName(testTag, "title_text"),
-            color = LocalColors.current.text.secondary,
-            style = LocalTypography.current.title.medium
+            text = stringResource(item.title),
+            modifier = Modifier.weight(1f).withResourceName(tag, "title_text"),
+            color = LocalAppColors.current.text.secondary,
+            style = LocalAppTypography.current.title.medium
         )
     }
 }
 
 @Composable
-fun SuggestedSiteItem(
-    site: SuggestedSiteOption,
+fun SuggestedSiteItemContent(
+    item: SuggestedSiteOption,
     modifier: Modifier,
-    testTag: String,
+    tag: String,
 ) {
     Row(
         modifier = modifier,
@@ -112,36 +113,36 @@ fun SuggestedSiteItem(
     ) {
         // The generic entry ignores its own icon and title and always shows the shared "other"
         // icon and string instead.
-        if (site != SuggestedSiteOption.GENERIC) {
+        if (item != SuggestedSiteOption.GENERIC) {
             // Image is drawn untinted, so site logos keep their own colors; the generic Icon below
             // takes the theme tint.
             Image(
-                painter = painterResource(site.icon),
+                painter = painterResource(item.icon),
                 contentDescription = stringResource(id = R.string.pairing_options)
             )
             Spacer(modifier = Modifier.width(16.dp))
             // Site titles are plain strings, unlike PairingOption titles, which are string
             // resource ids.
             Text(
-                text = site.title,
-                modifier = Modifier.weight(1f).withResourceName(testTag, "title_text"),
-                color = LocalColors.current.text.primary,
-                style = LocalTypography.current.body.large
+                text = item.title,
+                modifier = Modifier.weight(1f).withResourceName(tag, "title_text"),
+                color = LocalAppColors.current.text.primary,
+                style = LocalAppTypography.current.body.large
             )
         } else {
             Icon(
                 painter = painterResource(id = R.drawable.other_24px),
                 contentDescription = stringResource(id = R.string.pairing_options),
-                tint = LocalColors.current.icon.primary
+                tint = LocalAppColors.current.icon.primary
             )
             Spacer(modifier = Modifier.width(16.dp))
             // Both branches tag their title "title_text" under the same testTag, so tests find it
             // either way.
             Text(
                 text = stringResource(id = R.string.other_site),
-                modifier = Modifier.weight(1f).withResourceName(testTag, "title_text"),
-                color = LocalColors.current.text.secondary,
-                style = LocalTypography.current.title.medium
+                modifier = Modifier.weight(1f).withResourceName(tag, "title_text"),
+                color = LocalAppColors.current.text.secondary,
+                style = LocalAppTypography.current.title.medium
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import alnomex.AlnoMexUtils
+import text.toSnakeCase
 
 /**
  * One pairing-type row. The whole padded width is clickable and reports item to onSelected.
@@ -30,6 +30,6 @@ fun TypeOptionItem(
     PairingOptionContent(
         item = item,
         modifier = contentModifier,
-        tag = AlnoMexUtils.toSnakeCase(item.name),
+        tag = item.name.toSnakeCase(),
     )
 }

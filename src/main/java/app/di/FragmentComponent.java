@@ -4,6 +4,8 @@ package app.di;
 import andotp.AndOtpImporter;
 import app.backup3.AccountImporter;
 import app.backup3.LastPassBackupImporter;
+import app.callbacks.DefaultCameraBinder;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import app.files.BackupFileReader;
 import app.otp.OtpDecryptor;
 import app.otp.TwoFasImporter;
@@ -29,6 +31,7 @@ import dagger.internal.Provider;
 
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -53,6 +56,7 @@ public final class FragmentComponent extends FragmentInjector {
   public final SwitchingProvider freeOtpImporterProvider;
   public final SwitchingProvider bitwardenImporterProvider;
   public final SwitchingProvider totpAuthenticatorImporterProvider;
+  public final SwitchingProvider cameraBinderProvider;
 
   public FragmentComponent(
       AppComponent appComponent,
@@ -61,7 +65,6 @@ public final class FragmentComponent extends FragmentInjector {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
     this.parentComponent = parentComponent;
-    // Id 9 (the camera binder, issue 5) waits in waiting-entries.md.
     // Each id picks the matching case in SwitchingProvider.get(). A wrong id returns an object of
     // another type, which only fails with ClassCastException where the caller uses it.
     this.passcodeGeneratorProvider = new SwitchingProvider<>(appComponent, this, 0);
@@ -73,6 +76,7 @@ public final class FragmentComponent extends FragmentInjector {
     this.freeOtpImporterProvider = new SwitchingProvider<>(appComponent, this, 6);
     this.bitwardenImporterProvider = new SwitchingProvider<>(appComponent, this, 7);
     this.totpAuthenticatorImporterProvider = new SwitchingProvider<>(appComponent, this, 8);
+    this.cameraBinderProvider = new SwitchingProvider<>(appComponent, this, 9);
   }
 
   /**
@@ -116,6 +120,12 @@ public final class FragmentComponent extends FragmentInjector {
     // Passes the uncached provider, so each get() yields a new TotpPasscodeGenerator built from
     // the app-level values current at that moment.
     fragment.passcodeGeneratorProvider = passcodeGeneratorProvider;
+  }
+
+  @Override
+  public final void injectQrScanner(QrScannerFragment fragment) {
+    // Hands over the provider, not a binder, so every get() creates a new DefaultCameraBinder.
+    fragment.cameraBinderProvider = cameraBinderProvider;
   }
 
   @Override
@@ -183,6 +193,10 @@ public final class FragmentComponent extends FragmentInjector {
 
         case 8:
         return (T) new BackupImporter(new AccountImporter(), new CipherHelper(), appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
+
+        case 9:
+        // The barcode scanner is made when the binder first needs it.
+        return (T) new DefaultCameraBinder(() -> BarcodeScanning.getClient());
 
         // An id outside 0 to 9 is not rejected at construction; it fails here on the first get().
         default: throw new AssertionError(id);

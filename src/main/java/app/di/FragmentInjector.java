@@ -11,6 +11,8 @@ import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccou
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -55,6 +57,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     ScreenshotsSectionEntryPoint,
     HomeFragmentInjector,
     AddAccountFragmentInjector,
+    QrScannerFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
@@ -67,4 +70,6 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
+
+  public abstract void injectQrScanner(QrScannerFragment fragment);
 }

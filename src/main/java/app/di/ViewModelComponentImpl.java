@@ -23,6 +23,7 @@ import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
 import com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
 import pairing.account.QrAccountPairingHandler;
@@ -118,6 +119,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> setPinViewModelProvider;
   // Adding an account (issue 5): ids from 110 on.
   public final Provider<ViewModel> addAccountViewModelProvider;
+  public final Provider<ViewModel> qrScannerViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -146,6 +148,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
     this.addAccountViewModelProvider = new SwitchingProvider<>(self, 110);
+    this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
   }
 
   @Override
@@ -173,6 +176,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel", addAccountViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
             .build());
   }
 
@@ -393,6 +397,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               component.savedStateHandle,
               retained.navigator.get(),
               new QrScannerTracker(app.analyticsProvider.get()));
+        case 111:
+          return (T) new QrScannerViewModel(
+              new QrScannerTracker(app.analyticsProvider.get()),
+              retained.navigator.get(),
+              component.createContainerResolver(),
+              new MessageStore(app.application()),
+              component.createQrAccountPairingHandler(),
+              component.createQrBackupImportHandler(),
+              retained.selectAccountsStateProvider.get());
         case 40:
           return (T) new AppearanceSectionViewModel(
               retained.navigator.get(),

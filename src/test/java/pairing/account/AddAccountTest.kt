@@ -259,43 +259,43 @@ class AddAccountTest {
         )
         assertEquals(AddAccountEvent.StartReadQrFromFileFlow, options.events.tryReceive().getOrNull())
     }
+}
 
-    // A camera frame whose luminance plane shows the QR code of text
-    private fun qrFrame(text: String): ImageProxy {
-        val size = 300
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
-        val luminance = ByteArray(size * size) { i -> if (matrix[i % size, i / size]) 0 else -1 }
-        val plane = object : Image.Plane() {
-            override fun getRowStride() = size
-            override fun getPixelStride() = 1
-            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
-        }
-        val image = object : Image() {
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getWidth() = size
-            override fun getHeight() = size
-            override fun getTimestamp() = 0L
-            override fun getTransform() = 0
-            override fun getScalingMode() = 0
-            override fun getPlanes() = arrayOf(plane)
-            override fun close() {}
-        }
-        val info = object : ImageInfo {
-            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
-            override fun getTimestamp() = 0L
-            override fun getRotationDegrees() = 0
-            override fun populateExifData(exifBuilder: ExifData.Builder) {}
-        }
-        return object : ImageProxy {
-            override fun close() {}
-            override fun getCropRect() = Rect(0, 0, size, size)
-            override fun setCropRect(rect: Rect?) {}
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getHeight() = size
-            override fun getWidth() = size
-            override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
-            override fun getImageInfo() = info
-            override fun getImage() = image
-        }
+// A camera frame whose luminance plane shows the QR code of text
+internal fun qrFrame(text: String): ImageProxy {
+    val size = 300
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+    val luminance = ByteArray(size * size) { i -> if (matrix[i % size, i / size]) 0 else -1 }
+    val plane = object : Image.Plane() {
+        override fun getRowStride() = size
+        override fun getPixelStride() = 1
+        override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+    }
+    val image = object : Image() {
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = size
+        override fun getHeight() = size
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = arrayOf(plane)
+        override fun close() {}
+    }
+    val info = object : ImageInfo {
+        override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+        override fun getTimestamp() = 0L
+        override fun getRotationDegrees() = 0
+        override fun populateExifData(exifBuilder: ExifData.Builder) {}
+    }
+    return object : ImageProxy {
+        override fun close() {}
+        override fun getCropRect() = Rect(0, 0, size, size)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getHeight() = size
+        override fun getWidth() = size
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+        override fun getImageInfo() = info
+        override fun getImage() = image
     }
 }

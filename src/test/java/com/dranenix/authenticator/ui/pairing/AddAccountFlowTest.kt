@@ -32,6 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.view.PreviewView
+import android.view.View
+import android.view.ViewGroup
+import pairing.account.qrFrame
 import start.Host
 import start.awaitDestination
 import start.navController
@@ -158,5 +164,31 @@ class AddAccountFlowTest {
 
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().isNotEmpty() }
         assertEquals(listOf(listOf("GitHub", "ann", "GEZDGNBVGY3TQOJQ")), saved())
+    }
+
+    private fun View.previewView(): PreviewView? = when (this) {
+        is PreviewView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).previewView() }
+        else -> null
+    }
+
+    @Test
+    fun aFrameWithAQrCodeHandedToTheScannersAnalyzerAddsTheAccount() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = start()
+        activity.awaitDestination(R.id.welcomeFragment)
+        click("Add account")
+        activity.awaitDestination(R.id.addAccountFragment)
+        awaitText("Scan a QR code")
+        click("Scan a QR code")
+        activity.awaitDestination(R.id.qrScannerFragment)
+
+        // The camera is bound to the screen's preview; its analyzer gets the frame the camera would.
+        var preview: PreviewView? = null
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); preview = activity.window.decorView.previewView(); preview?.controller != null }
+        ReflectionHelpers.getField<ImageAnalysis.Analyzer>(preview!!.controller, "mAnalysisAnalyzer").analyze(qrFrame(uri))
+
+        activity.awaitDestination(R.id.addAccountResultFragment)
+        assertEquals(listOf(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP")), saved())
     }
 }

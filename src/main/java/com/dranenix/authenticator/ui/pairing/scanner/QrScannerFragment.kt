@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
-import analytics.AnalyticsParams
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,14 +8,16 @@ import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import compose.createComposeView
-import di.ViewModelFactory
-import javax.inject.Inject
+import app.callbacks.CameraBinder
+import app.compose.ComposeViewFactory
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsResultListener
+import com.segment.analytics.Properties
+import javax.inject.Provider
 
 class QrScannerFragment: QrScannerFragmentBase() {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory.Factory
+    /** Each get() gives a new camera binder; the screen takes one while the camera is allowed. */
+    lateinit var cameraBinderProvider: Provider<CameraBinder>
 
     private val args: QrScannerFragmentArgs by navArgs()
     private val viewModel: QrScannerViewModel by viewModels()
@@ -26,30 +27,32 @@ class QrScannerFragment: QrScannerFragmentBase() {
 
         val source = args.source
         viewModel.scanSource = source
-        val params = AnalyticsParams()
-        params.add(source.getSegmentValue(), "Source")
+        val params = Properties()
+        params.putValue("Source", source.segmentValue)
         // Runs on every onCreate, so a recreated fragment logs the screen view again.
         viewModel.tracker.analytics.client.track("MFA QR Scanner Screen Viewed", params)
 
-        // Only on first creation, so a recreated fragment does not hand the same scanned account
-        // to the view model again.
+        // Only on first creation, so a recreated fragment does not hand the same scanned code
+        // to the view model again. A backup link's first part comes in this way; the camera
+        // scans the others.
         if(savedInstanceState == null) {
-            if(args.account!=null) {
-                viewModel.onAccountScanned(args.account!!,args.scanned)
-            }
+            args.initialQrExportUrl?.let { viewModel.onAccountScanned(it, true) }
         }
 
-        // The result bundle is ignored; any result posted under this key closes the camera.
-        setFragmentResultListener("key_scan_import_confirm") { _, bundle ->
-            viewModel.onKeepImportCloseCamera()
+        // The select step answers under this key.
+        val resultListener = SelectAccountsResultListener(0, viewModel::onKeepImportCloseCamera)
+        setFragmentResultListener("key_scan_import_confirm") { key, bundle ->
+            resultListener.invoke(key, bundle)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Close and back send the same navigation request, so both leave the screen the same way.
-        return createComposeView{ QrScannerScreen(
-            backHandler = { viewModel.navigate(QrScannerNavigateRequest.Back) },
-            closeHandler = { viewModel.navigate(QrScannerNavigateRequest.Back) }
+        return ComposeViewFactory.createComposeView(this) { QrScannerScreen(
+            viewModel = viewModel,
+            cameraBinder = cameraBinderProvider::get,
+            backHandler = { viewModel.onBackClicked() },
+            closeHandler = { viewModel.onBackClicked() }
             )
         }
     }
@@ -57,7 +60,7 @@ class QrScannerFragment: QrScannerFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Route the system back press through the view model while the view is alive
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.navigate(QrScannerNavigateRequest.Back)
+            viewModel.onBackClicked()
         }
     }
 }

@@ -1,9 +1,8 @@
 package com.dranenix.authenticator.ui.pairing.scanner;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,14 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The cast in onAttach requires the runtime class to be QrScannerFragment.
  */
-public abstract class QrScannerFragmentBase extends Fragment implements Yb.b_2 {
+public abstract class QrScannerFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -39,21 +39,19 @@ public abstract class QrScannerFragmentBase extends Fragment implements Yb.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         boolean z = true;
-        // super.onAttach(Activity) is not called, so mCalled is set here; Fragment throws
-        // SuperNotCalledException if it stays false.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.contextWrapper;
         // z becomes false only when a wrapper already exists and resolves to a different activity.
         if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
             z = false;
         }
-        i3_2.g(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag is set before injecting, so the two overloads together inject members at most
         // once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((QrScannerFragmentInjector) generatedComponent()).inject((QrScannerFragment) this);
+            ((QrScannerFragmentInjector) generatedComponent()).injectQrScanner((QrScannerFragment) this);
         }
     }
 
@@ -63,7 +61,7 @@ public abstract class QrScannerFragmentBase extends Fragment implements Yb.b_2 {
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((QrScannerFragmentInjector) generatedComponent()).inject((QrScannerFragment) this);
+            ((QrScannerFragmentInjector) generatedComponent()).injectQrScanner((QrScannerFragment) this);
         }
     }
 
@@ -72,13 +70,13 @@ public abstract class QrScannerFragmentBase extends Fragment implements Yb.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment, so Hilt views inside it resolve the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         // Created once; later calls keep the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

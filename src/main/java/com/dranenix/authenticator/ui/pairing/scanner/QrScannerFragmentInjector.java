@@ -5,5 +5,5 @@ package com.dranenix.authenticator.ui.pairing.scanner;
  * members.
  */
 public interface QrScannerFragmentInjector {
-    void inject(QrScannerFragment qrScannerFragment);
+    void injectQrScanner(QrScannerFragment qrScannerFragment);
 }

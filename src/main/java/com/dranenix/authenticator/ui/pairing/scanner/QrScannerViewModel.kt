@@ -2,14 +2,15 @@ package com.dranenix.authenticator.ui.pairing.scanner
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import backup.Batch
 import pairing.backup.Container
 import pairing.backup.ContainerResolver
-import backup.DialogState
+import pairing.backup.DialogState
+import pairing.backup.QrImportBatch
 import pairing.backup.QrBackupImportHandler
-import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFilters
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsAction
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.excludeNotSelected
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportArgsHolder
-import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.openSelectAccounts
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.navigateToSelectAccounts
 import app.alert.DialogCallbacks
 import app.alert.ListCallbacks
 import kotlin.time.Duration.Companion.seconds
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -25,10 +27,9 @@ import pairing.account.QrAccountPairingHandler
 import app.ui2.Message
 import app.ui2.MessageStore
 import app.ui2.Navigator
-import util.FlowHelpers
 
 class QrScannerViewModel(
-    private val tracker: QrScannerTracker,
+    val tracker: QrScannerTracker,
     private val navigator: Navigator,
     private val scanHandler: ContainerResolver,
     private val resources: MessageStore,
@@ -42,7 +43,7 @@ class QrScannerViewModel(
   var scanSource: QrScannerTracker.Source? = null
   private val isEnabled = MutableStateFlow(true)
   private var scanEnabled = true
-  private var pendingImport: Container.Pending? = null
+  private var pendingImport: Container.Content? = null
   private var importJob: Job? = null
   private val importScanState = MutableStateFlow<ImportProgressState>(ImportProgressState.NotInProgress)
   private val uiEvent = MutableStateFlow<ChallengeEvent?>(null)
@@ -52,15 +53,13 @@ class QrScannerViewModel(
    * resubscribe reuses the current state instead of restarting from the empty ScannerUiState.
    */
   val state =
-      FlowHelpers.combine(
-          flow1 = isEnabled,
-          flow2 = uiEvent,
-          flow3 = qrAccountPairingHandler.uiStateFlow,
-          flow4 = qrBackupImportHandler.state,
-          flow5 = resources.messages,
-          flow6 = importScanState,
-      ) { enabled, event, pairingState, importState, message, scanState ->
-        ScannerUiState(enabled, event, pairingState.dialog, importState.dialog, message, scanState)
+      combine(
+          combine(isEnabled, uiEvent, qrAccountPairingHandler.uiStateFlow) { enabled, event, pairingState -> Triple(enabled, event, pairingState) },
+          qrBackupImportHandler.state,
+          resources.messages,
+          importScanState,
+      ) { (enabled, event, pairingState), importState, message, scanState ->
+        ScannerUiState(enabled, event, pairingState.dialogState, importState.dialogState, message, scanState)
       }
           .stateIn(
               scope = viewModelScope,
@@ -68,13 +67,15 @@ class QrScannerViewModel(
               initialValue = ScannerUiState(),
           )
 
-  override fun onStart() {
-    qrAccountPairingHandler.onReset()
+  // A pairing dialog that ends the scan's account (already there, failed, wrong authenticator)
+  // resumes scanning when dismissed.
+  override fun dismissAccountAlreadyExistsDialog() {
+    qrAccountPairingHandler.dismissAccountAlreadyExistsDialog()
     setScanEnabled(true)
   }
 
-  override fun onResult(newIssuer: String, newAccountName: String) {
-    qrAccountPairingHandler.onResult(newIssuer, newAccountName)
+  override fun onAddTotpAccountAsNew(newIssuer: String, newAccountName: String) {
+    qrAccountPairingHandler.onAddTotpAccountAsNew(newIssuer, newAccountName)
   }
 
   fun onBackClicked() {
@@ -97,13 +98,13 @@ class QrScannerViewModel(
     setScanEnabled(true)
   }
 
-  override fun onOpen() {
-    qrAccountPairingHandler.onOpen()
+  override fun dismissAccountAdditionFailedDialog() {
+    qrAccountPairingHandler.dismissAccountAdditionFailedDialog()
     setScanEnabled(true)
   }
 
-  override fun onConfirm() {
-    qrAccountPairingHandler.onConfirm()
+  override fun onAddTotpAccountFromConfirmation() {
+    qrAccountPairingHandler.onAddTotpAccountFromConfirmation()
   }
 
   override fun onEdit() {
@@ -129,8 +130,8 @@ class QrScannerViewModel(
     }
   }
 
-  override fun onClose() {
-    qrAccountPairingHandler.onClose()
+  override fun onReplaceTotpAccount() {
+    qrAccountPairingHandler.onReplaceTotpAccount()
   }
 
   override fun onGo() {
@@ -144,7 +145,7 @@ class QrScannerViewModel(
     setScanEnabled(true)
   }
 
-  override fun onPasswordEntered(password: String) {
+  override fun onSelect(password: String) {
     qrBackupImportHandler.resetDialogState()
 
     viewModelScope.launch {
@@ -161,26 +162,26 @@ class QrScannerViewModel(
     }
   }
 
-  override fun onPause() {
-    qrAccountPairingHandler.onPause()
+  override fun showAddAsNewDialog() {
+    qrAccountPairingHandler.showAddAsNewDialog()
   }
 
-  override fun onHide() {
-    qrAccountPairingHandler.onHide()
+  override fun dismissAddAsNewDialog() {
+    qrAccountPairingHandler.dismissAddAsNewDialog()
   }
 
-  override fun onUpdate() {
-    qrAccountPairingHandler.onReset()
+  override fun dismissWrongAuthenticatorUsedDialog() {
+    qrAccountPairingHandler.dismissWrongAuthenticatorUsedDialog()
     setScanEnabled(true)
   }
 
-  override fun onDismiss() {
+  override fun onRefresh() {
     qrBackupImportHandler.resetDialogState()
     navigator.navigateBack(null, null)
   }
 
-  override fun onReset() {
-    qrAccountPairingHandler.onReset()
+  override fun onReportProblem() {
+    qrAccountPairingHandler.onReportProblem()
   }
 
   fun onAccountScanned(scannedData: String, force: Boolean) {
@@ -198,7 +199,7 @@ class QrScannerViewModel(
 
       if (!isDataValid) {
         setScanEnabled(false)
-        viewModelScope.launch { qrAccountPairingHandler.onQrCodeScanned(scannedData) }
+        viewModelScope.launch { qrAccountPairingHandler.handleQrText(scannedData, true) }
         return
       }
     }
@@ -209,7 +210,7 @@ class QrScannerViewModel(
       val item = scanHandler.container?.batch?.pendingItems.orEmpty().find { it.url == scannedData }
       if (scanHandler.container == null || item == null) {
         setScanEnabled(false)
-        viewModelScope.launch { handleEvent(scanHandler.resolveScan(scannedData)) }
+        viewModelScope.launch { handleEvent(scanHandler.openContainer(scannedData)) }
       } else {
         updateImportStatus(item = item, container = scanHandler.container ?: return)
       }
@@ -219,26 +220,28 @@ class QrScannerViewModel(
     }
   }
 
-  private fun updateImportStatus(item: Batch.PendingItem, container: Container) {
+  private fun updateImportStatus(item: QrImportBatch.ImportDataWrapper, container: Container) {
     val itemCount = container.batch.expectedCount
-    val currentItemIndex = item.data.index() ?: return
+    val currentItemIndex = item.data.getPosition()
 
     // scanEnabled is false for 3 seconds after a batch item is accepted. This keeps the camera,
     // which still sees the same code, from immediately posting a status message for it.
     if (scanEnabled) {
       // Log the message visually to indicate the QR has been scanned
       // 2321 is the id of the import scan status message
-      resources.pendingMessages.update {
+      resources.messageState.update {
         // The index is zero-based, so index 0 of an expected 3 is shown with the arguments 1 and
         // 3.
-        it + Message(2321L, resources.context.getString(2131952140, currentItemIndex + 1, itemCount), null)
+        it + Message(resources.context.getString(2131952140, currentItemIndex + 1, itemCount), null, 2321L)
       }
     }
   }
 
   private suspend fun handleEvent(event: Container.Result) {
     when (event) {
-      is Container.Result.ToggleItem -> {
+      // A part joined the batch and more are missing: the progress shows which parts are in,
+      // and scanning goes on.
+      is Container.Result.NeedMoreImages -> {
         scanEnabled = false
         // Cancelling the previous timer restarts the 3-second window on every new item. Without
         // it, an older timer could turn scanEnabled back on early.
@@ -250,58 +253,33 @@ class QrScannerViewModel(
             }
 
         resources.removeMessage(2321L)
-        // A ToggleItem that arrives while in AllScanned throws IllegalStateException, so resetScan
-        // must move the state back to NotInProgress first.
-        importScanState.update { currentState ->
-          val items =
-              when (currentState) {
-                is ImportProgressState.InProgress -> currentState.items.toMutableList()
-                is ImportProgressState.NotInProgress -> MutableList(event.count) { false }
-                is ImportProgressState.AllScanned ->
-                    error(
-                        "Partially importing a QR is not allowed, when the whole batch was scanned." +
-                            "Reset the Import Scan state to NotInProgress before doing this.",
-                    )
-              }
-          items[event.index] = true
-          ImportProgressState.InProgress(items.toList())
-        }
+        val batch = scanHandler.container?.batch ?: return
+        val items = MutableList(batch.expectedCount) { false }
+        batch.pendingItems.forEach { items[it.data.getPosition()] = true }
+        importScanState.value = ImportProgressState.InProgress(items.toList())
+        setScanEnabled(true)
       }
 
-      is Container.Result.UnsupportedOnly -> {
+      is Container.Result.OnlyUnsupportedAccounts -> {
         // Reset container before dialog
         resetScan()
-        qrBackupImportHandler.dialogState.value = DialogState.Unsupported
+        qrBackupImportHandler.dialogState.value = DialogState.OnlyUnsupportedAccountsInBackupError
       }
 
-      is Container.Result.DecryptFailed -> {
-        qrBackupImportHandler.dialogState.value = DialogState.DecryptFailed
+      is Container.Result.DecryptionFailed -> {
+        qrBackupImportHandler.dialogState.value = DialogState.DecryptionFailed
       }
 
-      is Container.Result.ImportFailed -> {
+      is Container.Result.Error, is Container.Result.Failed -> {
         resetScan()
         qrBackupImportHandler.dialogState.value = DialogState.ImportFailed
       }
 
-      is Container.Result.Unrecognized -> {
-        uiEvent.value = ChallengeEvent.CodeUnrecognizable
-      }
+      is Container.Result.Loaded -> importAccounts(event.content, emptyList())
 
-      is Container.Result.ImportAll -> {
-        importAccounts(
-            pending = event.pending,
-            selected = emptyList(),
-        )
-      }
+      is Container.Result.LoadedWithUnsupported -> importAccounts(event.content, event.unsupported)
 
-      is Container.Result.ImportSelected -> {
-        importAccounts(
-            pending = event.pending,
-            selected = event.selected,
-        )
-      }
-
-      is Container.Result.CheckImport -> {
+      is Container.Result.NeedsPassword -> {
         importSelectedOrReset()
       }
 
@@ -311,28 +289,35 @@ class QrScannerViewModel(
 
   fun onImportAccountsConfirmed(notSelectedAccountIds: Set<Int>) {
     pendingImport
-        ?.let { original ->
-          val filtered = SelectAccountsFilters.excludeNotSelected(
-            container = original,
-            inputIndexes = notSelectedAccountIds,
-          )
-          filtered
-        }?.also { pending ->
+        ?.excludeNotSelected(notSelectedAccountIds)
+        ?.also { pending ->
           pendingImport = null
           viewModelScope.launch {
             val entryPoint =
                 when (scanSource) {
                   QrScannerTracker.Source.DEEP_LINK -> EntryPoint.DEEP_LINK
-                  else -> EntryPoint.QR_CODE
+                  else -> EntryPoint.QR_SCAN
                 }
-            qrBackupImportHandler.openCloseScannerIfSuccess(pending, entryPoint)
+            qrBackupImportHandler.process(pending, entryPoint)
           }
         }
   }
 
+  /** The select step answered: the chosen accounts are imported, a cancel drops the scanned backup. */
+  fun onKeepImportCloseCamera(action: SelectAccountsAction) {
+    when (action) {
+      SelectAccountsAction.ImportAll -> onImportAccountsConfirmed(emptySet())
+      is SelectAccountsAction.ContainsNotSelectedAccounts -> onImportAccountsConfirmed(action.notSelectedAccountIds)
+      SelectAccountsAction.UserCanceled -> {
+        pendingImport = null
+        setScanEnabled(true)
+      }
+    }
+  }
+
   private suspend fun importAccounts(
-    pending: Container.Pending,
-    selected: List<Boolean>,
+    pending: Container.Content,
+    unsupported: List<app.backup4.NotSupportedBackupableAccount>,
   ) {
     // The order matters. resetScanStatus first marks the progress as AllScanned and waits, so the
     // finished state is visible. Only then does resetScan drop it to NotInProgress.
@@ -342,14 +327,13 @@ class QrScannerViewModel(
     // Persist the pending import before presenting the user with the select accounts screen
     pendingImport = pending
 
-    openSelectAccounts(
+    navigateToSelectAccounts(
       navigator = navigator,
-      resultKey = "key_scan_import_confirm",
-      args = selectAccountsToImportArgsHolder,
-
-      importOption = pending.importOption,
-      totalAccounts = pending.accounts,
-      selectedAccounts = selected,
+      sessionId = "key_scan_import_confirm",
+      selectAccountsArgsHolder = selectAccountsToImportArgsHolder,
+      source = pending.sourceType,
+      accounts = pending.accounts,
+      unsupportedAccounts = unsupported,
     )
   }
 
@@ -370,7 +354,7 @@ class QrScannerViewModel(
     resources.removeMessage(2321L)
     importScanState.update {
       when (it) {
-        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.progress)
+        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.batchCount)
         is ImportProgressState.AllScanned -> it
         is ImportProgressState.NotInProgress -> it
       }
@@ -382,9 +366,22 @@ class QrScannerViewModel(
     }
   }
 
-  override fun onCancel() {
-    qrAccountPairingHandler.onReset()
+  override fun dismissConfirmationDialog() {
+    qrAccountPairingHandler.dismissConfirmationDialog()
     scanSource?.let { tracker.track(QrScannerTracker.Action.CANCEL) }
+    navigator.navigateBack(2131362346, true)
+  }
+
+  /** An unrecognized code's dialog, or the stop-import question answered "continue": scanning resumes. */
+  fun dismissScannerDialog() {
+    clearError()
+    setScanEnabled(true)
+  }
+
+  /** The multi-part import is stopped: the parts scanned so far are dropped and the scanner closes. */
+  fun stopMultipleQrImport() {
+    clearError()
+    resetScan()
     navigator.navigateBack(2131362346, true)
   }
 

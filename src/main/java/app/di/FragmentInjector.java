@@ -10,6 +10,7 @@ import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -53,6 +54,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     HomeFragmentInjector,
+    ManualEntryEntryPoint,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 

@@ -21,6 +21,8 @@ import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption;
 import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
 import pairing.account.QrAccountPairingHandler;
@@ -114,6 +116,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Manual entry, promo and add-account result (issue 5): ids from 200 on.
+  public final Provider<ViewModel> manualEntryViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -141,6 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
   }
 
   @Override
@@ -167,6 +172,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
             .build());
   }
 
@@ -404,6 +410,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 200: {
+          android.content.Context context = app.application();
+          AddAccountAnalytics analytics = app.analyticsDataProvider.get();
+          return (T) new ManualEntryViewModel(
+              component.savedStateHandle,
+              new MessageStore(context),
+              retained.navigator.get(),
+              new AddAccountUseCase(TotpParser.INSTANCE, app.totpRepositoryProvider.get(), app.pushDeviceRegistrarProvider.get(), app.clsNetProvider.get(), new AddAccountSource(analytics)),
+              app.totpRepositoryProvider.get(),
+              new ClipboardHelper(context, app.applicationScopeProvider.get()),
+              app.folderCounterProvider.get(),
+              analytics,
+              new ManualEntryForm());
+        }
         default:
           throw new AssertionError(providerId);
       }

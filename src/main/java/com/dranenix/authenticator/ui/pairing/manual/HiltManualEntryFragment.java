@@ -1,17 +1,22 @@
 package com.dranenix.authenticator.ui.pairing.manual;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltManualEntryFragment extends Fragment implements Yb.b_2 {
-  public volatile Vb.e_2 componentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltManualEntryFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -19,7 +24,7 @@ public abstract class HiltManualEntryFragment extends Fragment implements Yb.b_2
 
   public boolean injected = false;
 
-  public Vb.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public HiltManualEntryFragment() {
     super();
@@ -31,11 +36,11 @@ public abstract class HiltManualEntryFragment extends Fragment implements Yb.b_2
 
   @Override
   public final void onAttach(Activity activity) {
-    this.X = true;
-    final Vb.g_2 componentContext = this.componentContext;
+    super.onAttach(activity);
+    final ContextWrapper componentContext = this.componentContext;
     // A second attach that wraps a different activity throws here.
-    i3_2.g(
-          componentContext == null || Vb.e_2.b(componentContext) == activity,
+    Preconditions.checkState(
+          componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
@@ -43,7 +48,7 @@ public abstract class HiltManualEntryFragment extends Fragment implements Yb.b_2
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      ManualEntryEntryPoint entryPoint = (ManualEntryEntryPoint) c();
+      ManualEntryEntryPoint entryPoint = (ManualEntryEntryPoint) generatedComponent();
       ManualEntryFragment fragment = (ManualEntryFragment) this;
       entryPoint.getClass();
     }
@@ -56,7 +61,7 @@ public abstract class HiltManualEntryFragment extends Fragment implements Yb.b_2
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject.
-      ManualEntryEntryPoint entryPoint = (ManualEntryEntryPoint) c();
+      ManualEntryEntryPoint entryPoint = (ManualEntryEntryPoint) generatedComponent();
       ManualEntryFragment fragment = (ManualEntryFragment) this;
       entryPoint.getClass();
     }
@@ -66,36 +71,36 @@ public abstract class HiltManualEntryFragment extends Fragment implements Yb.b_2
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment.
-    return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
         final Context context = super.getContext();
           
-      componentContext = new Vb.g_2(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // Computed once, at the first init.
-      disableGetContext = Rb.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking. Only one instance is created, and the volatile field makes it
     // visible.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final X_2 getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -16,26 +15,19 @@ fun ManualEntryContent(fragment: ManualEntryFragment) {
     val openHelp = fragment::openHelp
     val onSave = fragment.viewModel::onSave
     val issuerChanged = fragment.viewModel::issuerChanged
-    val accountNameModel = fragment.viewModel
-    // Adapters are remembered with the view model as key. The same instance survives
-    // recomposition, and a new one is built only when the view model instance changes.
-    val accountNameChanged = remember(accountNameModel) { AccountNameAdapter(accountNameModel, 0) }
+    val accountNameChanged = fragment.viewModel::accountNameChanged
     val secretKeyChanged = fragment.viewModel::secretKeyChanged
     val folderChanged = fragment.viewModel::folderChanged
     val toggleFolderExpandedState = fragment.viewModel::toggleFolderExpandedState
     val periodChanged = fragment.viewModel::periodChanged
-    val digitsModel = fragment.viewModel
-    // Kind 0 routes digit input into the form's digits field.
-    val digitsChanged = remember(digitsModel) { ManualEntryCallbackAdapter(digitsModel, 0) }
-    val algorithmModel = fragment.viewModel
+    val digitsChanged = fragment.viewModel::digitsChanged
     // Picking an algorithm also closes its dropdown.
-    val algorithmChanged = remember(algorithmModel) { AlgorithmChangedAdapter(algorithmModel) }
+    val algorithmChanged = fragment.viewModel::algorithmChanged
     val toggleAdvancedSettings = fragment.viewModel::toggleAdvancedSettings
     val toggleAlgorithmExpandedState = fragment.viewModel::toggleAlgorithmExpandedState
     val showAdvancedSettings = fragment.viewModel::showAdvancedSettings
     val dismissDialog = fragment.viewModel::dismissDialog
-    val replaceModel = fragment.viewModel
-    val replaceAccount = remember(replaceModel) { ReplaceAccountAdapter(replaceModel) }
+    val replaceAccount = fragment.viewModel::replaceAccount
     val showSecretKey = fragment.viewModel::showSecretKey
     val copySecretKeyAndShowMessage = fragment.viewModel::copySecretKeyAndShowMessage
     // Arguments are positional, so their order must match ManualPairingScreen's parameters.

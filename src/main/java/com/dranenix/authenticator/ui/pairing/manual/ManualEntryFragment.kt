@@ -4,23 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import app.compose.ComposeViewFactory.createComposeView
+import app.extensions.openUrl
+import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.home.HomeViewModel
-import compose.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
-import flows.launchCollector
 import ui.dropdown.updateValue
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ManualEntryFragment : HiltManualEntryFragment() {
 
-    private val viewModel: ManualEntryViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
+    internal val viewModel: ManualEntryViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
 
     private val navArgs: ManualEntryFragmentArgs by navArgs()
 
@@ -50,20 +53,24 @@ class ManualEntryFragment : HiltManualEntryFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView {
-            val actions = ManualEntryFactory.rememberManualEntryActions(this)
-
-            ManualEntryScreen(
-                state = viewModel.state.collectAsState().value,
-                form = viewModel.formProvider.form,
-                biometricManager = viewModel.biometricManager,
-                actions = actions
-            )
+        return createComposeView(this) {
+            ManualEntryContent(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.eventSender.launchCollector(this, HomeStateCollector(this))
+        val collector = HomeStateCollector<ManualPairingAction>(this)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventSender.collect(collector)
+            }
+        }
+    }
+
+    /** The help link of the screen's "having trouble" action. */
+    fun openHelp() {
+        // context is null while the fragment is detached; the link is then skipped.
+        context?.openUrl(getString(R.string.preference_help_label))
     }
 }
 

@@ -1,41 +1,38 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
-import L0.k_2
-import T0.b_2
-import appbar.AppBarKt
-import com.dranenix.authenticator.ui.authentication.pin.set.NavigationIconContent
-import insets.InsetsKt
-import s0.h0_2
-import toolbar.ToolbarActionContent
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * Top bar for manual entry: ManualEntryTitle as the title, back navigation through onBackClick,
  * and a help action through onHelpClick.
  */
-class ManualEntryScaffold(
-    val state: ManualEntryState,
-    val onBackClick: () -> Unit,
-    val onHelpClick: () -> Unit
-) : Function2<k_2, Int, Unit> {
-    override fun invoke(composer: k_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.A()) {
-            composer.e()
-        } else {
-            // These insets are passed to AppTopBar as its window insets.
-            val insets = InsetsKt.topBarInsets(h0_2.a_2.c(composer).f, composer)
-            AppBarKt.AppTopBar(
-                b_2.b(869704596, ManualEntryTitle(state), composer),
-                null,
-                b_2.b(-1604011498, NavigationIconContent(1, onBackClick), composer),
-                b_2.b(1224942335, ToolbarActionContent(1, onHelpClick), composer),
-                0L,
-                0L,
-                0.0f,
-                insets,
-                composer,
-                3462,
-                114
-            )
+@Composable
+fun ManualEntryTopBar(
+    state: ManualEntryState,
+    onBackClick: () -> Unit,
+    onHelpClick: () -> Unit
+) {
+    TopAppBar(
+        title = { ManualEntryTitle(state) },
+        navigationIcon = {
+            IconButton(onClick = onBackClick, modifier = Modifier.testTag("back")) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+            }
+        },
+        actions = {
+            IconButton(onClick = onHelpClick, modifier = Modifier.testTag("help")) {
+                Icon(Icons.Filled.Info, contentDescription = stringResource(R.string.manual_entry_having_trouble))
+            }
         }
-    }
+    )
 }

@@ -1,37 +1,40 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material.Switch
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.SnackbarHost
-import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.database.Totp
 import app.ui.layout.SurfaceScaffold
-import app.ui.toggle.SwitchWithLabel
 import app.ui2.Message
 import com.dranenix.authenticator.R
 import kotlinx.collections.immutable.ImmutableList
+import ui.dropdown.FieldValue
 import ui.dropdown.InputField
-import ui.dropdown.InputFieldState
 import ui.dropdown.OptionsDropdown
-import ui.window.isLargeScreen
+import windowsize.isLargeScreen
 
 /**
  * Section for advanced settings in the manual entry form.
@@ -39,8 +42,8 @@ import ui.window.isLargeScreen
 @Composable
 fun AdvancedSettingsSection(
     isEnabled: Boolean,
-    digits: InputFieldState,
-    period: InputFieldState,
+    digits: FieldValue,
+    period: FieldValue,
     isAlgorithmDropdownExpanded: Boolean,
     algorithms: ImmutableList<Totp.HashAlgorithm>,
     selectedAlgorithm: Totp.HashAlgorithm,
@@ -59,36 +62,44 @@ fun AdvancedSettingsSection(
         // and vertical padding drop to 0dp on compact layouts.
         val endPadding = if (largeScreen) 24.dp else 8.dp
         val verticalPadding = if (largeScreen) 16.dp else 0.dp
-        SwitchWithLabel(
-            isEnabled,
-            null,
-            { Text(text = stringResource(R.string.advanced_settings)) },
-            Modifier
-                .clickable(onClick = onToggle)
-                .padding(start = startPadding, top = verticalPadding, end = endPadding, bottom = verticalPadding),
-            { Switch(checked = isEnabled, onCheckedChange = null) },
-            false,
-            null,
-            "advanced_settings"
-        )
+        // The whole row is the tap target of the switch.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .toggleable(value = isEnabled, role = Role.Switch, onValueChange = { onToggle() })
+                .padding(start = startPadding, top = verticalPadding, end = endPadding, bottom = verticalPadding)
+                .testTag("advanced_settings"),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(text = stringResource(R.string.advanced_settings), modifier = Modifier.weight(1f))
+            Switch(checked = isEnabled, onCheckedChange = null)
+        }
         // The advanced fields are composed only while the section is enabled. Their values come
         // from the caller's state, so hiding the section does not clear them.
         AnimatedVisibility(visible = isEnabled, modifier = Modifier.fillMaxWidth()) {
             Column {
                 InputField(
                     value = digits,
-                    onValueChange = onDigitsChange
+                    onValueChange = onDigitsChange,
+                    label = { Text(text = stringResource(R.string.digits)) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
+                    testTag = "digits"
                 )
                 InputField(
                     value = period,
-                    onValueChange = onPeriodChange
+                    onValueChange = onPeriodChange,
+                    label = { Text(text = stringResource(R.string.refresh_time)) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
+                    testTag = "refresh_time"
                 )
                 OptionsDropdown(
                     options = algorithms,
                     selected = selectedAlgorithm,
                     onSelected = onAlgorithmChange,
                     expanded = isAlgorithmDropdownExpanded,
-                    onExpandedToggle = onAlgorithmDropdownToggle
+                    onExpandedToggle = onAlgorithmDropdownToggle,
+                    label = { Text(text = stringResource(R.string.algorithm)) },
+                    testTag = "algorithm"
                 )
             }
         }
@@ -100,20 +111,20 @@ fun AdvancedSettingsSection(
  */
 @Composable
 fun ManualEntryFields(
-    issuer: InputFieldState,
-    accountName: InputFieldState,
-    secret: InputFieldState,
+    issuer: FieldValue,
+    accountName: FieldValue,
+    secret: FieldValue,
     onIssuerChange: (String) -> Unit,
     onAccountNameChange: (String) -> Unit,
     onSecretChange: (String) -> Unit,
     groups: ImmutableList<FolderUiItem>,
-    selectedGroup: FolderUiItem,
+    selectedGroup: FolderUiItem?,
     onGroupSelected: (FolderUiItem) -> Unit,
     onGroupDropdownToggle: () -> Unit,
     isGroupDropdownExpanded: Boolean,
     onSecretDone: () -> Unit,
     onShowSecret: () -> Unit,
-    onHideSecret: () -> Unit,
+    onCopySecret: () -> Unit,
     modifier: Modifier,
     isSecretHidden: Boolean,
     isSecretToggleEnabled: Boolean
@@ -149,9 +160,9 @@ fun ManualEntryFields(
             trailingIcon = {
                 if (isSecretToggleEnabled) {
                     // The handler is picked at composition: a hidden secret offers show, a visible
-                    // one offers hide. The label follows the same state.
-                    TextButton(onClick = if (isSecretHidden) onShowSecret else onHideSecret) {
-                        Text(text = stringResource(if (isSecretHidden) R.string.show else R.string.hide))
+                    // one offers copy. The label follows the same state.
+                    TextButton(onClick = if (isSecretHidden) onShowSecret else onCopySecret) {
+                        Text(text = stringResource(if (isSecretHidden) R.string.show else R.string.copy))
                     }
                 }
             },
@@ -167,9 +178,6 @@ fun ManualEntryFields(
             testTag = "secret"
         )
 
-        // LocalContext can only be read during composition, so it is captured here for the group
-        // label lambda.
-        val context = LocalContext.current
         OptionsDropdown(
             options = groups,
             selected = selectedGroup,
@@ -177,7 +185,7 @@ fun ManualEntryFields(
             expanded = isGroupDropdownExpanded,
             onExpandedToggle = onGroupDropdownToggle,
             modifier = Modifier.fillMaxWidth(),
-            itemLabel = { group -> group.displayName(context) },
+            itemLabel = { group -> group.originalName },
             label = { Text(text = stringResource(R.string.group)) },
             testTag = "group"
         )
@@ -194,22 +202,22 @@ fun ManualPairingScreen(
     onAdvancedSettingsToggle: () -> Unit = {},
     onMessageShown: (Message) -> Unit = {},
     onBack: () -> Unit = {},
-    onAddGroupClick: () -> Unit = {},
+    onHelpClick: () -> Unit = {},
     onSave: () -> Unit = {},
     onIssuerChange: (String) -> Unit = {},
     onAccountNameChange: (String) -> Unit = {},
     onSecretChange: (String) -> Unit = {},
-    onGroupSelected: (FolderUiItem) -> Unit = {},
+    onGroupSelected: (Int) -> Unit = {},
     onGroupDropdownToggle: () -> Unit = {},
-    onDigitsChange: (String) -> Unit = {},
     onPeriodChange: (String) -> Unit = {},
+    onDigitsChange: (String) -> Unit = {},
     onAlgorithmChange: (Totp.HashAlgorithm) -> Unit = {},
     onAlgorithmDropdownToggle: () -> Unit = {},
-    onPasteClick: () -> Unit = {},
-    onScanClick: () -> Unit = {},
-    onNameChange: (String) -> Unit = {},
+    onShowAdvancedSettings: () -> Unit = {},
+    onDismissDialog: () -> Unit = {},
+    onReplaceAccount: (ManualEntryForm.EntryData) -> Unit = {},
     onShowSecret: () -> Unit = {},
-    onHideSecret: () -> Unit = {}
+    onCopySecret: () -> Unit = {}
 ) {
     // Remembered so the snackbar host state survives recomposition. It is shared with the effect
     // above and with the scaffold.
@@ -225,39 +233,38 @@ fun ManualPairingScreen(
         }
     }
 
-    // onSave is passed to both the top bar and the body, so saving can start from either one.
     SurfaceScaffold(
         modifier = modifier,
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             ManualEntryTopBar(
                 state = state,
-                onBack = onBack,
-                onSave = onSave
+                onBackClick = onBack,
+                onHelpClick = onHelpClick
             )
         },
         snackbarHost = { hostState -> SnackbarHost(hostState) }
     ) { padding ->
         ManualEntryScreenBody(
             state = state,
-            contentPadding = padding,
-            onScanClick = onScanClick,
-            onPasteClick = onPasteClick,
-            onIssuerChange = onIssuerChange,
+            padding = padding,
+            onDismissDialog = onDismissDialog,
+            onShowAdvancedSettings = onShowAdvancedSettings,
             onAccountNameChange = onAccountNameChange,
+            onIssuerChange = onIssuerChange,
             onSecretChange = onSecretChange,
-            onGroupDropdownToggle = onGroupDropdownToggle,
-            onSave = onSave,
             onShowSecret = onShowSecret,
-            onHideSecret = onHideSecret,
-            onDigitsChange = onDigitsChange,
+            onCopySecret = onCopySecret,
+            onGroupDropdownToggle = onGroupDropdownToggle,
             onPeriodChange = onPeriodChange,
+            onDigitsChange = onDigitsChange,
             onAlgorithmChange = onAlgorithmChange,
             onAlgorithmDropdownToggle = onAlgorithmDropdownToggle,
-            onAdvancedSettingsToggle = onAdvancedSettingsToggle,
-            onAddGroupClick = onAddGroupClick,
-            onGroupSelected = onGroupSelected,
-            onNameChange = onNameChange
+            onAdvancedClick = onAdvancedSettingsToggle,
+            onSaveClick = onSave,
+            onTroubleClick = onHelpClick,
+            onItemSelected = onGroupSelected,
+            onReplaceAccount = onReplaceAccount
         )
     }
 }

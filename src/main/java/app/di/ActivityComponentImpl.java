@@ -12,6 +12,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
+import app.ui.callbacks.ReviewContext;
 import com.dranenix.authenticator.ui.MainActivity;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
 import com.dranenix.authenticator.ui.authentication.AppLockActivity;
@@ -26,15 +27,17 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final ActivityComponentImpl self = this;
     public final AppCompatActivity activity;
 
-    // The cloud-sync (issue 8) and in-app review (issue 12) providers wait for their classes:
-    // see waiting-entries.md.
+    // The cloud-sync (issue 8) provider waits for its classes: see waiting-entries.md.
+    public final Provider<ReviewContext> inAppReviewProvider;
 
     public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
 
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         this.activity = activity;
-
+        // Id 1 must match the case in ActivitySwitchingProvider.get. Any other id throws
+        // AssertionError on get.
+        this.inAppReviewProvider = DoubleCheck.provider(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
 
     }
 
@@ -59,9 +62,15 @@ public final class ActivityComponentImpl extends BaseActivity {
         public final T get() {
             int id = providerId;
 
-            // Cases 0 (cloud sync, issue 8) and 1 (in-app review, issue 12) wait in
-            // waiting-entries.md, with the instance they assign and return.
+            // Case 0 (cloud sync, issue 8) waits in waiting-entries.md, with the instance it
+            // assigns.
             switch(id) {
+                case 1:
+                    return (T) new ReviewContext(
+                            activityComponent.activity,
+                            activityComponent.parentComponent.navigator.get(),
+                            appComponent.analyticsDataProvider.get()
+                    );
                 default:
                     throw new AssertionError(providerId);
             }
@@ -148,6 +157,7 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
+        activity.inAppReviewDialog = inAppReviewProvider.get();
         // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
         // waiting-entries.md.
     }

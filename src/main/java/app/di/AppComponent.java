@@ -48,6 +48,7 @@ import crypto.tag.TagKeyStore;
 import dialog.DialogManager;
 import app.ui2.MessageStore;
 import mitalin.MitaLinRunner;
+import reviews.ReviewManager;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
 import editor.WearMessageCommunicator;
@@ -156,6 +157,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<TagKeyStore> tagKeyStoreProvider;
   public final Provider<AuthMethodRepository> authMethodRepositoryProvider;
   public final Provider<MitaLinRunner> mitaLinRunnerProvider;
+  public final Provider<ReviewManager> reviewManagerProvider;
   public final Provider<BiometricAuthenticator> biometricsProvider;
   public final Provider<BiometricMigration> biometricMigrationProvider;
   public final Provider<PinLockoutManager> pinLockoutManagerProvider;
@@ -201,6 +203,7 @@ public final class AppComponent implements ApplicationInjector,
     this.tagKeyStoreProvider = DoubleCheck.provider(new SwitchingProvider<TagKeyStore>(self, 100));
     this.authMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthMethodRepository>(self, 101));
     this.mitaLinRunnerProvider = DoubleCheck.provider(new SwitchingProvider<MitaLinRunner>(self, 102));
+    this.reviewManagerProvider = DoubleCheck.provider(new SwitchingProvider<ReviewManager>(self, 200));
     this.biometricsProvider = DoubleCheck.provider(new SwitchingProvider<BiometricAuthenticator>(self, 103));
     this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
     this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
@@ -358,6 +361,8 @@ public final class AppComponent implements ApplicationInjector,
               DoubleCheck.lazy(appComponent.biometricMigrationProvider),
               new AppContextProvider(application),
               appComponent.ioDispatcherProvider.get());
+        case 200:
+          return (T) new ReviewManager(appComponent.appPreferences.get());
         case 102:
           return (T) new MitaLinRunner(
               DoubleCheck.lazy(appComponent.authMethodRepositoryProvider),

@@ -20,6 +20,7 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializ
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
@@ -85,6 +86,11 @@ public final class FragmentComponent extends FragmentInjector {
 
   @Override
   public final void injectResult(ResultFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectAddAccountResult(AddAccountResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
   }
 

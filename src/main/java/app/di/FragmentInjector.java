@@ -11,6 +11,8 @@ import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccou
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -55,6 +57,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     ScreenshotsSectionEntryPoint,
     HomeFragmentInjector,
     ManualEntryEntryPoint,
+    AddAccountResultInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
@@ -63,6 +66,8 @@ public abstract class FragmentInjector implements FragmentComponent,
   // FragmentComponent.
 
   public abstract void injectResult(ResultFragment fragment);
+
+  public abstract void injectAddAccountResult(AddAccountResultFragment fragment);
 
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 

@@ -23,6 +23,8 @@ import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
+import com.dranenix.authenticator.ui.result.AddAccountResultViewModel;
+import settings.BooleanSetting;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
 import pairing.account.QrAccountPairingHandler;
@@ -118,6 +120,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> setPinViewModelProvider;
   // Manual entry, promo and add-account result (issue 5): ids from 200 on.
   public final Provider<ViewModel> manualEntryViewModelProvider;
+  public final Provider<ViewModel> addAccountResultViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -146,6 +149,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
     this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
+    this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
   }
 
   @Override
@@ -173,6 +177,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
+            .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
             .build());
   }
 
@@ -297,6 +302,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
+              app.reviewManagerProvider.get(),
               new DraviRioCheckerMainViewModelDelegate(
                   app.totpRepositoryProvider.get(),
                   app.clsRequestInfoLoaderProvider.get(),
@@ -424,6 +430,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               analytics,
               new ManualEntryForm());
         }
+        case 201:
+          // The code does not name the boolean the result screen clears; it stands under its own key.
+          return (T) new AddAccountResultViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              app.reviewManagerProvider.get(),
+              app.mitaLinRunnerProvider.get(),
+              new BooleanSetting(app.appPreferences.get(), "addAccountResultSetting"));
         default:
           throw new AssertionError(providerId);
       }

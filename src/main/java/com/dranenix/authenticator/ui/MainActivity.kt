@@ -23,6 +23,10 @@ import com.dranenix.authenticator.databinding.ActivityBaseFragmentBinding
 import com.dranenix.authenticator.ui.startup.AppInitViewModel
 import com.dranenix.authenticator.ui.tutorial.TutorialFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.review.ReviewManagerFactory
+import app.ui.callbacks.ReviewContext
+import reviews.ReviewManager
 import extensions.AutoClearedValueObserver
 import extensions.isNightMode
 import javax.inject.Inject
@@ -39,7 +43,7 @@ import statusbar.StatusBarController
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    // Waiting for issue 8 (cloud sync) and issue 12 (review, analytics):
+    // Waiting for issue 8 (cloud sync) and issue 12 (analytics):
     // the members and calls listed in waiting-entries.md.
 
     @Inject
@@ -47,6 +51,9 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
 
     @Inject
     lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var inAppReviewDialog: ReviewContext
 
     /**
      * Any unlock result other than success finishes the activity.
@@ -151,6 +158,36 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 initEvents.collect(rootedDeviceCollector)
+            }
+        }
+
+        val reviewEvents = mainViewModel.reviewManager.events
+        val reviewCollector = FlowCollector<ReviewManager.Event> { event ->
+            when (event) {
+                ReviewManager.Event.RequestInAppReview -> {
+                    val reviewContext = inAppReviewDialog.context
+                    // Falls back to the review context itself when it has no application context.
+                    val context = reviewContext.applicationContext ?: reviewContext
+                    val reviewFlowManager = ReviewManagerFactory.create(context)
+                    // Exceptions thrown while requesting the flow are logged under "tagreview".
+                    // Failures reported through the task are ignored.
+                    try {
+                        val request = reviewFlowManager.requestReviewFlow()
+                        // The complete listener also fires for failed tasks, so launchReview
+                        // receives those too.
+                        request.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { task ->
+                            inAppReviewDialog.launchReview(reviewFlowManager, task)
+                        }
+                        request.addOnFailureListener(TaskExecutors.MAIN_THREAD) { }
+                    } catch (e: Exception) {
+                        Logger2.logException("tagreview", e)
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                reviewEvents.collect(reviewCollector)
             }
         }
     }

@@ -8,14 +8,16 @@ import deeplink.DeeplinkDelegate
 import kotlinx.coroutines.launch
 import mitalin.MitaLinRunner
 import notification.PushNotificationManager
+import reviews.ReviewManager
 
 /**
- * Waiting for issues 8 (cloud sync) and 12 (checkup, promotion, review): the
+ * Waiting for issues 8 (cloud sync) and 12 (promotion): the
  * members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
     val pushNotificationManager: PushNotificationManager,
+    val reviewManager: ReviewManager,
     val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,
     mitaLinRunner: MitaLinRunner,

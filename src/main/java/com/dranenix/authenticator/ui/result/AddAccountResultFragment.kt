@@ -4,7 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.callbacks.ReviewManager
+import androidx.navigation.ActionOnlyNavDirections
+import reviews.ReviewManager
 import com.dranenix.authenticator.R
 
 class AddAccountResultFragment : AddAccountResultHiltFragment() {
@@ -42,6 +43,6 @@ class AddAccountResultFragment : AddAccountResultHiltFragment() {
             viewModel.mitaLinRunner.runCheckup()
             viewModel.settings.set(false)
         }
-        viewModel.navigator.navigateTo(a3.a_2(R.id.action__to_done))
+        viewModel.navigator.navigateTo(ActionOnlyNavDirections(R.id.action__to_done))
     }
 }

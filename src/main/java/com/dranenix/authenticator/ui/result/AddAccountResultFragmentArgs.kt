@@ -2,10 +2,12 @@ package com.dranenix.authenticator.ui.result
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AddAccountResultFragmentArgs(val resultCode: Int,
-                                            val type: ResultType = ResultType.DONE) : a3.f_2 {
+                                            val type: ResultType = ResultType.DONE) : NavArgs {
 
     companion object {
         @JvmStatic
@@ -35,6 +37,17 @@ data class AddAccountResultFragmentArgs(val resultCode: Int,
                 throw IllegalArgumentException("Required argument \"resultCode\" is missing and does not have an android:defaultValue")
             }
             val resultCode: Int = bundle.getInt("resultCode")
+            return AddAccountResultFragmentArgs(resultCode, type)
+        }
+
+        /** The arguments as a view model of the destination finds them in its saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AddAccountResultFragmentArgs {
+            // type is optional and defaults to DONE; resultCode has no default.
+            val type = if (savedStateHandle.contains("type")) {
+                requireNotNull(savedStateHandle.get<ResultType>("type")) { "Argument \"type\" is marked as non-null but was passed a null value" }
+            } else ResultType.DONE
+            val resultCode = requireNotNull(savedStateHandle.get<Int>("resultCode")) { "Required argument \"resultCode\" is missing and does not have an android:defaultValue" }
             return AddAccountResultFragmentArgs(resultCode, type)
         }
     }

@@ -2,10 +2,9 @@ package com.dranenix.authenticator.ui.result
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.pin.ResultArgsFactory
-import app.ui.callbacks.ReviewManager
 import app.ui2.Navigator
 import mitalin.MitaLinRunner
+import reviews.ReviewManager
 import settings.BooleanSetting
 
 class AddAccountResultViewModel(savedStateHandle: SavedStateHandle, navigator: Navigator, reviewManager: ReviewManager, mitaLinRunner: MitaLinRunner, settings: BooleanSetting) : ViewModel() {
@@ -17,7 +16,7 @@ class AddAccountResultViewModel(savedStateHandle: SavedStateHandle, navigator: N
      * With the default lazy mode, the value is produced once on first read under synchronization
      * and then reused.
      */
-    val uiState: Lazy<Any?> = lazy(ResultArgsFactory(1, savedStateHandle))
+    val uiState: Lazy<Any?> = lazy { AddAccountResultFragmentArgs.fromSavedStateHandle(savedStateHandle) }
 
     init {
         this.navigator = navigator

@@ -9,8 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.database.Totp
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
@@ -42,18 +41,24 @@ class ManualEntryScreenTest {
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent
     private val repository get() = component.totpRepositoryProvider.get()
 
-    @After
-    fun finish() = Host.finish()
+    private lateinit var controller: ActivityController<MainActivity>
 
-    private fun startAtHome(factory: FragmentFactory? = null): MainActivity {
+    /** The activity ends with the test, and its compositions (a focused field's cursor) with it. */
+    @After
+    fun finish() {
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+        Host.finish()
+    }
+
+    private fun startAtHome(): MainActivity {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
         runBlocking {
             repository.create(Totp("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "GitHub", "ann", 0), false)
         }
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        factory?.let { controller.get().supportFragmentManager.fragmentFactory = it }
-        return controller.setup().get().apply { awaitDestination(R.id.accounts) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get().apply { awaitDestination(R.id.accounts) }
     }
 
     private fun awaitTag(tag: String) = compose.waitUntil(5000) {
@@ -70,11 +75,7 @@ class ManualEntryScreenTest {
 
     @Test
     fun aNewAccountNeedsItsSecretAndIsAddedWithIt() {
-        // The result screen has a test of its own; a plain fragment stands at its destination.
-        val activity = startAtHome(object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".AddAccountResultFragment")) Fragment() else super.instantiate(classLoader, className)
-        })
+        val activity = startAtHome()
         activity.navController.navigate(R.id.manualEntryFragment, bundleOf("localTotpId" to -1))
         awaitTag("issuer")
         compose.onNodeWithText("Enter code manually").assertExists()
@@ -89,6 +90,12 @@ class ManualEntryScreenTest {
         compose.onNodeWithTag("save").performScrollTo().performClick()
         activity.awaitDestination(R.id.addAccountResultFragment)
         assertEquals(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP"), accounts().last())
+        awaitText("Account added")
+
+        // The result screen leaves for Home after its second, where the account is listed.
+        ShadowLooper.idleMainLooper(1_100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        activity.awaitDestination(R.id.accounts)
+        awaitTag("totp_example_alice@example.com_account")
     }
 
     @Test

@@ -13,6 +13,9 @@ import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -58,6 +61,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     HomeFragmentInjector,
     AddAccountFragmentInjector,
     QrScannerFragmentInjector,
+    ManualEntryEntryPoint,
+    AddAccountResultInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
@@ -66,6 +71,8 @@ public abstract class FragmentInjector implements FragmentComponent,
   // FragmentComponent.
 
   public abstract void injectResult(ResultFragment fragment);
+
+  public abstract void injectAddAccountResult(AddAccountResultFragment fragment);
 
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 

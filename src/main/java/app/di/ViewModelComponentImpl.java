@@ -24,6 +24,10 @@ import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
 import com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
+import com.dranenix.authenticator.ui.result.AddAccountResultViewModel;
+import settings.BooleanSetting;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
 import pairing.account.QrAccountPairingHandler;
@@ -120,6 +124,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Adding an account (issue 5): ids from 110 on.
   public final Provider<ViewModel> addAccountViewModelProvider;
   public final Provider<ViewModel> qrScannerViewModelProvider;
+  // Manual entry, promo and add-account result (issue 5): ids from 200 on.
+  public final Provider<ViewModel> manualEntryViewModelProvider;
+  public final Provider<ViewModel> addAccountResultViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -149,6 +156,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
     this.addAccountViewModelProvider = new SwitchingProvider<>(self, 110);
     this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
+    this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
+    this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
   }
 
   @Override
@@ -177,6 +186,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel", addAccountViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
+            .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
             .build());
   }
 
@@ -301,6 +312,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
+              app.reviewManagerProvider.get(),
               new DraviRioCheckerMainViewModelDelegate(
                   app.totpRepositoryProvider.get(),
                   app.clsRequestInfoLoaderProvider.get(),
@@ -428,6 +440,28 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 200: {
+          android.content.Context context = app.application();
+          AddAccountAnalytics analytics = app.analyticsDataProvider.get();
+          return (T) new ManualEntryViewModel(
+              component.savedStateHandle,
+              new MessageStore(context),
+              retained.navigator.get(),
+              new AddAccountUseCase(TotpParser.INSTANCE, app.totpRepositoryProvider.get(), app.pushDeviceRegistrarProvider.get(), app.clsNetProvider.get(), new AddAccountSource(analytics)),
+              app.totpRepositoryProvider.get(),
+              new ClipboardHelper(context, app.applicationScopeProvider.get()),
+              app.folderCounterProvider.get(),
+              analytics,
+              new ManualEntryForm());
+        }
+        case 201:
+          // The code does not name the boolean the result screen clears; it stands under its own key.
+          return (T) new AddAccountResultViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              app.reviewManagerProvider.get(),
+              app.mitaLinRunnerProvider.get(),
+              new BooleanSetting(app.appPreferences.get(), "addAccountResultSetting"));
         default:
           throw new AssertionError(providerId);
       }

@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AlertDialogButton
-import buttons.AlertDialogButtonDefaults
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.TextButton
 import indicator.PagerIndicator
 
 @Composable
@@ -65,10 +65,10 @@ internal fun AnimatedVisibilityScope.FavoritePopupContent(
         inactiveColor = Color.White.copy(alpha = 0.38f),
       )
       // The end-tutorial button sits at the row's right edge because of SpaceBetween.
-      AlertDialogButton(
+      TextButton(
         onClick = onEndTutorialClick,
-        colors = AlertDialogButtonDefaults.colors(contentColor = Color.White),
-        testTag = "favorite_popup_end_tutorial",
+        modifier = Modifier.testTag("favorite_popup_end_tutorial"),
+        colors = ButtonDefaults.textButtonColors(contentColor = Color.White),
         content = PopupButtonHolder.buttonContent,
       )
     }

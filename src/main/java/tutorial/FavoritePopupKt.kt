@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import arrow.ArrowOffset
-import text.toAnnotatedString
-import theme.LocalAppTheme
+import app.extensions.toAnnotatedString
+import app.theme.colors.LocalAppColors
 import tooltip.TooltipSurface
 
 @Composable
@@ -59,11 +59,11 @@ fun showPopupText(
   // Text.
   val spanned = Html.fromHtml(stringResource(popupType.messageRes), Html.FROM_HTML_MODE_COMPACT)
   val message = spanned.toAnnotatedString()
-  val colors = LocalAppTheme.current.colors
+  val colors = LocalAppColors.current
   TooltipSurface(
     modifier.testTag("favorite_popup_container"),
     arrowOffset,
-    colors.tooltipBackground,
+    colors.surface.inverse,
     Color.White,
     elevation = 8.dp,
   ) {

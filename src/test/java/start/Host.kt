@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit
  * What the device does before the launcher activity starts and Robolectric leaves out: it grants
  * the manifest's normal permissions and installs the manifest's content providers (here
  * firebase-common's FirebaseInitProvider, which creates the default Firebase app). The analytics
- * client's hosts and the push-login server (the pending-request check at each start) point at this
- * machine, where nothing listens.
+ * client's hosts and the push-login server (the pending-request check at each start) and the icon
+ * server point at this machine, where nothing listens.
  */
 object Host {
     fun prepare(): Context {
@@ -36,6 +36,7 @@ object Host {
             .putString("analyticsApiHost", "127.0.0.1:9")
             .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
             .putString("debugUrl", "http://127.0.0.1:9/authentication/api/v2/")
+            .putString("bigIconUrl", "http://127.0.0.1:9/")
             .commit()
         return context
     }

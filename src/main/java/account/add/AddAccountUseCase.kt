@@ -208,7 +208,7 @@ class AddAccountUseCase(
     suspend fun refreshAccount(result: TotpResult, id: Int, newPosition: Int)
     : AddAccountResult {
         return try {
-            val totp = totpRepository.deleteFolder(id)
+            val totp = totpRepository.get(id)
             // When no record comes back, this returns Error and skips the update.
             if (totp == null) {
                 return AddAccountResult.Error(Throwable("Invalid item in TOTP database"),result.hasPushSetupRequestToken())

@@ -48,6 +48,7 @@ import crypto.tag.TagKeyStore;
 import dialog.DialogManager;
 import app.ui2.MessageStore;
 import mitalin.MitaLinRunner;
+import com.dranenix.authenticator.ui.home.CodesSectionContent;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
 import editor.WearMessageCommunicator;
@@ -164,6 +165,8 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
   public final Provider<MessageStore> messageStoreProvider;
+  // The favourites tutorial's state, shared by Home and the account detail sheet (issue 6).
+  public final Provider<CodesSectionContent> favoriteTutorialProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -209,6 +212,7 @@ public final class AppComponent implements ApplicationInjector,
     this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
     this.messageStoreProvider = DoubleCheck.provider(new SwitchingProvider<MessageStore>(self, 107));
+    this.favoriteTutorialProvider = DoubleCheck.provider(new SwitchingProvider<CodesSectionContent>(self, 300));
   }
 
   public final Application application() {
@@ -332,7 +336,8 @@ public final class AppComponent implements ApplicationInjector,
                   appComponent.databaseProvider.get().tokenDao(),
                   Clock.systemUTC(),
                   new DomainSource(appComponent.totpRepositoryProvider.get()),
-                  new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(), "https://bigicon.example/"), appComponent.ioDispatcherProvider.get()),
+                  new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(),
+                      () -> appComponent.appPreferences.get().getString("bigIconUrl", "https://bigicon.example/")), appComponent.ioDispatcherProvider.get()),
                   appComponent.accountSyncerProvider.get(),
                   appComponent.ioDispatcherProvider.get()),
               application.getResources());
@@ -428,6 +433,8 @@ public final class AppComponent implements ApplicationInjector,
               new MfaAuthAnalytics(appComponent.analyticsProvider.get()));
         case 107:
           return (T) new MessageStore(application);
+        case 300:
+          return (T) new CodesSectionContent(appComponent.appPreferences.get());
         default:
           throw new AssertionError(providerId);
       }

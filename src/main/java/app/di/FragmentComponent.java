@@ -29,6 +29,7 @@ import dagger.internal.Provider;
 
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -116,6 +117,11 @@ public final class FragmentComponent extends FragmentInjector {
     // Passes the uncached provider, so each get() yields a new TotpPasscodeGenerator built from
     // the app-level values current at that moment.
     fragment.passcodeGeneratorProvider = passcodeGeneratorProvider;
+  }
+
+  @Override
+  public final void injectTotpAccountDetail(TotpAccountDetailDialog dialog) {
+    dialog.preferences = appComponent.appPreferences.get();
   }
 
   @Override

@@ -10,6 +10,8 @@ import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -53,8 +55,11 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     HomeFragmentInjector,
+    TotpAccountDetailDialogInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
+
+  public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
 
   // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

@@ -39,7 +39,7 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
-import com.dranenix.authenticator.ui.home.CodesSectionContent;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
 import com.dranenix.authenticator.ui.home.NotificationAlertStateManager;
 import com.dranenix.authenticator.ui.home.TotpItemRevealer;
@@ -109,6 +109,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> settingsViewModelProvider;
   public final Provider<ViewModel> screenshotsSectionViewModelProvider;
   public final Provider<ViewModel> homeViewModelProvider;
+  // Account detail sheet, reorder, sort (issue 6): ids from 300 on.
+  public final Provider<ViewModel> totpAccountDetailViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -137,6 +139,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
+    this.totpAccountDetailViewModelProvider = new SwitchingProvider<>(self, 300);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -163,6 +166,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel", totpAccountDetailViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -351,7 +355,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new MessageStore(context),
               new TotpItemRevealer(app.appPreferences.get(), app.serverTimeProvider.get(), app.ioDispatcherProvider.get(), component.viewModelLifecycle),
               new ClipboardHelper(context, app.applicationScopeProvider.get()),
-              new CodesSectionContent(app.appPreferences.get()),
+              app.favoriteTutorialProvider.get(),
               // The promotions of the account list (checkup, favourites tutorial) come with their screens.
               new AccountListPromotionWrapper(java.util.Collections.emptyList()),
               new TotpPasscodeProvider(app.totpRepositoryProvider.get(), new TotpPasscodeGenerator(
@@ -359,6 +363,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get(),
               new NotificationAlertStateManager(app.appPreferences.get(), app.notificationPermissionProvider.get(), app.notificationHelperProvider.get()));
         }
+        case 300:
+          return (T) new TotpAccountDetailViewModel(
+              component.savedStateHandle,
+              app.totpRepositoryProvider.get(),
+              app.authHistoryRepositoryProvider.get(),
+              app.analyticsDataProvider.get(),
+              retained.navigator.get(),
+              app.favoriteTutorialProvider.get(),
+              app.mitaLinRunnerProvider.get(),
+              app.pushDeviceRegistrarProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

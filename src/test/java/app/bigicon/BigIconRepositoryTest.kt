@@ -72,7 +72,7 @@ class BigIconRepositoryTest {
 
     private fun repository(server: IconServerStandIn) = BigIconRepository(
         db.tokenDao(), Clock.fixed(Instant.ofEpochMilli(NOW), ZoneOffset.UTC), DomainSource(totps),
-        BigIconNetProvider(BigIconApiFactory(OkHttpClient(), server.baseUrl), Dispatchers.IO), syncer, Dispatchers.IO,
+        BigIconNetProvider(BigIconApiFactory(OkHttpClient()) { server.baseUrl }, Dispatchers.IO), syncer, Dispatchers.IO,
     )
 
     /** A small PNG on the icon server for [domain]; returns its bytes. */

@@ -5,7 +5,8 @@ import retrofit2.Retrofit
 
 class BigIconApiFactory(
     val okHttpClient: OkHttpClient,
-    private val baseUrl: String = "https://bigicon.example/"
+    // Read at each call: a setting, which runs and tests point at this machine.
+    private val baseUrl: () -> String = { "https://bigicon.example/" }
 ) {
 
     /**
@@ -13,7 +14,7 @@ class BigIconApiFactory(
      */
     fun createApi(): BigIconApi {
         val retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(baseUrl())
             .client(okHttpClient)
             .addConverterFactory(BigIconConverterFactory())
             .build()

@@ -1,9 +1,9 @@
 package app.pairing.lambda
 
-import E0.X3_2
-import X5.b_2
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
 
 @Composable
@@ -15,17 +15,13 @@ fun DeleteConfirmationDialog(
     // Cancel and dismiss both call onDismiss, so callers cannot tell them apart; onDeleteClicked
     // is called only from the confirm button. These labels are not uppercased.
     AlertDialogs.AlertDialog(
-        onDismiss = onDismiss,
-        titleContent = b_2.F(2131951659),
-        onConfirm = onDeleteClicked,
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(2131951659)) },
+        onConfirmButtonClick = onDeleteClicked,
         modifier = modifier,
-        messageContent = b_2.F(2131951658),
-        onCancel = onDismiss,
-        confirmButtonContent = {
-            X3_2.b(b_2.F(2131951661))
-        },
-        cancelButtonContent = {
-            X3_2.b(b_2.F(2131951660))
-        }
+        text = { Text(stringResource(2131951658)) },
+        onDismissButtonClick = onDismiss,
+        confirmButtonText = stringResource(2131951661),
+        dismissButtonText = stringResource(2131951660)
     )
 }

@@ -2,20 +2,22 @@ package app.ui.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.material.Divider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import E0.E0_2
 
 /**
- * Delegates to [E0_2.a] with the app's default color.
+ * Delegates to the material [Divider] with the app's default color.
  */
 @Composable
 fun Indicator(
 	modifier: Modifier = Modifier,
-	color: Long = LocalAppColors.current.outline.secondary,
-	progress: Float = 1f,
-	strokeWidth: Float = 0f,
+	color: Color = LocalAppColors.current.border.secondary,
+	thickness: Dp = 1.dp,
 ) {
 	// The color default is read from LocalAppColors at the call site, so it follows the current
 	// theme.
-	E0_2.a(modifier, color, progress, strokeWidth)
+	Divider(modifier, color, thickness)
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.dranenix.authenticator.R
 
 /**
  * Held in an object so every toolbar passes this same lambda instance as the close button content.

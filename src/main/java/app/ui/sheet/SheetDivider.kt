@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalColors
-import ui.shapes.LocalShapes
+import app.theme.colors.LocalAppColors
+import ui.shapes.shapeCache
 
 @Composable
 fun Divider(
     modifier: Modifier = Modifier,
-    shape: Shape = LocalShapes.current.xlarge,
-    color: Color = LocalColors.current.surface.secondary,
+    shape: Shape = shapeCache.current.xlarge,
+    color: Color = LocalAppColors.current.surface.secondary,
 ) {
     // Draws a fixed 24 × 4 dp bar. The caller's modifier runs first, so its padding sits outside
     // the painted area.

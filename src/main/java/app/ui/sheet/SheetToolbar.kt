@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalColors
-import app.typography.LocalTypography
-import app.ui.buttons.IconButton
+import androidx.compose.material3.IconButton
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
 import app.ui.layout.Indicator
-import app.util.appendSuffixOrNull
+import app.util.appendSuffix
 import app.util.withResourceName
 
 @Composable
@@ -47,16 +47,16 @@ fun Toolbar(
                         .align(Alignment.Center)
                         .withResourceName(tag, "toolbar_title"),
                     text = title,
-                    color = LocalColors.current.content.primary,
-                    style = LocalTypography.current.heading.caption,
+                    color = LocalAppColors.current.content.primary,
+                    style = LocalAppTypography.current.heading.small,
                 )
                 IconButton(
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .size(32.dp)
-                        .align(Alignment.CenterEnd),
+                        .align(Alignment.CenterEnd)
+                        .withResourceName(tag?.let { appendSuffix(it, "close_action") }, null),
                     onClick = onClose,
-                    tag = appendSuffixOrNull(tag, "close_action"),
                     content = CloseIconHolder.closeIcon,
                 )
             }

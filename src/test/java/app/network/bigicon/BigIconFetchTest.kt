@@ -20,7 +20,7 @@ class BigIconFetchTest {
         folder.newFile("a.com.png").writeBytes(byteArrayOf(1, 2, 3))
         folder.newFile("b.org.png").writeBytes(byteArrayOf(4, 5))
         IconServerStandIn(folder.root, batchLimit = 2).use { server ->
-            val icons = BigIconNetProvider(BigIconApiFactory(OkHttpClient(), server.baseUrl), Dispatchers.IO)
+            val icons = BigIconNetProvider(BigIconApiFactory(OkHttpClient()) { server.baseUrl }, Dispatchers.IO)
             val limit = icons.getBatchSizeLimit()
             assertEquals(2, limit)
 

@@ -39,6 +39,8 @@ import androidx.compose.ui.unit.dp
 import app.home.ui.HeaderRow
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
+import app.icons.rememberIssuerState
+import app.zalnetec.IssuerIcons
 import com.dranenix.authenticator.R
 import totp.OtpGenerator
 
@@ -169,6 +171,8 @@ private fun TotpRow(
             .padding(16.dp)
             .testTag(tag)
     ) {
+        // The issuer's icon from the icon server (its letter while loading or where there is none).
+        IssuerIcons.renderZalneTec(item.issuer, rememberIssuerState(item.issuer), tag)
         Text(item.issuer, color = LocalAppColors.current.text.primary, style = LocalAppTypography.current.body.medium)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(

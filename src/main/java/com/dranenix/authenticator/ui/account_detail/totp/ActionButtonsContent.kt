@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import colors.LocalAppColors
-import app.ui.sheet.SheetToolbar
+import app.theme.colors.LocalAppColors
+import app.ui.sheet.Toolbar
 
 /**
  * Action sheet for one TOTP account; each row only reports its tap through the matching callback
@@ -32,24 +32,23 @@ fun ActionButtonsContent(
     val modifier: Modifier = Modifier.fillMaxWidth()
     // navigationBarsPadding keeps the last rows clear of the system navigation bar.
     Column(modifier = modifier.navigationBarsPadding()) {
-        SheetToolbar(modifier = modifier, testTag = "totp_account_detail")
-        ToggleRow(
-            isEnabled = state.totp.isFavorite,
-            showTutorial = state.isFavoriteTutorialInProgress,
-            onEnabledStateChange = onFavoriteClick,
+        Toolbar(modifier = modifier, tag = "totp_account_detail")
+        ActionRowContent(
+            isFavorite = state.totp.isFavorite,
+            showFavoriteTutorial = state.isFavoriteTutorialInProgress,
+            onClick = onFavoriteClick,
             onDismiss = onTutorialDismiss,
-            modifier = modifier,
             testTag = "totp_account_detail_favorite"
         )
         ActionRow(
-            text = stringResource(R.string.copy_code),
+            title = stringResource(R.string.copy_code),
             iconRes = R.drawable.ic_copy,
             modifier = modifier,
             onClick = onCopyClick,
             testTag = "totp_account_detail_copy"
         )
         ActionRow(
-            text = stringResource(R.string.edit),
+            title = stringResource(R.string.edit),
             iconRes = R.drawable.ic_edit,
             modifier = modifier,
             onClick = onEditClick,
@@ -58,7 +57,7 @@ fun ActionButtonsContent(
         // When showAuthHistory is false the row is left out entirely, not shown disabled.
         if (state.totp.showAuthHistory) {
             ActionRow(
-                text = stringResource(R.string.auth_history),
+                title = stringResource(R.string.auth_history),
                 iconRes = R.drawable.ic_auth_history,
                 modifier = modifier,
                 onClick = onAuthHistoryClick,
@@ -66,7 +65,7 @@ fun ActionButtonsContent(
             )
         }
         ActionRow(
-            text = stringResource(R.string.export),
+            title = stringResource(R.string.export),
             iconRes = R.drawable.ic_export_color,
             modifier = modifier,
             onClick = onExportClick,
@@ -75,13 +74,13 @@ fun ActionButtonsContent(
         // Delete is the only row drawn in the critical text and icon colors.
         val colors = LocalAppColors.current
         ActionRow(
-            text = stringResource(R.string.delete),
+            title = stringResource(R.string.delete),
             iconRes = R.drawable.ic_delete,
             modifier = modifier,
             onClick = onDeleteClick,
             testTag = "totp_account_detail_delete",
-            disableHighlight = colors.text.critical,
-            disableTint = colors.icon.critical
+            textColor = colors.text.critical,
+            iconTint = colors.text.critical
         )
         // Leaves a gap below the delete row at the bottom of the sheet.
         Spacer(modifier = Modifier.height(12.dp))

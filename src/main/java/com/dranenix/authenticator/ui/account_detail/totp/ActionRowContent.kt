@@ -14,15 +14,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import colors.LocalAppColors
-import app.ui.shape.ArrowShape
-import testing.withResourceName
-import tutorial.TutorialType
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import app.util.withResourceName
+import tutorial.PopupType
 import tutorial.showPopup
-import typography.LocalAppTypography
 
 /**
  * Star icon with a favorite or unfavorite label; onDismiss is used only by the tutorial popup.
@@ -61,12 +60,11 @@ fun ActionRowContent(
             // straight to onDismiss.
             if (showFavoriteTutorial) {
                 showPopup(
-                    type = TutorialType.TAP_THE_STAR,
-                    onDismiss = onDismiss,
+                    popupType = PopupType.TAP_THE_STAR,
+                    onEndTutorialClick = onDismiss,
                     modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp),
-                    tooltipPosition = ArrowShape(8.dp, -348),
-                    offset = IntOffset(0, 32)
+                    offset = DpOffset(0.dp, 32.dp)
                 )
             }
         }
@@ -81,7 +79,7 @@ fun ActionRowContent(
             },
             modifier = Modifier.weight(1f),
             color = LocalAppColors.current.text.primary,
-            style = LocalAppTypography.current.body().medium()
+            style = LocalAppTypography.current.body.medium
         )
     }
 }

@@ -1,25 +1,24 @@
 package com.dranenix.authenticator.ui.account_detail.totp
 
-import analytics.EventProperties
 import app.database.Totp
+import com.segment.analytics.Properties
 
 /**
  * Analytics is tracked before anything is removed, so the event is sent even if a later step
  * throws.
  */
 suspend fun TotpAccountDetailViewModel.deleteAccount(totp: Totp) {
-    val accountType = if (totp.isLastPassAccount()) "LPA" else "TOTP"
-    val properties = EventProperties()
-    properties.put(accountType, "Account Type")
-    segment.analytics.get().track("MFA Account Deleted", properties)
-    if (totp.isLastPassAccount()) {
-        // requireNotNull throws for a LastPass account without lastPassId, before the repository
-        // delete runs.
-        mitaLinState.removeAccount(requireNotNull(totp.lastPassId))
-    }
+    val accountType = if (totp.clsId != null) "LPA" else "TOTP"
+    val properties = Properties()
+    properties.putValue("Account Type", accountType)
+    segment.provider.client.track("MFA Account Deleted", properties)
     totpRepository.delete(totp.localId)
+    if (totp.clsId != null) {
+        // The push server is sent the device's remaining companion accounts, without this one.
+        pushDeviceRegistrar.updateDeviceList()
+    }
     // trySend does not suspend, so the checkup rerun and navigation are not held up by it.
     events.trySend(TotpAccountDetailEvent.Refresh)
-    mitaLinRunner.run()
+    mitaLinRunner.runCheckup()
     navigator.navigateBack(null, null)
 }

@@ -1,21 +1,21 @@
 package com.dranenix.authenticator.ui.account_detail.totp
 
-import analytics.EventProperties
+import com.segment.analytics.Properties
 
 /**
  * The let block ends in an assignment and returns Unit, so the elvis branch navigates back only
- * when getTotp gives null.
+ * when get gives null.
  */
 suspend fun TotpAccountDetailViewModel.loadTotpForLocalId(totpId: Int) {
-    totpRepository.getTotp(totpId)?.let { totp ->
-        if (totp.isLastPassAccount()) {
-            val properties = EventProperties()
-            properties.put("LPA", "Code Type")
-            segment.analytics.get().track("MFA Account Detail Viewed", properties)
+    totpRepository.get(totpId)?.let { totp ->
+        if (totp.clsId != null) {
+            val properties = Properties()
+            properties.putValue("Code Type", "LPA")
+            segment.provider.client.track("MFA Account Detail Viewed", properties)
         } else {
-            val properties = EventProperties()
-            properties.put("TOTP", "Code Type")
-            segment.analytics.get().track("MFA Account Detail Viewed", properties)
+            val properties = Properties()
+            properties.putValue("Code Type", "TOTP")
+            segment.provider.client.track("MFA Account Detail Viewed", properties)
         }
         accountFlow.value = totp
     } ?: navigator.navigateBack(null, null)

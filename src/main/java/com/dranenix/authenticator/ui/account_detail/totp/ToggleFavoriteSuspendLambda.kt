@@ -14,7 +14,7 @@ suspend fun TotpAccountDetailViewModel.toggleTotpFavoriteStatus(totp: Totp) {
     }
 
     val updatedTotp = totp.copy(folderId = newFolderId)
-    totpRepository.update(updatedTotp, updatePush = true)
+    totpRepository.update(updatedTotp, notify = true)
     // accountFlow changes only after the repository write returns; if it throws, the screen keeps
     // the old value.
     accountFlow.value = updatedTotp

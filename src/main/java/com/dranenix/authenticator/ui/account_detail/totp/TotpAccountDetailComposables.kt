@@ -19,30 +19,30 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.LocalExtraAppColors
+import app.theme.colors.LocalAppColors
 import com.dranenix.authenticator.R
 import app.ui.layout.SectionHeader
 import app.pairing.lambda.DeleteConfirmationDialog
-import modifiers.withTestTag
-import typography.LocalTypography
+import app.typography.LocalAppTypography
+import app.util.withResourceName
 
 /**
  * Row with an icon and a title. The default colors are read from composition locals at the call
  * site.
  */
 @Composable
-private fun ActionRow(
+internal fun ActionRow(
     title: String,
     @DrawableRes iconRes: Int,
     modifier: Modifier,
     onClick: () -> Unit,
-    textColor: Color = LocalExtraAppColors.current.neutral.icon,
-    iconTint: Color = LocalExtraAppColors.current.accent.icon,
+    textColor: Color = LocalAppColors.current.text.primary,
+    iconTint: Color = LocalAppColors.current.icon.primary,
     testTag: String
 ) {
     SectionHeader(
         modifier = modifier,
-        color = LocalExtraAppColors.current.background.primary,
+        containerColor = LocalAppColors.current.background.primary,
     ) {
         Row(
             Modifier
@@ -51,7 +51,7 @@ private fun ActionRow(
                     onClick = onClick,
                 )
                 .padding(16.dp)
-                .withTestTag(testTag, "action_row"),
+                .withResourceName(testTag, "action_row"),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
@@ -65,7 +65,7 @@ private fun ActionRow(
                 text = title,
                 modifier = Modifier.weight(1f),
                 color = textColor,
-                style = LocalTypography.current.body.medium
+                style = LocalAppTypography.current.body.medium
             )
         }
     }
@@ -86,7 +86,7 @@ private fun ToggleRow(
 ) {
     SectionHeader(
         modifier = modifier,
-        color = LocalExtraAppColors.current.background.primary,
+        containerColor = LocalAppColors.current.background.primary,
     ) {
         Row(
             Modifier
@@ -122,7 +122,7 @@ fun TotpDialogContent(
     SectionHeader(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-        color = LocalExtraAppColors.current.background.primary,
+        containerColor = LocalAppColors.current.background.primary,
     ) {
         // The delete confirm and dismiss callbacks are not passed here; they go to the dialog
         // below.
@@ -145,7 +145,7 @@ fun TotpDialogContent(
 
         is DialogState.DeleteDialogShowing -> {
             DeleteConfirmationDialog(
-                onDelete = onConfirmDelete,
+                onDeleteClicked = onConfirmDelete,
                 onDismiss = onDismissDelete,
             )
         }

@@ -11,22 +11,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.dranenix.authenticator.ui.home.HomeViewModel
-import compose.createComposeView
+import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs.NpPreferences
-import util.setSecureFlag
+import app.util.setSecureFlag
 
 @AndroidEntryPoint
 class TotpAccountDetailDialog : TotpAccountDetailDialogBase() {
 
     private val args by navArgs<TotpAccountDetailDialogArgs>()
     val viewModel by viewModels<TotpAccountDetailViewModel>()
-    private val homeViewModel by hiltNavGraphViewModels<HomeViewModel>(2131362161)
+    val homeViewModelLazy: Lazy<HomeViewModel> = hiltNavGraphViewModels(2131362161)
 
     @Inject
     lateinit var preferences: NpPreferences
@@ -40,7 +39,7 @@ class TotpAccountDetailDialog : TotpAccountDetailDialogBase() {
             // Launched in viewModelScope rather than the fragment's scope, so the load completes
             // even if the fragment is recreated meanwhile.
             viewModel.viewModelScope.launch {
-                viewModel.totpRepository.loadForLocalId(localId).also { totp -> viewModel.accountFlow.value = totp }
+                viewModel.loadTotpForLocalId(localId)
             }
         }
     }
@@ -49,7 +48,7 @@ class TotpAccountDetailDialog : TotpAccountDetailDialogBase() {
         return super.onCreateDialog(savedInstanceState).apply {
             // window can be null here. The screenshot preference is read once when the dialog is
             // built, so a later change applies only to the next dialog.
-            window?.setSecureFlag(preferences.isScreenshotsAllowed)
+            window?.let { setSecureFlag(it, !preferences.isScreenshotsAllowed()) }
         }
     }
 
@@ -58,7 +57,7 @@ class TotpAccountDetailDialog : TotpAccountDetailDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return createComposeView { TotpAccountDetailScreen(viewModel = viewModel, navController = findNavController()) }
+        return ComposeViewFactory.createComposeView(this) { TotpAccountDetailContent(this)() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

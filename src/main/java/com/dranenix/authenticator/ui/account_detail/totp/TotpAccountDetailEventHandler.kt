@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.account_detail.totp
 
 import androidx.lifecycle.viewModelScope
-import com.dranenix.authenticator.ui.home.CopyCodeCoroutine
+import com.dranenix.authenticator.ui.home.copyCodeAndShowMessage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -14,9 +14,7 @@ class TotpAccountDetailEventHandler(private val dialog: TotpAccountDetailDialog)
                 // scope, so it does not depend on the dialog staying alive.
                 dialog.dismiss()
                 val homeViewModel = dialog.homeViewModelLazy.value
-                homeViewModel.viewModelScope.launch(
-                    block = CopyCodeCoroutine(homeViewModel, localId, true, null)
-                )
+                homeViewModel.viewModelScope.launch { homeViewModel.copyCodeAndShowMessage(localId, true) }
             }
 
             is TotpAccountDetailEvent.Refresh ->

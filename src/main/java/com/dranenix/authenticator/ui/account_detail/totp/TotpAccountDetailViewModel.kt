@@ -4,10 +4,10 @@ import app.analytics.AddAccountAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dranenix.authenticator.ui.home.FavoriteTutorial
-import com.dranenix.authenticator.ui.home.Home
+import com.dranenix.authenticator.ui.home.CodesSectionContent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.database.AuthHistoryRepository
+import app.database.Folder
 import app.database.Totp
 import app.database.TotpRepository
 import javax.inject.Inject
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.ui2.Navigator
 import app.push.PushDeviceRegistrar
-import review.ReviewInjectorHelper
 import mitalin.MitaLinRunner
 
 @HiltViewModel
@@ -30,10 +30,8 @@ class TotpAccountDetailViewModel @Inject constructor(
     val totpRepository: TotpRepository,
     val authHistoryRepository: AuthHistoryRepository,
     val segment: AddAccountAnalytics,
-    val reviewManager: ReviewInjectorHelper,
     val navigator: Navigator,
-    val favoriteTutorialFlow: FavoriteTutorial,
-    val homeFlow: Home,
+    val favoriteTutorialFlow: CodesSectionContent,
     val mitaLinRunner: MitaLinRunner,
     val pushDeviceRegistrar: PushDeviceRegistrar,
 ) : ViewModel() {
@@ -50,8 +48,8 @@ class TotpAccountDetailViewModel @Inject constructor(
      */
     private val hasAuthHistory = accountFlow.map { totp ->
         //return true if auth_history exists, false otherwise
-        val name = totp?.name
-        !name.isNullOrEmpty() && authHistoryRepository.dao.loadAll(name).isNotEmpty()
+        val name = totp?.clsId
+        !name.isNullOrEmpty() && authHistoryRepository.dao.getByClsId(name).isNotEmpty()
     }.distinctUntilChanged()
 
     /**
@@ -75,14 +73,14 @@ class TotpAccountDetailViewModel @Inject constructor(
         accountFlow,
         hasAuthHistory,
         deleteDialogState,
-        favoriteTutorialFlow.flow
-    ) { _totp: Totp?, _hasAuthHistory: Boolean, _dialogState: DialogState, favoriteTutorialState: FavoriteTutorial.State ->
+        favoriteTutorialFlow.tutorialFlow
+    ) { _totp: Totp?, _hasAuthHistory: Boolean, _dialogState: DialogState, favoriteTutorialState: CodesSectionContent.TutorialState ->
         TotpAccountDetailState(
             dialogState = _dialogState,
-            totp = TotpAccountUiItem(auth = (_totp != null && _totp.type == 1), hasAuthHistory = _hasAuthHistory),
-            isShowingFavoriteTutorial = favoriteTutorialState == FavoriteTutorial.State.POPUP_TOTP_VISIBLE
+            totp = TotpAccountUiItem(isFavorite = (_totp != null && _totp.folderId == Folder.FolderConstants.FAVORITE.id), showAuthHistory = _hasAuthHistory),
+            isFavoriteTutorialInProgress = favoriteTutorialState == CodesSectionContent.TutorialState.POPUP_TOTP_VISIBLE
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TotpAccountDetailState(0))
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TotpAccountDetailState())
 
     /**
      * Int.MAX_VALUE makes the buffer unlimited, so sending never suspends. receiveAsFlow hands
@@ -91,18 +89,49 @@ class TotpAccountDetailViewModel @Inject constructor(
     val events = Channel<TotpAccountDetailEvent>(Int.MAX_VALUE)
     val eventSender = events.receiveAsFlow()
 
-    override fun onCleared() {
-        // Nothing is prompted if no account was ever loaded.
-        accountFlow.value?.let { account ->
-            if (reviewRequested && account.type == 1) {
-                // Show the in-app review prompt
-                reviewManager.show(ReviewInjectorHelper.Type.DIALOG)
-            }
-        }
+    fun toggleTotpFavoriteStatus() {
+        val totp = accountFlow.value ?: return
+        viewModelScope.launch { toggleTotpFavoriteStatus(totp) }
+    }
 
+    fun copyTotpCode() {
+        val totp = accountFlow.value ?: return
+        events.trySend(TotpAccountDetailEvent.CopyPasscode(totp.localId))
+    }
+
+    fun showDeleteDialog() {
+        savedStateHandle["is_delete_dialog_showing"] = true
+    }
+
+    fun dismissDeleteDialog() {
+        savedStateHandle["is_delete_dialog_showing"] = false
+    }
+
+    fun deleteAccount() {
+        dismissDeleteDialog()
+        val totp = accountFlow.value ?: return
+        viewModelScope.launch { deleteAccount(totp) }
+    }
+
+    fun editAccount() {
+        val totp = accountFlow.value ?: return
+        navigator.navigateTo(ActionToManualEntryDirections(totp.localId))
+    }
+
+    fun viewAuthHistory() = navigator.navigateTo(ActionToAuthHistoryDirections(accountFlow.value?.clsId))
+
+    fun viewExportAccount() {
+        val totp = accountFlow.value ?: return
+        navigator.navigateTo(ActionToQrExportDirections(totp.localId))
+    }
+
+    fun endFavoriteTutorial() = favoriteTutorialFlow.dismiss()
+
+    override fun onCleared() {
+        // The in-app review prompt on close (issue 12) waits in waiting-entries.md.
         // Advance the favorite tutorial popup from this dialog to the home screen
-        if (favoriteTutorialFlow.mutableFlow.value == FavoriteTutorial.State.POPUP_TOTP_VISIBLE) {
-            favoriteTutorialFlow.mutableFlow.value = FavoriteTutorial.State.POPUP_HOME_VISIBLE
+        if (favoriteTutorialFlow.tutorialState.value == CodesSectionContent.TutorialState.POPUP_TOTP_VISIBLE) {
+            favoriteTutorialFlow.tutorialState.value = CodesSectionContent.TutorialState.POPUP_HOME_VISIBLE
         }
     }
 }

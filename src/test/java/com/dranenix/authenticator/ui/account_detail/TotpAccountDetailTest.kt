@@ -1,0 +1,111 @@
+package com.dranenix.authenticator.ui.account_detail
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import app.database.Totp
+import app.di.AppComponent
+import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import start.Host
+import start.awaitDestination
+
+/** The account detail sheet, opened from a Home row (a long press) of three accounts. */
+@RunWith(RobolectricTestRunner::class)
+class TotpAccountDetailTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+    private val component get() = (context as NpApplication).generatedComponent() as AppComponent
+    private val repository get() = component.totpRepositoryProvider.get()
+
+    @After
+    fun finish() = Host.finish()
+
+    private fun account(issuer: String, name: String, folderId: Int) =
+        Totp("JBSWY3DPEHPK3PXP", issuer, name, 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, issuer, name, folderId)
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); condition() }
+
+    private fun exists(tag: String) = compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Starts at Home with GitHub and Dropbox in Others and Mail in Favorites, and opens [row]'s sheet. */
+    private fun openSheet(row: String): MainActivity {
+        runBlocking {
+            repository.create(account("GitHub", "ann", 0), false)
+            repository.create(account("Dropbox", "bob", 0), false)
+            repository.create(account("Mail", "cat", 1), false)
+        }
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("watchPromotionScreenSeen", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitDestination(R.id.accounts)
+        until { exists(row) }
+        compose.onNodeWithTag(row).performTouchInput { longClick() }
+        activity.awaitDestination(R.id.totpAccountDetailDialog)
+        until { exists("totp_account_detail_delete_action_row") }
+        return activity
+    }
+
+    private fun folderOf(issuer: String) = runBlocking { repository.loadAll().single { it.displayedIssuer == issuer }.folderId }
+
+    @Test
+    fun copyClosesTheSheetAndCopiesTheCode() {
+        val activity = openSheet("totp_dropbox_bob_account")
+
+        compose.onNodeWithTag("totp_account_detail_copy_action_row").performClick()
+        until { context.getSystemService(ClipboardManager::class.java)!!.primaryClip != null }
+        val code = context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(6, code.length)
+        activity.awaitDestination(R.id.accounts)
+    }
+
+    @Test
+    fun favouriteMovesTheAccountBetweenOthersAndFavorites() {
+        openSheet("totp_github_ann_account")
+
+        compose.onNodeWithText("Add to favorites").performClick()
+        until { folderOf("GitHub") == 1 }
+        // Home is refreshed behind the sheet: GitHub now counts under Favorites.
+        until { compose.onAllNodes(androidx.compose.ui.test.hasText("Favorites (2)")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Remove from favorites").performClick()
+        until { folderOf("GitHub") == 0 }
+    }
+
+    @Test
+    fun deleteAsksFirstAndCancelKeepsTheAccount() {
+        val activity = openSheet("totp_mail_cat_account")
+
+        compose.onNodeWithTag("totp_account_detail_delete_action_row").performClick()
+        until { exists("alert_dialog_dismiss_action") }
+        compose.onNodeWithTag("alert_dialog_dismiss_action").performClick()
+        until { !exists("alert_dialog_dismiss_action") }
+        assertNotNull(runBlocking { repository.loadAll().find { it.displayedIssuer == "Mail" } })
+
+        compose.onNodeWithTag("totp_account_detail_delete_action_row").performClick()
+        until { exists("alert_dialog_dismiss_action") }
+        compose.onNodeWithTag("alert_dialog_confirm_action").performClick()
+        until { runBlocking { repository.loadAll().none { it.displayedIssuer == "Mail" } } }
+        activity.awaitDestination(R.id.accounts)
+        until { !exists("totp_mail_cat_account") }
+    }
+}

@@ -368,7 +368,14 @@ public class HomeViewModel(
 
     fun showAddAccountScreen() = navigator.navigateTo(HomeToAddAccountAction(QrScannerTracker.Source.ACCOUNT_LIST))
 
-    fun showTotpDetail(localId: Int) = navigator.navigateTo(HomeToTotpDetailAction(localId))
+    fun showTotpDetail(localId: Int) {
+        val popupState = favoriteTutorialFlow.tutorialState
+        // If the home popup is showing, it switches to the TOTP popup before the sheet opens.
+        if (popupState.value == CodesSectionContent.TutorialState.POPUP_HOME_VISIBLE) {
+            popupState.value = CodesSectionContent.TutorialState.POPUP_TOTP_VISIBLE
+        }
+        navigator.navigateTo(HomeToTotpDetailAction(localId))
+    }
 
     fun onNotificationPermissionGranted() {
         dialogState.value = NotificationAlert.NoneAlert

@@ -14,6 +14,7 @@ import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
+import com.dranenix.authenticator.ui.home.CodesSectionContent.TutorialState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,8 +48,8 @@ class TotpAccountDetailTest {
 
     private fun exists(tag: String) = compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
 
-    /** Starts at Home with GitHub and Dropbox in Others and Mail in Favorites, and opens [row]'s sheet. */
-    private fun openSheet(row: String): MainActivity {
+    /** Starts at Home with GitHub and Dropbox in Others and Mail in Favorites, and opens [row]'s sheet by a long press. */
+    private fun openSheet(row: String, beforeLongPress: () -> Unit = {}): MainActivity {
         runBlocking {
             repository.create(account("GitHub", "ann", 0), false)
             repository.create(account("Dropbox", "bob", 0), false)
@@ -59,6 +60,7 @@ class TotpAccountDetailTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.awaitDestination(R.id.accounts)
         until { exists(row) }
+        beforeLongPress()
         compose.onNodeWithTag(row).performTouchInput { longClick() }
         activity.awaitDestination(R.id.totpAccountDetailDialog)
         until { exists("totp_account_detail_delete_action_row") }
@@ -107,5 +109,18 @@ class TotpAccountDetailTest {
         until { runBlocking { repository.loadAll().none { it.displayedIssuer == "Mail" } } }
         activity.awaitDestination(R.id.accounts)
         until { !exists("totp_mail_cat_account") }
+    }
+
+    @Test
+    fun duringTheFavouritesTutorialTheSheetPointsAtTheStarUntilTheTutorialEnds() {
+        val tutorial = component.favoriteTutorialProvider.get().tutorialState
+        // The tutorial's home popup is showing when the row is pressed.
+        openSheet("totp_github_ann_account") { tutorial.value = TutorialState.POPUP_HOME_VISIBLE }
+
+        assertEquals(TutorialState.POPUP_TOTP_VISIBLE, tutorial.value)
+        until { exists("favorite_popup_container") }
+        compose.onNodeWithTag("favorite_popup_end_tutorial").performClick()
+        until { !exists("favorite_popup_container") }
+        assertEquals(TutorialState.NOT_VISIBLE, tutorial.value)
     }
 }

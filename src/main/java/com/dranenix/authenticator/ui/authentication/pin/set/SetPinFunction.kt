@@ -26,18 +26,7 @@ internal class SetPinFunction(
     override fun invoke(p1: Any?) {
         when (kind) {
             // Kind 0 (a PIN digit) is SetPinViewModel.onNumberEntered.
-            1 -> {
-                val index = (p1 as Number).toInt()
-                val viewModel = boundReceiver as HomeViewModel
-                val popupHandler = viewModel.popupHandler
-                // If the home popup is showing, it switches to the TOTP popup before the event is
-                // posted.
-                if (popupHandler.popupState.value == HomePopupHandler.PopupState.POPUP_HOME_VISIBLE) {
-                    popupHandler.popupState.value = HomePopupHandler.PopupState.POPUP_TOTP_VISIBLE
-                }
-                viewModel.eventSink.post(HomeEvent(index))
-            }
-
+            // Kind 1 (home item selection) is HomeViewModel.showTotpDetail.
             else -> {
                 val query = p1 as String
                 val viewModel = boundReceiver as ReorderViewModel

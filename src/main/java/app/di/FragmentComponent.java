@@ -33,6 +33,7 @@ import dagger.internal.Provider;
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -132,6 +133,11 @@ public final class FragmentComponent extends FragmentInjector {
   public final void injectQrScanner(QrScannerFragment fragment) {
     // Hands over the provider, not a binder, so every get() creates a new DefaultCameraBinder.
     fragment.cameraBinderProvider = cameraBinderProvider;
+  }
+
+  @Override
+  public final void injectTotpAccountDetail(TotpAccountDetailDialog dialog) {
+    dialog.preferences = appComponent.appPreferences.get();
   }
 
   @Override

@@ -16,6 +16,8 @@ import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -63,8 +65,11 @@ public abstract class FragmentInjector implements FragmentComponent,
     QrScannerFragmentInjector,
     ManualEntryEntryPoint,
     AddAccountResultInjector,
+    TotpAccountDetailDialogInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
+
+  public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
 
   // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

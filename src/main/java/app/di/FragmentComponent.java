@@ -22,6 +22,7 @@ import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -109,6 +110,11 @@ public final class FragmentComponent extends FragmentInjector {
     importers.put(AuthenticatorImportOption.BITWARDEN, bitwardenImporterProvider);
     importers.put(AuthenticatorImportOption.TOTP_AUTHENTICATOR, totpAuthenticatorImporterProvider);
     fragment.importers = importers.build();
+  }
+
+  @Override
+  public final void injectQrExportScan(QrExportScanFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

@@ -8,6 +8,7 @@ import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
@@ -23,6 +24,8 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -52,6 +55,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
+    TransferAccountsSectionEntryPoint,
+    QrExportAccountsEntryPoint,
     HomeFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
@@ -65,4 +70,6 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
+
+  public abstract void injectQrExportScan(QrExportScanFragment fragment);
 }

@@ -38,6 +38,8 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.home.CodesSectionContent;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
@@ -67,6 +69,7 @@ import java.util.UUID;
 import java.util.Map;
 
 import app.backup.QrExportProcessor;
+import account.AccountTypeResponseFromCursorExtractor;
 import app.folders.AccountCountForTrackingProvider;
 import app.util.LanguageService;
 import app.backup4.BackupableDataProvider;
@@ -114,6 +117,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
+  public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
+  public final Provider<ViewModel> qrExportAccountsViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -141,6 +147,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
+    this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
   }
 
   @Override
@@ -167,6 +175,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
             .build());
   }
 
@@ -197,19 +207,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final ContainerResolver createContainerResolver() {
     return new ContainerResolver(Arrays.asList(
         new OptionQrImportContainer(
-            new QrExportProcessor(
-                appComponent.totpRepositoryProvider.get(),
-                appComponent.appPreferences.get(),
-                new BackupableDataProvider(
-                    new SortedFoldersUseCase(appComponent.totpRepositoryProvider.get(), appComponent.folderCounterProvider.get(), appComponent.appPreferences.get(), appComponent.application()),
-                    appComponent.totpRepositoryProvider.get(),
-                    appComponent.ioDispatcherProvider.get()),
-                () -> UUID.randomUUID().toString(),
-                appComponent.defaultDispatcherProvider.get()),
+            createQrExportProcessor(),
             AuthenticatorImportOption.LASTPASS),
         new OptionQrImportContainer(
             new GoogleAuthMigrationProcessor(new AccountImporter(), appComponent.defaultDispatcherProvider.get()),
             AuthenticatorImportOption.GOOGLE_AUTHENTICATOR)));
+  }
+
+  /** The QR export's reader of the accounts and folders to move. */
+  public final QrExportProcessor createQrExportProcessor() {
+    AppComponent app = appComponent;
+    return new QrExportProcessor(
+        app.totpRepositoryProvider.get(),
+        app.appPreferences.get(),
+        new BackupableDataProvider(
+            new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+            app.totpRepositoryProvider.get(),
+            app.ioDispatcherProvider.get()),
+        () -> UUID.randomUUID().toString(),
+        app.defaultDispatcherProvider.get());
   }
 
   public final QrBackupImportHandler createQrBackupImportHandler() {
@@ -301,15 +317,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new DeeplinkDelegate(
                   app.appLockProvider.get(),
                   retained.navigator.get(),
-                  new QrExportProcessor(
-                      app.totpRepositoryProvider.get(),
-                      app.appPreferences.get(),
-                      new BackupableDataProvider(
-                          new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
-                          app.totpRepositoryProvider.get(),
-                          app.ioDispatcherProvider.get()),
-                      () -> UUID.randomUUID().toString(),
-                      app.defaultDispatcherProvider.get()),
+                  component.createQrExportProcessor(),
                   app.applicationScopeProvider.get()),
               app.mitaLinRunnerProvider.get());
         case 6:
@@ -404,6 +412,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 400:
+          return (T) new TransferAccountsSectionViewModel(
+              retained.navigator.get(),
+              app.totpRepositoryProvider.get());
+        case 401:
+          return (T) new QrExportAccountsViewModel(
+              component.createQrExportProcessor(),
+              app.totpRepositoryProvider.get(),
+              retained.navigator.get(),
+              new AccountTypeResponseFromCursorExtractor(app.analyticsProvider.get()));
         default:
           throw new AssertionError(providerId);
       }

@@ -59,6 +59,16 @@ class Navigator {
         navigateBack()
     }
 
+    /** Opens the QR export of all accounts (the transfer section's "export to QR"). */
+    fun showQrExportScreen() {
+        navigateTo(ActionOnlyNavDirections(R.id.action_transferAccountsSectionFragment_to_qrExportAccountsFragment))
+    }
+
+    /** Opens the export of all accounts to a file (the transfer section's "export to file"). */
+    fun showFileExportScreen() {
+        navigateTo(ActionOnlyNavDirections(R.id.action_transferAccountsSectionFragment_to_fileExportFragment))
+    }
+
     /** Opens a section of the settings list, by the settings screen's action to it. */
     fun openSettingsSection(section: SettingsSection) {
         val actionId = when (section) {

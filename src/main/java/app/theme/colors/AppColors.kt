@@ -15,6 +15,7 @@ data class AppColors(
     val background: BackgroundColors,
     val icon: IconColors,
     val border: BorderColors,
+    val qrCard: QrCardColors = QrCardColors(background = Color(0xFFFFFFFF)),
 ) {
     /** Text colours under the name some screens use. */
     val typography: TextColors get() = text
@@ -57,6 +58,11 @@ data class IconColors(
     val primary: Color,
     val secondary: Color,
     val success: Color,
+)
+
+/** The card under an exported QR code: white in both themes, so the code scans. */
+data class QrCardColors(
+    val background: Color,
 )
 
 data class BorderColors(

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.semantics.Role
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
-import app.util.testTagOrDefault
+import androidx.compose.ui.platform.testTag
 
 /**
  * Shows a label with an optional description and a trailing switch. The whole column is the tap
@@ -31,43 +31,25 @@ fun SwitchWithLabel(
     modifier: Modifier,
     description: (@Composable () -> Unit)? = null,
     enabled: Boolean = true,
+    // The app's colours have no switch roles of their own: the accent is the link colour, the
+    // checked track the info colour and the unchecked track the border colour.
     colors: SwitchColors = SwitchDefaults.colors(
-        checkedThumbColor = LocalAppColors.current.accent.primary,
-        checkedTrackColor = if (LocalAppColors.current.isDark) {
-            LocalAppColors.current.surface.checkedTrackDark
-        } else {
-            LocalAppColors.current.surface.checkedTrackLight
-        },
+        checkedThumbColor = LocalAppColors.current.text.link,
+        checkedTrackColor = LocalAppColors.current.content.infoPrimary,
         checkedTrackAlpha = 1f,
         uncheckedThumbColor = LocalAppColors.current.surface.background,
-        uncheckedTrackColor = if (LocalAppColors.current.isDark) {
-            LocalAppColors.current.surface.uncheckedTrackDark
-        } else {
-            LocalAppColors.current.surface.uncheckedTrackLight
-        },
+        uncheckedTrackColor = LocalAppColors.current.border.primary,
         uncheckedTrackAlpha = 1f,
-        disabledCheckedThumbColor = LocalAppColors.current.accent.primary
+        disabledCheckedThumbColor = LocalAppColors.current.text.link
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background),
-        disabledCheckedTrackColor = (
-            if (LocalAppColors.current.isDark) {
-                LocalAppColors.current.surface.checkedTrackDark
-            } else {
-                LocalAppColors.current.surface.checkedTrackLight
-            }
-            )
+        disabledCheckedTrackColor = LocalAppColors.current.content.infoPrimary
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background),
         disabledUncheckedThumbColor = LocalAppColors.current.surface.background
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background),
-        disabledUncheckedTrackColor = (
-            if (LocalAppColors.current.isDark) {
-                LocalAppColors.current.surface.uncheckedTrackDark
-            } else {
-                LocalAppColors.current.surface.uncheckedTrackLight
-            }
-            )
+        disabledUncheckedTrackColor = LocalAppColors.current.border.primary
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background)
     ),
@@ -115,7 +97,7 @@ fun SwitchWithLabel(
                 checked = checked,
                 // Toggling is handled by the toggleable modifier of the whole column
                 onCheckedChange = null,
-                modifier = Modifier.testTagOrDefault(testTag, "switch"),
+                modifier = Modifier.testTag(testTag ?: "switch"),
                 enabled = enabled,
                 colors = colors
             )

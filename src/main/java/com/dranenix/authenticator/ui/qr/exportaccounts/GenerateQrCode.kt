@@ -2,9 +2,8 @@ package com.dranenix.authenticator.ui.qr.exportaccounts
 
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment
 import java.util.concurrent.CancellationException
-import analytics.AnalyticsParams
+import com.segment.analytics.Properties
 import logging.Logger2
-import app.analytics.AnalyticsProvider
 
 /**
  * If building the export fails, no navigation happens and the failure state is set instead.
@@ -35,9 +34,8 @@ internal suspend fun QrExportAccountsViewModel.generateQrCode() {
         throw c
     } catch (e: Exception) {
         Logger2.logException("tagqrexport", e)
-        val properties = AnalyticsParams()
-        properties.put("Compress Failed", "Reason")
-        (dispatcher.analyticsProvider as AnalyticsProvider).analytics().track("MFA Export QR Generation Failure", properties)
+        val properties = Properties().putValue("Reason", "Compress Failed")
+        dispatcher.analyticsProvider.client.track("MFA Export QR Generation Failure", properties)
         // This shows the failure dialog on the screen.
         accounts.value = ExportState.AccountsNotExported
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import compose.composeView
+import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -29,15 +29,15 @@ class QrExportAccountsFragment : QrExportAccountsFragmentBase() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = composeView {
+  ): View = ComposeViewFactory.createComposeView(this) {
     // Recomposes whenever localId or the export dialog state changes.
     val state by viewModel.state.collectAsState()
     QrExportAccountsScreen(
       modifier = Modifier.fillMaxSize(),
       state = state,
-      onNavigateBack = viewModel::navigateBack,
-      onDismissDialog = viewModel::dismissDialog,
-      onGenerate = viewModel::generateQrCodeAndShowQrCode
+      onAction = viewModel::navigateBack,
+      onRetry = viewModel::dismissDialog,
+      onDismiss = viewModel::generateQrCodeAndShowQrCode
     )
   }
 }

@@ -13,16 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.qr.ExportConfirmDialog
-import app.search.TopAppBar
+import app.search.LpaTopAppBar
 import app.ui.actionable.ActionableContentLayout
 import app.ui.buttons.FilledButton
-import app.ui.insets.topBarInsets
 import app.ui.layout.SurfaceScaffold
 import app.ui.loading.AccountPairingScreen
-import app.ui.message.MessageContentDefaults
+import app.ui.message.MessageContent
 import app.ui.message.MessageScaffold
-import app.ui.modifier.mergeDescendants
-import app.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
 
 /**
@@ -39,9 +38,9 @@ fun QrExportAccountsScreen(
 ) {
     // Descendants are merged into one semantics node, so the content is read out as a single unit.
     SurfaceScaffold(
-        modifier = modifier.mergeDescendants(),
+        modifier = modifier.semantics(mergeDescendants = true) {},
         topBar = {
-            TopAppBar(
+            LpaTopAppBar(
                 title = {
                     Text(text = stringResource(id = R.string.title_app_settings_phoneDesktopPairing))
                 },
@@ -53,7 +52,7 @@ fun QrExportAccountsScreen(
                         )
                     }
                 },
-                windowInsets = topBarInsets(WindowInsets.statusBars),
+                windowInsets = WindowInsets.statusBars,
             )
         },
     ) { padding ->
@@ -64,27 +63,26 @@ fun QrExportAccountsScreen(
             actions = {
                 FilledButton(
                     onClick = onDismiss,
-                    label = stringResource(id = R.string.snack_label_OK),
+                    text = stringResource(id = R.string.snack_label_OK),
                     testTag = "positive_action",
                 )
             },
-        ) {
+            content = {
             // Title and body both follow isInSingleAccountMode, so one flag switches the whole
             // message between one account and many.
             MessageScaffold(
                 modifier = Modifier
                     .padding(16.dp),
-                iconRes = R.drawable.ic_collection,
+                icon = R.drawable.ic_collection,
                 title = stringResource(if (state.isInSingleAccountMode) R.string.title_export_single_account_to_desktop_via_qr else R.string.title_export_accounts_to_desktop_via_qr),
             ) {
                 // The body is capped at five lines.
-                MessageContentDefaults(
-                    text = stringResource(if (state.isInSingleAccountMode) R.string.body_export_single_account_to_desktop_via_qr else R.string.body_export_accounts_to_desktop_via_qr),
-                    maxLines = 5,
+                MessageContent(
+                    message = stringResource(if (state.isInSingleAccountMode) R.string.body_export_single_account_to_desktop_via_qr else R.string.body_export_accounts_to_desktop_via_qr),
                     testTag = "export_description_text",
                 )
             }
-        }
+        })
     }
     // A null dialogState draws nothing on top of the screen. Otherwise the matching overlay is
     // drawn after the scaffold, so it sits above the content.

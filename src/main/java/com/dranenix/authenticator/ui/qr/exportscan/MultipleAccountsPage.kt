@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.qr.ExportQrCodeLayout
-import app.util.MiscUtils
+import app.util.appendSuffix
 
 internal class MultipleAccountsPage(
     private val maxQrSize: Dp,
@@ -28,7 +28,7 @@ internal class MultipleAccountsPage(
             ExportQrCodeLayout(
                 content = contents.qrContents[page],
                 modifier = Modifier.sizeIn(maxWidth = maxQrSize, maxHeight = maxQrSize).padding(horizontal = horizontalPadding).aspectRatio(1f),
-                testTag = MiscUtils.appendSuffixOrNull(baseTag = "multi_qr_export", suffix = "qr_layout_$page"),
+                label = appendSuffix("multi_qr_export", "qr_layout_$page"),
             )
         }
     }

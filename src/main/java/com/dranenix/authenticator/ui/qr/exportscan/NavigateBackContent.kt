@@ -4,16 +4,15 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.ui.buttons.AppIconButton
+import app.ui.buttons.LpaIconButton
 
 internal class NavigateBackContent(private val onBack: () -> Unit) {
     @Composable
     operator fun invoke() {
-        // The arrow is drawn through content, so iconResId stays null. Clicking only invokes
-        // onBack.
-        AppIconButton(
+        // Clicking only invokes onBack.
+        LpaIconButton(
             onClick = onBack,
-            iconResId = null,
+            interactionSource = null,
             testTag = "navigate_back",
             content = {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)

@@ -36,7 +36,7 @@ class QrExportScanFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: Navigator
+    lateinit var navigator: Navigator
 
     /**
      * Navigation arguments are read lazily from the fragment's argument bundle on first access.
@@ -47,5 +47,9 @@ class QrExportScanFragment : BaseFragment() {
         return ComposeViewFactory.createComposeView(this) {
             QrExportScanContent(this@QrExportScanFragment).invoke()
         }
+    }
+
+    fun onNavigateUp() {
+        navigator.navigateBack()
     }
 }

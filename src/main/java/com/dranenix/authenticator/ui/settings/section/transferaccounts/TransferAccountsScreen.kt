@@ -19,11 +19,6 @@ fun TransferAccountsScreen(
         title = TransferAccountsComposables.contentLambda,
         onNavigateBack = onNavigateBack,
         modifier = modifier,
-    ) {
-        TransferAccountsSectionContent(
-            state = state,
-            onShowQrExport = onShowQrExport,
-            onShowFileExport = onShowFileExport,
-        )
-    }
+        content = TransferAccountsSectionContent(state, onShowQrExport, onShowFileExport),
+    )
 }

@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.fragment.compose.content
+import app.compose.ComposeViewFactory
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class TransferAccountsSectionFragment : TransferAccountsSectionFragmentBase() {
 
     val viewModel by viewModels<TransferAccountsSectionViewModel>()
@@ -15,8 +17,9 @@ class TransferAccountsSectionFragment : TransferAccountsSectionFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View =
-        content { TransferAccountsContent(this@TransferAccountsSectionFragment) }
+    ): View = ComposeViewFactory.createComposeView(this) {
+        TransferAccountsContent(this@TransferAccountsSectionFragment)
+    }
 
     /**
      * Runs on every start, not just on creation, so availability is re-read each time the screen

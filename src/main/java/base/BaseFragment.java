@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentInjector;
-import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,8 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base of {@link QrExportScanFragment}: wraps its context, builds its component and injects
- * the navigator once, on the first attach.
+ * Hilt base of a fragment: wraps its context, builds its component and has the fragment's fields
+ * injected once, on the first attach.
  */
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
@@ -48,9 +47,12 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     private void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectQrExportScan((QrExportScanFragment) this);
+            injectMembers((FragmentInjector) generatedComponent());
         }
     }
+
+    /** Calls the component's inject method of the final fragment. */
+    protected abstract void injectMembers(FragmentInjector injector);
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {

@@ -19,10 +19,10 @@ fun ShowQrFileImportState(
 
         is ImportUiState.NeedMoreImageToImport -> {
             showSelectMoreDialog(
-                onExitQrImportFlow = {
+                onDismiss = {
                     actions.onCancelQrImport()
                 },
-                onSelectMoreImage = {
+                onSelectMore = {
                     actions.onSelectMoreImage()
                 }
             )
@@ -32,11 +32,11 @@ fun ShowQrFileImportState(
             // The failed state's isInternalError is passed through to the retry dialog. The
             // take-photos button only dismisses this dialog.
             showRetryDialog(
-                isInternalError = importUiState.isInternalError,
-                onSelectMoreImage = {
+                shortMessage = importUiState.isInternalError,
+                onTryAgain = {
                     actions.onSelectMoreImage()
                 },
-                onTakePhotos = {
+                onDismiss = {
                     actions.dismissMultipleQrImportFailedDialog()
                 },
             )

@@ -7,7 +7,8 @@ import app.extensions.toAnnotatedString
 import app.ui.compose.AlertDialogs
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
-import U1.F_2
+import androidx.compose.ui.window.DialogProperties
+import com.dranenix.authenticator.R
 
 @Composable
 fun showRetryDialog(
@@ -20,13 +21,13 @@ fun showRetryDialog(
     // leaving without retrying ends the same way.
     AlertDialogs.AlertDialog(
         onDismissRequest = onDismiss,
-        primaryLabel = stringResource(R.string.alert_dialog_key_target_try_again),
-        onPrimary = onTryAgain,
+        confirmButtonText = stringResource(R.string.alert_dialog_key_target_try_again),
+        onConfirmButtonClick = onTryAgain,
         modifier = modifier,
-        secondaryLabel = stringResource(R.string.alert_dialog_back_button),
-        onSecondary = onDismiss,
+        dismissButtonText = stringResource(R.string.alert_dialog_back_button),
+        onDismissButtonClick = onDismiss,
         title = { Text(stringResource(R.string.alert_dialog_key_target_title)) },
-        bodyContent = {
+        text = {
             if (shortMessage) {
                 Text(stringResource(R.string.alert_dialog_key_target_range_error_short))
             } else {
@@ -51,12 +52,12 @@ fun showRetryDialog(
     modifier: Modifier = Modifier,
 ) = AlertDialogs.AlertDialog(
     onDismissRequest = onDismiss,
-    confirmText = stringResource(2131951888),
-    onConfirmClick = onTryAgain,
+    confirmButtonText = stringResource(2131951888),
+    onConfirmButtonClick = onTryAgain,
     modifier = modifier,
-    cancelText = stringResource(2131951874),
-    onCancel = onDismiss,
+    dismissButtonText = stringResource(2131951874),
+    onDismissButtonClick = onDismiss,
     title = TwoButtonLambdas.firstButton,
     text = TwoButtonLambdas.secondButton,
-    properties = F_2(4),
+    properties = DialogProperties(),
 )

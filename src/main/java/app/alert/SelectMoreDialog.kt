@@ -2,10 +2,10 @@ package app.alert
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.challenge.dialogTextStyle
 import app.ui.compose.AlertDialogs
-import material.Text
-import resources.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 @Composable
 fun showSelectMoreDialog(
@@ -18,13 +18,12 @@ fun showSelectMoreDialog(
     AlertDialogs.AlertDialog(
         // Dismiss requests from outside the buttons are ignored
         onDismissRequest = {},
-        primaryLabel = stringResource(R.string.alert_dialog_multi_target_select_more),
-        onPrimary = onSelectMore,
+        confirmButtonText = stringResource(R.string.alert_dialog_multi_target_select_more),
+        onConfirmButtonClick = onSelectMore,
         modifier = modifier,
-        secondaryLabel = stringResource(R.string.alert_dialog_multi_target_dismiss),
-        onSecondary = onDismiss,
+        dismissButtonText = stringResource(R.string.alert_dialog_multi_target_dismiss),
+        onDismissButtonClick = onDismiss,
         title = { Text(stringResource(R.string.alert_dialog_multi_target_title)) },
-        bodyContent = { Text(stringResource(R.string.alert_dialog_multi_target_message)) },
-        textStyle = dialogTextStyle(4),
+        text = { Text(stringResource(R.string.alert_dialog_multi_target_message)) },
     )
 }

@@ -23,6 +23,8 @@ import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -114,6 +116,18 @@ public final class FragmentComponent extends FragmentInjector {
 
   @Override
   public final void injectQrExportScan(QrExportScanFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectLpaImportAccounts(LpaImportAccountsFragment fragment) {
+    // Built directly with the same arguments as case 1 of SwitchingProvider; the two must stay in
+    // step.
+    fragment.importer = new LastPassBackupImporter(appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), createLpaRepository());
+  }
+
+  @Override
+  public final void injectScanImportAccounts(ScanImportAccountsFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
   }
 

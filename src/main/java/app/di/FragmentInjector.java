@@ -9,6 +9,9 @@ import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.Selec
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
@@ -57,6 +60,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     ScreenshotsSectionEntryPoint,
     TransferAccountsSectionEntryPoint,
     QrExportAccountsEntryPoint,
+    LpaImportAccountsFragmentInjector,
     HomeFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
@@ -72,4 +76,8 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
 
   public abstract void injectQrExportScan(QrExportScanFragment fragment);
+
+  public abstract void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
+
+  public abstract void injectScanImportAccounts(ScanImportAccountsFragment fragment);
 }

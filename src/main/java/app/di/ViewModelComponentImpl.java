@@ -40,6 +40,7 @@ import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
 import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel;
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.home.CodesSectionContent;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
@@ -120,6 +121,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
   public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
   public final Provider<ViewModel> qrExportAccountsViewModelProvider;
+  public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -149,6 +151,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
     this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
+    this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
   }
 
   @Override
@@ -177,6 +180,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .build());
   }
 
@@ -422,6 +426,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.totpRepositoryProvider.get(),
               retained.navigator.get(),
               new AccountTypeResponseFromCursorExtractor(app.analyticsProvider.get()));
+        case 402:
+          return (T) new LpaImportAccountsViewModel(retained.navigator.get());
         default:
           throw new AssertionError(providerId);
       }

@@ -3,7 +3,6 @@ package app.importaccounts
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.model.CodecFactory
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import java.io.Serializable
 
@@ -54,7 +53,7 @@ internal class ActionScanToQrScanner(
 
     override fun hashCode(): Int {
         // Hashing depends only on source, which keeps it consistent with equals.
-        return CodecFactory.combineHash(source.hashCode() * 31, 31, false)
+        return source.hashCode()
     }
 
     override fun toString(): String {

@@ -15,8 +15,8 @@ internal class PairingStateCollector(
         // The when covers both requests, and single and multiple selection call different launcher
         // methods.
         when (value) {
-            ImageSelectorRequest.OpenImageSelector -> fragment.qrScanLauncher.b()
-            ImageSelectorRequest.OpenMultipleImageSelector -> fragment.qrScanLauncher.a()
+            ImageSelectorRequest.OpenImageSelector -> fragment.qrScanLauncher.launchSingleImagePicker()
+            ImageSelectorRequest.OpenMultipleImageSelector -> fragment.qrScanLauncher.launchMultipleImagePicker()
         }
     }
 }

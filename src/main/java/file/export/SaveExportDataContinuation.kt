@@ -23,8 +23,7 @@ class SaveExportDataContinuation(
             // Runs the write on Dispatchers.IO. The tracking, navigation and success message run
             // only if the write does not throw.
             withContext(Dispatchers.IO, SaveExportDataWriteContinuation(fragment, uri))
-            val seg = fragment.segment
-            seg.provider.analytics().track("MFA File Export Success", null)
+            fragment.analytics.provider.client.track("MFA File Export Success")
             val navigator = fragment.navigator
             navigator.navigateBack(null, null)
             fragment.showMessage(R.string.file_export_success)
@@ -44,12 +43,12 @@ class SaveExportDataContinuation(
     ) : suspend (CoroutineScope) -> Unit? {
 
         override suspend fun invoke(scope: CoroutineScope): Unit? {
-            val ctx = fragment.context
+            val ctx = fragment.application
             // A null stream returns null without writing anything.
             val stream = ctx.contentResolver.openOutputStream(uri) ?: return null
             // use closes the stream even if building or writing the JSON throws.
             stream.use { out ->
-                val repo = fragment.cloudSyncRepository
+                val repo = fragment.syncRepository
                 val json = repo.buildBackupJson()
                 out.write(json.toByteArray(Charsets.UTF_8))
             }

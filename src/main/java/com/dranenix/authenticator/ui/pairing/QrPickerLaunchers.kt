@@ -1,5 +1,7 @@
 package com.dranenix.authenticator.ui.pairing
 
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
 /**
@@ -8,26 +10,24 @@ import androidx.fragment.app.Fragment
 class QrPickerLaunchers(fragment: Fragment, private val onResult: (PickResult) -> Unit) {
 
     private val singleImageLauncher =
-        fragment.U(
-            { uri -> onResult(if (uri != null) PickResult.SingleFileSelected(uri) else PickResult.NotSelectedFile) },
-            f.e_2()
-        )
+        fragment.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            onResult(if (uri != null) PickResult.SingleFileSelected(uri) else PickResult.NotSelectedFile)
+        }
     private val multipleImageLauncher =
-        fragment.U(
-            { uris -> onResult(if (uris.isEmpty()) PickResult.NotSelectedFile else PickResult.MultipleFileSelected(uris)) },
-            f.d_2()
-        )
+        fragment.registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+            onResult(if (uris.isEmpty()) PickResult.NotSelectedFile else PickResult.MultipleFileSelected(uris))
+        }
 
     /**
      * Both pickers build their request the same way.
      */
     fun launchMultipleImagePicker() {
-        val imagePickerRequest = e.l_2.a()
-        multipleImageLauncher.a(imagePickerRequest)
+        val imagePickerRequest = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        multipleImageLauncher.launch(imagePickerRequest)
     }
 
     fun launchSingleImagePicker() {
-        val imagePickerRequest = e.l_2.a()
-        singleImageLauncher.a(imagePickerRequest)
+        val imagePickerRequest = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        singleImageLauncher.launch(imagePickerRequest)
     }
 }

@@ -141,6 +141,17 @@ class ReadQrFromFileViewModel(
         uiState.value = null
     }
 
+    /** The screen's "read QR from image": the picker opens for one image or several. */
+    fun launchFilePicker() {
+        events.trySend(ImageSelectorRequest.OpenMultipleImageSelector)
+    }
+
+    /** The select step was left: nothing pending stays, and the decoder starts over. */
+    fun onImportAccountsCanceled() {
+        pendingImport = null
+        qrFileDecoder.reset()
+    }
+
     fun onSelectMoreImages() {
         uiState.value = null
         events.trySend(ImageSelectorRequest.OpenMultipleImageSelector)
@@ -326,7 +337,7 @@ class ReadQrFromFileViewModel(
         }
     }
 
-    internal fun onImportAccountsConfirmed(source: QrScannerTracker.Source, notSelectedAccountIds: Set<Int>) {
+    fun onImportAccountsConfirmed(source: QrScannerTracker.Source, notSelectedAccountIds: Set<Int>) {
         // No-op when nothing is pending. It is cleared before the launch, so a second call cannot
         // process the same content twice.
         pendingImport?.let {

@@ -2,12 +2,15 @@ package com.dranenix.authenticator.ui.pairing
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsResultListener
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 
-/**
- * Listens on the view model's sessionId, the same key used for account selection.
- */
-fun register(fragment: Fragment, viewModel: ReadQrFromFileViewModel, source: QrScannerTracker.Source) {
-    val screenReadyCallback = ReadQrFromFileResultHandler(viewModel, source)
-    fragment.setFragmentResultListener(viewModel.sessionId, screenReadyCallback)
+object ResultListenerRegistrar {
+    /**
+     * Listens on the view model's sessionId, the same key used for account selection.
+     */
+    fun register(fragment: Fragment, viewModel: ReadQrFromFileViewModel, source: QrScannerTracker.Source) {
+        val screenReadyCallback = SelectAccountsResultListener(0, ReadQrFromFileResultHandler(viewModel, source))
+        fragment.setFragmentResultListener(viewModel.sessionId) { key, bundle -> screenReadyCallback.invoke(key, bundle) }
+    }
 }

@@ -1,21 +1,21 @@
 package com.dranenix.authenticator.ui.importaccounts
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
 import app.database.Totp.HashAlgorithm
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
-import com.dranenix.authenticator.ui.pairing.PickResult
-import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
-import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -31,14 +31,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
 import start.navController
 
 /**
- * The companion's migration export read from two QR images at once, with the view model MainActivity's
- * factory builds: the two parts join, the select step opens, and the accounts are saved.
+ * The companion's import screen through MainActivity: its migration export read from two QR images
+ * picked at once (the two parts join, the select step opens, the accounts are saved), and its
+ * exported file.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImportQrImagesTest {
@@ -79,20 +81,38 @@ class ImportQrImagesTest {
         ((context as NpApplication).generatedComponent() as AppComponent).totpRepositoryProvider.get().loadAll()
     }.map { listOf(it.displayedIssuer, it.displayedAccountName, it.secretKey, it.digits, it.period, it.algorithm) }
 
-    @Test
-    fun twoPickedImagesOfAMigrationBatchAddTheirAccounts() {
+    private fun click(tag: String) {
+        compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Welcome's "Import accounts", then the companion's row. */
+    private fun openCompanionImport(): MainActivity {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.awaitDestination(R.id.welcomeFragment)
-        val model = ViewModelProvider(activity)[ReadQrFromFileViewModel::class.java]
+        compose.onNodeWithText("Import accounts").performSemanticsAction(SemanticsActions.OnClick)
+        activity.awaitDestination(R.id.importAccountsFragment)
+        click("import_option_LASTPASS")
+        activity.awaitDestination(R.id.lpaImportAccountsFragment)
+        return activity
+    }
 
-        model.onPickResult(PickResult.MultipleFileSelected(twoPartImages()))
+    @Test
+    fun twoPickedImagesOfAMigrationBatchAddTheirAccounts() {
+        val activity = openCompanionImport()
+        click("read_qr_from_image_action")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val images = twoPartImages()
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, images[0]).apply { addItem(ClipData.Item(images[1])) }
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
         activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
         compose.onNodeWithTag("selectable_account_list_item_1").assertExists()
 
-        // The screen that picked the images confirms what the select step answers.
-        model.onImportAccountsConfirmed(QrScannerTracker.Source.ONBOARDING, emptySet())
+        click("add_accounts_action")
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
         assertEquals(
             listOf(
@@ -101,5 +121,19 @@ class ImportQrImagesTest {
             ),
             saved()
         )
+    }
+
+    @Test
+    fun companionExportFileAddsItsAccounts() {
+        val activity = openCompanionImport()
+        click("import_from_file_action")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val backup = File(context.cacheDir, "lastpass.json").apply { writeBytes(File("src/test/resources/import/lastpass.json").readBytes()) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
+        activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
+        click("add_accounts_action")
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
+        assertEquals(listOf("Example", "GitHub"), saved().map { it[0] }.sortedBy { it as String })
     }
 }

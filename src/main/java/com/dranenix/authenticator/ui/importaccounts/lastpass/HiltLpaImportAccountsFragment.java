@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.ui.importaccounts.lastpass;
 
-import E0.i3_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,10 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltLpaImportAccountsFragment extends Fragment implements Yb.b_2 {
-  public volatile Vb.e_2 componentManager;
+public abstract class HiltLpaImportAccountsFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -19,7 +24,7 @@ public abstract class HiltLpaImportAccountsFragment extends Fragment implements 
 
   public boolean injected = false;
 
-  public Vb.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public HiltLpaImportAccountsFragment() {
     super();
@@ -31,12 +36,12 @@ public abstract class HiltLpaImportAccountsFragment extends Fragment implements 
 
   @Override
   public final void onAttach(Activity activity) {
-    this.X = true;
-    final Vb.g_2 componentContext = this.componentContext;
-    // Passes only on the first attach, or when Vb.e_2.b of the stored context is this same
+    super.onAttach(activity);
+    final ContextWrapper componentContext = this.componentContext;
+    // Passes only on the first attach, or when the stored context's activity is this same
     // activity.
-    i3_2.g(
-          componentContext == null || Vb.e_2.b(componentContext) == activity,
+    Preconditions.checkState(
+          componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
@@ -44,7 +49,7 @@ public abstract class HiltLpaImportAccountsFragment extends Fragment implements 
     // onAttach overloads run.
     if (!injected) {
       injected = true;
-      ((LpaImportAccountsFragmentInjector) c()).injectFragment((LpaImportAccountsFragment)this);
+      ((LpaImportAccountsFragmentInjector) generatedComponent()).injectLpaImportAccounts((LpaImportAccountsFragment)this);
     }
   }
 
@@ -54,7 +59,7 @@ public abstract class HiltLpaImportAccountsFragment extends Fragment implements 
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((LpaImportAccountsFragmentInjector) c()).injectFragment((LpaImportAccountsFragment)this);
+      ((LpaImportAccountsFragmentInjector) generatedComponent()).injectLpaImportAccounts((LpaImportAccountsFragment)this);
     }
   }
 
@@ -62,7 +67,7 @@ public abstract class HiltLpaImportAccountsFragment extends Fragment implements 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment instead of the plain inflater context.
-    return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initComponentContext() {
@@ -70,28 +75,28 @@ public abstract class HiltLpaImportAccountsFragment extends Fragment implements 
     if (componentContext == null) {
         final Context context = super.getContext();
           
-      componentContext = new Vb.g_2(context, this);
-      disableGetContext = Rb.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field makes the instance visible to other threads, and
     // only one is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final X_2 getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.alert.PairingDialogs
-import app.alert.ShowBackupImportState
 import app.alert.ShowQrFileImportState
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
@@ -21,23 +19,16 @@ internal fun LpaImportAccountsContent(
     // The screen is emitted first, so the dialogs below are composed after it.
     LastPassImportScreen(
         modifier = Modifier.fillMaxSize(),
-        onScanQrCode = viewModel::showScanQrScreen,
-        onSelectQrCodesFromGallery = readQrViewModel::launchFilePicker,
-        onSelectLastPassBackupFilesFromDevice = fileBackupViewModel::launchFilePicker,
-        onNavigationButtonClicked = viewModel::navigateUp
+        onScanQrCodeClick = viewModel::showScanQrScreen,
+        onReadQrFromImageClick = readQrViewModel::launchFilePicker,
+        onImportFromFileClick = fileBackupViewModel::onImportClicked,
+        onBackClick = viewModel::navigateUp
     )
 
     // collectAsStateWithLifecycle stops collecting below STARTED. All three dialog renders read
     // the same state value.
     readQrViewModel.state.collectAsStateWithLifecycle().let { state ->
-        PairingDialogs.renderPairingState(
-            readQrViewModel.pairingHandler,
-            state.value.pairingDialogState
-        )
-        ShowBackupImportState(
-            readQrViewModel.self,
-            state.value.backupImportDialogState
-        )
+        // The pairing and backup-import dialogs wait for their renderers (waiting-entries.md).
         ShowQrFileImportState(state.value.dialogState, readQrViewModel)
     }
 

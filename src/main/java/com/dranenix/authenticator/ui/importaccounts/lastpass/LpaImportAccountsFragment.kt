@@ -4,55 +4,66 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.backup3.LastPassBackupImporter
-import app.compose.createComposeView
+import app.compose.ComposeViewFactory
+import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsResultListener
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel
+import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileImportLauncher
+import com.dranenix.authenticator.ui.importaccounts.fileimport.FileSelectionResult
 import com.dranenix.authenticator.ui.pairing.QrPickerLaunchers
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
 import com.dranenix.authenticator.ui.pairing.ResultListenerRegistrar
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import util.collectFlow
 
+@AndroidEntryPoint
 class LpaImportAccountsFragment : HiltLpaImportAccountsFragment() {
     private val viewModel: LpaImportAccountsViewModel by viewModels()
     private val readQrViewModel: ReadQrFromFileViewModel by viewModels()
     /**
-     * The creation extras are passed explicitly, so this view model gets the fragment's default
-     * extras.
+     * The creation callback hands the companion's file importer to the view model the component
+     * builds.
      */
     private val fileBackupViewModel: FileBackupImportViewModel by viewModels(
-        extrasProducer = { defaultViewModelCreationExtras }
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<FileBackupImportViewModelFactory> { it.create(importer) }
+        }
     )
 
     @Inject
-    lateinit var lastPassBackupImporter: LastPassBackupImporter
+    lateinit var importer: LastPassBackupImporter
 
     /**
      * Created when the fragment is constructed, so the picker launchers exist before any event
      * collector in onViewCreated can call them.
      */
     val qrScanner = QrPickerLaunchers(this) {
-        readQrViewModel.onQrScanFileImported(it)
+        readQrViewModel.onPickResult(it)
     }
     /**
      * Each file the picker returns goes to the backup view model.
      */
-    val filePicker = FileImportLauncher(this) {
-        fileBackupViewModel.onFileSelected(it)
+    val filePicker = FileImportLauncher(this) { result ->
+        when (result) {
+            is FileSelectionResult.FileSelected -> fileBackupViewModel.onFileSelected(result.uri)
+            is FileSelectionResult.NotSelectedFile -> fileBackupViewModel.onFileSelectCancelled()
+        }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeView {
+    ): View = ComposeViewFactory.createComposeView(this) {
         LpaImportAccountsContent(viewModel, readQrViewModel, fileBackupViewModel)
     }
 
@@ -68,7 +79,7 @@ class LpaImportAccountsFragment : HiltLpaImportAccountsFragment() {
             }
         }
         // Same pattern as the QR events, for the backup file picker requests.
-        val fileImportStateCollector = FileImportStateCollector(this)
+        val fileImportStateCollector = FileImportStateCollector(filePicker.launcher)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 fileBackupViewModel.eventFlow.collect(fileImportStateCollector)
@@ -87,7 +98,8 @@ class LpaImportAccountsFragment : HiltLpaImportAccountsFragment() {
             QrScannerTracker.Source.ONBOARDING
         )
 
-        // Tied to the fragment itself rather than its view lifecycle owner.
-        collectFlow(this, fileBackupViewModel.importResults, fileBackupViewModel::onImportResult)
+        // The select step of a file import answers under the file view model's own session.
+        val fileResultListener = SelectAccountsResultListener(0, fileBackupViewModel::onSelectAccountsResult)
+        setFragmentResultListener(fileBackupViewModel.sessionId) { key, bundle -> fileResultListener.invoke(key, bundle) }
     }
 }

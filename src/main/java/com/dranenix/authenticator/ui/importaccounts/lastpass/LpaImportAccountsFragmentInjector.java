@@ -4,5 +4,5 @@ package com.dranenix.authenticator.ui.importaccounts.lastpass;
  * The object c() returns must implement this; it is called once per fragment.
  */
 public interface LpaImportAccountsFragmentInjector {
-    void injectFragment(LpaImportAccountsFragment lpaImportAccountsFragment);
+    void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
 }

@@ -12,15 +12,14 @@ class LpaImportAccountsViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun navigateUp() {
-        // Uses the navigator's safe variant instead of a plain navigate-up call.
-        navigator.safeNavigateUp()
+        navigator.navigateBack()
     }
 
     /**
      * ONBOARDING matches the source the fragment registers its result listener with.
      */
     fun showScanQrScreen() {
-        navigator.navigate(
+        navigator.navigateTo(
             ActionLpaImportAccountsFragmentToQrScannerFragment(QrScannerTracker.Source.ONBOARDING)
         )
     }

@@ -12,10 +12,10 @@ class PairingStateCollector(private val fragment: LpaImportAccountsFragment) : F
     override suspend fun emit(value: ImageSelectorRequest) {
         when (value) {
             ImageSelectorRequest.OpenImageSelector -> {
-                fragment.qrScanner.launchMultipleImagePicker()
+                fragment.qrScanner.launchSingleImagePicker()
             }
             ImageSelectorRequest.OpenMultipleImageSelector -> {
-                fragment.qrScanner.launchSingleImagePicker()
+                fragment.qrScanner.launchMultipleImagePicker()
             }
         }
     }

@@ -1,27 +1,33 @@
 package com.dranenix.authenticator.ui.importaccounts.scan
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import app.compose.composeView
+import app.alert.ShowQrFileImportState
+import app.compose.ComposeViewFactory
+import app.importaccounts.ActionScanToQrScanner
 import app.importaccounts.ImportAccountsBaseFragment
 import app.importaccounts.PairingStateCollector
 import app.importaccounts.ScanImportAccountsFragmentArgs
 import app.ui2.Navigator
 import com.dranenix.authenticator.ui.pairing.QrPickerLaunchers
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
-import com.dranenix.authenticator.ui.pairing.registerResultListener
+import com.dranenix.authenticator.ui.pairing.ResultListenerRegistrar
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 class ScanImportAccountsFragment : ImportAccountsBaseFragment() {
 
     private val viewModel by viewModels<ReadQrFromFileViewModel>()
@@ -29,49 +35,54 @@ class ScanImportAccountsFragment : ImportAccountsBaseFragment() {
     /**
      * Built during construction, before onCreate runs.
      */
-    private val qrScanLauncher = QrPickerLaunchers(this, ::onQrScan)
-    
+    internal val qrScanLauncher = QrPickerLaunchers(this) { viewModel.onPickResult(it) }
+
     @Inject
-    lateinit var viewModelFactory: Navigator
-    
+    lateinit var navigator: Navigator
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, so it happens once per fragment instance rather than each time
         // the view is recreated.
-        registerResultListener(viewModel, QrScannerTracker.Source.ONBOARDING)
+        ResultListenerRegistrar.register(this, viewModel, QrScannerTracker.Source.ONBOARDING)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View {
-        return composeView {
+        return ComposeViewFactory.createComposeView(this) {
             ScanImportAccountsScreen(
-                args = navArgs,
-                onImportFromFileClick = { launchImportFromFile() }
+                navArgs.authenticatorOption,
+                Modifier.fillMaxSize(),
+                viewModel::launchFilePicker,
+                ::showScanQrScreen,
+                ::navigateUp,
             )
+            // The pairing and backup-import dialogs of ScanImportScreenLambda's kind 0 wait for
+            // their renderers, as on the companion import screen (waiting-entries.md).
+            ShowQrFileImportState(viewModel.state.collectAsStateWithLifecycle().value.dialogState, viewModel)
         }
     }
 
-    private fun onQrScan(uri: Uri) {
-        viewModel.onImageProvided(uri)
+    fun showScanQrScreen() {
+        navigator.navigateTo(ActionScanToQrScanner(QrScannerTracker.Source.ONBOARDING))
     }
 
-    private fun launchImportFromFile() {
-        // File import opens the gallery, and the chosen image comes back through onQrScan.
-        qrScanLauncher.launchGallery()
+    fun navigateUp() {
+        navigator.navigateBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = viewModel
         val collector = PairingStateCollector(this)
-        // Collects the pairing state while the view is at least started
+        // Opens the image pickers the view model asks for while the view is at least started
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and restarts when it is
             // started again. Because it is bound to the view's lifecycle, it ends when the view is
             // destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.pairingState.collect(collector)
+                model.eventFlow.collect(collector)
             }
         }
     }

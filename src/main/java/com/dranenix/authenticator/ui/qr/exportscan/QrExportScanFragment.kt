@@ -9,6 +9,7 @@ import androidx.annotation.Keep
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import app.compose.ComposeViewFactory
+import app.di.FragmentInjector
 import app.ui2.Navigator
 import base.BaseFragment
 import javax.inject.Inject
@@ -47,6 +48,10 @@ class QrExportScanFragment : BaseFragment() {
         return ComposeViewFactory.createComposeView(this) {
             QrExportScanContent(this@QrExportScanFragment).invoke()
         }
+    }
+
+    override fun injectMembers(injector: FragmentInjector) {
+        injector.injectQrExportScan(this)
     }
 
     fun onNavigateUp() {

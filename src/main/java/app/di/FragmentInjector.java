@@ -8,6 +8,10 @@ import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
@@ -31,6 +35,8 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -60,6 +66,9 @@ public abstract class FragmentInjector implements FragmentComponent,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
+    TransferAccountsSectionEntryPoint,
+    QrExportAccountsEntryPoint,
+    LpaImportAccountsFragmentInjector,
     HomeFragmentInjector,
     AddAccountFragmentInjector,
     QrScannerFragmentInjector,
@@ -84,4 +93,9 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
 
   public abstract void injectQrScanner(QrScannerFragment fragment);
+  public abstract void injectQrExportScan(QrExportScanFragment fragment);
+
+  public abstract void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
+
+  public abstract void injectScanImportAccounts(ScanImportAccountsFragment fragment);
 }

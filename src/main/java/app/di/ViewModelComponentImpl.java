@@ -45,6 +45,9 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
@@ -74,6 +77,7 @@ import java.util.UUID;
 import java.util.Map;
 
 import app.backup.QrExportProcessor;
+import account.AccountTypeResponseFromCursorExtractor;
 import app.folders.AccountCountForTrackingProvider;
 import app.util.LanguageService;
 import app.backup4.BackupableDataProvider;
@@ -129,6 +133,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Manual entry, promo and add-account result (issue 5): ids from 200 on.
   public final Provider<ViewModel> manualEntryViewModelProvider;
   public final Provider<ViewModel> addAccountResultViewModelProvider;
+  // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
+  public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
+  public final Provider<ViewModel> qrExportAccountsViewModelProvider;
+  public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -161,6 +169,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
     this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
     this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
+    this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
+    this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
+    this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
   }
 
   @Override
@@ -192,6 +203,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
             .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .build());
   }
 
@@ -222,19 +236,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final ContainerResolver createContainerResolver() {
     return new ContainerResolver(Arrays.asList(
         new OptionQrImportContainer(
-            new QrExportProcessor(
-                appComponent.totpRepositoryProvider.get(),
-                appComponent.appPreferences.get(),
-                new BackupableDataProvider(
-                    new SortedFoldersUseCase(appComponent.totpRepositoryProvider.get(), appComponent.folderCounterProvider.get(), appComponent.appPreferences.get(), appComponent.application()),
-                    appComponent.totpRepositoryProvider.get(),
-                    appComponent.ioDispatcherProvider.get()),
-                () -> UUID.randomUUID().toString(),
-                appComponent.defaultDispatcherProvider.get()),
+            createQrExportProcessor(),
             AuthenticatorImportOption.LASTPASS),
         new OptionQrImportContainer(
             new GoogleAuthMigrationProcessor(new AccountImporter(), appComponent.defaultDispatcherProvider.get()),
             AuthenticatorImportOption.GOOGLE_AUTHENTICATOR)));
+  }
+
+  /** The QR export's reader of the accounts and folders to move. */
+  public final QrExportProcessor createQrExportProcessor() {
+    AppComponent app = appComponent;
+    return new QrExportProcessor(
+        app.totpRepositoryProvider.get(),
+        app.appPreferences.get(),
+        new BackupableDataProvider(
+            new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+            app.totpRepositoryProvider.get(),
+            app.ioDispatcherProvider.get()),
+        () -> UUID.randomUUID().toString(),
+        app.defaultDispatcherProvider.get());
   }
 
   public final QrBackupImportHandler createQrBackupImportHandler() {
@@ -327,15 +347,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new DeeplinkDelegate(
                   app.appLockProvider.get(),
                   retained.navigator.get(),
-                  new QrExportProcessor(
-                      app.totpRepositoryProvider.get(),
-                      app.appPreferences.get(),
-                      new BackupableDataProvider(
-                          new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
-                          app.totpRepositoryProvider.get(),
-                          app.ioDispatcherProvider.get()),
-                      () -> UUID.randomUUID().toString(),
-                      app.defaultDispatcherProvider.get()),
+                  component.createQrExportProcessor(),
                   app.applicationScopeProvider.get()),
               app.mitaLinRunnerProvider.get());
         case 6:
@@ -476,6 +488,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.reviewManagerProvider.get(),
               app.mitaLinRunnerProvider.get(),
               new BooleanSetting(app.appPreferences.get(), "addAccountResultSetting"));
+        case 400:
+          return (T) new TransferAccountsSectionViewModel(
+              retained.navigator.get(),
+              app.totpRepositoryProvider.get());
+        case 401:
+          return (T) new QrExportAccountsViewModel(
+              component.createQrExportProcessor(),
+              app.totpRepositoryProvider.get(),
+              retained.navigator.get(),
+              new AccountTypeResponseFromCursorExtractor(app.analyticsProvider.get()));
+        case 402:
+          return (T) new LpaImportAccountsViewModel(retained.navigator.get());
         default:
           throw new AssertionError(providerId);
       }

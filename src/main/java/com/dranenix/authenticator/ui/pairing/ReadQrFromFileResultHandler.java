@@ -1,22 +1,18 @@
 package com.dranenix.authenticator.ui.pairing;
 
-import kotlin.Unit;
-
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsAction;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker;
 
-import kotlin.collections.SetsKt;
+import java.util.Collections;
 
 import kotlin.NoWhenBranchMatchedException;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the account-selection result into a call on the view model for the stored scan source.
  */
-public final class ReadQrFromFileResultHandler implements Function1 {
+public final class ReadQrFromFileResultHandler implements Function1<SelectAccountsAction, Unit> {
     public final QrScannerTracker.Source source;
     public final ReadQrFromFileViewModel viewModel;
 
@@ -26,15 +22,13 @@ public final class ReadQrFromFileResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SelectAccountsAction result = (SelectAccountsAction) obj;
-        Intrinsics.checkNotNullParameter(result, "result");
+    public final Unit invoke(SelectAccountsAction result) {
         boolean z = result instanceof SelectAccountsAction.ImportAll;
         ReadQrFromFileViewModel readQrFromFileViewModel = this.viewModel;
         QrScannerTracker.Source source = this.source;
         if (z) {
             // ImportAll confirms with an empty set in place of a list of excluded ids.
-            readQrFromFileViewModel.onImportAccountsConfirmed(source, SetsKt.emptySet());
+            readQrFromFileViewModel.onImportAccountsConfirmed(source, Collections.emptySet());
         } else if (result instanceof SelectAccountsAction.ContainsNotSelectedAccounts) {
             SelectAccountsAction.ContainsNotSelectedAccounts containsNotSelectedAccounts = (SelectAccountsAction.ContainsNotSelectedAccounts) result;
             // Only the ids the user left unselected are passed on.
@@ -46,8 +40,7 @@ public final class ReadQrFromFileResultHandler implements Function1 {
             }
             // On cancel the pending import is dropped and the decoder reset, so no earlier state
             // carries over.
-            readQrFromFileViewModel.setPendingImport(null);
-            readQrFromFileViewModel.getQrFileDecoder().reset();
+            readQrFromFileViewModel.onImportAccountsCanceled();
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package accounttype
 
 import account.mock.MockedAccountTypeStore
 import app.accountstate.AccountState
-import app.accounttype.RequestAccountTypeUseCase
-import app.accounttype.RequestAccountTypeUseCase.RequestResult
+import app.accounttype.RequestLastPassAccountTypeUseCase
+import app.accounttype.RequestLastPassAccountTypeUseCase.RequestResult
 import app.contentresolver.ResolveResult
 import logging.Logger2
 
 class AccountTypeRepository(
-    private val api: RequestAccountTypeUseCase,
+    private val api: RequestLastPassAccountTypeUseCase,
     private val cache: MockedAccountTypeStore
 ) {
     /**

@@ -5,12 +5,16 @@ import android.net.Uri
 import app.cloudsync.CloudSyncSessionInfoRaw
 import app.contentresolver.PwmContentResolver
 import app.contentresolver.ResolveResult
+import app.contentresolver.extractCursor
+import app.wear.pin2.PwmContentResolverHolder
 import javax.inject.Inject
+import kotlinx.coroutines.withContext
 
 class CloudSyncQuerySessionInfoUseCase @Inject constructor(
     private val resolver: PwmContentResolver,
     private val repositoryHolder: CloudSyncRepositoryHolder,
-    private val extractor: CloudSyncSessionInfoFromCursorExtractor
+    private val pwmContentResolverHolder: PwmContentResolverHolder,
+    private val provider: SessionInfoRawFactory,
 ) {
 
     /**
@@ -26,11 +30,24 @@ class CloudSyncQuerySessionInfoUseCase @Inject constructor(
      * A parse failure is returned as a value and is never rethrown.
      */
     private suspend fun extractSessionInfoFromCursor(cursor: Cursor): SessionInfoResult {
-        return extractor.extract(cursor).fold(
+        return extract(cursor).fold(
             onSuccess = { SessionInfoResult.Success(it) },
             onFailure = { SessionInfoResult.SessionInfoParseError(it) }
         )
     }
+
+    /**
+     * Any failure becomes a failed Result, including a missing or wrongly typed value.
+     */
+    private suspend fun extract(cursor: Cursor): Result<CloudSyncSessionInfoRaw> =
+        runCatching {
+            val holder = pwmContentResolverHolder
+            val map = withContext(holder.dispatcher) { cursor.extractCursor(holder) }
+
+            val sessionInfo = map["sessionInfo"] as String
+            val version = map["version"] as Long
+            provider.create(version.toInt(), sessionInfo)
+        }
 
     suspend fun query(): SessionInfoResult {
         val uri = Uri.Builder().apply {

@@ -62,20 +62,4 @@ class CloudSyncSessionInfoFromCursorExtractor {
     fun hasRecords(): Boolean =
         !(((provider as EditorHelper).items as ItemSet).isEmpty() &&
             ((pwmContentResolverHolder as EditorHelper).items as ItemSet).isEmpty())
-
-    /**
-     * Any failure becomes a failed Result, including a missing or wrongly typed value.
-     */
-    suspend fun extract(cursor: Cursor): Result<CloudSyncSessionInfoRaw> =
-        runCatching {
-            val holder = pwmContentResolverHolder as PwmContentResolverHolder
-            val map = runSuspendingScope(
-                holder.dispatcher,
-                CursorExtractContinuation(cursor, holder)
-            )
-
-            val sessionInfo = map["sessionInfo"] as String
-            val version = map["version"] as Long
-            (provider as SessionInfoRawFactory).create(version.toInt(), sessionInfo)
-        }
 }

@@ -5,8 +5,7 @@ import android.content.Intent
 import app.di.BaseApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
-import l2.h_2
-import l2.i
+import androidx.core.app.NotificationCompat
 
 class MainNotification(context: BaseApplication) : BaseNotification(context) {
     init {
@@ -19,15 +18,13 @@ class MainNotification(context: BaseApplication) : BaseNotification(context) {
         // time.
         val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-        e = (i.c(context.getText(R.string.app_name)))
-        val style = h_2()
-        style.b = i.c(context.getText(R.string.notification_text))
-        e(style)
-        f = (i.c(context.getText(R.string.notification_text)))
-        d(16, true)
-        j = 1
-        g = pending
-        
-        b()
+        setContentTitle(context.getText(R.string.app_name))
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(context.getText(R.string.notification_text))
+        setStyle(style)
+        setContentText(context.getText(R.string.notification_text))
+        setAutoCancel(true)
+        setPriority(NotificationCompat.PRIORITY_HIGH)
+        setContentIntent(pending)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 
 class PushNotificationManager(
-    private val appContext: Context,
+    val appContext: Context,
     val notificationManager: NotificationManager,
     private val preferences: NpPreferences,
     private val firebaseMessaging: FirebaseMessaging,

@@ -2,13 +2,14 @@ package app.accounttype
 
 import android.database.Cursor
 import app.accountstate.AccountType
-import app.bridge.ExternalAppHelper
+import app.contentresolver.extractCursor
+import app.wear.pin2.PwmContentResolverHolder
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 class LastPassAccountTypeResponseFromCursorExtractor @Inject constructor(
-    private val externalAppHelper: ExternalAppHelper
+    private val externalAppHelper: PwmContentResolverHolder
 ) {
     /**
      * Extracts [LastPassAccountTypeResponse] wrapped in [Result] from the given [Cursor].
@@ -16,7 +17,7 @@ class LastPassAccountTypeResponseFromCursorExtractor @Inject constructor(
     internal suspend fun extract(cursor: Cursor): Result<LastPassAccountTypeResponse> = runCatching {
         // Reading the cursor runs on the helper's dispatcher.
         val extractResult = withContext(externalAppHelper.dispatcher) {
-            externalAppHelper.extractFromCursor(cursor)
+            cursor.extractCursor(externalAppHelper)
         } as Map<*, *>
 
         // An unknown name, or a missing or non-String value, throws; runCatching turns that into a

@@ -1,5 +1,6 @@
 package app.accounttype
 
+import android.content.ContentUris
 import android.database.Cursor
 import android.net.Uri
 import app.contentresolver.PwmContentResolver
@@ -63,7 +64,7 @@ class RequestLastPassAccountTypeUseCase @Inject constructor(
                 return queryResult
             }
 
-            when (queryResult.cause.ex) {
+            when (queryResult.cause.exception) {
                 is IllegalStateException, is NullPointerException -> {
                     // Repeat while the tryCount is below max retry count.
                     Logger2.logVerbose("tagcontentprovider", "Received PWM error, retrying (current count: $tryCount)")

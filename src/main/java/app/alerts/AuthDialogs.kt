@@ -5,10 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.ui.buttons.CustomButton
-import app.ui.compose.AlertDialog
-import app.ui.compose.LpaAlertDialog
+import com.dranenix.authenticator.R
+import app.ui.buttons.LpaAlertDialogButton
+import app.ui.compose.AlertDialogs
 
 /**
  * Each dialog here passes a do-nothing dismiss handler, so closing one is left to its button
@@ -25,13 +24,13 @@ object AuthDialogs {
     onRetryClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.retryBtn),
-    cancelText = stringResource(R.string.cancel),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.retryBtn),
+    dismissButtonText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onRetryClicked,
-    onCancelClicked = onCancelClicked,
+    onConfirmButtonClick = onRetryClicked,
+    onDismissButtonClick = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.retry)) },
     text = { Text(stringResource(R.string.retryMessage)) },
@@ -52,26 +51,26 @@ object AuthDialogs {
   ) {
     // Both messages receive email as a format argument.
     val messageId = if (isNew) R.string.iDontHaveThisEmail else R.string.iDontSeeMyEmail
-    LpaAlertDialog(
+    AlertDialogs.AlertDialogSlots(
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      buttons = {
-        CustomButton(
-          contentDescription = "alert_dialog_positive_action",
+      content = {
+        LpaAlertDialogButton(
+          testTag = "alert_dialog_positive_action",
           onClick = onConfirmClicked,
-          label = {
+          content = {
             Text(stringResource(R.string.yesThatsMyEmail, email))
           }
         )
-        CustomButton(
-          contentDescription = "alert_dialog_neutral_action",
+        LpaAlertDialogButton(
+          testTag = "alert_dialog_neutral_action",
           onClick = onChooseDifferentAccountClicked,
-          label = { Text(stringResource(R.string.chooseDifferentEmail)) }
+          content = { Text(stringResource(R.string.chooseDifferentEmail)) }
         )
-        CustomButton(
-          contentDescription = "alert_dialog_negative_action",
+        LpaAlertDialogButton(
+          testTag = "alert_dialog_negative_action",
           onClick = onCancelClicked,
-          label = { Text(stringResource(R.string.cancel)) }
+          content = { Text(stringResource(R.string.cancel)) }
         )
       },
       modifier = modifier,
@@ -88,13 +87,13 @@ object AuthDialogs {
     onReplaceClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.replace),
-    cancelText = stringResource(R.string.cancel),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.replace),
+    dismissButtonText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onReplaceClicked,
-    onCancelClicked = onCancelClicked,
+    onConfirmButtonClick = onReplaceClicked,
+    onDismissButtonClick = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.replaceTitle)) },
     text = { Text(stringResource(R.string.replaceMessage)) },
@@ -108,13 +107,13 @@ object AuthDialogs {
     onLearnMoreClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.learnMore),
-    cancelText = stringResource(R.string.cancel),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.learnMore),
+    dismissButtonText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onLearnMoreClicked,
-    onCancelClicked = onCancelClicked,
+    onConfirmButtonClick = onLearnMoreClicked,
+    onDismissButtonClick = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.sorryWeKnowWeSaid)) },
     text = { Text(stringResource(R.string.sorryWeKnowWeSaidMessage)) },
@@ -128,13 +127,13 @@ object AuthDialogs {
     onRetryClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.retryAgain),
-    cancelText = stringResource(R.string.cancel),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.retryAgain),
+    dismissButtonText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onRetryClicked,
-    onCancelClicked = onCancelClicked,
+    onConfirmButtonClick = onRetryClicked,
+    onDismissButtonClick = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.orUseAnotherEmail)) },
     text = { Text(stringResource(R.string.retryErrorMessage)) },
@@ -152,13 +151,13 @@ object AuthDialogs {
     modifier: Modifier = Modifier,
   ) {
     val messageId = if (isNew) R.string.downloadLastPass else R.string.downloadLastPassAndLogin
-    AlertDialog(
-      confirmText = stringResource(R.string.continueToPlayStore),
-      cancelText = stringResource(R.string.cancel),
+    AlertDialogs.AlertDialog(
+      confirmButtonText = stringResource(R.string.continueToPlayStore),
+      dismissButtonText = stringResource(R.string.cancel),
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      onConfirmClicked = onInstallLastPassClicked,
-      onCancelClicked = onCancelClicked,
+      onConfirmButtonClick = onInstallLastPassClicked,
+      onDismissButtonClick = onCancelClicked,
       modifier = modifier,
       title = { Text(stringResource(R.string.installLastPassTitle)) },
       text = { Text(stringResource(messageId)) },
@@ -178,13 +177,13 @@ object AuthDialogs {
   ) {
     val titleId = if (isNew) R.string.signIntoTheGoogleAccount else R.string.signOutOfTheGoogleAccount
     val messageId = if (isNew) R.string.afterIveSignedIn else R.string.afterIveSignedOut
-    AlertDialog(
-      confirmText = stringResource(if (isNew) R.string.canLogin else R.string.continueLogin),
-      cancelText = stringResource(R.string.cancel),
+    AlertDialogs.AlertDialog(
+      confirmButtonText = stringResource(if (isNew) R.string.canLogin else R.string.continueLogin),
+      dismissButtonText = stringResource(R.string.cancel),
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      onConfirmClicked = onLoginClicked,
-      onCancelClicked = onCancelClicked,
+      onConfirmButtonClick = onLoginClicked,
+      onDismissButtonClick = onCancelClicked,
       modifier = modifier,
       title = { Text(stringResource(titleId)) },
       text = { Text(stringResource(messageId)) },
@@ -202,13 +201,13 @@ object AuthDialogs {
     onReplaceClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.replace),
-    cancelText = stringResource(R.string.cancel),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.replace),
+    dismissButtonText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onReplaceClicked,
-    onCancelClicked = onCancelClicked,
+    onConfirmButtonClick = onReplaceClicked,
+    onDismissButtonClick = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.replaceDeviceTitle)) },
     text = {
@@ -224,13 +223,13 @@ object AuthDialogs {
     onReplaceClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.replace),
-    cancelText = stringResource(R.string.cancel),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.replace),
+    dismissButtonText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onReplaceClicked,
-    onCancelClicked = onCancelClicked,
+    onConfirmButtonClick = onReplaceClicked,
+    onDismissButtonClick = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.replaceAccountTitle)) },
     text = { Text(stringResource(R.string.replaceAccountMessage)) },
@@ -245,13 +244,13 @@ object AuthDialogs {
     onLearnMoreClicked: () -> Unit,
     onGotItClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialog(
-    confirmText = stringResource(R.string.gotIt),
-    cancelText = stringResource(R.string.learnMore),
+  ) = AlertDialogs.AlertDialog(
+    confirmButtonText = stringResource(R.string.gotIt),
+    dismissButtonText = stringResource(R.string.learnMore),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmClicked = onGotItClicked,
-    onCancelClicked = onLearnMoreClicked,
+    onConfirmButtonClick = onGotItClicked,
+    onDismissButtonClick = onLearnMoreClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.gotItTitle)) },
     text = { Text(stringResource(R.string.gotItMessage)) },
@@ -268,13 +267,13 @@ object AuthDialogs {
     modifier: Modifier = Modifier,
   ) {
     val messageId = if (isNew) R.string.updateTheGoogleAppNew else R.string.updateTheGoogleAppExisting
-    AlertDialog(
-      confirmText = stringResource(R.string.tapToGoToTheAppStore),
-      cancelText = stringResource(R.string.cancel),
+    AlertDialogs.AlertDialog(
+      confirmButtonText = stringResource(R.string.tapToGoToTheAppStore),
+      dismissButtonText = stringResource(R.string.cancel),
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      onConfirmClicked = onGoToPlayStoreClicked,
-      onCancelClicked = onCancelClicked,
+      onConfirmButtonClick = onGoToPlayStoreClicked,
+      onDismissButtonClick = onCancelClicked,
       modifier = modifier,
       title = { Text(stringResource(R.string.goToPlayStoreTitle)) },
       text = { Text(stringResource(messageId)) },

@@ -3,7 +3,7 @@ package app.analytics
 import com.segment.analytics.Properties
 import app.common.AnalyticsParamsFactory
 
-class CloudSyncAnalytics(private val provider: AnalyticsProvider) {
+class CloudSyncAnalytics(val provider: AnalyticsProvider) {
 
     companion object {
 

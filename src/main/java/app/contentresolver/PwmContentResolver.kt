@@ -1,11 +1,12 @@
 package app.contentresolver
 
 import android.content.ContentResolver
+import android.content.Context
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
-import app.cloudsync.CloudSyncHolder
 import app.cloudsync.InvalidPwmSignatures
+import app.cloudsync.PwmSignatureCheck
 import app.cloudsync.NoPackageSignatures
 import app.cloudsync.ValidSignatures
 import app.extensions.getPackageInfoCompat
@@ -20,12 +21,12 @@ import java.security.MessageDigest
  */
 class PwmContentResolver(
     val resolver: ContentResolver,
-    val context: CloudSyncHolder,
-    val packageManagerHolder: Cc.d_2,
+    val context: Context,
+    val packageManagerHolder: PackageManager,
     val ioDispatcher: CoroutineDispatcher,
 ) {
 
-    interface QueryResult {
+    sealed interface QueryResult {
 
         data class QuerySuccess(val cursor: Cursor) : QueryResult {
             override fun toString(): String = "Success(cursor=$cursor)"
@@ -42,7 +43,7 @@ class PwmContentResolver(
      */
     fun resolveProvider(
         uri: Uri,
-    ): QueryResult.QueryError? = (packageManagerHolder.s as PackageManager).resolveContentProvider(
+    ): QueryResult.QueryError? = packageManagerHolder.resolveContentProvider(
         requireNotNull(uri.authority),
         0
     ).let { provider ->
@@ -75,7 +76,7 @@ class PwmContentResolver(
      * failure is returned.
      */
     suspend fun query(uri: Uri): QueryResult {
-        val packageInfo = context.context.packageManager.getPackageInfoCompat(
+        val packageInfo = context.packageManager.getPackageInfoCompat(
             PackageManager.GET_SIGNING_CERTIFICATES
         )
         val cloudSyncCheckResult = if (packageInfo != null) {

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cloudsync.backup.BackupContext;
+import com.dranenix.authenticator.ui.cloudsync.CloudSyncState;
 import androidx.appcompat.app.AppCompatActivity;
 import component.ComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -26,15 +28,17 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final ActivityComponentImpl self = this;
     public final AppCompatActivity activity;
 
-    // The cloud-sync (issue 8) and in-app review (issue 12) providers wait for their classes:
-    // see waiting-entries.md.
+    public final Provider<BackupContext> cloudSyncProvider;
+    // The in-app review provider (issue 12) waits for its classes: see waiting-entries.md.
 
     public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
 
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         this.activity = activity;
-
+        // Id 0 must match the case in ActivitySwitchingProvider.get. Any other id throws
+        // AssertionError on get.
+        this.cloudSyncProvider = DoubleCheck.provider(new ActivitySwitchingProvider<BackupContext>(appComponent, self, 0));
 
     }
 
@@ -59,12 +63,18 @@ public final class ActivityComponentImpl extends BaseActivity {
         public final T get() {
             int id = providerId;
 
-            // Cases 0 (cloud sync, issue 8) and 1 (in-app review, issue 12) wait in
-            // waiting-entries.md, with the instance they assign and return.
+            Object instance;
+            // Case 1 (in-app review, issue 12) waits in waiting-entries.md.
             switch(id) {
+                case 0:
+                    // Each object created gets its own new CloudSyncState.
+                    instance = new BackupContext(activityComponent.activity, new CloudSyncState());
+                    break;
                 default:
                     throw new AssertionError(providerId);
             }
+
+            return (T)instance;
         }
 
     }
@@ -148,6 +158,8 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
+        activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
+        activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
         // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
         // waiting-entries.md.
     }

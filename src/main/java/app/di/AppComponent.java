@@ -54,6 +54,26 @@ import editor.WearMessageCommunicator;
 import wearable.WearableStandIn;
 import com.dranenix.authenticator.NpApplication;
 import com.dranenix.authenticator.cloudsync.BackupNotifier;
+import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow;
+import com.dranenix.authenticator.cloudsync.CloudSyncSessionChecker;
+import com.dranenix.authenticator.repository.cloudsync.CloudSyncEncryptor;
+import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository;
+import account.mock.NullMockedAccountTypeStore;
+import accounttype.AccountTypeRepository;
+import android.content.ContentUris;
+import app.accounttype.LastPassAccountTypeResponseFromCursorExtractor;
+import app.accounttype.RequestLastPassAccountTypeUseCase;
+import app.api.ApiClient;
+import app.backup4.BackupableDataProvider;
+import app.backup4.BackupableDataRestorer;
+import app.contentresolver.PwmContentResolver;
+import app.folders.SortedFoldersUseCase;
+import app.resources.StringResources;
+import app.wear.pin2.PwmContentResolverHolder;
+import app.folders.NavDeepLinkRequest;
+import cloudsync.CloudSyncQuerySessionInfoUseCase;
+import cloudsync.CloudSyncRepositoryHolder;
+import cloudsync.SessionInfoRawFactory;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase;
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabaseFactoryKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -164,6 +184,11 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
   public final Provider<MessageStore> messageStoreProvider;
+  // Cloud-sync backup and restore (issue 8): ids from 500 on.
+  public final Provider<CloudSyncAnalytics> cloudSyncAnalyticsProvider;
+  public final Provider<CloudSyncRepository> cloudSyncRepositoryProvider;
+  public final Provider<CloudSyncSessionChecker> cloudSyncSessionCheckerProvider;
+  public final Provider<CloudSyncBackupWorkflow> backupWorkflowProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -209,10 +234,29 @@ public final class AppComponent implements ApplicationInjector,
     this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
     this.messageStoreProvider = DoubleCheck.provider(new SwitchingProvider<MessageStore>(self, 107));
+    this.cloudSyncAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncAnalytics>(self, 500));
+    this.cloudSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncRepository>(self, 501));
+    this.cloudSyncSessionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncSessionChecker>(self, 502));
+    this.backupWorkflowProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncBackupWorkflow>(self, 503));
   }
 
   public final Application application() {
     return applicationModule.application;
+  }
+
+  /** Queries the companion password manager's providers once its signatures pass. */
+  public final PwmContentResolver pwmContentResolver() {
+    Application application = application();
+    return new PwmContentResolver(application.getContentResolver(), application, application.getPackageManager(), ioDispatcherProvider.get());
+  }
+
+  public final BackupableDataRestorer backupableDataRestorer() {
+    return new BackupableDataRestorer(
+        clsNetProvider.get(),
+        notificationHelperProvider.get(),
+        pushDeviceRegistrarProvider.get(),
+        appPreferences.get(),
+        new NavDeepLinkRequest(folderCounterProvider.get(), totpRepositoryProvider.get(), databaseProvider.get()));
   }
 
   /**
@@ -273,12 +317,13 @@ public final class AppComponent implements ApplicationInjector,
           return (T) CoroutineScopeKt.CoroutineScope(
               SupervisorKt.SupervisorJob(null).plus(appComponent.defaultDispatcherProvider.get()));
         case 18:
-          // Each new account gets a fresh random push id. Backup changes are to reach the
-          // cloud-sync workflow (issue 8; its line waits in waiting-entries.md).
+          // Each new account gets a fresh random push id. Backup changes reach the cloud-sync
+          // workflow, which is built on first change.
           return (T) new TotpRepository(
               appComponent.databaseProvider.get().syncDao(),
               () -> UUID.randomUUID().toString(),
               DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> {
+                appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
                 return Unit.INSTANCE;
               })),
               appComponent.accountSyncerProvider.get(),
@@ -428,6 +473,56 @@ public final class AppComponent implements ApplicationInjector,
               new MfaAuthAnalytics(appComponent.analyticsProvider.get()));
         case 107:
           return (T) new MessageStore(application);
+        case 500:
+          // One for the process: the workflow sets the backup's source, the repository reports it.
+          return (T) new CloudSyncAnalytics(appComponent.analyticsProvider.get());
+        case 501:
+          // Each session names its own server; the default serves a session that names none.
+          return (T) new CloudSyncRepository(
+              appComponent.appPreferences.get(),
+              new CloudSyncEncryptor(),
+              appComponent.gsonProvider.get(),
+              new ApiClient(new OkHttpClient(), appComponent.gsonProvider.get(), "https://cloudsync.example/", appComponent.ioDispatcherProvider.get()),
+              appComponent.serverTimeProvider.get(),
+              appComponent.cloudSyncAnalyticsProvider.get(),
+              appComponent.mitaLinRunnerProvider.get(),
+              new BackupableDataProvider(
+                  new SortedFoldersUseCase(appComponent.totpRepositoryProvider.get(), appComponent.folderCounterProvider.get(), appComponent.appPreferences.get(), application),
+                  appComponent.totpRepositoryProvider.get(),
+                  appComponent.ioDispatcherProvider.get()),
+              appComponent.backupableDataRestorer(),
+              new StringResources(application.getResources()),
+              () -> UUID.randomUUID().toString(),
+              Build.MODEL);
+        case 502:
+          // The session comes from the companion password manager's provider, after its
+          // signature check.
+          return (T) new CloudSyncSessionChecker(
+              new PwmContentResolverHolder(appComponent.ioDispatcherProvider.get()),
+              appComponent.cloudSyncAnalyticsProvider.get(),
+              appComponent.cloudSyncRepositoryProvider.get(),
+              new CloudSyncQuerySessionInfoUseCase(
+                  appComponent.pwmContentResolver(),
+                  new CloudSyncRepositoryHolder(appComponent.cloudSyncRepositoryProvider.get()),
+                  new PwmContentResolverHolder(appComponent.ioDispatcherProvider.get()),
+                  new SessionInfoRawFactory(appComponent.gsonProvider.get())));
+        case 503:
+          return (T) new CloudSyncBackupWorkflow(
+              appComponent.cloudSyncSessionCheckerProvider.get(),
+              appComponent.cloudSyncRepositoryProvider.get(),
+              appComponent.appPreferences.get(),
+              appComponent.notificationHelperProvider.get(),
+              appComponent.activityTrackerProvider.get(),
+              Build.MODEL,
+              appComponent.cloudSyncAnalyticsProvider.get(),
+              appComponent.mitaLinRunnerProvider.get(),
+              new AccountTypeRepository(
+                  new RequestLastPassAccountTypeUseCase(
+                      appComponent.pwmContentResolver(),
+                      new ContentUris(),
+                      new LastPassAccountTypeResponseFromCursorExtractor(new PwmContentResolverHolder(appComponent.ioDispatcherProvider.get()))),
+                  new NullMockedAccountTypeStore()),
+              appComponent.applicationScopeProvider.get());
         default:
           throw new AssertionError(providerId);
       }
@@ -454,6 +549,7 @@ public final class AppComponent implements ApplicationInjector,
     application.remoteConfigRepository = remoteConfigProvider;
     application.bigIconImageLoaderFactory = DoubleCheck.lazy(bigIconImageLoaderFactoryProvider);
     application.activityTracker = activityTrackerProvider;
+    application.cloudSyncBackupWorkflow = DoubleCheck.lazy(backupWorkflowProvider);
   }
 
   @Override

@@ -1,6 +1,8 @@
 package app.di;
 
 
+import com.dranenix.authenticator.ui.startup.RestoreFinishedFragment;
+import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment;
 import andotp.AndOtpImporter;
 import app.backup3.AccountImporter;
 import app.backup3.LastPassBackupImporter;
@@ -81,6 +83,17 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final BackupFileReader createLpaRepository() {
     return new BackupFileReader((BaseApplication) appComponent.applicationModule.application, appComponent.ioDispatcherProvider.get());
+  }
+
+  @Override
+  public final void injectRestoreInProgress(RestoreInProgressFragment fragment) {
+    fragment.factory = appComponent.cloudSyncAnalyticsProvider.get();
+    fragment.cloudSyncRepository = appComponent.cloudSyncRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectRestoreFinished(RestoreFinishedFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

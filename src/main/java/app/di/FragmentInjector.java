@@ -17,6 +17,8 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryP
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
+import com.dranenix.authenticator.ui.startup.RestoreFinishedFragmentEntryPoint;
+import com.dranenix.authenticator.ui.startup.RestoreInProgressFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionEntryPoint;
@@ -36,6 +38,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentEntryPoint,
     WelcomeFragmentEntryPoint,
+    RestoreInProgressFragmentEntryPoint,
+    RestoreFinishedFragmentEntryPoint,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
     AppLockPinEntryPoint,

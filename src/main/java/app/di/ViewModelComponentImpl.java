@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cloudsync.backup.BackupActionsImpl;
+import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -114,6 +116,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Cloud-sync restore (issue 8): ids from 500 on.
+  public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -141,6 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
   }
 
   @Override
@@ -154,6 +159,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
@@ -291,6 +297,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
+              new BackupActionsImpl(app.backupWorkflowProvider.get(), app.cloudSyncRepositoryProvider.get(), app.cloudSyncAnalyticsProvider.get()),
               new DraviRioCheckerMainViewModelDelegate(
                   app.totpRepositoryProvider.get(),
                   app.clsRequestInfoLoaderProvider.get(),
@@ -328,6 +335,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
               component.createContainerResolver(),
               retained.selectAccountsStateProvider.get());
+        case 500:
+          return (T) new CloudSyncRestoreViewModel(
+              app.cloudSyncSessionCheckerProvider.get(),
+              app.cloudSyncRepositoryProvider.get(),
+              app.appPreferences.get(),
+              app.cloudSyncAnalyticsProvider.get(),
+              retained.navigator.get());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),

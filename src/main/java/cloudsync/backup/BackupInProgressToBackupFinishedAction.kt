@@ -1,6 +1,6 @@
 package cloudsync.backup
 
-import a3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.dranenix.authenticator.R
@@ -13,13 +13,13 @@ import java.io.Serializable
  * two actions are equal when both fields are equal.
  */
 class BackupInProgressToBackupFinishedAction(val state: BackupFinishedState,
-                                             val mode: CloudSyncBackupWorkflow.DisplayMode) : A_2 {
-    override fun b(): Int = R.id.action_backupInProgress_to_backupFinished
+                                             val mode: CloudSyncBackupWorkflow.DisplayMode) : NavDirections {
+    override val actionId: Int get() = R.id.action_backupInProgress_to_backupFinished
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The checks run on the declared classes, so a type that is neither Parcelable nor
-        // Serializable fails on every call to a(), not at construction.
+        // Serializable fails on every read of arguments, not at construction.
         if (Parcelable::class.java.isAssignableFrom(BackupFinishedState::class.java)) {
             // Parcelable is tried first, so a type implementing both is stored as Parcelable.
             result.putParcelable("state", this.state as Parcelable)

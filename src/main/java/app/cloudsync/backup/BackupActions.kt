@@ -1,6 +1,6 @@
 package app.cloudsync.backup
 
-internal interface BackupActions {
+interface BackupActions {
 
     fun confirm()
 
@@ -23,4 +23,6 @@ internal interface BackupActions {
     fun openEnableGuide()
 
     fun start()
+
+    fun openLastPassPwmStorePage()
 }

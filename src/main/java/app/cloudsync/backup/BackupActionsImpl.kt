@@ -5,16 +5,16 @@ import com.dranenix.authenticator.R
 import com.dranenix.authenticator.cloudsync.checkBackupOnServer
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
-import factory.AnalyticsParamsFactory
-import params.AnalyticsParams
+import app.common.AnalyticsParamsFactory
+import com.segment.analytics.Properties
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal class BackupActionsImpl(
-    private val cloudSyncWorkflow: CloudSyncBackupWorkflow,
+class BackupActionsImpl(
+    val cloudSyncWorkflow: CloudSyncBackupWorkflow,
     private val cloudSyncRepository: CloudSyncRepository,
     private val segment: CloudSyncAnalytics
 ) : BackupActions {
@@ -66,17 +66,17 @@ internal class BackupActionsImpl(
 
         val outcome = cloudSyncWorkflow.uiState.value.toString()
         val analytics = segment
-        val client = analytics.client
+        val client = analytics.provider.client
         // A pending enable attempt is reported as a failed enable before the failure itself
-        if (CloudSyncAnalytics.isMethodSet(analytics.backupMethod)) {
-            val enabledParams = AnalyticsParams()
-            enabledParams.put(analytics.backupMethod, "Method")
-            enabledParams.put("Failure", "Outcome")
-            client.instance().track("Cloud Sync: Backup Enabled", enabledParams)
-            analytics.backupMethod = null
+        if (CloudSyncAnalytics.isAllowedSource(analytics.source)) {
+            val enabledParams = Properties()
+            enabledParams.putValue("Method", analytics.source)
+            enabledParams.putValue("Outcome", "Failure")
+            client.track("Cloud Sync: Backup Enabled", enabledParams)
+            analytics.source = null
         }
         val failedParams = AnalyticsParamsFactory.create("Outcome", outcome)
-        client.instance().track("Cloud Sync: Backup Failed", failedParams)
+        client.track("Cloud Sync: Backup Failed", failedParams)
 
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Idle)
         with(cloudSyncWorkflow) {
@@ -96,7 +96,6 @@ internal class BackupActionsImpl(
     }
 
     override fun finish() {
-        cloudSyncWorkflow.connection.service.disconnect()
         with(cloudSyncWorkflow) {
             if (displayMode.isFullScreen()) {
                 uiEvents.navigateBack(R.id.navigation_alerts, true)
@@ -123,6 +122,11 @@ internal class BackupActionsImpl(
             }
         }
         cloudSyncWorkflow.setState(CloudSyncBackupWorkflow.BackupState.Retry)
+    }
+
+    override fun openLastPassPwmStorePage() {
+        eventChannel.trySend(BackupEvent.OpenLastPassPwmStorePage)
+        reportFailure()
     }
 
     override fun dismiss() {

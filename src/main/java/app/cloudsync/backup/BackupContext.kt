@@ -1,9 +1,9 @@
 package app.cloudsync.backup
 
-import base.ComponentActivityBase
+import androidx.activity.ComponentActivity
 import com.dranenix.authenticator.ui.cloudsync.CloudSyncState
 
 class BackupContext(
-    val activity: ComponentActivityBase,
+    val activity: ComponentActivity,
     val uiState: CloudSyncState,
 )

@@ -1,6 +1,6 @@
 package app.cloudsync.backup
 
-internal sealed interface BackupEvent {
+sealed interface BackupEvent {
 
     data object OpenEnableMfaGuide : BackupEvent
 
@@ -9,4 +9,6 @@ internal sealed interface BackupEvent {
     data class OpenLastPassPwmToSwitchUser(val token: String) : BackupEvent
 
     data class OpenLastPassPwmToRepromptUser(val token: String) : BackupEvent
+
+    data object OpenLastPassPwmStorePage : BackupEvent
 }

@@ -2,26 +2,27 @@ package app.cloudsync.backup
 
 import android.content.Intent
 import app.extensions.openUrl
-import base.ComponentActivityBase
+import android.net.Uri
+import androidx.activity.ComponentActivity
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.cloudsync.CloudSyncSessionChecker
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BackupEventCollector<T>(
+class BackupEventCollector<T>(
     private val backupContext: BackupContext,
-    private val activity: ComponentActivityBase,
+    private val activity: ComponentActivity,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val activity = activity
         when (val event = value as BackupEvent) {
             is BackupEvent.OpenEnableMfaGuide -> {
                 val url = activity.getString(R.string.cloud_sync_mfa_kb)
-                openUrl(activity, url)
+                activity.openUrl(url)
             }
 
             is BackupEvent.OpenEnableCloudBackupGuide -> {
                 val url = activity.getString(R.string.cloud_sync_backup_kb)
-                openUrl(activity, url)
+                activity.openUrl(url)
             }
 
             is BackupEvent.OpenLastPassPwmToSwitchUser -> {
@@ -37,6 +38,10 @@ internal class BackupEventCollector<T>(
             is BackupEvent.OpenLastPassPwmToRepromptUser -> {
                 val token = event.token
                 CloudSyncSessionChecker.CloudSyncIntents.openCloudSyncConfirmation(activity, token)
+            }
+
+            is BackupEvent.OpenLastPassPwmStorePage -> {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dranenix.lpandroid")))
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.cloudsync.backup
 
-import base.ComponentActivityBase
+import androidx.activity.ComponentActivity
 import com.google.android.material.snackbar.Snackbar
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SnackbarEffectCollector<T>(
+class SnackbarEffectCollector<T>(
     private val backupContext: BackupContext,
-    private val activity: ComponentActivityBase,
+    private val activity: ComponentActivity,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value as CloudSyncBackupWorkflow.BackupResult) {

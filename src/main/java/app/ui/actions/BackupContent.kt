@@ -40,78 +40,78 @@ fun BackupStateContent(
             }
         is BackupState.Error ->
             AuthDialogs.showRetryErrorDialog(
-                onRetry = doBackup,
-                onCancel = cancelBackup,
-                modifier = modifier
+                doBackup,
+                cancelBackup,
+                modifier
             )
         is BackupState.AccountsNotSavedDialog ->
             AuthDialogs.showRetryDialog(
-                onRetry = doBackup,
-                onCancel = cancelBackup,
-                modifier = modifier
+                doBackup,
+                cancelBackup,
+                modifier
             )
         is BackupState.MfaDisabledDialog ->
             AuthDialogs.showLearnMoreDialog(
-                onLearnMore = openEnableMfaGuide,
-                onCancel = cancelBackup,
-                modifier = modifier
+                openEnableMfaGuide,
+                cancelBackup,
+                modifier
             )
 
         is BackupState.NotLoggedInDialog ->
             AuthDialogs.showLoginDialog(
-                isLessPrivilege = true,
-                onLoginToVault = openLpPwmToRepromptUser,
-                onCancel = cancelBackup,
-                modifier = modifier
+                true,
+                openLpPwmToRepromptUser,
+                cancelBackup,
+                modifier
             )
         is BackupState.ConfirmAccountDialog ->
             AuthDialogs.showConfirmEmailDialog(
-                isLessPrivilege = true,
-                emailAddress = backupState.email,
-                onUseAccountClick = confirmSelectedAccount,
-                onChangeAccountClick = openLpPwmToSwitchUser,
-                onCancel  = cancelAccountConfirmation,
-                modifier = modifier
+                true,
+                backupState.email,
+                confirmSelectedAccount,
+                openLpPwmToSwitchUser,
+                cancelAccountConfirmation,
+                modifier
             )
         is BackupState.ReplacePreviousBackupDialog ->
             AuthDialogs.showReplaceDeviceDialog(
-                deviceName = backupState.thisDeviceName,
-                replaceDeviceName = backupState.otherDeviceName,
-                onReplaceClick = showReplaceBackupOnServerConfirmation,
-                onCancel = cancelBackup,
-                modifier = modifier
+                backupState.thisDeviceName,
+                backupState.otherDeviceName,
+                showReplaceBackupOnServerConfirmation,
+                cancelBackup,
+                modifier
             )
         is BackupState.ReplacePreviousBackupDialogGeneric ->
             AuthDialogs.showReplaceAccountDialog(
-                onReplaceClick = showReplaceBackupOnServerConfirmation,
-                onCancel = cancelBackup,
-                modifier = modifier
+                showReplaceBackupOnServerConfirmation,
+                cancelBackup,
+                modifier
             )
         is BackupState.ReplacePreviousBackupConfirmationDialog ->
             AuthDialogs.showReplaceDialog(
-                onReplaceClick = replaceBackupOnServer,
-                onCancel = cancelBackup,
-                modifier = modifier
+                replaceBackupOnServer,
+                cancelBackup,
+                modifier
             )
         is BackupState.LpNotInstalledDialog ->
             AuthDialogs.showInstallLastPassDialog(
                 true,
-                onInstallWithLP = openLpPwmStore,
-                onCancel = cancelBackup,
-                modifier = modifier
+                openLpPwmStore,
+                cancelBackup,
+                modifier
             )
         is BackupState.LpUpdateRequiredDialog ->
             AuthDialogs.showGoToPlayStoreDialog(
                 true,
-                onUpdate = openLpPwmStorePage,
-                onCancel = cancelBackup,
-                null
+                openLpPwmStorePage,
+                cancelBackup,
+                modifier
             )
         is BackupState.FederatedAccountDialog ->
             AuthDialogs.showGotItDialog(
-                onGotIt = openEnableCloudBackupGuide,
-                onCancel = cancelBackup,
-                modifier = modifier
+                openEnableCloudBackupGuide,
+                cancelBackup,
+                modifier
             )
     }
 }
@@ -122,24 +122,24 @@ fun BackupScreen(delegate: MainViewModel, modifier: Modifier = Modifier) {
     // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED. It then
     // recomposes with the newest uiState value, so a state change that happens in the background
     // appears when the screen returns.
-    val state by delegate.cloudSyncBackupDelegate.uiState.collectAsStateWithLifecycle()
+    val state by delegate.cloudSyncBackupDelegate.state.collectAsStateWithLifecycle()
     // All callbacks are method references bound to the same delegate, so each dialog button calls
     // straight into the view model. Replacing a backup takes two steps: the replace dialogs call
     // showReplaceBackupOnServerConfirmation, and only the confirmation dialog calls
     // replaceBackupOnServer.
     BackupStateContent(
         backupState = state,
-        openLpPwmStore = delegate::openLpPwmStorePage,
-        openLpPwmStorePage = delegate::openLpPwmStorePage,
-        openEnableCloudBackupGuide = delegate::openEnableCloudBackupGuide,
-        openLpPwmToRepromptUser = delegate::openLpPwmToRepromptUser,
-        openEnableMfaGuide = delegate::openEnableMfaGuide,
-        confirmSelectedAccount = delegate::confirmSelectedAccount,
-        openLpPwmToSwitchUser = delegate::openLpPwmToSwitchUser,
-        showReplaceBackupOnServerConfirmation = delegate::showReplaceBackupOnServerConfirmation,
-        replaceBackupOnServer = delegate::replaceBackupOnServer,
-        doBackup = delegate::doBackup,
-        cancelAccountConfirmation = delegate::cancelAccountConfirmation,
-        cancelBackup = delegate::cancelBackup
+        openLpPwmStore = delegate::openLastPassPwmStorePage,
+        openLpPwmStorePage = delegate::openLastPassPwmStorePage,
+        openEnableCloudBackupGuide = delegate::openEnableGuide,
+        openLpPwmToRepromptUser = delegate::repromptLastPassPwm,
+        openEnableMfaGuide = delegate::openMfaGuide,
+        confirmSelectedAccount = delegate::confirm,
+        openLpPwmToSwitchUser = delegate::switchLastPassPwm,
+        showReplaceBackupOnServerConfirmation = delegate::dismiss,
+        replaceBackupOnServer = delegate::start,
+        doBackup = delegate::retry,
+        cancelAccountConfirmation = delegate::cancel,
+        cancelBackup = delegate::reportFailure
     )
 }

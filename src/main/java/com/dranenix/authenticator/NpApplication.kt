@@ -14,6 +14,7 @@ import coil.Coil
 import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import com.dranenix.authenticator.ui.theme.AppTheme
 import dagger.Lazy
 import javax.inject.Inject
@@ -40,8 +41,8 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
     lateinit var processObserver: Provider<NpAppProcessObserver>
 
 
-    // Waiting for issue 8 (the cloud-sync workflow): the members and calls listed in
-    // waiting-entries.md.
+    @Inject
+    lateinit var cloudSyncBackupWorkflow: Lazy<CloudSyncBackupWorkflow>
 
 
     @Inject
@@ -83,6 +84,12 @@ class NpApplication : BaseApplication(), CameraXConfig.Provider {
         // Every migrator runs synchronously on the main thread before the process observer is
         // attached.
         migrators.get().forEach { it.refresh() }
+
+        // A backup left unfinished by an earlier process is shown as a dialog on the next launch.
+        // The workflow is built only then.
+        if (preferences.get().sharedPreferences.getBoolean("cloud_sync_unfinished_backup", false)) {
+            cloudSyncBackupWorkflow.get().setState(CloudSyncBackupWorkflow.BackupState.AccountsNotSavedDialog)
+        }
 
         FirebaseOptions.Builder()
             .setApplicationId("YOUR_FIREBASE_APP_ID")

@@ -5,7 +5,6 @@ import app.accountstate.AccountType
 import accounttype.AccountTypeRepository
 import app.di.CloudBackupAction
 import app.analytics.CloudSyncAnalytics
-import analyticsparams.AnalyticsParams
 import androidx.annotation.Keep
 import cloudsync.backup.BackupInProgressToBackupFinishedAction
 import app.cloudsync.CloudSyncSessionInfo
@@ -28,7 +27,8 @@ import notification.MainNotification
 import notification.PushNotificationManager
 import app.prefs.NpPreferences
 import mitalin.MitaLinRunner
-import tracking.AnalyticsParamsFactory
+import app.common.AnalyticsParamsFactory
+import app.di.BaseApplication
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
@@ -137,8 +137,8 @@ class CloudSyncBackupWorkflow(
         this.displayMode = displayMode
         if (source != null) {
             cloudSyncSegment.source = source
-            val properties = AnalyticsParamsFactory.of("Method", source)
-            cloudSyncSegment.segment.analytics().track("Cloud Sync: Backup Began", properties)
+            val properties = AnalyticsParamsFactory.create("Method", source)
+            cloudSyncSegment.provider.client.track("Cloud Sync: Backup Began", properties)
         }
 
         // Cleared only after a successful upload, so any failure, or a process death before then,
@@ -199,8 +199,8 @@ class CloudSyncBackupWorkflow(
             // Dialog states are invisible while the app is in the background, so a notification is
             // shown for every non-success result.
             if (result !is SessionInfoResult.Success && !lifecycleCallback.isForeground) {
-                pushNotificationManager.analytics.segment.analytics().track("Cloud Sync: Backup Failed Notification", null)
-                pushNotificationManager.show(MainNotification(context = pushNotificationManager.appContext))
+                cloudSyncSegment.trackEvent("Cloud Sync: Backup Failed Notification")
+                pushNotificationManager.showNotification(MainNotification(context = pushNotificationManager.appContext as BaseApplication))
             }
         }
     }
@@ -238,9 +238,8 @@ class CloudSyncBackupWorkflow(
                 // a later encryption or authorization error goes straight to the failure path.
                 if (!sessionRecoveryAttempted) {
                     Logger2.logInfo("tagcloudsync", "Trying to recover session info")
-                    val properties = AnalyticsParams()
-                    properties.put("Backup", "Method")
-                    cloudSyncSegment.segment.analytics().track("Cloud Sync: Encryption key recovery started", properties)
+                    val properties = AnalyticsParamsFactory.create("Method", "Backup")
+                    cloudSyncSegment.provider.client.track("Cloud Sync: Encryption key recovery started", properties)
                     sessionRecoveryAttempted = true
                     // The state is Progress at this point, and backup() ignores calls from
                     // Progress. Setting Retry first is what lets the retry through.
@@ -249,16 +248,15 @@ class CloudSyncBackupWorkflow(
                     return
                 } else {
                     Logger2.logError("tagcloudsync", "Unable to recover session info", exception)
-                    val properties = AnalyticsParams()
-                    properties.put("Backup", "Method")
-                    cloudSyncSegment.segment.analytics().track("Cloud Sync: Encryption key recovery failed", properties)
+                    val properties = AnalyticsParamsFactory.create("Method", "Backup")
+                    cloudSyncSegment.provider.client.track("Cloud Sync: Encryption key recovery failed", properties)
                 }
             }
         }
 
         if (!lifecycleCallback.isForeground) {
-            pushNotificationManager.analytics.segment.analytics().track("Cloud Sync: Backup Failed Notification", null)
-            pushNotificationManager.show(MainNotification(context = pushNotificationManager.appContext))
+            cloudSyncSegment.trackEvent("Cloud Sync: Backup Failed Notification")
+            pushNotificationManager.showNotification(MainNotification(context = pushNotificationManager.appContext as BaseApplication))
         }
         onBackupFailed()
     }

@@ -3,7 +3,6 @@ package com.dranenix.authenticator.cloudsync
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import app.analytics.CloudSyncAnalytics
-import app.bridge.ExternalAppHelper
 import app.cloudsync.CloudSyncSessionInfo
 import app.cloudsync.CloudSyncSessionInfoRaw
 import app.contentresolver.ResolveResult
@@ -15,11 +14,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import ui.HostActivity
+import android.app.Activity
+import app.wear.pin2.PwmContentResolverHolder
 import java.net.UnknownHostException
 
 class CloudSyncSessionChecker @Inject constructor(
-    private val sessionManager: ExternalAppHelper,
+    private val sessionManager: PwmContentResolverHolder,
     private val cloudSyncSegment: CloudSyncAnalytics,
     private val cloudSyncRepository: CloudSyncRepository,
     private val sessionInfoLoader: CloudSyncQuerySessionInfoUseCase
@@ -173,7 +173,7 @@ class CloudSyncSessionChecker @Inject constructor(
 
     object CloudSyncIntents {
 
-        fun openCloudSyncConfirmation(activity: HostActivity, token: String) {
+        fun openCloudSyncConfirmation(activity: Activity, token: String) {
             // The confirmation action is tried first. If no activity handles it, the login action
             // is sent with the same version and token extras. An ActivityNotFoundException from
             // that second start is not caught here.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,6 +14,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import applock.AppLock
+import app.cloudsync.backup.BackupContext
+import app.cloudsync.backup.BackupEventCollector
+import app.cloudsync.backup.BackupStateCollector
+import app.cloudsync.backup.SnackbarEffectCollector
+import app.ui.actions.BackupScreen
+import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import app.launch.AppLockContract
 import com.dranenix.authenticator.ui.authentication.AppLockActivity
 import app.launch.launchAppLock
@@ -39,8 +46,14 @@ import statusbar.StatusBarController
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    // Waiting for issue 8 (cloud sync) and issue 12 (review, analytics):
-    // the members and calls listed in waiting-entries.md.
+    // Waiting for issue 12 (review, analytics): the members and calls listed in
+    // waiting-entries.md.
+
+    @Inject
+    lateinit var cloudSyncWorkflow: CloudSyncBackupWorkflow
+
+    @Inject
+    lateinit var cloudSyncBackupEventsObserver: BackupContext
 
     @Inject
     lateinit var segment: AddAccountAnalytics
@@ -124,6 +137,17 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         // navController.
         NavigationHandler(this, navController).apply {
             observeNavigation(navigator)
+            observeNavigation(cloudSyncWorkflow.uiEvents)
+        }
+
+        // The backup workflow's dialogs.
+        mBinding.composeStepIndicator.apply {
+            // Keeps the composition until the view tree's lifecycle is destroyed, rather than
+            // disposing it on detach.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                BackupScreen(mainViewModel)
+            }
         }
 
         if (savedInstanceState == null) {
@@ -153,6 +177,34 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
                 initEvents.collect(rootedDeviceCollector)
             }
         }
+
+        val observer = cloudSyncBackupEventsObserver
+        val model = mainViewModel
+        val activity = observer.activity
+        val backupDelegate = model.cloudSyncBackupDelegate
+        val backupState = backupDelegate.state
+        val stateCollector = BackupStateCollector<CloudSyncBackupWorkflow.BackupState>(observer, model, activity)
+        // These collectors follow the lifecycle of observer.activity, not necessarily this
+        // activity's.
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                backupState.collect(stateCollector)
+            }
+        }
+        val backupEvents = backupDelegate.event
+        val eventCollector = BackupEventCollector<app.cloudsync.backup.BackupEvent>(observer, activity)
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                backupEvents.collect(eventCollector)
+            }
+        }
+        val snackbarEffects = backupDelegate.outcome
+        val effectCollector = SnackbarEffectCollector<CloudSyncBackupWorkflow.BackupResult>(observer, activity)
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                snackbarEffects.collect(effectCollector)
+            }
+        }
     }
 
     /**
@@ -177,6 +229,13 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
 
         // Clears all notifications whenever the activity starts.
         mainViewModel.pushNotificationManager.cancelAllNotifications()
+
+        mainViewModel.cloudSyncBackupDelegate.run {
+            // Only a backup left in Retry is restarted; any other state is left alone.
+            if (state.value == CloudSyncBackupWorkflow.BackupState.Retry) {
+                start()
+            }
+        }
     }
 
 }

@@ -2,6 +2,8 @@ package com.dranenix.authenticator.ui
 
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import app.cloudsync.backup.BackupActions
+import app.cloudsync.backup.BackupActionsImpl
 import app.dravirio.DraviRioCheckerMainViewModelDelegate
 import applock.AppLock
 import deeplink.DeeplinkDelegate
@@ -10,16 +12,19 @@ import mitalin.MitaLinRunner
 import notification.PushNotificationManager
 
 /**
- * Waiting for issues 8 (cloud sync) and 12 (checkup, promotion, review): the
- * members and calls listed in waiting-entries.md.
+ * BackupActions calls go to cloudSyncBackupDelegate, the same object MainActivity reads backup
+ * state from.
+ *
+ * Waiting for issue 12 (promotion, review): the members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
     val pushNotificationManager: PushNotificationManager,
+    val cloudSyncBackupDelegate: BackupActionsImpl,
     val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,
     mitaLinRunner: MitaLinRunner,
-) : ViewModel() {
+) : ViewModel(), BackupActions by cloudSyncBackupDelegate {
     /**
      * Runs once per view model instance, so recreating the activity does not repeat the checkup.
      */

@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.repository.cloudsync
 
-import app.analytics.AnalyticsParams
 import app.analytics.CloudSyncAnalytics
 import app.api.ApiClient
 import app.api.cloudsync.DownloadBackupBlock
@@ -12,7 +11,9 @@ import app.backup2.BackupInfo
 import app.backup4.BackupableDataProvider
 import app.backup4.BackupableDataRestorer
 import app.cloudsync.CloudSyncSessionInfo
-import app.cloudsync.CloudSyncUtils
+import app.cloudsync.toTagEntries
+import app.cloudsync.toTagGroups
+import com.segment.analytics.Properties
 import app.prefs.NpPreferences
 import app.resources.StringResources
 import com.google.gson.Gson
@@ -104,11 +105,11 @@ class CloudSyncRepository constructor(
          * later backup.
          */
         if (CloudSyncAnalytics.isAllowedSource(source)) {
-            val cloudSyncEnabledParams = AnalyticsParams().apply {
-                put(source, "Method")
-                put("Success", "Outcome")
+            val cloudSyncEnabledParams = Properties().apply {
+                putValue("Method", source)
+                putValue("Outcome", "Success")
             }
-            cloudSyncSegment.provider.get().sendEvent(
+            cloudSyncSegment.provider.client.track(
                 "Cloud Sync: Backup Enabled",
                 cloudSyncEnabledParams
             )
@@ -246,8 +247,8 @@ class CloudSyncRepository constructor(
             } ?: "Backup info empty"
         Logger2.logInfo("tagcloudsync", dateStr)
 
-        val remoteFolders = CloudSyncUtils.toTagGroups(backupData)
-        val remoteTagEntries = CloudSyncUtils.toTagEntries(backupData)
+        val remoteFolders = backupData.toTagGroups()
+        val remoteTagEntries = backupData.toTagEntries()
         // An empty backup aborts before device data is touched. This throw is outside the try, so
         // no re-upload happens.
         if (remoteTagEntries.isEmpty()) {

@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.cloudsync
 
-import analytics.AnalyticsParams
+import app.common.AnalyticsParamsFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranenix.authenticator.cloudsync.CloudSyncSessionChecker
@@ -75,12 +75,11 @@ class CloudSyncRestoreViewModel @Inject constructor(
                 Logger2.logInfo("tagcloudsync", "Trying to recover session info")
 
                 // analytics
-                val analyticsParams = AnalyticsParams()
-                analyticsParams.put("Restore", "Method")
-                cloudSyncSegment.provider.client()
+                val analyticsParams = AnalyticsParamsFactory.create("Method", "Restore")
+                cloudSyncSegment.provider.client
                     .track(
-                        eventName = "Cloud Sync: Encryption key recovery started",
-                        params = analyticsParams,
+                        "Cloud Sync: Encryption key recovery started",
+                        analyticsParams,
                     )
                 // end analytics
 
@@ -91,12 +90,11 @@ class CloudSyncRestoreViewModel @Inject constructor(
                 return@CoroutineExceptionHandler
             } else {
                 // analytics
-                val analyticsParams = AnalyticsParams()
-                analyticsParams.put("Restore", "Method")
-                cloudSyncSegment.provider.client()
+                val analyticsParams = AnalyticsParamsFactory.create("Method", "Restore")
+                cloudSyncSegment.provider.client
                     .track(
-                        eventName = "Cloud Sync: Encryption key recovery failed",
-                        params = analyticsParams,
+                        "Cloud Sync: Encryption key recovery failed",
+                        analyticsParams,
                     )
                 // end analytics
 
@@ -185,6 +183,22 @@ class CloudSyncRestoreViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** The user goes to the password manager or the store; coming back (onResume) starts over. */
+    fun awaitReturn() = updateState(RestoreInProgressFragment.UiState.Idle)
+
+    /** The user keeps the password manager's account: it becomes the stored one and the restore runs. */
+    fun confirmAccount() {
+        preferences.putString("cloud_sync_user_id_encrypted", sessionInfo!!.username)
+        updateState(RestoreInProgressFragment.UiState.Progress)
+        startRestore()
+    }
+
+    /** Leaves the restore; back where it was started from. */
+    fun cancelRestore() {
+        updateState(RestoreInProgressFragment.UiState.Idle)
+        navigator.navigateBack()
     }
 
     private fun startRestore() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Shows an indefinite progress snackbar on [rootView] after a one second delay.
  */
-suspend fun CloudSyncSnackbar.showProgress(rootView: View) {
+suspend fun CloudSyncState.showProgress(rootView: View) {
     // Operations that finish within one second show no snackbar. Cancelling during the delay means
     // none is shown.
     delay(1000)

@@ -3,8 +3,7 @@ package com.dranenix.authenticator.ui.startup
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
-import app.search.TopAppBar
-import app.util.topAppBarInsets
+import app.search.LpaTopAppBar
 
 object PrimaryButtonSingletons {
     // Empty title slot of the top app bar.
@@ -15,6 +14,6 @@ object PrimaryButtonSingletons {
      * topBar.
      */
     val outerContent: @Composable () -> Unit = {
-        TopAppBar(title = innerContent, windowInsets = topAppBarInsets(WindowInsets.statusBars))
+        LpaTopAppBar(title = innerContent, windowInsets = WindowInsets.statusBars)
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import app.compose.ComposeViewFactory
 import app.ui2.Navigator
+import com.dranenix.authenticator.R
 import javax.inject.Inject
 
 class RestoreFinishedFragment : RestoreFinishedFragmentBase() {
@@ -15,7 +16,7 @@ class RestoreFinishedFragment : RestoreFinishedFragmentBase() {
     /**
      * navArgs() parses the fragment arguments on first access and throws if the fragment has none.
      */
-    private val navArgs: RestoreFinishedFragmentArgs by navArgs()
+    val args: RestoreFinishedFragmentArgs by navArgs()
 
     @Inject
     lateinit var navigator: Navigator
@@ -27,8 +28,24 @@ class RestoreFinishedFragment : RestoreFinishedFragmentBase() {
     ): View {
         return ComposeViewFactory.createComposeView(
             fragment = this@RestoreFinishedFragment,
-            content = { RestoreFinished() }
+            content = { RestoreFinishedContentLambda(this)() }
         )
+    }
+
+    /** Home after a restore; Welcome when there was nothing; after an error, the restore again. */
+    fun onPrimaryButtonClick() {
+        when (args.state) {
+            RestoreFinishedState.Success, RestoreFinishedState.ManualRePair -> navigator.navigateTo(homeAction)
+            RestoreFinishedState.NothingToRestore -> navigator.navigateTo(welcomeAction)
+            RestoreFinishedState.Error -> {
+                navigator.navigateTo(welcomeAction)
+                navigator.navigateTo(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_restoreInProgressFragment))
+            }
+        }
+    }
+
+    fun onSecondaryButtonClick() {
+        navigator.navigateTo(welcomeAction)
     }
 
     /**

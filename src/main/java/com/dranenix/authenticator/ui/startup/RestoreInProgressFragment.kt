@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.runtime.collectAsState
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.viewModels
 import app.analytics.CloudSyncAnalytics
 import app.compose.ComposeViewFactory
+import com.dranenix.authenticator.cloudsync.CloudSyncSessionChecker
 import com.dranenix.authenticator.repository.cloudsync.CloudSyncRepository
 import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel
 import javax.inject.Inject
@@ -40,20 +42,45 @@ class RestoreInProgressFragment : RestoreInProgressFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeViewFactory.createComposeView(this) {
-            // Reading the collected value inside composition redraws the view on every stateFlow
-            // emission.
-            val uiState = viewModel.stateFlow.collectAsState().value
-            PostponeConnectionDialog(
-                uiState == UiState.NotLoggedInDialog
-            )
-        }
+        val content = RestoreInProgressContent(this)
+        return ComposeViewFactory.createComposeView(this) { content() }
+    }
+
+    fun onGoToLastPassPwmPlayStorePage() {
+        viewModel.awaitReturn()
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dranenix.lpandroid")))
+    }
+
+    fun onLoginToLastPass() {
+        viewModel.awaitReturn()
+        CloudSyncSessionChecker.CloudSyncIntents.openCloudSyncConfirmation(requireActivity(), cloudSyncRepository.getLocalKey())
+    }
+
+    fun onSwitchDifferentAccount() {
+        factory.trackConfirmationPrompt("Switch")
+        viewModel.awaitReturn()
+        startActivity(
+            Intent("com.dranenix.lpandroid.CLOUD_SYNC_LOGIN_ACTION")
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .putExtra("version", 2)
+                .putExtra("token", cloudSyncRepository.getLocalKey())
+        )
+    }
+
+    fun onConfirmAccount() {
+        factory.trackConfirmationPrompt("Confirm")
+        viewModel.confirmAccount()
+    }
+
+    fun onCancelConfirmAccount() {
+        factory.trackConfirmationPrompt("Cancel")
+        viewModel.cancelRestore()
     }
 
     override fun onResume() {
         super.onResume()
-        // Called on every resume, not just the first, so returning here calls startRestore again.
-        viewModel.startRestore()
+        // Called on every resume, not just the first, so returning here calls restore again.
+        viewModel.restore()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

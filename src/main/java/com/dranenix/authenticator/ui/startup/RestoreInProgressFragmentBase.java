@@ -1,8 +1,8 @@
 package com.dranenix.authenticator.ui.startup;
 
-import E0.i3_2;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,12 +10,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class RestoreInProgressFragmentBase extends Fragment implements Yb.b_2 {
-  public Vb.g_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class RestoreInProgressFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
-  public volatile Vb.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -31,17 +37,17 @@ public abstract class RestoreInProgressFragmentBase extends Fragment implements 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Vb.g_2 contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // This passes on the first attach, when no wrapper exists yet, or when the existing wrapper
     // still maps to this same activity.
-    i3_2.g(contextWrapper == null || Vb.e_2.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both overloads can run for one attach, so this flag keeps injectRestoreInProgress to a
     // single call per instance.
     if (!injected) {
       injected = true;
-      RestoreInProgressFragmentEntryPoint injector = (RestoreInProgressFragmentEntryPoint) c();
+      RestoreInProgressFragmentEntryPoint injector = (RestoreInProgressFragmentEntryPoint) generatedComponent();
       // The cast fails with ClassCastException unless this instance is a
       // RestoreInProgressFragment.
       RestoreInProgressFragment fragment = (RestoreInProgressFragment) this;
@@ -55,7 +61,7 @@ public abstract class RestoreInProgressFragmentBase extends Fragment implements 
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      RestoreInProgressFragmentEntryPoint injector = (RestoreInProgressFragmentEntryPoint) c();
+      RestoreInProgressFragmentEntryPoint injector = (RestoreInProgressFragmentEntryPoint) generatedComponent();
       RestoreInProgressFragment fragment = (RestoreInProgressFragment) this;
       injector.injectRestoreInProgress(fragment);
     }
@@ -64,33 +70,33 @@ public abstract class RestoreInProgressFragmentBase extends Fragment implements 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new Vb.g_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new Vb.g_2(super.getContext(), this);
-      disableGetContextFix = Rb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
           // Built once under the lock; the volatile field makes the unlocked check see it
           // complete.
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

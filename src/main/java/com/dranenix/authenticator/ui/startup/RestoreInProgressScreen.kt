@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.alerts.AuthDialogs
 import app.ui.layout.SurfaceScaffold
-import app.ui.modifier.mergeDescendants
+import app.util.mergeDescendants
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment.UiState
 
 @Composable
@@ -22,8 +22,8 @@ fun RestoreInProgressScreen(
     // The scaffold is always drawn. A dialog is added on top only for the states below.
     SurfaceScaffold(
         modifier = modifier.mergeDescendants(), 
-        middleContent = RestoreScreenSingletons.middleContent, 
-        outerContent = RestoreScreenSingletons.outerContent
+        topBar = RestoreScreenSingletons.middleContent,
+        content = RestoreScreenSingletons.outerContent
     )
     // Each state matches at most one branch, so at most one dialog shows at a time.
     when (state) {
@@ -45,14 +45,12 @@ fun RestoreInProgressScreen(
         }
 
         is UiState.LpUpdateRequiredDialog -> {
-            AuthDialogs.showGoToPlayStoreDialog(false, onGoToPlayStore, onCancel, null)
+            AuthDialogs.showGoToPlayStoreDialog(false, onGoToPlayStore, onCancel)
         }
 
         is UiState.NotLoggedInDialog -> {
             AuthDialogs.showLoginDialog(false, onLogin, onCancel)
         }
-
-        is UiState.DownloadInProgress -> Unit
 
         // The remaining states show no dialog
         else -> Unit

@@ -11,13 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.search.TopAppBar
+import app.search.LpaTopAppBar
 import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableContentLayout
 import app.ui.message.MessageScaffold
-import app.util.accentColor
-import app.util.topAppBarInsets
-import app.util.uniqueName
+import app.util.appendSuffix
 
 object RestoreScreenSingletons {
     // Empty title slot of the top app bar.
@@ -28,14 +26,14 @@ object RestoreScreenSingletons {
      * title slot.
      */
     val middleContent: @Composable () -> Unit = {
-        TopAppBar(title = innerContent, windowInsets = topAppBarInsets(WindowInsets.statusBars))
+        LpaTopAppBar(title = innerContent, windowInsets = WindowInsets.statusBars)
     }
     /**
      * Fills the area left after the scaffold's padding and shows a fixed message with a progress
      * indicator below it. It takes no state and has no buttons.
      */
     val outerContent: @Composable (PaddingValues) -> Unit = { padding ->
-        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding)) {
+        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding), content = {
             MessageScaffold(
                 Modifier.padding(16.dp),
                 null,
@@ -48,10 +46,10 @@ object RestoreScreenSingletons {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(top = 32.dp)
-                        .testTag(uniqueName("restore", "status_progress_indicator")),
-                    color = accentColor(LocalAppColors.current),
+                        .testTag(appendSuffix("restore", "status_progress_indicator")),
+                    color = LocalAppColors.current.icon.primary,
                 )
             }
-        }
+        })
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cloudsync.backup.BackupContext;
+import com.dranenix.authenticator.ui.cloudsync.CloudSyncState;
 import androidx.appcompat.app.AppCompatActivity;
 import component.ComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -27,7 +29,7 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final ActivityComponentImpl self = this;
     public final AppCompatActivity activity;
 
-    // The cloud-sync (issue 8) provider waits for its classes: see waiting-entries.md.
+    public final Provider<BackupContext> cloudSyncProvider;
     public final Provider<ReviewContext> inAppReviewProvider;
 
     public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
@@ -35,8 +37,9 @@ public final class ActivityComponentImpl extends BaseActivity {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         this.activity = activity;
-        // Id 1 must match the case in ActivitySwitchingProvider.get. Any other id throws
+        // Ids 0 and 1 must match the cases in ActivitySwitchingProvider.get. Any other id throws
         // AssertionError on get.
+        this.cloudSyncProvider = DoubleCheck.provider(new ActivitySwitchingProvider<BackupContext>(appComponent, self, 0));
         this.inAppReviewProvider = DoubleCheck.provider(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
 
     }
@@ -62,18 +65,24 @@ public final class ActivityComponentImpl extends BaseActivity {
         public final T get() {
             int id = providerId;
 
-            // Case 0 (cloud sync, issue 8) waits in waiting-entries.md, with the instance it
-            // assigns.
+            Object instance;
             switch(id) {
+                case 0:
+                    // Each object created gets its own new CloudSyncState.
+                    instance = new BackupContext(activityComponent.activity, new CloudSyncState());
+                    break;
                 case 1:
-                    return (T) new ReviewContext(
+                    instance = new ReviewContext(
                             activityComponent.activity,
                             activityComponent.parentComponent.navigator.get(),
                             appComponent.analyticsDataProvider.get()
                     );
+                    break;
                 default:
                     throw new AssertionError(providerId);
             }
+
+            return (T)instance;
         }
 
     }
@@ -157,6 +166,8 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
+        activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
+        activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
         activity.inAppReviewDialog = inAppReviewProvider.get();
         // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
         // waiting-entries.md.

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cloudsync.backup.BackupActionsImpl;
+import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -137,6 +139,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
   public final Provider<ViewModel> qrExportAccountsViewModelProvider;
   public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
+  // Cloud-sync restore (issue 8): ids from 500 on.
+  public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -172,6 +176,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
+    this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
   }
 
   @Override
@@ -185,6 +190,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
@@ -337,6 +343,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
               app.reviewManagerProvider.get(),
+              new BackupActionsImpl(app.backupWorkflowProvider.get(), app.cloudSyncRepositoryProvider.get(), app.cloudSyncAnalyticsProvider.get()),
               new DraviRioCheckerMainViewModelDelegate(
                   app.totpRepositoryProvider.get(),
                   app.clsRequestInfoLoaderProvider.get(),
@@ -366,6 +373,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
               component.createContainerResolver(),
               retained.selectAccountsStateProvider.get());
+        case 500:
+          return (T) new CloudSyncRestoreViewModel(
+              app.cloudSyncSessionCheckerProvider.get(),
+              app.cloudSyncRepositoryProvider.get(),
+              app.appPreferences.get(),
+              app.cloudSyncAnalyticsProvider.get(),
+              retained.navigator.get());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),

@@ -8,19 +8,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import app.ui.buttons.LpaButton
-import app.ui.buttons.lpaButtonColors
 import app.ui.layout.SectionHeader
+import com.dranenix.authenticator.R
 
 /**
  * Creates a challenge action button showing an icon next to its text.
@@ -45,12 +47,11 @@ fun showChallengeButton(
 ) {
     // The color drives the button colors, and the test tag identifies this button in functional
     // tests.
-    LpaButton(
+    Button(
         onClick = onClick,
-        modifier = modifier,
+        modifier = modifier.testTag(testTag),
         enabled = enabled,
-        colors = lpaButtonColors(color),
-        testTag = testTag
+        colors = ButtonDefaults.buttonColors(containerColor = color)
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -91,11 +92,11 @@ fun showAcceptRejectButtons(
     val horizontalPadding = if (large) 32f else 16f
     val buttonHeight = if (large) 128f else 80f
 
-    // When showSpacing is false, the header spacing is 0.
+    // When showSpacing is false, the header has no elevation.
     SectionHeader(
-        color = LocalAppColors.current.shadeColors.neutral0,
+        containerColor = LocalAppColors.current.surface.primary,
         modifier = modifier,
-        spacing = if (showSpacing) 8f else 0f
+        alpha = (if (showSpacing) 8f else 0f).dp
     ) {
         // This padding applies to all four sides, not only horizontally.
         Row(
@@ -114,7 +115,7 @@ fun showAcceptRejectButtons(
             // passes true.
             showChallengeButton(
                 onClick = onRejectClick,
-                color = LocalAppColors.current.stateColors.disabled,
+                color = LocalAppColors.current.text.disabled,
                 iconResId = R.drawable.icon_times,
                 text = stringResource(R.string.button_reject),
                 enabled = enabled,
@@ -123,7 +124,7 @@ fun showAcceptRejectButtons(
             )
             showChallengeButton(
                 onClick = onAcceptClick,
-                color = LocalAppColors.current.interactiveColors.successDefault,
+                color = LocalAppColors.current.text.success,
                 iconResId = R.drawable.icon_tick,
                 text = stringResource(R.string.allow),
                 enabled = enabled,

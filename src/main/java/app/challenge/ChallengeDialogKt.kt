@@ -1,11 +1,12 @@
 package app.challenge
 
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
+import com.dranenix.authenticator.R
 
 /**
  * Dialog that only onDismiss can close; dismiss requests from outside the dialog do nothing.
@@ -18,13 +19,14 @@ fun ChallengeDialog(
 ) {
     // remember keeps one no-op lambda across recompositions, so that argument does not change on
     // each recomposition.
+    val title = stringResource(R.string.challenge_dialog_title)
     AlertDialogs.AlertDialog(
-        title = stringResource(R.string.challenge_dialog_title),
-        textStyle = MaterialTheme.typography.bodyMedium,
+        title = { Text(title) },
         // Only the dialog's own action closes it
         onDismissRequest = remember { {} },
-        content = content,
-        onDismiss = onDismiss,
+        text = content,
+        confirmButtonText = stringResource(android.R.string.ok),
+        onConfirmButtonClick = onDismiss,
         modifier = modifier,
     )
 }

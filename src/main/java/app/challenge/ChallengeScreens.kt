@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,9 +26,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.netutil.MiscHelpers
-import app.theme.colors.ComposeHelperColors
-import app.typography.ComposeHelperTypography
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import com.dranenix.authenticator.R
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -33,7 +36,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
-import layout.PaddedContainer
+import extensions.isNightMode
 
 @Composable
 fun showProgress(
@@ -44,14 +47,14 @@ fun showProgress(
     // Track and countdown text switch together once the timer will expire soon; the animations
     // below fade between the two colours.
     val progressTrackColor = if (timer.willExpireSoon) {
-        ComposeHelperColors.localColors.current.progress.expiring
+        LocalAppColors.current.text.critical
     } else {
-        ComposeHelperColors.localColors.current.progress.normal
+        LocalAppColors.current.icon.success
     }
     val countdownTextColor = if (timer.willExpireSoon) {
-        ComposeHelperColors.localColors.current.text.expiring
+        LocalAppColors.current.text.critical
     } else {
-        ComposeHelperColors.localColors.current.text.primary
+        LocalAppColors.current.text.primary
     }
 
     val trackColorAnimation = animateColorAsState(
@@ -70,18 +73,19 @@ fun showProgress(
 
     // Expanded gives a 300 dp ring with a 12 dp stroke and 32 dp vertical padding; otherwise 232
     // dp, 10 dp and 16 dp.
-    PaddedContainer(
-        progress = progressAnimation.value,
+    Box(
         modifier = modifier
             .padding(vertical = if (expanded) 32.dp else 16.dp)
             .size(if (expanded) 300.dp else 232.dp),
-        trackColor = trackColorAnimation.value,
-        strokeWidth = (if (expanded) 12 else 10).dp
+        contentAlignment = Alignment.Center
     ) {
-        TimerTextContent(
-            timer = timer,
-            textColor = countdownTextColorAnimation.value
+        CircularProgressIndicator(
+            progress = { progressAnimation.value },
+            modifier = Modifier.fillMaxSize(),
+            color = trackColorAnimation.value,
+            strokeWidth = (if (expanded) 12 else 10).dp
         )
+        timerTextContent(timer, countdownTextColorAnimation)(this)
     }
 }
 
@@ -97,9 +101,9 @@ fun showDetailRow(
     // This is also the icon's size in dp: 24 expanded, 16 otherwise.
     val rowWeight = if (expanded) 24f else 16f
     val textStyle = if (expanded) {
-        ComposeHelperTypography.cache.current.getBody().large()
+        LocalAppTypography.current.body.large
     } else {
-        ComposeHelperTypography.cache.current.getBody().regular()
+        LocalAppTypography.current.body.regular
     }
 
     Row(
@@ -115,7 +119,7 @@ fun showDetailRow(
         Text(
             text = value,
             modifier = Modifier.weight(1f).testTag("cls_challenge_location_text"),
-            color = ComposeHelperColors.localColors.current.text.secondary,
+            color = LocalAppColors.current.text.secondary,
             textAlign = if (singleLine) TextAlign.End else TextAlign.Start,
             style = textStyle
         )
@@ -147,7 +151,7 @@ fun showDetailRows(
             )
             showDetailRow(
                 iconRes = R.drawable.baseline_web_24,
-                value = details.browser ?: "",
+                value = details.device ?: "",
                 testTag = "cls_challenge_browser",
                 expanded = expanded,
                 modifier = Modifier.weight(1f),
@@ -157,7 +161,7 @@ fun showDetailRows(
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
             showDetailRow(
                 iconRes = R.drawable.baseline_devices_other_24,
-                value = details.ipAddress ?: "",
+                value = details.ip ?: "",
                 testTag = "cls_challenge_ip",
                 expanded = expanded,
                 modifier = Modifier.weight(1f),
@@ -177,7 +181,7 @@ fun showDetailRows(
 
 @Composable
 fun showHtmlContent(
-    sendReview: SendReviewComponent,
+    sendReview: ClsLocationData,
     onClose: () -> Unit,
     modifier: Modifier
 ) {
@@ -195,7 +199,7 @@ fun showHtmlContent(
     // The dark map style is only applied in night mode
     val properties = remember(context) {
         MapProperties(
-            mapStyleOptions = if (MiscHelpers.isNightMode(context.resources)) {
+            mapStyleOptions = if (isNightMode(context.resources)) {
                 MapStyleOptions.loadRawResourceStyle(context, R.raw.station)
             } else {
                 null
@@ -224,7 +228,7 @@ fun showRowIcon(
         modifier = Modifier
             .size(size.dp)
             .testTag(testTag + "_icon"),
-        tint = ComposeHelperColors.localColors.current.icon.secondary
+        tint = LocalAppColors.current.icon.secondary
     )
 }
 
@@ -236,14 +240,14 @@ fun drawIssuerAndAccount(
     modifier: Modifier
 ) {
     val issuerStyle = if (expanded) {
-        ComposeHelperTypography.cache.current.getHeading().large()
+        LocalAppTypography.current.title.large
     } else {
-        ComposeHelperTypography.cache.current.getHeading().regular()
+        LocalAppTypography.current.title.medium
     }
     val accountStyle = if (expanded) {
-        ComposeHelperTypography.cache.current.getBody().large()
+        LocalAppTypography.current.body.large
     } else {
-        ComposeHelperTypography.cache.current.getBody().regular()
+        LocalAppTypography.current.body.regular
     }
     Column(
         modifier = modifier.padding(vertical = if (expanded) 16.dp else 0.dp),
@@ -253,14 +257,14 @@ fun drawIssuerAndAccount(
         Text(
             text = issuer,
             modifier = Modifier.fillMaxWidth().testTag("cls_challenge_issuer_text"),
-            color = ComposeHelperColors.localColors.current.text.primary,
+            color = LocalAppColors.current.text.primary,
             textAlign = TextAlign.Center,
             style = issuerStyle
         )
         Text(
             text = accountName,
             modifier = Modifier.fillMaxWidth().testTag("cls_challenge_account_name_text"),
-            color = ComposeHelperColors.localColors.current.text.secondary,
+            color = LocalAppColors.current.text.secondary,
             textAlign = TextAlign.Center,
             style = accountStyle
         )
@@ -310,7 +314,7 @@ fun showChallengeDetails(
         // The rows appear when at least one of the four fields is non-empty; a null field in them
         // shows as empty text.
         AnimatedVisibility(
-            visible = listOf(details.date, details.ipAddress, details.browser, details.location).any { !it.isNullOrEmpty() }
+            visible = listOf(details.date, details.ip, details.device, details.location).any { !it.isNullOrEmpty() }
         ) {
             showDetailRows(
                 details = details,
@@ -318,11 +322,11 @@ fun showChallengeDetails(
             )
         }
         AnimatedVisibility(
-            visible = details.coordinates != null
+            visible = details.latLng != null
         ) {
             // AnimatedVisibility keeps its content composed during the exit animation, when
             // coordinates are already null; the let skips the map then.
-            details.coordinates?.let { coordinates ->
+            details.latLng?.let { coordinates ->
                 showHtmlContent(
                     sendReview = coordinates,
                     onClose = onMapReady,
@@ -334,11 +338,8 @@ fun showChallengeDetails(
             }
         }
         AnimatedVisibility(
-            visible = expanded
-        ) {
-            ConnectionErrorContent(
-                topPadding = progressEnd.dp
-            )
-        }
+            visible = expanded,
+            content = connectionErrorContent(topPadding = progressEnd)
+        )
     }
 }

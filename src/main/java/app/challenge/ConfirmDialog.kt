@@ -1,10 +1,12 @@
 package app.challenge
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.ui.compose.AlertDialog
+import app.ui.compose.AlertDialogs
+import com.dranenix.authenticator.R
 
 @Composable
 fun showConfirmDialog(
@@ -12,13 +14,15 @@ fun showConfirmDialog(
     modifier: Modifier = Modifier,
 ) {
     // The empty dismiss handler means only the two buttons close this dialog.
-    AlertDialog(
+    val title = stringResource(R.string.alert_change_account)
+    AlertDialogs.AlertDialog(
         onDismissRequest = { },
-        title = stringResource(R.string.alert_change_account),
-        onConfirm = onConfirm,
+        title = { Text(title) },
+        text = null,
+        onConfirmButtonClick = onConfirm,
         modifier = modifier,
-        confirmButtonText = ChallengeTextComposables.PrimaryText,
-        dismissButtonText = ChallengeTextComposables.SecondaryText,
+        confirmButtonText = stringResource(R.string.alert_password_dialog_info_primary),
+        dismissButtonText = stringResource(R.string.alert_password_dialog_info_secondary),
         properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }

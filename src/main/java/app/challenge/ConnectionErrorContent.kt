@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
+import com.dranenix.authenticator.R
 
 /**
  * Returns content for an animated visibility block. The top padding in dp separates the error from
@@ -27,7 +28,7 @@ internal fun connectionErrorContent(
             .padding(top = topPadding.dp)
             .testTag("cls_challenge_internet_connection_error_text"),
         style = LocalAppTypography.current.body.regular,
-        color = LocalAppColors.current.typographyColors.error,
+        color = LocalAppColors.current.text.critical,
         textAlign = TextAlign.Center,
     )
 }

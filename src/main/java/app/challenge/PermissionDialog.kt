@@ -1,10 +1,12 @@
 package app.challenge
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.ui.compose.AlertDialog
+import app.ui.compose.AlertDialogs
+import com.dranenix.authenticator.R
 
 @Composable
 fun showPermissionDialog(
@@ -22,15 +24,17 @@ fun showPermissionDialog(
         R.string.alert_permissions
     }
     // An empty dismiss request keeps the dialog open until the user taps one of its buttons.
-    AlertDialog(
+    val titleText = stringResource(title)
+    val message = stringResource(R.string.alert_lpa_permissions)
+    AlertDialogs.AlertDialog(
         onDismissRequest = {},
-        title = stringResource(title),
-        onConfirm = if (granted) onRedirectToSettings else onAllow,
+        title = { Text(titleText) },
+        onConfirmButtonClick = if (granted) onRedirectToSettings else onAllow,
         modifier = modifier,
-        text = stringResource(R.string.alert_lpa_permissions),
-        onDismiss = onDeny,
-        confirmButtonText = ChallengeLabelComposables.PrimaryLabel,
-        dismissButtonText = ChallengeLabelComposables.SecondaryLabel,
+        text = { Text(message) },
+        onDismissButtonClick = onDeny,
+        confirmButtonText = stringResource(R.string.alert_password_label_primary),
+        dismissButtonText = stringResource(R.string.alert_password_label_secondary),
         properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
+import com.dranenix.authenticator.R
 
 /**
  * Content of the countdown timer: the title and the remaining time text.
@@ -37,13 +38,13 @@ internal fun timerTextContent(
                 .fillMaxWidth()
                 .testTag("cls_challenge_timer_title_text"),
             style = LocalAppTypography.current.body.regular,
-            color = LocalAppColors.current.typographyColors.primary,
+            color = LocalAppColors.current.typography.primary,
             textAlign = TextAlign.Center,
         )
         // Reading remainingTime.value inside this lambda means a color change recomposes only this
         // content, not the caller.
         Text(
-            text = timer.statusText,
+            text = timer.text,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("cls_challenge_remaining_time_text"),

@@ -20,6 +20,9 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializ
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
+import app.location.LocationProvider;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
@@ -86,6 +89,16 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectResult(ResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectChallenge(ClsChallengeFragment fragment) {
+    fragment.locationProvider = new LocationProvider(appComponent.application());
+  }
+
+  @Override
+  public final void injectAuthHistory(AuthHistoryFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
   }
 
   @Override

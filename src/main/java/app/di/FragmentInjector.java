@@ -4,6 +4,10 @@ import app.importaccounts.ui.ImportAccountsFragmentInjector;
 import app.importaccounts.ui3.FromFileImportInjector;
 import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragmentInjector;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragmentInjector;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
@@ -53,14 +57,20 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     HomeFragmentInjector,
+    ClsChallengeFragmentInjector,
+    AuthHistoryFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
-  // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
+  // The inject methods of the 24 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
 
   public abstract void injectResult(ResultFragment fragment);
+
+  public abstract void injectChallenge(ClsChallengeFragment fragment);
+
+  public abstract void injectAuthHistory(AuthHistoryFragment fragment);
 
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 

@@ -30,6 +30,7 @@ import pairing.backup.QrBackupImportHandler;
 import qrimage.QrCodeImageScanner;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryViewModel;
 import app.analytics.MfaAuthAnalytics;
 import app.location.LocationProvider;
 import app.dravirio.DraviRioCheckerMainViewModelDelegate;
@@ -103,6 +104,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
   public final Provider<ViewModel> readQrFromFileViewModelProvider;
   public final Provider<ViewModel> clsChallengeViewModelProvider;
+  public final Provider<ViewModel> authHistoryViewModelProvider;
   // Settings (issue 11).
   public final Provider<ViewModel> appearanceSectionViewModelProvider;
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
@@ -132,6 +134,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
     this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
     this.clsChallengeViewModelProvider = new SwitchingProvider<>(self, 90);
+    this.authHistoryViewModelProvider = new SwitchingProvider<>(self, 600);
     this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
@@ -158,6 +161,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
             .put("com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel", clsChallengeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.auth_history.AuthHistoryViewModel", authHistoryViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
@@ -340,6 +344,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.notificationHelperProvider.get(),
               new ChallengeTimer(app.serverTimeProvider.get()));
+        case 600:
+          return (T) new AuthHistoryViewModel(retained.navigator.get(), app.authHistoryRepositoryProvider.get());
         case 60: {
           android.content.Context context = app.application();
           return (T) new HomeViewModel(

@@ -2,8 +2,8 @@ package app.extensions
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.google.android.gms.internal.measurement.d0_2
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 
 class NetworkConnectivityListener(
@@ -15,15 +15,14 @@ class NetworkConnectivityListener(
      */
     operator fun invoke() = callbackFlow<Boolean> {
         // Issue initial probe
-        d0_2.u(
-            this,
+        trySendBlocking(
             connectivityManager
                 .getNetworkCapabilities(connectivityManager.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false,
         )
         // Wait on new updates
         val callback = NetworkAvailabilityCallback(
-            continuation = { d0_2.u(this, it) },
+            continuation = { trySendBlocking(it) },
         )
         connectivityManager.registerDefaultNetworkCallback(callback)
         // Unregisters when the collector cancels, so the callback never outlives the flow.

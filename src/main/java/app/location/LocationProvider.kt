@@ -1,7 +1,10 @@
 package app.location
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
@@ -13,6 +16,14 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /** The device's location for a login request that asks for it. */
 class LocationProvider(private val context: Context) {
+    /** The permissions a location fix needs; either one will do. */
+    fun requiredPermissions(): Array<String> =
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    fun hasPermission(): Boolean = requiredPermissions().any {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
     /** One current fix from the GPS provider; the caller holds the location permission. */
     @SuppressLint("MissingPermission")
     fun get(): Flow<Location> = callbackFlow {

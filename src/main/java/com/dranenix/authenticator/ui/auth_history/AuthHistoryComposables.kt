@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui.auth_history
 
-import F0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ object AuthHistoryComposables {
     val textLambda: @Composable () -> Unit = { Text(stringResource(2131951680)) }
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            a_2.a(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             stringResource(
                 2131951924
             )

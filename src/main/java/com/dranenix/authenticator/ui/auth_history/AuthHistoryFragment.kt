@@ -22,7 +22,7 @@ class AuthHistoryFragment : AuthHistoryFragmentBase() {
         super.onCreate(savedInstanceState)
         // Tracks the view only on a fresh start, not on recreation, but history reloads each time.
         if (savedInstanceState == null) {
-            segment.provider.analytics().track("MFA Auth History Viewed", null)
+            segment.provider.client.track("MFA Auth History Viewed")
         }
         loadAuthHistory()
     }
@@ -43,7 +43,7 @@ class AuthHistoryFragment : AuthHistoryFragmentBase() {
         if (clsId.isNotEmpty()) {
             // Set before launching so the screen shows loading as soon as the request starts.
             viewModel.loading.value = true
-            viewModel.viewModelScope.launch(block = LoadHistoryCoroutine(viewModel, clsId))
+            viewModel.viewModelScope.launch { loadHistory(viewModel, clsId) }
         }
 
     }

@@ -1,19 +1,24 @@
 package com.dranenix.authenticator.ui.auth_history;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class AuthHistoryFragmentBase extends Fragment implements Yb.b_2 {
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class AuthHistoryFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public boolean hasHiltContext;
-    public Vb.g_2 hiltContext;
-    public volatile Vb.e_2 componentManager;
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,72 +30,72 @@ public abstract class AuthHistoryFragmentBase extends Fragment implements Yb.b_2
     }
 
     @Override
-    public final void B(Activity activity) {
-        X = true;
-        Vb.g_2 contextWrapper = this.hiltContext;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.hiltContext;
         boolean sameActivity = false;
         // Passes when no wrapper exists yet, or when the existing one resolves to this same
         // activity. A different activity fails.
-        if (contextWrapper == null || Vb.e_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        i3_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Both attach paths share this flag. It is set before the call, so injection runs at most
         // once even if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((AuthHistoryFragmentInjector) c()).injectFragment((AuthHistoryFragment) this);
+            ((AuthHistoryFragmentInjector) generatedComponent()).injectAuthHistory((AuthHistoryFragment) this);
         }
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
         if (!this.injected) {
             this.injected = true;
-            ((AuthHistoryFragmentInjector) c()).injectFragment((AuthHistoryFragment) this);
+            ((AuthHistoryFragmentInjector) generatedComponent()).injectAuthHistory((AuthHistoryFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
             // Built once from the first base context and reused afterwards, even if that context
             // later changes.
-            this.hiltContext = new Vb.g_2(super.p(), this);
-            this.hasHiltContext = Rb.a_2.a(super.p());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked creation. The volatile field makes the finished manager visible to
             // other threads.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vb.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final X_2 d() {
-        return Ub.a_2.b(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
-        if (super.p() == null && !this.hasHiltContext) {
+    public Context getContext() {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         ensureHiltContext();

@@ -4,5 +4,5 @@ public interface AuthHistoryFragmentInjector {
     /**
      * Called at most once per fragment, by whichever attach path runs first.
      */
-    void injectFragment(AuthHistoryFragment authHistoryFragment);
+    void injectAuthHistory(AuthHistoryFragment authHistoryFragment);
 }

@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.ui.auth_history
 
-import J1.B_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,12 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import palette.LocalAppColors
-import testtag.withTestTag
-import typography.LocalAppTypography
-import windowsize.isWideLayout
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import app.util.withResourceName
+import windowsize.isLargeScreen
 
 /**
  * Two-line entry: the status row, then the date on its own row under a fixed 24dp indent.
@@ -36,7 +36,7 @@ fun compactItem(
     // Horizontal padding doubles from 16dp to 32dp on wide layouts; vertical padding stays 16dp
     // either way.
     Column(
-        modifier.padding(horizontal = if (isWideLayout()) 32.dp else 16.dp, vertical = 16.dp)
+        modifier.padding(horizontal = if (isLargeScreen()) 32.dp else 16.dp, vertical = 16.dp)
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically
@@ -44,14 +44,14 @@ fun compactItem(
             Image(
                 painterResource(statusRes.icon),
                 stringResource(2131951924),
-                Modifier.withTestTag(tag, "status_icon")
+                Modifier.withResourceName(tag, "status_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(statusRes.titleRes),
-                modifier = Modifier.withTestTag(tag, "status_title_text"),
+                modifier = Modifier.withResourceName(tag, "status_title_text"),
                 color = colorResource(statusRes.colorRes),
-                style = LocalAppTypography.current.styles.body.copy(fontWeight = B_2.z)
+                style = LocalAppTypography.current.body.regular.copy(fontWeight = FontWeight.SemiBold)
             )
         }
         Spacer(modifier = Modifier.height(4.dp))
@@ -59,9 +59,9 @@ fun compactItem(
             Spacer(modifier = Modifier.width(24.dp))
             Text(
                 text = item.date,
-                modifier = Modifier.withTestTag(tag, "date_text"),
+                modifier = Modifier.withResourceName(tag, "date_text"),
                 color = LocalAppColors.current.text.secondary,
-                style = LocalAppTypography.current.styles.caption
+                style = LocalAppTypography.current.caption.regular
             )
         }
     }
@@ -70,7 +70,7 @@ fun compactItem(
 @Composable
 fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, tag: String) {
     val statusRes = item.statusRes
-    val wide = isWideLayout()
+    val wide = isLargeScreen()
     // End inset for the right-aligned browser and location icons: 24dp on wide layouts, 0dp
     // otherwise, leaving them flush with the column padding.
     val v = if (wide) 24.dp else 0.dp
@@ -84,14 +84,14 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Image(
                 painterResource(statusRes.icon),
                 stringResource(2131951924),
-                Modifier.withTestTag(tag, "status_icon")
+                Modifier.withResourceName(tag, "status_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(statusRes.titleRes),
-                modifier = Modifier.withTestTag(tag, "status_title_text"),
+                modifier = Modifier.withResourceName(tag, "status_title_text"),
                 color = colorResource(statusRes.colorRes),
-                style = LocalAppTypography.current.styles.body.copy(fontWeight = B_2.z)
+                style = LocalAppTypography.current.body.regular.copy(fontWeight = FontWeight.SemiBold)
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
@@ -103,29 +103,29 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Image(
                 painterResource(R.drawable.ic_history_clock),
                 stringResource(2131951924),
-                Modifier.withTestTag(tag, "date_icon")
+                Modifier.withResourceName(tag, "date_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = item.date,
-                modifier = Modifier.withTestTag(tag, "date_text"),
+                modifier = Modifier.withResourceName(tag, "date_text"),
                 color = LocalAppColors.current.text.secondary,
-                style = LocalAppTypography.current.styles.caption
+                style = LocalAppTypography.current.caption.regular
             )
             // Takes all leftover width, pushing the browser text and icon to the row's end.
             // Modifier.weight needs the Row scope, so this spacer cannot move outside the Row.
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = item.browser ?: "",
-                modifier = Modifier.withTestTag(tag, "browser_text"),
+                modifier = Modifier.withResourceName(tag, "browser_text"),
                 color = LocalAppColors.current.text.secondary,
-                style = LocalAppTypography.current.styles.caption
+                style = LocalAppTypography.current.caption.regular
             )
             Spacer(modifier = Modifier.width(8.dp))
             Image(
                 painterResource(R.drawable.ic_history_chrome),
                 stringResource(2131951924),
-                Modifier.withTestTag(tag, "browser_icon")
+                Modifier.withResourceName(tag, "browser_icon")
             )
             Spacer(modifier = Modifier.width(v))
         }
@@ -137,29 +137,29 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Image(
                 painterResource(R.drawable.ic_history_ip),
                 stringResource(2131951924),
-                Modifier.withTestTag(tag, "ip_icon")
+                Modifier.withResourceName(tag, "ip_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = item.ip ?: "",
-                modifier = Modifier.withTestTag(tag, "ip_text"),
+                modifier = Modifier.withResourceName(tag, "ip_text"),
                 color = LocalAppColors.current.text.secondary,
-                style = LocalAppTypography.current.styles.caption
+                style = LocalAppTypography.current.caption.regular
             )
             // Same weight split as the browser row, so the location text and icon line up with the
             // browser ones above.
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = item.location ?: "",
-                modifier = Modifier.withTestTag(tag, "location_text"),
+                modifier = Modifier.withResourceName(tag, "location_text"),
                 color = LocalAppColors.current.text.secondary,
-                style = LocalAppTypography.current.styles.caption
+                style = LocalAppTypography.current.caption.regular
             )
             Spacer(modifier = Modifier.width(8.dp))
             Image(
                 painterResource(R.drawable.ic_history_location),
                 stringResource(2131951924),
-                Modifier.withTestTag(tag, "location_icon")
+                Modifier.withResourceName(tag, "location_icon")
             )
             Spacer(modifier = Modifier.width(v))
         }

@@ -8,11 +8,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,16 +26,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.ui.layout.Indicator
-import com.dranenix.authenticator.ui.components.Scaffold
-import app.ui.progress.DotProgressIndicatorState
-import com.dranenix.authenticator.ui.screen.isLargeScreen
-import com.dranenix.authenticator.ui.toolbar.TopAppBar
+import app.theme.colors.LocalAppColors
+import windowsize.isLargeScreen
 
 /**
  * Pull-to-refresh takes its refreshing flag from uiState.isLoading, so the spinner stays until the
  * state stops loading. The default onRefresh does nothing.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun AuthHistoryScreen(
     modifier: Modifier,
@@ -44,8 +48,7 @@ fun AuthHistoryScreen(
                 title = {
                     composableWithSecondaryColorText(text = stringResource(id = R.string.authentication_history_title_label))
                 },
-                navigationIcon = { NavigateBackLambda { onNavigateBack() } },
-                contentPadding = WindowInsets.statusBars.asPaddingValues(),
+                navigationIcon = navigateBackButton { onNavigateBack() },
             )
         },
         content = { padding ->
@@ -66,9 +69,9 @@ fun AuthHistoryScreen(
                     items = uiState.items
                 )
                 // Declared after the list so it draws on top of it.
-                DotProgressIndicatorState(
-                    visible = uiState.isLoading,
-                    pullRefreshState = pullRefreshState,
+                PullRefreshIndicator(
+                    refreshing = uiState.isLoading,
+                    state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
             }
@@ -93,13 +96,22 @@ fun AuthHistoryItems(
             if (item.ip.isNullOrEmpty()
                 && item.browser.isNullOrEmpty()
                 && item.location.isNullOrEmpty()) {
-                compactItem(data = item, testTag = testTag)
+                compactItem(item = item, tag = testTag)
             } else {
-                detailedItem(data = item, testTag = testTag)
+                detailedItem(item = item, tag = testTag)
             }
             // A divider follows every row, the last one included. On large screens it is inset
             // 32dp on each side.
-            Indicator(modifier = Modifier.fillMaxWidth().padding(horizontal = if (isLargeScreen()) 32.dp else 0.dp))
+            HorizontalDivider(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = if (isLargeScreen()) 32.dp else 0.dp),
+                color = LocalAppColors.current.border.secondary
+            )
         }
     }
+}
+
+/** The screen's title, in the secondary text colour. */
+@Composable
+private fun composableWithSecondaryColorText(text: String) {
+    Text(text = text, color = LocalAppColors.current.text.secondary)
 }

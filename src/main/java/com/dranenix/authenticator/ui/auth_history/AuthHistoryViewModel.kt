@@ -2,10 +2,9 @@ package com.dranenix.authenticator.ui.auth_history
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.database.AuthHistoryEntry
+import app.database.AuthHistory
 import app.database.AuthHistoryRepository
 import app.database.HistoryStatus
-import app.date.DateProvider
 import app.locale.getAppLocale
 import app.ui2.Navigator
 import java.text.DateFormat
@@ -19,13 +18,12 @@ import kotlinx.coroutines.flow.stateIn
 class AuthHistoryViewModel(
     val navigator: Navigator,
     val authenticationRepository: AuthHistoryRepository,
-    private val dateProvider: DateProvider
 ) : ViewModel() {
     /**
      * Starts true, so the first state shows loading before any history arrives.
      */
     val loading = MutableStateFlow(true)
-    val historyItems = MutableStateFlow(emptyList<AuthHistoryEntry>())
+    val historyItems = MutableStateFlow(emptyList<AuthHistory>())
 
     /**
      * Emits again whenever history or loading changes. Sharing stops 5 seconds after the last
@@ -33,21 +31,23 @@ class AuthHistoryViewModel(
      */
     val state = historyItems.combine(loading) { history, loading ->
         AuthHistoryState(
-            loading = loading,
-            history = history.map {
+            isLoading = loading,
+            items = history.map {
                 AuthHistoryListItemData(
-                    status = when (it.status) {
-                        HistoryStatus.ACCEPTED -> AuthHistoryItemStatus.ACCEPTED
-                        HistoryStatus.REJECTED -> AuthHistoryItemStatus.REJECTED
-                        HistoryStatus.NO_RESPONSE -> AuthHistoryItemStatus.NO_RESPONSE
+                    statusRes = when (it.status) {
+                        HistoryStatus.ACCEPTED -> AuthHistoryStatus.ACCEPTED
+                        HistoryStatus.REJECTED -> AuthHistoryStatus.REJECTED
+                        HistoryStatus.NO_RESPONSE -> AuthHistoryStatus.NO_RESPONSE
                     },
                     date = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, getAppLocale())
-                        .format(Date(it.time)),
+                        .format(Date(it.timestamp)),
                     ip = it.ip,
-                    browser = it.browser,
+                    browser = it.device,
                     location = it.location
                 )
             }.toPersistentList()
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AuthHistoryState())
+
+    fun navigateBack() = navigator.navigateBack()
 }

@@ -5,7 +5,7 @@ suspend fun loadHistory(
     tag: String
 ) {
     try {
-        viewModel.historyItems.value = viewModel.authenticationRepository.dao.fetchHistory(tag)
+        viewModel.historyItems.value = viewModel.authenticationRepository.dao.getByClsId(tag)
     } finally {
         viewModel.loading.value = false
     }

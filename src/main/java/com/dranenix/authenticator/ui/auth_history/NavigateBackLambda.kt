@@ -1,16 +1,17 @@
 package com.dranenix.authenticator.ui.auth_history
 
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import app.components.NavigationButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 
 /**
  * The navigate_back test tag lets UI tests find this button.
  */
 internal fun navigateBackButton(onNavigateBack: () -> Unit): @Composable () -> Unit = {
-    NavigationButton(
+    IconButton(
         onClick = onNavigateBack,
-        contentDescription = null,
-        testTag = "navigate_back",
-        content = AuthHistoryComposables.navigateBackContent
+        modifier = Modifier.testTag("navigate_back"),
+        content = AuthHistoryComposables.iconLambda
     )
 }

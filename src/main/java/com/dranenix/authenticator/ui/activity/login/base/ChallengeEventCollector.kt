@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.activity.login.base
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
-import launcher.launchAppLock
+import app.launch.launchAppLock
 
 class ChallengeEventCollector<T>(val fragment: ClsChallengeFragment) : FlowCollector<ChallengeEvent> {
     override suspend fun emit(value: ChallengeEvent) {
@@ -14,7 +14,7 @@ class ChallengeEventCollector<T>(val fragment: ClsChallengeFragment) : FlowColle
                 // Without permission, the rationale result is reported back to the viewModel. With
                 // permission, the location settings are checked instead.
                 if (!fragment.locationProvider.hasPermission()) {
-                    val permissions = fragment.locationProvider.permissions()
+                    val permissions = fragment.locationProvider.requiredPermissions()
                     // True when the user should see a rationale for any of the location permissions.
                     var showRationale = false
                     for (permission in permissions) {
@@ -25,7 +25,7 @@ class ChallengeEventCollector<T>(val fragment: ClsChallengeFragment) : FlowColle
                     }
                     fragment.viewModel.onLocationChecked(true, showRationale)
                 } else {
-                    fragment.checkLocationSettings2()
+                    fragment.checkLocationSettings()
                 }
             }
             ChallengeEvent.QrCodeHint -> {
@@ -40,6 +40,10 @@ class ChallengeEventCollector<T>(val fragment: ClsChallengeFragment) : FlowColle
                 }
                 // When the fragment is detached, context is null and no activity is started.
                 fragment.context?.startActivity(intent)
+            }
+            ChallengeEvent.LocationReady -> {
+                // The location can be read now: the approval that waited for it goes on.
+                fragment.viewModel.onAuthenticate()
             }
         }
     }

@@ -1,23 +1,28 @@
 package com.dranenix.authenticator.ui.activity.login.base;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ChallengeFragmentBase extends Fragment implements Yb.b_2 {
-  public volatile Vb.e_2 generatedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class ChallengeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager generatedComponentHolder;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public Vb.g_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected;
 
@@ -29,37 +34,37 @@ public abstract class ChallengeFragmentBase extends Fragment implements Yb.b_2 {
   }
 
   @Override
-  public final void B(Activity activity) {
-    X = true;
-    Vb.g_2 componentContext = this.componentContext;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
     // Attaching again to a different activity fails here, because the wrapped context is created
     // once and never replaced.
-    i3_2.g(componentContext == null || Vb.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
     inject();
     // Both attach paths reach this point. The injected flag keeps injection to a single run per
     // instance.
     if (!injected) {
       injected = true;
-      ((ClsChallengeFragmentInjector) c()).inject((ClsChallengeFragment) this);
+      ((ClsChallengeFragmentInjector) generatedComponent()).injectChallenge((ClsChallengeFragment) this);
     }
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     inject();
     if (!injected) {
       injected = true;
-      ((ClsChallengeFragmentInjector) c()).inject((ClsChallengeFragment) this);
+      ((ClsChallengeFragmentInjector) generatedComponent()).injectChallenge((ClsChallengeFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater J(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.J(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a new context built from the inflater and this fragment.
-    return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -67,38 +72,38 @@ public abstract class ChallengeFragmentBase extends Fragment implements Yb.b_2 {
    */
   public final void inject() {
     if (componentContext == null) {
-      Context context = super.p();
-      componentContext = new Vb.g_2(context, this);
-      contextInjected = Rb.a_2.a(super.p());
+      Context context = super.getContext();
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked creation under componentLock. The volatile field lets later callers skip the
     // lock once the holder exists.
     if (generatedComponentHolder == null) {
       synchronized (componentLock) {
         if (generatedComponentHolder == null) {
-          generatedComponentHolder = new Vb.e_2(this);
+          generatedComponentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentHolder.c();
+    return generatedComponentHolder.generatedComponent();
   }
 
   @Override
-  public final X_2 d() {
-    return Ub.a_2.b(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the wrapped component context, creating it when needed.
    */
   @Override
-  public final Context p() {
+  public Context getContext() {
     // While detached, this returns null unless inject already set contextInjected to true.
-    if (super.p() == null && !contextInjected) {
+    if (super.getContext() == null && !contextInjected) {
       return null;
     }
     inject();

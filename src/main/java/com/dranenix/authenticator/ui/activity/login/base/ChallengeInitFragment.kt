@@ -22,7 +22,7 @@ class ChallengeInitFragment : Fragment() {
             val action = intent.action ?: "general"
             val clsToken = intent.getStringExtra("clsToken")
             val launchType = intent.getStringExtra("extraChallengeLaunchType") ?: "inApp"
-            val destination = ActionChallengeInitToClsChallengeDirections(
+            val destination = ActionChallengeInitFragmentToClsChallengeFragment(
                 action,
                 clsToken,
                 launchType

@@ -1,13 +1,13 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
-import E0.q3_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import theme.LocalAppTheme
+import app.theme.colors.LocalAppColors
 
 class ChallengeScreenContent(val fragment: ClsChallengeFragment) {
     @Composable
@@ -15,7 +15,7 @@ class ChallengeScreenContent(val fragment: ClsChallengeFragment) {
         val state = fragment.viewModel.uiState.collectAsStateWithLifecycle()
         // The full-size background uses the theme's background colour, so the screen is never
         // transparent.
-        val modifier = q3_2.m(Modifier.fillMaxSize().background(LocalAppTheme.current.colors.background, RectangleShape))
+        val modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background.primary, RectangleShape).systemBarsPadding()
         val uiState = state.value
         // These references are bound to the viewModel and fragment instances at composition time.
         val onAuthenticate = fragment.viewModel::onAuthenticate

@@ -24,6 +24,8 @@ import app.extensions.openAppSettings
 import app.location.LocationProvider
 import logging.Logger2
 import app.launch.AppLockContract
+import app.requestinfo.ClsRequestInfoLoader
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -39,16 +41,19 @@ class ClsChallengeFragment : ChallengeFragmentBase() {
     @Inject
     lateinit var locationProvider: LocationProvider
 
-    private var hasLocationPermission: Boolean = false
+    var hasLocationPermission: Boolean = false
 
     private val navArgs by navArgs<ClsChallengeFragmentArgs>()
 
-    private val viewModel: ClsChallengeViewModel by viewModels()
+    val viewModel: ClsChallengeViewModel by viewModels()
 
-    private val locationPermissionLauncher = registerForActivityResult(AppLockContract()) { isGranted ->
-        hasLocationPermission = isGranted
-        if (isGranted) {
-            checkLocationSettings()
+    // The app lock asked for by a request that requires extra authentication: once passed, the
+    // approval goes on; otherwise the challenge ends with a failure.
+    val locationPermissionLauncher = registerForActivityResult(AppLockContract()) { result ->
+        if (result is AppLockActivity.LockResult.SuccessResult) {
+            viewModel.actions.trySend(LocationChallengeAction.StartVerifyAuth)
+        } else {
+            viewModel.reportFailure("Extra authentication failed")
         }
     }
 
@@ -81,19 +86,19 @@ class ClsChallengeFragment : ChallengeFragmentBase() {
         model.actionJob = model.viewModelScope.launch { model.processAction(action) }
 
         // Only fetch the CLS info when it is not loaded yet and a token is available
-        val repository = model.clsInfoRepository
+        val repository = model.requestInfoLoader
         // Fetches only when nothing is loaded and the token is non-empty. Otherwise it is logged
         // as already downloaded.
-        if (repository.clsInfo.value == null) {
-            val clsToken = args.clsToken
+        if (repository.state.value !is ClsRequestInfoLoader.State.Loaded) {
+            val clsToken = args.requestToken
             if (!clsToken.isNullOrEmpty()) {
-                repository.scope.launch { repository.fetchClsInfo(clsToken, false) }
-                Logger2.log("tagchallenge", "loading cls info")
+                repository.load(clsToken, false)
+                Logger2.logVerbose("tagchallenge", "loading cls info")
                 // Returning here skips the "already downloaded" log.
                 return
             }
         }
-        Logger2.log("tagchallenge", "cls info already downloaded")
+        Logger2.logVerbose("tagchallenge", "cls info already downloaded")
     }
 
     override fun onCreateView(
@@ -101,7 +106,7 @@ class ClsChallengeFragment : ChallengeFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeViewFactory.createComposeView(this) {
-        ClsChallengeScreen(viewModel = viewModel, modifier = Modifier.fillMaxSize())
+        ChallengeScreenContent(this)()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,17 +120,18 @@ class ClsChallengeFragment : ChallengeFragmentBase() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Events are collected only while the view is at least STARTED and stop when it
                 // drops below.
-                model.eventFlow.collect(ChallengeEventCollector(this@ClsChallengeFragment))
+                model.eventFlow.collect(ChallengeEventCollector<Unit>(this@ClsChallengeFragment))
             }
         }
 
         val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        val networkFlow = app.extensions.NetworkConnectivityListener()
+        val networkFlow = app.extensions.NetworkConnectivityListener(connectivityManager)()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 networkFlow.collect { hasNetwork ->
-                    Logger2.log("tagchallenge", "Network is connected $hasNetwork")
+                    Logger2.logVerbose("tagchallenge", "Network is connected $hasNetwork")
+                    model.verificationState.value = hasNetwork
                 }
             }
         }
@@ -162,11 +168,19 @@ class ClsChallengeFragment : ChallengeFragmentBase() {
         }
     }
 
+    fun finish() = requireActivity().finish()
+
+    fun onAllowLocationPermissionInApp() = handlePermissionResult(false)
+
+    fun onAllowLocationPermissionByRedirecting() = handlePermissionResult(true)
+
+    fun onRejectLocationPermission() = viewModel.updateLocationPrompt(false, false)
+
     fun handlePermissionResult(openSettings: Boolean) {
         // The prompt is hidden before either path runs.
         viewModel.updateLocationPrompt(false, false)
         if (openSettings) {
-            context?.let { openAppSettings(it) }
+            context?.openAppSettings()
         } else {
             // Recorded before the system request so the app knows permission was already asked.
             viewModel.preferences.putBoolean("locationPermissionAsked", true)

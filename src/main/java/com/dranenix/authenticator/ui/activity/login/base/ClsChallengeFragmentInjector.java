@@ -1,5 +1,5 @@
 package com.dranenix.authenticator.ui.activity.login.base;
 
 public interface ClsChallengeFragmentInjector {
-    void inject(ClsChallengeFragment fragment);
+    void injectChallenge(ClsChallengeFragment fragment);
 }

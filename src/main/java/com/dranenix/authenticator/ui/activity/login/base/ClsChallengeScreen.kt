@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import app.ui.layout.SurfaceScaffold
 
 /**
- * Wraps the content in SurfaceScaffold with the screen's default window insets. The scaffold's
- * padding is passed through so the content stays clear of those insets.
+ * Wraps the content in SurfaceScaffold (the caller's modifier keeps it clear of the system bars).
+ * The scaffold's padding is passed through to the content.
  */
 @Composable
 internal fun ClsChallengeScreen(
@@ -21,7 +21,6 @@ internal fun ClsChallengeScreen(
     onSkip: () -> Unit,
     onPrimary: () -> Unit,
 ) = SurfaceScaffold(
-    windowInsets = ClsChallengeScreenDefaults.windowInsets,
     modifier = modifier,
 ) {
     // Named arguments keep each callback matched even though this function orders its parameters

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.challenge.ChallengeActions
-import app.challenge.ChallengeDetailsContent
 import app.challenge.ChallengeDialog
-import app.challenge.ConfirmDialog
-import app.challenge.PermissionDialog
+import app.challenge.showAcceptRejectButtons
+import app.challenge.showChallengeDetails
+import app.challenge.showConfirmDialog
+import app.challenge.showPermissionDialog
 import app.ui.scroll.rememberIsScrollable
 import app.util.LoadingDialog
-import app.windowsize.LocalWindowSizeClass
+import windowsize.LocalWindowSizeClass
 import app.windowsize.TabletHeightSizeClass
 import app.windowsize.TabletMinWidthSizeClass
 
@@ -61,7 +61,7 @@ internal class ClsChallengeScreenContent(
             // On phones fill = true makes the details take all leftover height, which pins the
             // actions to the bottom. On tablets they take only their content height, up to that
             // space. Padding comes after verticalScroll, so it scrolls with the content.
-            ChallengeDetailsContent(
+            showChallengeDetails(
                 state.details,
                 state.timer,
                 !state.isConnectedToNetwork,
@@ -78,7 +78,7 @@ internal class ClsChallengeScreenContent(
                 onPrimary,
             )
 
-            ChallengeActions(
+            showAcceptRejectButtons(
                 onSecondary,
                 onTertiary,
                 isTablet,
@@ -100,18 +100,18 @@ internal class ClsChallengeScreenContent(
         // proceed calls onLoadingCancel, and the permission dialog maps refresh to onResend,
         // settings to onSkip and result to onCompleted.
         when (val dialogState = state.dialogState) {
-            is ChallengeUiState.ErrorState -> ChallengeDialog(
+            is ChallengeUiState.Error -> ChallengeDialog(
                 onDismiss = onErrorDismiss,
                 content = { DialogMessageContent(dialogState)() },
             )
-            is ChallengeUiState.ExtraAuthRequiredState -> ConfirmDialog(
-                onProceed = onLoadingCancel,
+            is ChallengeUiState.ExtraAuthRequired -> showConfirmDialog(
+                onConfirm = onLoadingCancel,
             )
-            is ChallengeUiState.LocationRequiredState -> PermissionDialog(
-                onRefresh = onResend,
-                onSettings = onSkip,
-                onResult = onCompleted,
-                shouldRedirectToSettings = dialogState.shouldRedirectToSettings,
+            is ChallengeUiState.LocationRequired -> showPermissionDialog(
+                onAllow = onResend,
+                onRedirectToSettings = onSkip,
+                onDeny = onCompleted,
+                granted = dialogState.shouldRedirectToSettings,
             )
             // No dialog is shown for a null state.
             null -> {}

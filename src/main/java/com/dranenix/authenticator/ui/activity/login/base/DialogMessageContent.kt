@@ -10,7 +10,7 @@ internal class DialogMessageContent(private val dialogState: ChallengeUiState) {
     operator fun invoke() {
         // Throws ClassCastException for any state other than ErrorState. A null user is formatted
         // as an empty string.
-        dialogState as ChallengeUiState.ErrorState
+        dialogState as ChallengeUiState.Error
 
         Text(
             text = stringResource(dialogState.messageId, dialogState.user.orEmpty()),

@@ -18,7 +18,7 @@ internal class LoadingMessageMapper {
         responseAction == ClsChallengeViewModel.ResponseAction.REJECTING ->
             R.string.eid_reject_progress_message
         (requestInfoState is ClsRequestInfoLoader.State.Loading) ->
-            app.shared.R.string.mfa_login_progress_message
+            R.string.mfa_login_progress_message
         else -> null
     }
 }

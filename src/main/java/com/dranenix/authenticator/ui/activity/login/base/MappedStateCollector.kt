@@ -1,9 +1,9 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
 import app.challenge.ChallengeDetails
-import app.challenge.LocationCoordinates
-import extensions.deviceName
-import extensions.locationName
+import app.challenge.ClsLocationData
+import app.extensions.deviceName
+import app.extensions.locationName
 import kotlinx.coroutines.flow.FlowCollector
 import app.push.request.PushRequestInfo
 import app.requestinfo.ClsRequestInfoLoader
@@ -28,25 +28,25 @@ internal class MappedStateCollector(
                     val deviceName: String?
                     val locationName: String?
                     var ipAddress: String? = null
-                    var coordinates: LocationCoordinates? = null
+                    var coordinates: ClsLocationData? = null
 
                     if (pushInfo != null) {
                         // The timestamp is the time of mapping, not of the request, so each Loaded
                         // emission formats a new one.
-                        val now = timeProvider.currentTimeMillis()
+                        val now = timeProvider.wallClockMillis()
                         timestamp = dateFormatter.format(now)
-                        deviceName = pushInfo.deviceName()
-                        locationName = pushInfo.locationName()
+                        deviceName = pushInfo.deviceName
+                        locationName = pushInfo.locationName
                         // Without device info, IP and coordinates stay null.
                         pushInfo.deviceInfo?.let { d ->
-                            ipAddress = d.remoteIp
+                            ipAddress = d.ip
                             val latitude = d.latitude
                             val longitude = d.longitude
                             // Both latitude and longitude are needed. If one is missing, no
                             // coordinates are set.
                             coordinates = when {
                                 latitude != null && longitude != null ->
-                                    LocationCoordinates(latitude.toDouble(), longitude.toDouble())
+                                    ClsLocationData(latitude.toDouble(), longitude.toDouble())
                                 else -> null
                             }
                         }
@@ -66,7 +66,7 @@ internal class MappedStateCollector(
                         coordinates
                     )
                 }
-                else -> ChallengeDetails.EMPTY
+                else -> ChallengeDetails()
             }
             collector.emit(statusMessage)
         }

@@ -3,7 +3,6 @@ package com.dranenix.authenticator.ui.activity.login.base
 import app.challenge.ChallengeDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
 import app.requestinfo.ClsRequestInfoLoader
 
 /**
@@ -11,7 +10,7 @@ import app.requestinfo.ClsRequestInfoLoader
  * own.
  */
 internal class MappedStateFlow(
-    private val requestInfoState: MutableStateFlow<ClsRequestInfoLoader.State>,
+    private val requestInfoState: Flow<ClsRequestInfoLoader.State>,
     private val challengeViewModel: ClsChallengeViewModel
 ) : Flow<ChallengeDetails> {
     override suspend fun collect(collector: FlowCollector<ChallengeDetails>) {

@@ -1,12 +1,30 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import app.database.HistoryStatus
 import app.database.Totp
 import app.di.AppComponent
 import app.network.api.attachUser
 import authserver.AuthServerStandIn
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.account_detail.totp.ActionToAuthHistoryDirections
+import com.google.gson.JsonObject
+import org.junit.Rule
+import org.robolectric.android.controller.ActivityController
+import start.awaitDestination
+import start.navController
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.manager.TotpParser
 import java.time.Duration
@@ -15,11 +33,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import androidx.startup.InitializationProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranenix.authenticator.notifications.service.NpMessagingService
 import com.dranenix.authenticator.ui.MainActivity
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +57,9 @@ import start.Host
  */
 @RunWith(RobolectricTestRunner::class)
 class PushLoginFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context: Context = Host.prepare().also {
         // Installed at process start on a device: starts ProcessLifecycleOwner.
         Robolectric.setupContentProvider(InitializationProvider::class.java, it.packageName + ".androidx-startup")
@@ -41,8 +68,24 @@ class PushLoginFlowTest {
     private val server = AuthServerStandIn()
     private val component = (context as NpApplication).generatedComponent() as AppComponent
 
+    /** Activities this test started; they end with it, as the process's lifecycle (ProcessLifecycleOwner) outlives the test. */
+    private val launched = ArrayList<ActivityController<*>>()
+
+    /**
+     * Where the app is, as the messaging service reads it: the process lifecycle
+     * (ProcessLifecycleOwner) follows the activities of the first application of this process
+     * only, and a test's application is a new one.
+     */
+    private fun processIn(state: Lifecycle.State) {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = state
+    }
+
+    private fun <T : android.app.Activity> launch(controller: ActivityController<T>) = controller.also { launched += it }.setup()
+
     @After
     fun finish() {
+        launched.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Host.finish()
         server.close()
     }
@@ -65,7 +108,8 @@ class PushLoginFlowTest {
 
     /** The challenge screen's intent the service starts for a push that arrives with the app in front. */
     private fun pushInFront(token: String): Intent {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch(Robolectric.buildActivity(MainActivity::class.java))
+        processIn(Lifecycle.State.RESUMED)
         Robolectric.buildService(NpMessagingService::class.java).create().get().onMessageReceived(push(token))
         return shadowOf(context as android.app.Application).nextStartedActivity
     }
@@ -77,20 +121,26 @@ class PushLoginFlowTest {
         assertEquals("tok-1", started.getStringExtra("clsToken"))
     }
 
-    @Test
-    fun aLoginRequestPendingWhenTheAppStartsOpensTheChallengeScreen() {
+    /** The app started on the stand-in server, with a push account of user u1 paired meanwhile. */
+    private fun pairedApp(): ActivityController<MainActivity> {
         val prefs = component.appPreferences.get()
         prefs.putString("debugUrl", server.baseUrl)
         prefs.putString("pushToken", "fcm-token")
         prefs.putBoolean("tutorialSeen", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Meanwhile a push account of user u1 is paired, who is asked to approve a login
+        val main = launch(Robolectric.buildActivity(MainActivity::class.java))
         val device = run { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
         run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
         run {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
         }
+        return main
+    }
+
+    @Test
+    fun aLoginRequestPendingWhenTheAppStartsOpensTheChallengeScreen() {
+        val main = pairedApp()
+        // user u1 is asked to approve a login
         server.requestLogin("u1")
 
         // The app comes to the front again
@@ -104,5 +154,106 @@ class PushLoginFlowTest {
         }
         assertEquals(ChallengeActivity::class.java.name, started!!.component!!.className)
         assertEquals("", started!!.getStringExtra("clsRequest"))
+    }
+
+    private fun pump(until: () -> Boolean) {
+        repeat(600) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        throw AssertionError("still waiting")
+    }
+
+    private fun enabled(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes()
+        .any { SemanticsProperties.Disabled !in it.config }
+
+    private val loginDevice = JsonObject().apply {
+        addProperty("browser_type", "Firefox"); addProperty("platform_type", "Linux"); addProperty("city", "Oslo")
+        addProperty("country_name", "Norway"); addProperty("remote_ip", "10.0.0.1")
+        addProperty("latitude", 59.91); addProperty("longitude", 10.75)
+    }
+
+    /** A login of u1 pushed while the app is in the background: the challenge screen its notification [action] opens. */
+    private fun challengeFromNotification(action: Int, options: JsonObject? = null): Pair<String, ActivityController<ChallengeActivity>> {
+        val main = pairedApp()
+        val token = server.requestLogin("u1", loginDevice, options)
+        main.pause().stop()
+        processIn(Lifecycle.State.CREATED)
+        Robolectric.buildService(NpMessagingService::class.java).create().get().onMessageReceived(push(token))
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val tapped = if (action < 0) shown.contentIntent else shown.actions[action].actionIntent
+        return token to launch(Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(tapped).savedIntent))
+    }
+
+    private fun history() = run { component.authHistoryRepositoryProvider.get().dao.getByClsId("u1") }
+
+    @Test
+    fun aLoginPushedToTheBackgroundIsAllowedOnTheScreenItsNotificationOpens() {
+        val (token, challenge) = challengeFromNotification(-1)
+        pump { enabled("cls_challenge_accept_action") }
+        compose.onNodeWithText("me@example.com").assertExists()
+        compose.onNodeWithText("Firefox Linux").assertExists()
+        compose.onNodeWithText("Oslo, Norway").assertExists()
+
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        pump { token in server.decisions }
+        assertTrue(server.decisions.getValue(token).get("authenticated").asBoolean)
+        // the result screen shows, then the challenge closes
+        pump { challenge.get().isFinishing }
+        assertEquals(listOf(HistoryStatus.ACCEPTED), history().map { it.status })
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    @Test
+    fun theNotificationsDenyAnswersWithoutATap() {
+        // the actions are Deny, then Allow
+        val (token, challenge) = challengeFromNotification(0)
+        pump { token in server.decisions }
+        assertEquals(false, server.decisions.getValue(token).get("authenticated").asBoolean)
+        pump { challenge.get().isFinishing }
+        assertEquals(listOf(HistoryStatus.REJECTED), history().map { it.status })
+    }
+
+    @Test
+    fun theAccountsAuthHistoryListsItsAnswersNewestFirst() {
+        val main = pairedApp()
+        val repository = component.authHistoryRepositoryProvider.get()
+        run { repository.saveAuthHistoryEntry(HistoryStatus.REJECTED, "u1", "10.0.0.1", "Firefox Linux", "Oslo, Norway") }
+        Thread.sleep(5)
+        run { repository.saveAuthHistoryEntry(HistoryStatus.ACCEPTED, "u1", null, null, null) }
+
+        main.get().navController.navigate(ActionToAuthHistoryDirections("u1"))
+        main.get().awaitDestination(R.id.authHistoryFragment)
+        pump { compose.onAllNodesWithTag("auth_history_item_1_status_title_text").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("auth_history_item_0_status_title_text").assertTextEquals("Approved")
+        compose.onNodeWithTag("auth_history_item_1_status_title_text").assertTextEquals("Denied")
+        compose.onNodeWithTag("auth_history_item_1_location_text").assertTextEquals("Oslo, Norway")
+    }
+
+    private fun option(name: String) = JsonObject().apply { addProperty(name, true) }
+
+    @Test
+    fun aRequestAskingForTheLocationAsksForThePermissionBeforeAnswering() {
+        val (token, _) = challengeFromNotification(-1, option("require_gps"))
+        pump { enabled("cls_challenge_accept_action") }
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        pump { compose.onAllNodesWithText("Allow location access").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(token in server.decisions)
+    }
+
+    @Test
+    fun aRequestAskingForExtraAuthenticationIsAnsweredOnceTheAppLockIsPassed() {
+        val (token, challenge) = challengeFromNotification(-1, option("require_extra_auth"))
+        pump { enabled("cls_challenge_accept_action") }
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        var lock: Intent? = null
+        pump { shadowOf(challenge.get()).nextStartedActivityForResult?.also { lock = it.intent } != null }
+        assertEquals(AppLockActivity::class.java.name, lock!!.component!!.className)
+        assertFalse(token in server.decisions)
+
+        shadowOf(challenge.get()).receiveResult(lock, Activity.RESULT_OK, Intent())
+        pump { token in server.decisions }
+        assertTrue(server.decisions.getValue(token).get("authenticated").asBoolean)
     }
 }

@@ -121,8 +121,11 @@ class PushLoginFlowTest {
         assertEquals("tok-1", started.getStringExtra("clsToken"))
     }
 
-    /** The app started on the stand-in server, with a push account of user u1 paired meanwhile. */
-    private fun pairedApp(): ActivityController<MainActivity> {
+    /**
+     * The app started on the stand-in server, with a push account of user u1 paired meanwhile; the
+     * device is attached to [alsoAttached] too, whose account is not on the phone.
+     */
+    private fun pairedApp(alsoAttached: String? = null): ActivityController<MainActivity> {
         val prefs = component.appPreferences.get()
         prefs.putString("debugUrl", server.baseUrl)
         prefs.putString("pushToken", "fcm-token")
@@ -130,6 +133,7 @@ class PushLoginFlowTest {
         val main = launch(Robolectric.buildActivity(MainActivity::class.java))
         val device = run { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
         run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        alsoAttached?.let { run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken(it, "other@example.com")) } }
         run {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
@@ -175,9 +179,9 @@ class PushLoginFlowTest {
     }
 
     /** A login of u1 pushed while the app is in the background: the challenge screen its notification [action] opens. */
-    private fun challengeFromNotification(action: Int, options: JsonObject? = null): Pair<String, ActivityController<ChallengeActivity>> {
-        val main = pairedApp()
-        val token = server.requestLogin("u1", loginDevice, options)
+    private fun challengeFromNotification(action: Int, options: JsonObject? = null, user: String = "u1"): Pair<String, ActivityController<ChallengeActivity>> {
+        val main = pairedApp(user.takeIf { it != "u1" })
+        val token = server.requestLogin(user, loginDevice, options)
         main.pause().stop()
         processIn(Lifecycle.State.CREATED)
         Robolectric.buildService(NpMessagingService::class.java).create().get().onMessageReceived(push(token))
@@ -255,5 +259,15 @@ class PushLoginFlowTest {
         shadowOf(challenge.get()).receiveResult(lock, Activity.RESULT_OK, Intent())
         pump { token in server.decisions }
         assertTrue(server.decisions.getValue(token).get("authenticated").asBoolean)
+    }
+
+    @Test
+    fun aRequestForAnAccountNotOnThisPhoneEndsOnAnErrorNamingIt() {
+        val (token, challenge) = challengeFromNotification(-1, user = "u2")
+        pump { compose.onAllNodesWithText("The account other@example.com is not on this phone.").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(enabled("cls_challenge_accept_action"))
+        compose.onNodeWithText("OK").performClick()
+        assertTrue(challenge.get().isFinishing)
+        assertFalse(token in server.decisions)
     }
 }

@@ -25,6 +25,9 @@ import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPl
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import app.location.LocationProvider;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
@@ -113,6 +116,16 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectAddAccountResult(AddAccountResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectChallenge(ClsChallengeFragment fragment) {
+    fragment.locationProvider = new LocationProvider(appComponent.application());
+  }
+
+  @Override
+  public final void injectAuthHistory(AuthHistoryFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
   }
 
   @Override

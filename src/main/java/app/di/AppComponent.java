@@ -164,6 +164,8 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
   public final Provider<MessageStore> messageStoreProvider;
+  public final Provider<WearCompanionSettingsRepository> companionSettingsRepositoryProvider;
+  public final Provider<BigIconRepository> bigIconRepositoryProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -209,6 +211,8 @@ public final class AppComponent implements ApplicationInjector,
     this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
     this.messageStoreProvider = DoubleCheck.provider(new SwitchingProvider<MessageStore>(self, 107));
+    this.companionSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WearCompanionSettingsRepository>(self, 800));
+    this.bigIconRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BigIconRepository>(self, 801));
   }
 
   public final Application application() {
@@ -328,14 +332,17 @@ public final class AppComponent implements ApplicationInjector,
           // server.
           return (T) new ClientFactory(
               application,
-              new BigIconRepository(
-                  appComponent.databaseProvider.get().tokenDao(),
-                  Clock.systemUTC(),
-                  new DomainSource(appComponent.totpRepositoryProvider.get()),
-                  new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(), "https://bigicon.example/"), appComponent.ioDispatcherProvider.get()),
-                  appComponent.accountSyncerProvider.get(),
-                  appComponent.ioDispatcherProvider.get()),
+              appComponent.bigIconRepositoryProvider.get(),
               application.getResources());
+        case 801:
+          // The issuer icons, cached in the database; the watches get them with the accounts.
+          return (T) new BigIconRepository(
+              appComponent.databaseProvider.get().tokenDao(),
+              Clock.systemUTC(),
+              new DomainSource(appComponent.totpRepositoryProvider.get()),
+              new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(), "https://bigicon.example/"), appComponent.ioDispatcherProvider.get()),
+              appComponent.accountSyncerProvider.get(),
+              appComponent.ioDispatcherProvider.get());
         case 40:
           // Applies the screenshots setting (FLAG_SECURE) to the window of every activity created.
           return (T) new ActivityTracker(application, appComponent.appPreferences.get());
@@ -387,13 +394,8 @@ public final class AppComponent implements ApplicationInjector,
         case 120: {
           // What the messaging service needs to take in a login push; the watches hear of it
           // through the Wearable data layer.
-          WearDataCommunicator communicator = new WearDataCommunicator(
-              appComponent.wearableProvider.get().getDataClient(), appComponent.ioDispatcherProvider.get());
-          AuthMethodRepository authMethods = appComponent.authMethodRepositoryProvider.get();
           OngoingChallengeNotificationForWatchRepository watchNotifier = new OngoingChallengeNotificationForWatchRepository(
-              new WearCompanionSettingsRepository(communicator, new WearSettingsStore(communicator),
-                  new ClientScope(appComponent.ioDispatcherProvider.get()),
-                  new WearCompanionSettingsFactory(authMethods::getPinLength)),
+              appComponent.companionSettingsRepositoryProvider.get(),
               new WearMessageCommunicator(appComponent.wearableProvider.get().getMessageClient(), appComponent.ioDispatcherProvider.get()),
               new ConnectedWearNodesProvider(appComponent.wearableProvider.get().getNodeClient(),
                   appComponent.wearableProvider.get().getCapabilityClient(), appComponent.ioDispatcherProvider.get()),
@@ -410,6 +412,15 @@ public final class AppComponent implements ApplicationInjector,
               DateFormat.getTimeInstance(DateFormat.SHORT),
               appComponent.notificationHelperProvider.get(),
               watchNotifier);
+        }
+        case 800: {
+          // The watch app's settings, kept as a data item of the Wearable data layer.
+          WearDataCommunicator communicator = new WearDataCommunicator(
+              appComponent.wearableProvider.get().getDataClient(), appComponent.ioDispatcherProvider.get());
+          AuthMethodRepository authMethods = appComponent.authMethodRepositoryProvider.get();
+          return (T) new WearCompanionSettingsRepository(communicator, new WearSettingsStore(communicator),
+              new ClientScope(appComponent.ioDispatcherProvider.get()),
+              new WearCompanionSettingsFactory(authMethods::getPinLength));
         }
         case 121:
           return (T) new AuthHistoryRepository(

@@ -12,8 +12,11 @@ import app.wearapi.AccountsRequest;
 import app.wearapi.PinRequest;
 import app.wearapi.WatchEvent;
 import app.analytics.MfaAuthAnalytics;
+import app.folders.SortedFoldersUseCase;
+import app.netutil.AccountKeyStore;
 import app.coroutines.AppDispatchers;
 import app.lockoutstate.LockoutStateHandler;
+import app.wear.challenge.AuthenticateChallengeRequestHandler;
 import app.wear.challenge.ChallengeViewedTrackingHandler;
 import app.wear.data.PayloadMapper;
 import app.wear.pin.PinValidateRequestHandler;
@@ -21,6 +24,11 @@ import app.wear.pin.PinValidateRequestHandler;
 import com.google.common.collect.ImmutableMap;
 import com.dranenix.authenticator.notifications.service.NpMessagingService;
 import com.dranenix.authenticator.wear.service.WearService;
+
+import wear.account.mapping.GetAccountsResponseMapper;
+import wear.sync2.AccountsChannelRequestHandler;
+import wear.sync2.IconCache;
+import wear.sync2.ResponseEncryptor;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -47,6 +55,8 @@ public final class ServiceComponent extends ServiceInjector {
   public final Provider<ChallengeViewedTrackingHandler> challengeViewedHandlerProvider;
   public final Provider<PinValidateRequestHandler> validatePinHandlerProvider;
   public final Provider<LockoutStateHandler> lockoutStateHandlerProvider;
+  public final Provider<AuthenticateChallengeRequestHandler> authenticateChallengeHandlerProvider;
+  public final Provider<AccountsChannelRequestHandler> accountsChannelRequestHandlerProvider;
   // The other watch handlers' providers wait (issue 13): see waiting-entries.md.
   public final Provider<AccountsRequestDispatcher> accountsRequestDispatcherProvider;
 
@@ -63,7 +73,9 @@ public final class ServiceComponent extends ServiceInjector {
     this.challengeViewedHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 3));
     this.validatePinHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 5));
     this.lockoutStateHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 6));
-    // Cases 1, 7 and 9 (the other watch handlers) wait (issue 13): see waiting-entries.md.
+    this.authenticateChallengeHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 7));
+    this.accountsChannelRequestHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 9));
+    // Case 1 (the app-started handler) waits (issue 13): see waiting-entries.md.
     this.accountsRequestDispatcherProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 8));
   }
 
@@ -136,10 +148,10 @@ public final class ServiceComponent extends ServiceInjector {
 
         case 4:
           {
-            // AUTHENTICATE_CHALLENGE's entry waits (issue 13): see waiting-entries.md.
             ImmutableMap<PinRequest, javax.inject.Provider> handlers = ImmutableMap.of(
                 PinRequest.VALIDATE_PIN, serviceComponent.validatePinHandlerProvider,
-                PinRequest.GET_LOCKOUT_STATE, serviceComponent.lockoutStateHandlerProvider);
+                PinRequest.GET_LOCKOUT_STATE, serviceComponent.lockoutStateHandlerProvider,
+                PinRequest.AUTHENTICATE_CHALLENGE, serviceComponent.authenticateChallengeHandlerProvider);
             // mapCapacity sizes the map to avoid a resize. Three entries give capacity 5 (3 / 0.75
             // + 1); two entries give 3.
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
@@ -165,17 +177,41 @@ public final class ServiceComponent extends ServiceInjector {
               applicationComponent.pinLockoutManagerProvider.get(),
               serviceComponent.serviceScopeProvider.get());
 
+        case 7:
+          return (T) new AuthenticateChallengeRequestHandler(
+              applicationComponent.pushDeviceRegistrarProvider.get(),
+              applicationComponent.authHistoryRepositoryProvider.get(),
+              applicationComponent.notificationHelperProvider.get(),
+              applicationComponent.clsRequestInfoLoaderProvider.get(),
+              new MfaAuthAnalytics(applicationComponent.analyticsProvider.get()),
+              serviceComponent.serviceScopeProvider.get());
+
         case 8:
           {
             // Only GET_ACCOUNTS has an entry; no other AccountsRequest value is routed through
             // this map.
-            // Its entry waits (issue 13): see waiting-entries.md.
-            ImmutableMap<AccountsRequest, javax.inject.Provider> handlers = ImmutableMap.of();
+            ImmutableMap<AccountsRequest, javax.inject.Provider> handlers = ImmutableMap.of(
+                AccountsRequest.GET_ACCOUNTS, serviceComponent.accountsChannelRequestHandlerProvider);
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
             for (Map.Entry<AccountsRequest, javax.inject.Provider> entry : handlers.entrySet()) {
               map.put(entry.getKey(), entry.getValue());
             }
             return (T) new AccountsRequestDispatcher(map);
+          }
+
+        case 9:
+          {
+            CoroutineDispatcher ioDispatcher = applicationComponent.ioDispatcherProvider.get();
+            return (T) new AccountsChannelRequestHandler(
+                new ResponseEncryptor(applicationComponent.wearableProvider.get().getChannelClient(), ioDispatcher),
+                new AccountKeyStore(applicationComponent.companionSettingsRepositoryProvider.get()),
+                new GetAccountsResponseMapper(ioDispatcher),
+                new SortedFoldersUseCase(applicationComponent.totpRepositoryProvider.get(), applicationComponent.folderCounterProvider.get(),
+                    applicationComponent.appPreferences.get(), applicationComponent.application()),
+                applicationComponent.bigIconRepositoryProvider.get(),
+                new IconCache(),
+                ioDispatcher,
+                serviceComponent.serviceScopeProvider.get());
           }
 
         // Any id outside 0 to 9 fails here on the first get().

@@ -91,11 +91,12 @@ class PushDeviceRegistrar @Inject constructor(
         }
     }
 
-    suspend fun submitTotpCode(accountUsesTotp: Boolean, totpPushId: String, accountId: String) {
+    suspend fun submitTotpCode(accountUsesTotp: Boolean, clsId: String, accountId: String) {
         // Without TOTP, authCode stays null and the request carries no code.
         val authCode = if (accountUsesTotp) {
+            // A push login names the account by its user id (clsId).
             val totp = withContext(totpRepository.coroutineDispatcher) {
-                totpRepository.getByTotpToPushId(totpPushId)
+                totpRepository.getByClsId(clsId)
             }!!
             val algorithm = when (totp.algorithm) {
                 Totp.HashAlgorithm.SHA1 -> OtpAlgorithm.SHA1

@@ -1,8 +1,8 @@
 package wear.sync2
 
 import app.bigicon.BigIcon
-import app.bigicon.DomainRefresher
-import app.cloudsync.CloudSyncHolder
+import app.bigicon.BigIconRepository
+import app.bigicon.invoke
 import app.cloudsync.common.ResultCallback
 import app.compact.CompactBigIcon
 import app.compact.GetAccountsResponse
@@ -24,10 +24,8 @@ internal class AccountsChannelRequestHandler(
     private val keyStore: AccountKeyStore,
     private val transport: GetAccountsResponseMapper,
     private val loader: SortedFoldersUseCase,
-    private val bigIconRepository: DomainRefresher,
+    private val bigIconRepository: BigIconRepository,
     private val cache: IconCache,
-    private val settings: CloudSyncHolder,
-    iconCacheFactory: IconCacheFactory,
     private val ioDispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope,
 ) : ResultCallback {
@@ -44,7 +42,7 @@ internal class AccountsChannelRequestHandler(
                 else -> {
                     val folders = loader.loadSortedSections()
                     // Icons are fetched on the repository's own dispatcher, not ioDispatcher.
-                    val icons = withContext(bigIconRepository.ioDispatcher) { bigIconRepository.fetchAllIcons() }
+                    val icons = withContext(bigIconRepository.ioDispatcher) { bigIconRepository() }
                     createResponse(
                         folders = folders,
                         icons = icons,
@@ -74,7 +72,7 @@ internal class AccountsChannelRequestHandler(
             // Folders with no items are dropped from the payload.
             val foldersWithAccounts = folders.asSequence()
                 .filter { it.items.isNotEmpty() }
-                .map { it.toPayload(settings) }
+                .map { it.toPayload() }
                 .toList()
             // Each icon carries its index in the fetched list, so indexes can skip values when
             // domains repeat.

@@ -101,9 +101,9 @@ class AuthenticateChallengeRequestHandler(
                                 HistoryStatus.REJECTED
                             },
                             userId = request.authenticationDetails.userId,
-                            ip = request.deviceInfo.ip,
-                            device = request.deviceInfo.device,
-                            location = request.deviceInfo.locationName
+                            ip = request.deviceInfo?.ip,
+                            device = request.deviceInfo?.device,
+                            location = request.deviceInfo?.locationName
                         )
                     }
                 }
@@ -158,7 +158,8 @@ class AuthenticateChallengeRequestHandler(
     }
 
     /**
-     * The request token is never sent to analytics. Factor is set only when authHappened is true.
+     * Sent as the response event; the location flag is left out. The authentication method is set
+     * only when authHappened is true.
      */
     private fun recordDecision(request: ChallengeAuthenticationRequest) {
         val decision = if (request.isAccept) {
@@ -166,13 +167,13 @@ class AuthenticateChallengeRequestHandler(
         } else {
             "Reject"
         }
-        clsAuthenticationSegment.trackRequestReceived(
-            requestToken = null,
-            requireExtraAuth = request.trackingParams.requireExtraAuth,
-            clientURL = "Watch",
-            decision = decision,
+        clsAuthenticationSegment.trackResponseSent(
+            isLocationRequired = null,
+            isExtraAuthRequired = request.trackingParams.requireExtraAuth,
+            source = "Watch",
+            action = decision,
             domain = request.trackingParams.domain,
-            factor = if (request.trackingParams.authHappened) {
+            authenticationMethod = if (request.trackingParams.authHappened) {
                 "Pattern"
             } else {
                 null

@@ -16,9 +16,11 @@ import app.folders.SortedFoldersUseCase;
 import app.netutil.AccountKeyStore;
 import app.coroutines.AppDispatchers;
 import app.lockoutstate.LockoutStateHandler;
+import app.watch.WatchRepository;
 import app.wear.challenge.AuthenticateChallengeRequestHandler;
 import app.wear.challenge.ChallengeViewedTrackingHandler;
 import app.wear.data.PayloadMapper;
+import app.wear.factory.WearCompanionSettingsFactory;
 import app.wear.pin.PinValidateRequestHandler;
 
 import com.google.common.collect.ImmutableMap;
@@ -51,13 +53,13 @@ public final class ServiceComponent extends ServiceInjector {
   public final Service service;
   public final Provider<CoroutineScope> serviceScopeProvider;
   public final Provider<WatchEventDispatcher> watchEventDispatcherProvider;
+  public final Provider<WatchRepository> watchRepositoryProvider;
   public final Provider<PinRequestDispatcher> pinRequestDispatcherProvider;
   public final Provider<ChallengeViewedTrackingHandler> challengeViewedHandlerProvider;
   public final Provider<PinValidateRequestHandler> validatePinHandlerProvider;
   public final Provider<LockoutStateHandler> lockoutStateHandlerProvider;
   public final Provider<AuthenticateChallengeRequestHandler> authenticateChallengeHandlerProvider;
   public final Provider<AccountsChannelRequestHandler> accountsChannelRequestHandlerProvider;
-  // The other watch handlers' providers wait (issue 13): see waiting-entries.md.
   public final Provider<AccountsRequestDispatcher> accountsRequestDispatcherProvider;
 
   public ServiceComponent(
@@ -75,7 +77,7 @@ public final class ServiceComponent extends ServiceInjector {
     this.lockoutStateHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 6));
     this.authenticateChallengeHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 7));
     this.accountsChannelRequestHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 9));
-    // Case 1 (the app-started handler) waits (issue 13): see waiting-entries.md.
+    this.watchRepositoryProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 1));
     this.accountsRequestDispatcherProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 8));
   }
 
@@ -117,8 +119,8 @@ public final class ServiceComponent extends ServiceInjector {
         case 0:
           {
             // WATCH_APP_STARTED is served by the cached WatchRepository itself.
-            // WATCH_APP_STARTED's entry waits (issue 13): see waiting-entries.md.
             ImmutableMap<WatchEvent, javax.inject.Provider> handlers = ImmutableMap.of(
+                WatchEvent.WATCH_APP_STARTED, serviceComponent.watchRepositoryProvider,
                 WatchEvent.CHALLENGE_VIEWED, serviceComponent.challengeViewedHandlerProvider);
             // Copy every handler provider into the map handed to the dispatcher.
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
@@ -129,6 +131,12 @@ public final class ServiceComponent extends ServiceInjector {
             }
             return (T) new WatchEventDispatcher(map);
           }
+
+        case 1:
+          return (T) new WatchRepository(
+              applicationComponent.companionSettingsRepositoryProvider.get(),
+              new WearCompanionSettingsFactory(applicationComponent.authMethodRepositoryProvider.get()::getPinLength),
+              serviceComponent.serviceScopeProvider.get());
 
         case 2:
           {

@@ -9,6 +9,7 @@ import app.network.api.attachUser
 import app.database.BigIconEntity
 import app.wearapi.AccountsRequest
 import app.wearapi.PinRequest
+import app.wearapi.WatchEvent
 import com.dranenix.authenticator.shared.wear.data.account.proto.GetAccountsPayloadOuterClass.GetAccountsPayload
 import kotlinx.coroutines.delay
 import wear.settings.model.WatchAppSettings
@@ -129,6 +130,22 @@ class WearServiceComponentTest {
         val folder = payload.foldersList.single()
         assertEquals(account.folderInfo.folderId, folder.id)
         assertEquals(listOf(account.iconId to "aWNvbg=="), payload.iconsList.map { it.id to it.imageDataBase64 })
+    }
+
+    @Test
+    fun theWatchAppsFirstStartWritesTheCompanionSettingsWithEverySwitchOff() {
+        val component = (context as NpApplication).generatedComponent() as AppComponent
+        val service = Robolectric.buildService(WearService::class.java).create().get()
+        val watch = SimulatedWatch("watch-1").also { WearableStandIn(service).connect(it) }
+
+        watch.sendMessage(service, WatchEvent.WATCH_APP_STARTED.path, ByteArray(0))
+
+        val settings = run {
+            var read: WatchAppSettings? = null
+            while (read == null) read = component.companionSettingsRepositoryProvider.get().readLocalSettings().getOrThrow().also { delay(10) }
+            read
+        }
+        assertEquals(WatchAppSettings(false, false, false, component.authMethodRepositoryProvider.get().pinLength), settings)
     }
 }
 

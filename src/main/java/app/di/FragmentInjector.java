@@ -23,6 +23,8 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
+import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -52,6 +54,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
+    WatchSectionEntryPoint,
+    WatchSetupFragmentEntryPoint,
     HomeFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);

@@ -61,6 +61,13 @@ import com.dranenix.authenticator.ui.tutorial.NotificationScreenHelper;
 import com.dranenix.authenticator.ui.tutorial.TutorialTracker;
 import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
+import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
+import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
+import app.wear.permission.WearNotificationPermissionHandler;
+import app.wear.permission.WearPermissionAnalytics;
+import connection.ConnectedWearNodesProvider;
+import editor.WearMessageCommunicator;
+import wearable.WearableStandIn;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -108,6 +115,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
   public final Provider<ViewModel> settingsViewModelProvider;
   public final Provider<ViewModel> screenshotsSectionViewModelProvider;
+  public final Provider<ViewModel> watchSectionViewModelProvider;
+  public final Provider<ViewModel> watchSetupViewModelProvider;
   public final Provider<ViewModel> homeViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
@@ -136,6 +145,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
+    this.watchSectionViewModelProvider = new SwitchingProvider<>(self, 800);
+    this.watchSetupViewModelProvider = new SwitchingProvider<>(self, 801);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
@@ -162,6 +173,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel", watchSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel", watchSetupViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
@@ -404,6 +417,27 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 800:
+          {
+            // The companion settings and the watches' notification permission, on the app's
+            // Wearable data layer.
+            WearableStandIn wearable = app.wearableProvider.get();
+            return (T) new WatchSectionViewModel(
+                retained.navigator.get(),
+                app.companionSettingsRepositoryProvider.get(),
+                new WearNotificationPermissionHandler(
+                    new WearMessageCommunicator(wearable.getMessageClient(), app.ioDispatcherProvider.get()),
+                    new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get())),
+                new WearPermissionAnalytics(app.analyticsProvider.get()));
+          }
+        case 801:
+          {
+            WearableStandIn wearable = app.wearableProvider.get();
+            return (T) new WatchSetupViewModel(
+                retained.navigator.get(),
+                new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get()),
+                app.application());
+          }
         default:
           throw new AssertionError(providerId);
       }

@@ -1,7 +1,7 @@
 package app.wear.permission
 
 import app.analytics.AnalyticsProvider
-import analyticsparams.AnalyticsParamsFactory
+import com.segment.analytics.Properties
 
 internal class WearPermissionAnalytics(
     private val analyticsProvider: AnalyticsProvider,
@@ -12,19 +12,19 @@ internal class WearPermissionAnalytics(
      * this key.
      */
     fun trackPermissionRequestOutcome(permissionResultStatus: String) {
-        val params = AnalyticsParamsFactory.paramsOf("Outcome", permissionResultStatus)
+        val params = Properties().putValue("Outcome", permissionResultStatus)
 
         // The event names are fixed strings, so renaming one starts a separate event series.
-        analyticsProvider.tracker().trackEvent(
+        analyticsProvider.client.track(
             "MFA Wear Permission Request Finished",
             params,
         )
     }
 
     fun trackPermissionCheckOutcome(permissionResultStatus: String) {
-        val params = AnalyticsParamsFactory.paramsOf("Outcome", permissionResultStatus)
+        val params = Properties().putValue("Outcome", permissionResultStatus)
 
-        analyticsProvider.tracker().trackEvent(
+        analyticsProvider.client.track(
             "MFA Wear Permission Check Finished",
             params,
         )

@@ -1,11 +1,10 @@
 package com.dranenix.authenticator.ui.watch.setup
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.style.TextAlign
 import com.dranenix.authenticator.R
-import message.MessageContent
+import app.ui.message.MessageContent
 import app.ui.message.MessageScope
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 object AllSetDescriptionContent {
     @Composable
@@ -15,8 +14,7 @@ object AllSetDescriptionContent {
         with(scope) {
             // Text is start-aligned, and UI tests find it by this tag, so keep the tag unchanged.
             MessageContent(
-                text = stringResource(R.string.android_wear_all_set_description),
-                textAlign = TextAlign.Start,
+                message = stringResource(R.string.android_wear_all_set_description),
                 testTag = "watch_all_set_description_text"
             )
         }

@@ -1,15 +1,15 @@
 package com.dranenix.authenticator.ui.watch.setup
 
-import actionable.ActionableContentLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.ui.actionable.ActionableContentLayout
+import app.ui.buttons.FilledButton
 import com.dranenix.authenticator.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Both parameters have defaults: padding is zero, and OK does nothing unless onContinue is given.
@@ -23,13 +23,13 @@ fun AllSetScreen(
     // area.
     ActionableContentLayout(
         modifier = Modifier.fillMaxSize().padding(padding),
-        button = {
-            PrimaryButton(
+        actions = {
+            FilledButton(
                 text = stringResource(R.string.global_action_ok),
                 onClick = onContinue,
                 testTag = "watch_all_set_positive_action"
             )
         },
-        content = WatchSetupComposables.contentLayout
+        content = { WatchSetupComposables.contentLayout() }
     )
 }

@@ -1,16 +1,16 @@
 package com.dranenix.authenticator.ui.watch.setup
 
-import actionable.ActionableContentLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.OutlinedButton
-import buttons.PrimaryButton
+import app.ui.actionable.ActionableContentLayout
+import app.ui.buttons.FilledButton
+import app.ui.buttons.OutlinedButton
 import com.dranenix.authenticator.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * The callbacks have no defaults, so every caller must decide what both buttons do.
@@ -22,14 +22,13 @@ fun AppNotInstalledScreen(
     onInstallDirectlyToWatchClick: () -> Unit
 ) {
     // The button slot holds two buttons, primary first and outlined second, each with its own test
-    // tag. The primary button also takes a content slot that draws an icon.
+    // tag.
     ActionableContentLayout(
         modifier = Modifier.fillMaxSize().padding(padding),
-        button = {
-            PrimaryButton(
+        actions = {
+            FilledButton(
                 text = stringResource(R.string.android_wear_start_here_on_watch_button),
                 onClick = onStartHereOnPhoneClick,
-                content = WatchAppNotInstalledComposables.primaryButtonContent,
                 testTag = "watch_app_not_installed_start_here_action"
             )
 
@@ -39,6 +38,6 @@ fun AppNotInstalledScreen(
                 testTag = "watch_app_not_installed_install_to_watch_action"
             )
         },
-        content = WatchAppNotInstalledComposables.contentLayout
+        content = { WatchAppNotInstalledComposables.contentLayout() }
     )
 }

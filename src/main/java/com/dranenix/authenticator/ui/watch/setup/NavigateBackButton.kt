@@ -3,15 +3,16 @@ package com.dranenix.authenticator.ui.watch.setup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import buttons.NavigationButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 
 @Composable
 fun NavigateBackButton(onNavigateBack: () -> Unit) {
-    NavigationButton(
+    IconButton(
         onClick = onNavigateBack,
-        contentDescription = null,
-        testTag = "navigate_back",
+        modifier = Modifier.testTag("navigate_back"),
     ) {
         // Both descriptions are null; the test tag "navigate_back" is what identifies this button
         // in UI tests.

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.dranenix.authenticator.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 object PrimaryButtonContent {
     @Composable

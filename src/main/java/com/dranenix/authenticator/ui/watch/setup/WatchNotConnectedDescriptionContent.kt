@@ -1,11 +1,10 @@
 package com.dranenix.authenticator.ui.watch.setup
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.style.TextAlign
 import com.dranenix.authenticator.R
-import message.MessageContent
+import app.ui.message.MessageContent
 import app.ui.message.MessageScope
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 object WatchNotConnectedDescriptionContent {
     @Composable
@@ -13,8 +12,7 @@ object WatchNotConnectedDescriptionContent {
         // apply makes the scope the receiver for MessageContent. Its returned scope is discarded.
         scope.apply {
             MessageContent(
-                text = stringResource(R.string.android_wear_watch_not_connected_description),
-                textAlign = TextAlign.Start,
+                message = stringResource(R.string.android_wear_watch_not_connected_description),
                 testTag = "watch_not_connected_description_text"
             )
         }

@@ -1,6 +1,11 @@
 package com.dranenix.authenticator.ui.watch.setup;
 
-import E0.i3_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,14 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Only WatchSetupFragment may extend this, because both onAttach overloads cast this to it.
  */
-public abstract class WatchSetupFragmentBase extends Fragment implements Yb.b_2 {
-  public Vb.g_2 componentContextWrapper;
+public abstract class WatchSetupFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContextWrapper;
   
   /**
-   * Volatile together with componentManagerLock, so c() creates one instance and other threads see
+   * Volatile together with componentManagerLock, so generatedComponent() creates one manager and other threads see
    * it fully built.
    */
-  public volatile Vb.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   
   public boolean contextFromParentFlag;
   
@@ -31,15 +36,15 @@ public abstract class WatchSetupFragmentBase extends Fragment implements Yb.b_2 
   @Override
   public final void onAttach(Activity paramActivity) {
     super.onAttach(paramActivity);
-    Vb.g_2 contextWrapper2 = this.componentContextWrapper;
-    // The check fails only when a wrapper already exists and Vb.e_2.b of it is not the new
+    ContextWrapper contextWrapper2 = this.componentContextWrapper;
+    // The check fails only when a wrapper already exists and FragmentComponentManager.b of it is not the new
     // activity.
-    i3_2.g(!(contextWrapper2 != null && Vb.e_2.b(contextWrapper2) != paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(!(contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!this.injectionDone) {
       this.injectionDone = true;
       // The entry point declares no members, so injection only checks the types.
-      WatchSetupFragmentEntryPoint watchSetupFragmentEntryPoint = (WatchSetupFragmentEntryPoint)c();
+      WatchSetupFragmentEntryPoint watchSetupFragmentEntryPoint = (WatchSetupFragmentEntryPoint) generatedComponent();
       WatchSetupFragment watchSetupFragment = (WatchSetupFragment)this;
       watchSetupFragmentEntryPoint.getClass();
     } 
@@ -53,7 +58,7 @@ public abstract class WatchSetupFragmentBase extends Fragment implements Yb.b_2 
     // this flag keeps injection to a single run.
     if (!this.injectionDone) {
       this.injectionDone = true;
-      WatchSetupFragmentEntryPoint watchSetupFragmentEntryPoint = (WatchSetupFragmentEntryPoint)c();
+      WatchSetupFragmentEntryPoint watchSetupFragmentEntryPoint = (WatchSetupFragmentEntryPoint) generatedComponent();
       WatchSetupFragment watchSetupFragment = (WatchSetupFragment)this;
       watchSetupFragmentEntryPoint.getClass();
     } 
@@ -62,8 +67,8 @@ public abstract class WatchSetupFragmentBase extends Fragment implements Yb.b_2 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
-    // Views inflated through this fragment see the Vb.g_2 context, not the host's.
-    return layoutInflater.cloneInContext(new Vb.g_2(layoutInflater, this));
+    // Views inflated through this fragment see the ContextWrapper context, not the host's.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
   /**
@@ -72,24 +77,24 @@ public abstract class WatchSetupFragmentBase extends Fragment implements Yb.b_2 
   public final void ensureComponentContext() {
     if (this.componentContextWrapper == null) {
       Context context = super.getContext();
-      this.componentContextWrapper = new Vb.g_2(context, this);
-      this.contextFromParentFlag = Rb.a_2.a(super.getContext());
+      this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      this.contextFromParentFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (this.componentManager == null)
       synchronized (this.componentManagerLock) {
         if (this.componentManager == null)
-          this.componentManager = new Vb.e_2(this); 
+          this.componentManager = new FragmentComponentManager(this); 
       }  
-    return this.componentManager.c();
+    return this.componentManager.generatedComponent();
   }
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override

@@ -11,13 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import colors.AGColors
 import com.dranenix.authenticator.R
-import modifiers.mergeDescendants
+import app.insets.topBarWindowInsets
+import app.search.LpaTopAppBar
+import app.util.mergeDescendants
 import app.ui.layout.SurfaceScaffold
-import topbar.AppTopBar
-import uikit.progressColor
-import uikit.topBarInsets
 
 /**
  * Composable that displays watch setup UI.
@@ -36,9 +34,9 @@ fun WatchSetupScaffold(
     // The caller's modifier gets mergeDescendants appended here before it reaches the scaffold.
     SurfaceScaffold(
         modifier = modifier.mergeDescendants(),
-        titleContent = {
-            AppTopBar(
-                windowInsets = topBarInsets(WindowInsets.statusBars),
+        topBar = {
+            LpaTopAppBar(
+                windowInsets = topBarWindowInsets(WindowInsets.statusBars),
                 title = { Text(text = stringResource(R.string.watch_setup_title)) },
                 navigationIcon = { NavigateBackButton(onBack) },
             )
@@ -52,7 +50,7 @@ fun WatchSetupScaffold(
                 // AnimatedContent animates only when state.content changes. This page centres a
                 // spinner and, unlike the others, ignores contentPadding.
                 WatchSetupPage.LOADING -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = progressColor(AGColors.current))
+                    CircularProgressIndicator()
                 }
 
                 WatchSetupPage.NOT_CONNECTED -> WatchNotConnectedScreen(contentPadding)

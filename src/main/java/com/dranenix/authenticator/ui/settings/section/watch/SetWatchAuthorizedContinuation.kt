@@ -7,5 +7,5 @@ internal suspend fun setWatchAuthorizedContinuation(
     viewModel: WatchSectionViewModel,
     authorized: Boolean
 ) {
-    viewModel.setWatchFlag { it.authorized = authorized }
+    viewModel.setWatchFlag { isAuthorized = authorized }
 }

@@ -14,20 +14,20 @@ internal suspend fun tryTurnOnLoginRequestsContinuation(viewModel: WatchSectionV
     permissionResult.onSuccess { result ->
         when (result) {
             is PermissionCheckResult.GrantedOnEveryWatch -> {
-                viewModel.analytics.track("Success")
-                viewModel.updateAuthorized(true)
+                viewModel.analytics.trackPermissionCheckOutcome("Success")
+                viewModel.updateLoginRequests(true)
             }
             is PermissionCheckResult.GrantedOnSomeWatch,
             is PermissionCheckResult.NotGranted -> {
                 // A grant on only some watches counts as not granted here, so the user gets the
-                // permission dialog instead of authorization.
-                viewModel.analytics.track("Not Granted")
-                viewModel.setDialogState(WatchSectionViewState.DialogState.OpenPermissionDialog)
+                // permission dialog instead.
+                viewModel.analytics.trackPermissionCheckOutcome("Not Granted")
+                viewModel.setDialogState(WatchDialogState.OpenPermissionRequestOnWatchDialog)
             }
         }
     }
         .onFailure {
-            viewModel.analytics.track("Failure")
+            viewModel.analytics.trackPermissionCheckOutcome("Failure")
             Logger2.logException("tagwatch", it)
         }
 }

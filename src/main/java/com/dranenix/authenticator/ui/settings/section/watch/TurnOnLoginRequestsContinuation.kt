@@ -17,19 +17,19 @@ internal suspend fun turnOnLoginRequestsContinuation(viewModel: WatchSectionView
             is PermissionCheckResult.GrantedOnSomeWatch -> {
                 // Unlike the try path, a grant on only some watches counts as success, and any
                 // open dialog is cleared.
-                viewModel.analytics.trackEvent("Success")
-                viewModel.updateAuthorized(true)
-                viewModel.setDialogState(WatchSectionViewState.DialogState.NoneDialog)
+                viewModel.analytics.trackPermissionRequestOutcome("Success")
+                viewModel.updateLoginRequests(true)
+                viewModel.setDialogState(WatchDialogState.None)
             }
             is PermissionCheckResult.NotGranted -> {
-                viewModel.analytics.trackEvent("Not Granted")
+                viewModel.analytics.trackPermissionRequestOutcome("Not Granted")
                 // Only a grant on no watch at all reaches this failure dialog.
-                viewModel.setDialogState(WatchSectionViewState.DialogState.AllowNotificationsFailedDialog)
+                viewModel.setDialogState(WatchDialogState.AllowNotificationsOnWatchFailedDialog)
             }
         }
     }
         .onFailure {
-            viewModel.analytics.trackEvent("Failure")
+            viewModel.analytics.trackPermissionRequestOutcome("Failure")
             Logger2.logException("tagwatch", it)
         }
 }

@@ -5,84 +5,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import app.launch.AppLockContract
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import app.compose.ComposeViewFactory
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.ui.settings.section.watch.setup.WatchSetupStateHolderViewModel
-import composeview.createComposeView
-import flows.collectOnLifecycle
+import kotlinx.coroutines.launch
 
 /**
- * Compose-hosted watch settings screen that reacts to watch setup state and to app lock results.
+ * Compose-hosted watch settings screen: the switches of the companion settings the watches read.
+ * While no watch app has written its settings yet, the watch setup opens on top, once.
  */
 class WatchSectionFragment : WatchSectionFragmentBase() {
 
-    /**
-     * The launcher's result is ignored here.
-     */
-    private val permissionLauncher =
-        registerForActivityResult(AppLockContract()) {
-        }
-    /**
-     * Scoped to the nav graph, so this state is shared with other screens in that graph.
-     */
-    private val watchSetupViewModel: WatchSetupStateHolderViewModel by hiltNavGraphViewModels(R.id.add_account_nav_graph)
-
-    private val viewModel: WatchSectionViewModel by viewModels()
+    val viewModel: WatchSectionViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeView(this) {
+    ): View = ComposeViewFactory.createComposeView(this) {
         WatchSectionView(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        collectOnLifecycle(watchSetupViewModel.uiState) { state ->
-            with(state) {
-                // Confirmation is asked only while setup runs and sync is still off; confirming
-                // turns sync on, cancelling turns it off.
-                if (isRunning && !isEnabled && requestConfirmation) {
-                    requestWatchSetupConfirmation(
-                        action = { viewModel.setSyncEnabled(enableSync = true) },
-                        cancelAction = { viewModel.setSyncEnabled(enableSync = false) },
-                    )
-                }
-                if (isEnabled && showCannotLeaveDueToOfflineCodesError) {
-                    showCannotLeaveDueToOfflineCodesError()
-                }
-                if (resetWatchSetupAfterUpgrade) {
-                    requestWatchUpdate()
-                }
-            }
-        }
-        collectOnLifecycle(viewModel.events) { result ->
-            when (result) {
-                is AppLockResult.Failure -> {}
-                AppLockResult.RequiresAuthentication -> requestAppLockVerification(
-                    permissionLauncher,
-                )
-                AppLockResult.Success -> viewModel.setSyncEnabled(enableSync = true)
-            }
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Consume the pending action so it runs only once
-        val pendingAction = viewModel.pendingAction
-        viewModel.pendingAction = WatchSectionViewModel.PendingAction.NONE
-        when (pendingAction) {
-            WatchSectionViewModel.PendingAction.NONE -> Unit
-            WatchSectionViewModel.PendingAction.ENABLE_SYNC -> {
-                // If permission is still not granted, the action is dropped, because it was
-                // already cleared.
-                if (viewModel.permissionChecker.isGranted()) {
-                    viewModel.setSyncEnabled(enableSync = true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { state ->
+                    if (!state.isLoading && state.isLocked && !viewModel.setupOpened) {
+                        viewModel.setupOpened = true
+                        findNavController().navigate(R.id.action_watchSettingsFragment_to_watchSetupFragment)
+                    }
                 }
             }
         }
     }
-
 }

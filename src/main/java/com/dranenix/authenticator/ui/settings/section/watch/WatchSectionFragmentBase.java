@@ -1,6 +1,11 @@
 package com.dranenix.authenticator.ui.settings.section.watch;
 
-import E0.i3_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the watch fragment. Both onAttach overloads cast this to WatchSectionFragment, so any
  * other subclass throws ClassCastException on first attach.
  */
-public abstract class WatchSectionFragmentBase extends Fragment implements Yb.b_2 {
-    public Vb.g_2 hiltContext;
+public abstract class WatchSectionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper hiltContext;
     public boolean hasParentContext;
-    public volatile Vb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,11 +35,11 @@ public abstract class WatchSectionFragmentBase extends Fragment implements Yb.b_
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final Vb.g_2 hiltContext2 = this.hiltContext;
-        // Passes trivially on first attach. After that, Vb.e_2.b of the stored context must be
+        final ContextWrapper hiltContext2 = this.hiltContext;
+        // Passes trivially on first attach. After that, FragmentComponentManager.b of the stored context must be
         // this exact activity instance.
-        final boolean sameActivity = hiltContext2 == null || Vb.e_2.b(hiltContext2) == activity;
-        i3_2.g(
+        final boolean sameActivity = hiltContext2 == null || FragmentComponentManager.findActivity(hiltContext2) == activity;
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
@@ -42,7 +47,7 @@ public abstract class WatchSectionFragmentBase extends Fragment implements Yb.b_
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            WatchSectionEntryPoint entryPoint = (WatchSectionEntryPoint) c();
+            WatchSectionEntryPoint entryPoint = (WatchSectionEntryPoint) generatedComponent();
             WatchSectionFragment fragment = (WatchSectionFragment) this;
             entryPoint.getClass();
         }
@@ -55,7 +60,7 @@ public abstract class WatchSectionFragmentBase extends Fragment implements Yb.b_
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            WatchSectionEntryPoint entryPoint = (WatchSectionEntryPoint) c();
+            WatchSectionEntryPoint entryPoint = (WatchSectionEntryPoint) generatedComponent();
             WatchSectionFragment fragment = (WatchSectionFragment) this;
             entryPoint.getClass();
         }
@@ -64,31 +69,31 @@ public abstract class WatchSectionFragmentBase extends Fragment implements Yb.b_
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive a Vb.g_2 built from the inflater and this fragment as their
+        // Inflated views receive a ContextWrapper built from the inflater and this fragment as their
         // context.
-        return inflater.cloneInContext(new Vb.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         // Created once per instance and never cleared here, so a reattach keeps the first context.
         if (hiltContext == null) {
-            hiltContext = new Vb.g_2(super.getContext(), this);
-            hasParentContext = Rb.a_2.a(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Volatile read plus a re-check under componentLock, so concurrent callers share a single
-        // Vb.e_2.
+        // FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Vb.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -104,7 +109,7 @@ public abstract class WatchSectionFragmentBase extends Fragment implements Yb.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to Ub.a_2.b rather than discarded.
-        return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory is handed to Hilt's fragment factory rather than discarded.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -43,6 +43,8 @@ import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
+import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -77,6 +79,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     TransferAccountsSectionEntryPoint,
     QrExportAccountsEntryPoint,
     LpaImportAccountsFragmentInjector,
+    WatchSectionEntryPoint,
+    WatchSetupFragmentEntryPoint,
     HomeFragmentInjector,
     AddAccountFragmentInjector,
     QrScannerFragmentInjector,

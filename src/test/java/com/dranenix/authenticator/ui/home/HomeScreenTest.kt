@@ -21,6 +21,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,8 +110,9 @@ class HomeScreenTest {
         val now = component.serverTimeProvider.get().wallClockMillis()
         assertEquals(rfc6238(now), shown("totp_github_ann_account_passcode"))
         assertEquals(rfc6238(now), shown("totp_mail_cat_account_passcode"))
+        // The countdown is redrawn once a second, so it may still show the second before.
         val secondsLeft = 30 - (now / 1000) % 30
-        assertEquals(secondsLeft.toString(), shown("totp_github_ann_account_countdown"))
+        assertTrue(shown("totp_github_ann_account_countdown") in setOf("$secondsLeft", "${secondsLeft % 30 + 1}"))
     }
 
     @Test
@@ -207,11 +209,12 @@ class HomeScreenTest {
 
     @Test
     fun nearTheEndOfAPeriodTheNextCodeTakesTheAccountNamesPlace() {
-        // The clock's correction puts it 27 s into a period, within its last five seconds.
+        // The clock's correction puts it 25.5 s into a period, within its last five seconds while
+        // the start runs.
         val base = System.currentTimeMillis() % 30_000
         preferences.edit()
             .putInt("generate_next_code", 1)
-            .putLong("timeCorrectionMillis", (27_000 - base + 30_000) % 30_000)
+            .putLong("timeCorrectionMillis", (25_500 - base + 30_000) % 30_000)
             .commit()
         // The start already read the correction (its log lines carry the time): read it again.
         component.serverTimeProvider.get().cachedCorrection = null
@@ -220,7 +223,7 @@ class HomeScreenTest {
         awaitNode("totp_github_ann_account")
 
         val now = component.serverTimeProvider.get().wallClockMillis()
-        assertEquals(27L, now / 1000 % 30)
+        assertTrue(now / 1000 % 30 >= 25)
         assertEquals(rfc6238(now), shown("totp_github_ann_account_passcode"))
         assertEquals("Next: " + rfc6238(now + 29_000), shown("totp_github_ann_account_next_passcode"))
         compose.onNodeWithText("ann", useUnmergedTree = true).assertDoesNotExist()

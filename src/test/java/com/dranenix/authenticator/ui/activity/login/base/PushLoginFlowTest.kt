@@ -2,6 +2,8 @@ package com.dranenix.authenticator.ui.activity.login.base
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -269,5 +271,18 @@ class PushLoginFlowTest {
         compose.onNodeWithText("OK").performClick()
         assertTrue(challenge.get().isFinishing)
         assertFalse(token in server.decisions)
+    }
+
+    @Test
+    fun aRequestAskingForTheLocationSendsThePhonesPlaceWithTheApproval() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = context.getSystemService(LocationManager::class.java)!!
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35 })
+        val (token, _) = challengeFromNotification(-1, option("require_gps"))
+        pump { enabled("cls_challenge_accept_action") }
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        pump { token in server.decisions }
+        assertTrue(server.decisions.getValue(token).toString().contains("48.85"))
     }
 }

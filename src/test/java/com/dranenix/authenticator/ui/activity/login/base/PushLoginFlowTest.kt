@@ -78,6 +78,8 @@ class PushLoginFlowTest {
      * (ProcessLifecycleOwner) follows the activities of the first application of this process
      * only, and a test's application is a new one.
      */
+    private val processStateBefore = ProcessLifecycleOwner.get().lifecycle.currentState
+
     private fun processIn(state: Lifecycle.State) {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = state
     }
@@ -87,6 +89,7 @@ class PushLoginFlowTest {
     @After
     fun finish() {
         launched.forEach { it.close() }
+        processIn(processStateBefore)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Host.finish()
         server.close()
@@ -284,5 +287,16 @@ class PushLoginFlowTest {
         compose.onNodeWithTag("cls_challenge_accept_action").performClick()
         pump { token in server.decisions }
         assertTrue(server.decisions.getValue(token).toString().contains("48.85"))
+    }
+
+    @Test
+    fun anApprovalTheServerRefusesEndsOnAnErrorAndIsNotRecorded() {
+        val (token, _) = challengeFromNotification(-1)
+        pump { enabled("cls_challenge_accept_action") }
+        // meanwhile the request is answered elsewhere
+        server.pending.remove(token)
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        pump { compose.onAllNodesWithText("The login request could not be loaded.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<HistoryStatus>(), history().map { it.status })
     }
 }

@@ -262,8 +262,7 @@ class AddAccountTest {
 }
 
 // A camera frame whose luminance plane shows the QR code of text
-internal fun qrFrame(text: String): ImageProxy {
-    val size = 300
+internal fun qrFrame(text: String, size: Int = 300): ImageProxy {
     val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
     val luminance = ByteArray(size * size) { i -> if (matrix[i % size, i / size]) 0 else -1 }
     val plane = object : Image.Plane() {

@@ -172,23 +172,83 @@ class AddAccountFlowTest {
         else -> null
     }
 
-    @Test
-    fun aFrameWithAQrCodeHandedToTheScannersAnalyzerAddsTheAccount() {
-        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
-        val activity = start()
-        activity.awaitDestination(R.id.welcomeFragment)
-        click("Add account")
+    private fun openScanner(activity: MainActivity, from: Int) {
+        activity.awaitDestination(from)
+        if (from == R.id.welcomeFragment) click("Add account") else {
+            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add_account_fab")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("add_account_fab").performSemanticsAction(SemanticsActions.OnClick)
+        }
         activity.awaitDestination(R.id.addAccountFragment)
         awaitText("Scan a QR code")
         click("Scan a QR code")
         activity.awaitDestination(R.id.qrScannerFragment)
+    }
 
-        // The camera is bound to the screen's preview; its analyzer gets the frame the camera would.
+    /** The camera is bound to the screen's preview; its analyzer gets the frame the camera would. */
+    private fun MainActivity.scan(text: String) {
         var preview: PreviewView? = null
-        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); preview = activity.window.decorView.previewView(); preview?.controller != null }
-        ReflectionHelpers.getField<ImageAnalysis.Analyzer>(preview!!.controller, "mAnalysisAnalyzer").analyze(qrFrame(uri))
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); preview = window.decorView.previewView(); preview?.controller != null }
+        ReflectionHelpers.getField<ImageAnalysis.Analyzer>(preview!!.controller, "mAnalysisAnalyzer").analyze(qrFrame(text, 600))
+    }
+
+    @Test
+    fun aFrameWithAQrCodeHandedToTheScannersAnalyzerAddsTheAccount() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = start()
+        openScanner(activity, R.id.welcomeFragment)
+        activity.scan(uri)
 
         activity.awaitDestination(R.id.addAccountResultFragment)
         assertEquals(listOf(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP")), saved())
+    }
+
+    @Test
+    fun scanningAnAccountAlreadyThereShowsTheDuplicateDialogAndAddsNothing() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        runBlocking {
+            component.totpRepositoryProvider.get().create(
+                Totp("JBSWY3DPEHPK3PXP", "Example", "alice@example.com", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "Example", "alice@example.com", 0), false)
+        }
+        val activity = start()
+        openScanner(activity, R.id.accounts)
+        activity.scan(uri)
+
+        awaitText("This account already exists")
+        assertEquals(1, saved().size)
+        assertEquals(R.id.qrScannerFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** The companion's export cut in two parts, each a lpaauth-migration link. */
+    private fun twoPartLinks(): List<Uri> {
+        val data = gzipBase64("""{"a":[""" +
+            """{"aId":"a1","iN":"GitHub","oIN":"GitHub","uN":"ann","oUN":"ann","s":"JBSWY3DPEHPK3PXP","tS":30,"d":6,"cT":1,"a":"SHA1","fD":{"folderId":0,"position":0}},""" +
+            """{"aId":"a2","iN":"Example","oIN":"Example","uN":"bob","oUN":"bob","s":"GEZDGNBVGY3TQOJQ","tS":60,"d":8,"cT":2,"a":"SHA256","fD":{"folderId":0,"position":1}}],""" +
+            """"f":[{"i":0,"n":"","iO":true},{"i":1,"n":"","iO":true}]}""")
+        return data.chunked(data.length / 2 + 1).mapIndexed { index, chunk ->
+            val part = gzipBase64("""{"batchId":"b1","batchSize":2,"batchIndex":$index,"version":3,"content":"$chunk"}""")
+            Uri.Builder().scheme("lpaauth-migration").authority("offline").appendQueryParameter("data", part).build()
+        }
+    }
+
+    @Test
+    fun aLinkToOnePartOfABackupOpensTheScannerWhichReadsTheOtherPart() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        val (first, second) = twoPartLinks()
+        val activity = start(Intent(Intent.ACTION_VIEW, first))
+        activity.awaitDestination(R.id.qrScannerFragment)
+        awaitText("Scanned 1 of 2")
+        assertEquals(emptyList<Any>(), saved())
+
+        activity.scan(second.toString())
+        // The scanner shows the finished batch for a moment before the select step.
+        compose.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            activity.navController.currentDestination?.id == R.id.nav_dest_select_accounts_to_import
+        }
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add_accounts_action")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("add_accounts_action").performSemanticsAction(SemanticsActions.OnClick)
+
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
+        assertEquals(listOf(listOf("GitHub", "ann", "JBSWY3DPEHPK3PXP"), listOf("Example", "bob", "GEZDGNBVGY3TQOJQ")), saved())
     }
 }

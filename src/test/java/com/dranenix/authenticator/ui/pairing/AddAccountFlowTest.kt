@@ -251,4 +251,17 @@ class AddAccountFlowTest {
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
         assertEquals(listOf(listOf("GitHub", "ann", "JBSWY3DPEHPK3PXP"), listOf("Example", "bob", "GEZDGNBVGY3TQOJQ")), saved())
     }
+
+    @Test
+    fun aBackupLinkIsRefusedWhileTheAppHoldsAccounts() {
+        runBlocking {
+            component.totpRepositoryProvider.get().create(
+                Totp("JBSWY3DPEHPK3PXP", "Example", "alice@example.com", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "Example", "alice@example.com", 0), false)
+        }
+        val activity = start(Intent(Intent.ACTION_VIEW, twoPartLinks().first()))
+        activity.awaitDestination(R.id.addAccountFragment)
+
+        awaitText("Accounts can be imported from a backup only while the app holds none.")
+        assertEquals(1, saved().size)
+    }
 }

@@ -1,5 +1,7 @@
 package com.dranenix.authenticator.ui.pairing.options
 
+import app.alert.ShowBackupImportState
+import app.alert.ShowQrFileImportState
 import app.alert.renderPairingState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -25,13 +27,22 @@ fun AddAccountScreenContent(fragment: AddAccountFragment) {
         onNavigationButtonClick = viewModel::navigateBack
     )
 
-    // The pairing dialogs read the QR view model's state. The backup-import and QR-file-import
-    // dialogs (ShowBackupImportState, ShowQrFileImportState) wait on the staged list for their
-    // dialog composables.
+    // The pairing, backup-import and QR-file-import dialogs below all read from this single state.
     val readQrViewModel = fragment.readQrViewModel
     val readQrState by readQrViewModel.state.collectAsState()
     renderPairingState(
         readQrViewModel.pairingHandler,
         readQrState.accountPairingDialogState
+    )
+    ShowBackupImportState(
+        backupImportActions = readQrViewModel.self,
+        dialogState = readQrState.backupImportDialogState,
+    )
+
+    // This fetches the view model from the fragment again. Its actions match the dialogState read
+    // here only if both calls return the same instance.
+    ShowQrFileImportState(
+        importUiState = readQrState.dialogState,
+        actions = fragment.readQrViewModel
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.alert.ShowBackupImportState
 import app.alert.renderPairingState
 import app.callbacks.CameraBinder
 import app.permission.PermissionHandlerImpl
@@ -73,6 +74,7 @@ fun QrScannerScreen(
     }
 
     renderPairingState(viewModel, uiState.accountPairingDialogState)
+    ShowBackupImportState(viewModel, uiState.backupImportDialogState)
 
     // At most one overlay or dialog is shown, chosen by the current event; null adds nothing.
     when (uiState.qrScannerDialogState) {

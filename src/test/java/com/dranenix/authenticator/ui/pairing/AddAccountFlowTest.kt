@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.database.Totp
@@ -107,6 +109,29 @@ class AddAccountFlowTest {
         compose.onNodeWithText("Import a QR code from an image").assertExists()
         compose.onNodeWithText("Enter a code manually").assertExists()
         compose.onNodeWithTag("amazon_title_text", useUnmergedTree = true).assertExists()
+    }
+
+    @Test
+    fun searchingSitesKeepsOnlyTheSiteWhoseTitleIsTypedInFullAndTheGenericEntry() {
+        val activity = start()
+        activity.awaitDestination(R.id.welcomeFragment)
+        click("Add account")
+        activity.awaitDestination(R.id.addAccountFragment)
+        awaitText("Scan a QR code")
+        compose.onNodeWithTag("search_icon_button").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+
+        fun shownSites() = compose.onAllNodes(hasTestTagEndingWith("_title_text"), useUnmergedTree = true)
+            .fetchSemanticsNodes().map { it.config[androidx.compose.ui.semantics.SemanticsProperties.TestTag] }
+        compose.onNodeWithTag("search_text_field").performTextInput("ama")
+        compose.waitForIdle()
+        // The generic entry ("Other site") stays whatever is typed.
+        assertEquals(emptyList<String>(), shownSites())
+        compose.onNodeWithText("Other site").assertExists()
+        compose.onNodeWithTag("search_text_field").performTextInput("ZON")
+        compose.waitForIdle()
+        assertEquals(listOf("amazon_title_text"), shownSites())
+        compose.onNodeWithText("Other site").assertExists()
     }
 
     @Test
@@ -264,4 +289,8 @@ class AddAccountFlowTest {
         awaitText("Accounts can be imported from a backup only while the app holds none.")
         assertEquals(1, saved().size)
     }
+}
+
+private fun hasTestTagEndingWith(suffix: String) = SemanticsMatcher("test tag ending with $suffix") {
+    it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.TestTag) { null }?.endsWith(suffix) == true
 }

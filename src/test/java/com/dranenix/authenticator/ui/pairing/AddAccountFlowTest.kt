@@ -100,12 +100,7 @@ class AddAccountFlowTest {
 
     @Test
     fun welcomesAddButtonOpensTheWaysToAddAnAccount() {
-        val activity = start()
-        activity.awaitDestination(R.id.welcomeFragment)
-        click("Add account")
-        activity.awaitDestination(R.id.addAccountFragment)
-
-        awaitText("Scan a QR code")
+        openAddAccount(start(), R.id.welcomeFragment)
         compose.onNodeWithText("Import a QR code from an image").assertExists()
         compose.onNodeWithText("Enter a code manually").assertExists()
         compose.onNodeWithTag("amazon_title_text", useUnmergedTree = true).assertExists()
@@ -113,11 +108,7 @@ class AddAccountFlowTest {
 
     @Test
     fun searchingSitesKeepsOnlyTheSiteWhoseTitleIsTypedInFullAndTheGenericEntry() {
-        val activity = start()
-        activity.awaitDestination(R.id.welcomeFragment)
-        click("Add account")
-        activity.awaitDestination(R.id.addAccountFragment)
-        awaitText("Scan a QR code")
+        openAddAccount(start(), R.id.welcomeFragment)
         compose.onNodeWithTag("search_icon_button").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
 
@@ -141,11 +132,7 @@ class AddAccountFlowTest {
                 Totp("GEZDGNBVGY3TQOJQ", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "GitHub", "ann", 0), false)
         }
         val activity = start()
-        activity.awaitDestination(R.id.accounts)
-        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add_account_fab")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("add_account_fab").performSemanticsAction(SemanticsActions.OnClick)
-        activity.awaitDestination(R.id.addAccountFragment)
-        awaitText("Import a QR code from an image")
+        openAddAccount(activity, R.id.accounts)
 
         click("Import a QR code from an image")
         ShadowLooper.idleMainLooper()
@@ -197,7 +184,7 @@ class AddAccountFlowTest {
         else -> null
     }
 
-    private fun openScanner(activity: MainActivity, from: Int) {
+    private fun openAddAccount(activity: MainActivity, from: Int) {
         activity.awaitDestination(from)
         if (from == R.id.welcomeFragment) click("Add account") else {
             compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add_account_fab")).fetchSemanticsNodes().isNotEmpty() }
@@ -205,6 +192,10 @@ class AddAccountFlowTest {
         }
         activity.awaitDestination(R.id.addAccountFragment)
         awaitText("Scan a QR code")
+    }
+
+    private fun openScanner(activity: MainActivity, from: Int) {
+        openAddAccount(activity, from)
         click("Scan a QR code")
         activity.awaitDestination(R.id.qrScannerFragment)
     }

@@ -1,6 +1,8 @@
 package app.di;
 
 
+import com.dranenix.authenticator.ui.startup.RestoreFinishedFragment;
+import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment;
 import andotp.AndOtpImporter;
 import app.backup3.AccountImporter;
 import app.backup3.LastPassBackupImporter;
@@ -22,8 +24,15 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializ
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import app.location.LocationProvider;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -32,6 +41,7 @@ import dagger.internal.Provider;
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -88,8 +98,34 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectRestoreInProgress(RestoreInProgressFragment fragment) {
+    fragment.factory = appComponent.cloudSyncAnalyticsProvider.get();
+    fragment.cloudSyncRepository = appComponent.cloudSyncRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectRestoreFinished(RestoreFinishedFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final void injectResult(ResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectAddAccountResult(AddAccountResultFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectChallenge(ClsChallengeFragment fragment) {
+    fragment.locationProvider = new LocationProvider(appComponent.application());
+  }
+
+  @Override
+  public final void injectAuthHistory(AuthHistoryFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
   }
 
   @Override
@@ -116,6 +152,23 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectQrExportScan(QrExportScanFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectLpaImportAccounts(LpaImportAccountsFragment fragment) {
+    // Built directly with the same arguments as case 1 of SwitchingProvider; the two must stay in
+    // step.
+    fragment.importer = new LastPassBackupImporter(appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), createLpaRepository());
+  }
+
+  @Override
+  public final void injectScanImportAccounts(ScanImportAccountsFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final void injectHome(HomeFragment fragment) {
     // Passes the uncached provider, so each get() yields a new TotpPasscodeGenerator built from
     // the app-level values current at that moment.
@@ -126,6 +179,11 @@ public final class FragmentComponent extends FragmentInjector {
   public final void injectQrScanner(QrScannerFragment fragment) {
     // Hands over the provider, not a binder, so every get() creates a new DefaultCameraBinder.
     fragment.cameraBinderProvider = cameraBinderProvider;
+  }
+
+  @Override
+  public final void injectTotpAccountDetail(TotpAccountDetailDialog dialog) {
+    dialog.preferences = appComponent.appPreferences.get();
   }
 
   @Override

@@ -147,6 +147,17 @@ class ReadQrFromFileViewModel(
         uiState.value = null
     }
 
+    /** The screen's "read QR from image": the picker opens for one image or several. */
+    fun launchFilePicker() {
+        events.trySend(ImageSelectorRequest.OpenMultipleImageSelector)
+    }
+
+    /** The select step was left: nothing pending stays, and the decoder starts over. */
+    fun onImportAccountsCanceled() {
+        pendingImport = null
+        qrFileDecoder.reset()
+    }
+
     fun onSelectMoreImages() {
         uiState.value = null
         events.trySend(ImageSelectorRequest.OpenMultipleImageSelector)

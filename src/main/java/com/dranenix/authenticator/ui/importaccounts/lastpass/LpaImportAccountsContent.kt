@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.alert.PairingDialogs
 import app.alert.ShowBackupImportState
 import app.alert.ShowQrFileImportState
+import app.alert.renderPairingState
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
 
@@ -21,18 +21,18 @@ internal fun LpaImportAccountsContent(
     // The screen is emitted first, so the dialogs below are composed after it.
     LastPassImportScreen(
         modifier = Modifier.fillMaxSize(),
-        onScanQrCode = viewModel::showScanQrScreen,
-        onSelectQrCodesFromGallery = readQrViewModel::launchFilePicker,
-        onSelectLastPassBackupFilesFromDevice = fileBackupViewModel::launchFilePicker,
-        onNavigationButtonClicked = viewModel::navigateUp
+        onScanQrCodeClick = viewModel::showScanQrScreen,
+        onReadQrFromImageClick = readQrViewModel::launchFilePicker,
+        onImportFromFileClick = fileBackupViewModel::onImportClicked,
+        onBackClick = viewModel::navigateUp
     )
 
     // collectAsStateWithLifecycle stops collecting below STARTED. All three dialog renders read
     // the same state value.
     readQrViewModel.state.collectAsStateWithLifecycle().let { state ->
-        PairingDialogs.renderPairingState(
+        renderPairingState(
             readQrViewModel.pairingHandler,
-            state.value.pairingDialogState
+            state.value.accountPairingDialogState
         )
         ShowBackupImportState(
             readQrViewModel.self,

@@ -9,6 +9,7 @@ import androidx.annotation.Keep
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import app.compose.ComposeViewFactory
+import app.di.FragmentInjector
 import app.ui2.Navigator
 import base.BaseFragment
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class QrExportScanFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: Navigator
+    lateinit var navigator: Navigator
 
     /**
      * Navigation arguments are read lazily from the fragment's argument bundle on first access.
@@ -47,5 +48,13 @@ class QrExportScanFragment : BaseFragment() {
         return ComposeViewFactory.createComposeView(this) {
             QrExportScanContent(this@QrExportScanFragment).invoke()
         }
+    }
+
+    override fun injectMembers(injector: FragmentInjector) {
+        injector.injectQrExportScan(this)
+    }
+
+    fun onNavigateUp() {
+        navigator.navigateBack()
     }
 }

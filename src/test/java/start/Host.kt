@@ -3,6 +3,10 @@ package start
 import android.Manifest
 import android.content.Context
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -29,6 +33,7 @@ import java.util.concurrent.TimeUnit
  */
 object Host {
     fun prepare(): Context {
+        releaseUiDispatcher()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.USE_BIOMETRIC)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, context.packageName + ".firebaseinitprovider")
@@ -39,6 +44,21 @@ object Host {
             .putString("bigIconUrl", "http://127.0.0.1:9/")
             .commit()
         return context
+    }
+
+    /**
+     * Robolectric empties the main looper's queue between tests. A dispatch that Compose's UI
+     * dispatcher posted just before (a snapshot written by a coroutine that outlived its test) is
+     * lost with it, and the dispatcher, which posts once and then waits for it, is stuck for the
+     * rest of the run: no snapshot change is applied and Compose never gets idle. Whatever it holds
+     * runs here.
+     */
+    fun releaseUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(dispatcher) as Choreographer.FrameCallback
+        callback.doFrame(System.nanoTime())
+        Snapshot.sendApplyNotifications()
     }
 
     /**

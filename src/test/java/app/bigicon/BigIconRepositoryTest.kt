@@ -1,5 +1,6 @@
 package app.bigicon
 
+import start.Host
 import accountsync.AccountSyncer
 import android.app.Application
 import android.content.Context
@@ -53,6 +54,10 @@ import wearable.WearableStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BigIconRepositoryTest {
+    init {
+        Host.releaseUiDispatcher()
+    }
+
     @get:Rule
     val compose = createComposeRule()
 

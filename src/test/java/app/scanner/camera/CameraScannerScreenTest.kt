@@ -1,5 +1,6 @@
 package app.scanner.camera
 
+import start.Host
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -30,6 +31,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CameraScannerScreenTest {
+    init {
+        Host.releaseUiDispatcher()
+    }
+
     @get:Rule
     val compose = createComposeRule()
 

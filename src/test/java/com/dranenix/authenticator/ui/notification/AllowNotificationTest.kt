@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.notification
 
+import start.Host
 import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -21,6 +22,10 @@ import permission.NotificationPermissionChecker
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AllowNotificationTest {
+    init {
+        Host.releaseUiDispatcher()
+    }
+
     @get:Rule
     val compose = createComposeRule()
 

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.tutorial
 
+import start.Host
 import android.app.Application
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -17,6 +18,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TutorialContentTest {
+    init {
+        Host.releaseUiDispatcher()
+    }
+
     @get:Rule
     val compose = createComposeRule()
 

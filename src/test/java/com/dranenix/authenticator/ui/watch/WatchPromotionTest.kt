@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.watch
 
+import start.Host
 import android.app.Application
 import android.content.Context
 import androidx.compose.ui.Modifier
@@ -21,6 +22,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WatchPromotionTest {
+    init {
+        Host.releaseUiDispatcher()
+    }
+
     @get:Rule
     val compose = createComposeRule()
 

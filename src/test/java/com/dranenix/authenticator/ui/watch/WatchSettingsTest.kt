@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
+import start.navController
 import wear.nodes.CapabilityType
 import wear.settings.model.WatchAppSettings
 import wearable.SimulatedWatch
@@ -130,5 +131,19 @@ class WatchSettingsTest {
         activity.awaitDestination(R.id.watchSettingsFragment)
         // The watch app has not written its settings yet: the switches wait for it.
         compose.onNodeWithTag("authorize_watch", useUnmergedTree = true).assertIsNotEnabled()
+    }
+
+    @Test
+    fun thePromotionsSettingsButtonOpensTheWatchSection() {
+        runBlocking { settings.saveSettingsLocked(WatchAppSettings(false, false, false, 6)).getOrThrow() }
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
+        val activity = controller.setup().get()
+        activity.awaitDestination(R.id.welcomeFragment)
+        activity.navController.navigate(R.id.action_global_watchPromotionFragment)
+        activity.awaitDestination(R.id.watchPromotionFragment)
+
+        click("watch_promotion_positive_action")
+        activity.awaitDestination(R.id.watchSettingsFragment)
     }
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.tasks.await
 import com.dranenix.authenticator.shared.wear.data.lockout.proto.LockoutStateResponse.LockoutStateResponsePayload
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,78 +75,123 @@ class WearServiceComponentTest {
         return runBlocking { result.await() }
     }
 
+    private val component get() = (context as NpApplication).generatedComponent() as AppComponent
+
+    private fun serviceWithWatch(): Pair<WearService, SimulatedWatch> {
+        val service = Robolectric.buildService(WearService::class.java).create().get()
+        return service to SimulatedWatch("watch-1").also { WearableStandIn(service).connect(it) }
+    }
+
+    /** A push account of user u1, paired on this phone with [server]. */
+    private fun pairPushAccount(server: AuthServerStandIn) {
+        component.appPreferences.get().putString("debugUrl", server.baseUrl)
+        val device = run { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
+        run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        run {
+            component.totpRepositoryProvider.get().createFromParsed(
+                TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
+        }
+    }
+
+    /** What the watch app sends when its user taps Allow on a login request of u1, and the phone's answer. */
+    private fun approveOnWatch(token: String): Boolean {
+        val (service, watch) = serviceWithWatch()
+        val details = ChallengeAuthenticationDetails.newBuilder().setType(ChallengeType.CLS).setUserId("u1").setRequestToken(token).build()
+        val request = ByteArrayOutputStream().also { bytes ->
+            CodedOutputStream.newInstance(bytes).apply { writeBool(1, true); writeMessage(2, details); flush() }
+        }.toByteArray()
+        val answer = watch.sendRequest(service, PinRequest.AUTHENTICATE_CHALLENGE.path, request)!!
+        return ChallengeAuthenticationResponsePayload.parseFrom(run { answer.await() }).isSuccess
+    }
+
     @Test
     fun aLoginApprovedOnTheWatchReachesThePushServer() {
-        val server = AuthServerStandIn()
-        try {
-            val component = (context as NpApplication).generatedComponent() as AppComponent
-            component.appPreferences.get().putString("debugUrl", server.baseUrl)
-            // A push account of user u1, paired on this phone, is asked to approve a login.
-            val device = run { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
-            run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
-            run {
-                component.totpRepositoryProvider.get().createFromParsed(
-                    TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
-            }
+        AuthServerStandIn().use { server ->
+            pairPushAccount(server)
             val token = server.requestLogin("u1")
-            val service = Robolectric.buildService(WearService::class.java).create().get()
-            val watch = SimulatedWatch("watch-1").also { WearableStandIn(service).connect(it) }
 
-            // What the watch app sends when its user taps Allow.
-            val details = ChallengeAuthenticationDetails.newBuilder().setType(ChallengeType.CLS).setUserId("u1").setRequestToken(token).build()
-            val request = ByteArrayOutputStream().also { bytes ->
-                CodedOutputStream.newInstance(bytes).apply { writeBool(1, true); writeMessage(2, details); flush() }
-            }.toByteArray()
-            val answer = watch.sendRequest(service, PinRequest.AUTHENTICATE_CHALLENGE.path, request)!!
-            val reply = run { answer.await() }
-
-            assertTrue(ChallengeAuthenticationResponsePayload.parseFrom(reply).isSuccess)
+            assertTrue(approveOnWatch(token))
             assertTrue(server.decisions.getValue(token).get("authenticated").asBoolean)
-        } finally {
-            server.close()
+        }
+    }
+
+    @Test
+    fun anApprovalTheServerRefusesIsAnsweredUnsuccessful() {
+        AuthServerStandIn().use { server ->
+            pairPushAccount(server)
+            // No such login request on the server (it expired or was answered on the phone).
+            assertFalse(approveOnWatch("unknown-token"))
+        }
+    }
+
+    private fun saveSettings(settings: WatchAppSettings) = run { component.companionSettingsRepositoryProvider.get().saveSettingsLocked(settings).getOrThrow() }
+
+    /** The payload a watch reads from the channel it opens for the accounts. */
+    private fun accountsOnWatch(): GetAccountsPayload {
+        val (service, watch) = serviceWithWatch()
+        val channel = watch.openChannel(service, AccountsRequest.GET_ACCOUNTS.path)
+        return run {
+            while (channel.replyBytes().isEmpty()) delay(10)
+            GetAccountsPayload.parseFrom(channel.replyBytes())
         }
     }
 
     @Test
     fun theWatchGetsTheAccountsFoldersAndIconsOfTheDatabase() {
-        val component = (context as NpApplication).generatedComponent() as AppComponent
-        run { component.companionSettingsRepositoryProvider.get().saveSettingsLocked(WatchAppSettings(true, true, false, 6)).getOrThrow() }
+        saveSettings(WatchAppSettings(true, true, false, 6))
         run {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example.com", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA256, null), null, null)
+            component.totpRepositoryProvider.get().createFromParsed(
+                TotpParser.TotpResult("GEZDGNBVGY3TQOJQ", "Other", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), null, null)
             component.databaseProvider.get().tokenDao().replaceAll(arrayListOf(BigIconEntity("example.com", Long.MAX_VALUE, "aWNvbg==")))
         }
-        val service = Robolectric.buildService(WearService::class.java).create().get()
-        val watch = SimulatedWatch("watch-1").also { WearableStandIn(service).connect(it) }
+        val payload = accountsOnWatch()
 
-        val channel = watch.openChannel(service, AccountsRequest.GET_ACCOUNTS.path)
-        val payload = run {
-            while (channel.replyBytes().isEmpty()) delay(10)
-            GetAccountsPayload.parseFrom(channel.replyBytes())
-        }
-
-        val account = payload.accountsList.single()
+        val account = payload.accountsList.single { it.issuer == "Example.com" }
         assertEquals(listOf("JBSWY3DPEHPK3PXP", "Example.com", "me@example.com", 30, 6, GetAccountsPayload.Algorithm.SHA256),
             listOf(account.secret, account.issuer, account.accountName, account.period, account.digits, account.algorithm))
         val folder = payload.foldersList.single()
         assertEquals(account.folderInfo.folderId, folder.id)
         assertEquals(listOf(account.iconId to "aWNvbg=="), payload.iconsList.map { it.id to it.imageDataBase64 })
+        // An issuer without an icon has none (-1); the folder's accounts are numbered in their order.
+        assertEquals(-1, payload.accountsList.single { it.issuer == "Other" }.iconId)
+        assertEquals(listOf(0, 1), payload.accountsList.map { it.folderInfo.position })
+    }
+
+    @Test
+    fun aWatchNotAuthorizedGetsNoAccounts() {
+        saveSettings(WatchAppSettings(false, true, false, 6))
+        run {
+            component.totpRepositoryProvider.get().createFromParsed(
+                TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example.com", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), null, null)
+        }
+
+        val payload = accountsOnWatch()
+        assertEquals(listOf(0, 0, 0), listOf(payload.accountsCount, payload.foldersCount, payload.iconsCount))
+    }
+
+    private fun storedSettings(): WatchAppSettings = run {
+        var read: WatchAppSettings? = null
+        while (read == null) read = component.companionSettingsRepositoryProvider.get().readLocalSettings().getOrThrow().also { delay(10) }
+        read
     }
 
     @Test
     fun theWatchAppsFirstStartWritesTheCompanionSettingsWithEverySwitchOff() {
-        val component = (context as NpApplication).generatedComponent() as AppComponent
-        val service = Robolectric.buildService(WearService::class.java).create().get()
-        val watch = SimulatedWatch("watch-1").also { WearableStandIn(service).connect(it) }
-
+        val (service, watch) = serviceWithWatch()
         watch.sendMessage(service, WatchEvent.WATCH_APP_STARTED.path, ByteArray(0))
 
-        val settings = run {
-            var read: WatchAppSettings? = null
-            while (read == null) read = component.companionSettingsRepositoryProvider.get().readLocalSettings().getOrThrow().also { delay(10) }
-            read
-        }
-        assertEquals(WatchAppSettings(false, false, false, component.authMethodRepositoryProvider.get().pinLength), settings)
+        assertEquals(WatchAppSettings(false, false, false, component.authMethodRepositoryProvider.get().pinLength), storedSettings())
+    }
+
+    @Test
+    fun laterStartsOfTheWatchAppKeepTheSettings() {
+        saveSettings(WatchAppSettings(true, true, true, 6))
+        val (service, watch) = serviceWithWatch()
+        watch.sendMessage(service, WatchEvent.WATCH_APP_STARTED.path, ByteArray(0))
+        run { repeat(20) { delay(10) } }
+
+        assertEquals(WatchAppSettings(true, true, true, 6), storedSettings())
     }
 }
-

@@ -1,6 +1,8 @@
 package com.dranenix.authenticator.ui.watch
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
@@ -17,6 +19,7 @@ import app.text.PermissionRequestType
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
@@ -145,5 +149,25 @@ class WatchSettingsTest {
 
         click("watch_promotion_positive_action")
         activity.awaitDestination(R.id.watchSettingsFragment)
+    }
+
+    @Test
+    fun thePinOnTheWatchChangesOnlyAfterTheAppLockPasses() {
+        runBlocking { settings.saveSettingsLocked(WatchAppSettings(true, false, false, 6)).getOrThrow() }
+        val activity = openWatchSection()
+
+        // Cancelled: nothing changes.
+        click("require_pin_on_watch")
+        val cancelled = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AppLockActivity::class.java.name, cancelled.intent.component!!.className)
+        shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, stored()?.requestPinEnabled)
+
+        // Passed: the watch asks for the PIN from now on.
+        click("require_pin_on_watch")
+        val passed = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(passed.intent, Activity.RESULT_OK, Intent())
+        waitUntil { stored()?.requestPinEnabled == true }
     }
 }

@@ -10,16 +10,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.compose.ComposeViewFactory
+import app.launch.AppLockContract
+import com.dranenix.authenticator.ui.authentication.AppLockActivity
 import com.dranenix.authenticator.R
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
  * Compose-hosted watch settings screen: the switches of the companion settings the watches read.
- * While no watch app has written its settings yet, the watch setup opens on top, once.
+ * While no watch app has written its settings yet, the watch setup opens on top, once. A change of
+ * the PIN on the watch passes the app lock first.
  */
 class WatchSectionFragment : WatchSectionFragmentBase() {
 
     val viewModel: WatchSectionViewModel by viewModels()
+
+    private val appLockLauncher = registerForActivityResult(AppLockContract()) { result ->
+        viewModel.onAppLockResult(result is AppLockActivity.LockResult.SuccessResult)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,6 +40,14 @@ class WatchSectionFragment : WatchSectionFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.events.receiveAsFlow().collect { event ->
+                        when (event) {
+                            is WatchSectionEvent.VerifyAuth ->
+                                appLockLauncher.launch(AppLockActivity.LaunchParams(biometricsEnabled = !event.useOnlyPin))
+                        }
+                    }
+                }
                 viewModel.state.collect { state ->
                     if (!state.isLoading && state.isLocked && !viewModel.setupOpened) {
                         viewModel.setupOpened = true

@@ -7,6 +7,7 @@ import app.wear.overrides.SettingsOverrides
 import app.wear.permission.WearNotificationPermissionHandler
 import app.wear.permission.WearPermissionAnalytics
 import app.wear.settings.WearCompanionSettingsRepository
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +30,9 @@ class WatchSectionViewModel internal constructor(
     val tryTurnOnLoadingState = MutableStateFlow(false)
     val turnOnLoadingState = MutableStateFlow(false)
     private val dialogState = MutableStateFlow<WatchDialogState>(WatchDialogState.None)
+
+    val events = Channel<WatchSectionEvent>(Channel.UNLIMITED)
+    private var pendingPinOnWatch: Boolean? = null
 
     /** The setup opens by itself once per visit of the section; backing out of it stays out. */
     var setupOpened = false
@@ -59,8 +63,17 @@ class WatchSectionViewModel internal constructor(
         }
     }
 
+    /** Changing the PIN on the watch asks for the app lock first: turning it on, for the PIN itself. */
     fun onRequestPinOnWatch(enabled: Boolean) {
-        viewModelScope.launch { setWatchFlag { requestPinEnabled = enabled } }
+        pendingPinOnWatch = enabled
+        events.trySend(WatchSectionEvent.VerifyAuth(useOnlyPin = enabled))
+    }
+
+    /** The app lock answered; only a passed check changes the setting. */
+    fun onAppLockResult(passed: Boolean) {
+        val enabled = pendingPinOnWatch ?: return
+        pendingPinOnWatch = null
+        if (passed) viewModelScope.launch { setWatchFlag { requestPinEnabled = enabled } }
     }
 
     /** The user agreed to be asked on the watches; the answer is checked again after. */

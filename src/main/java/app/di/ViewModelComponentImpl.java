@@ -12,7 +12,6 @@ import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportV
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory;
 import app.backup3.BackupImporter;
 import app.backup4.BackupableDataRestorer;
-import app.folders.NavDeepLinkRequest;
 import app.priradex.AuthenticatorImportTracker;
 import account.add.AddAccountSource;
 import account.add.AddAccountUseCase;
@@ -237,12 +236,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   }
 
   public final BackupableDataRestorer createBackupableDataRestorer() {
-    return new BackupableDataRestorer(
-        appComponent.clsNetProvider.get(),
-        appComponent.notificationHelperProvider.get(),
-        appComponent.pushDeviceRegistrarProvider.get(),
-        appComponent.appPreferences.get(),
-        new NavDeepLinkRequest(appComponent.folderCounterProvider.get(), appComponent.totpRepositoryProvider.get(), appComponent.databaseProvider.get()));
+    return appComponent.backupableDataRestorer();
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {

@@ -1,6 +1,7 @@
 package app.di;
 
 
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment;
 import andotp.AndOtpImporter;
@@ -89,6 +90,12 @@ public final class FragmentComponent extends FragmentInjector {
   public final void injectRestoreInProgress(RestoreInProgressFragment fragment) {
     fragment.factory = appComponent.cloudSyncAnalyticsProvider.get();
     fragment.cloudSyncRepository = appComponent.cloudSyncRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectBackupFinished(BackupFinishedFragment fragment) {
+    fragment.cloudSyncBackupWorkflow = appComponent.backupWorkflowProvider.get();
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

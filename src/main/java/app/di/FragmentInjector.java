@@ -17,6 +17,7 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryP
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
@@ -59,6 +60,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     HomeFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
+
+  public abstract void injectBackupFinished(BackupFinishedFragment fragment);
 
   // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

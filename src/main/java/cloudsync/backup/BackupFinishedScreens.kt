@@ -1,14 +1,17 @@
 package cloudsync.backup
 
-import A9.MiscUtils
-import C7.ScryptPrimitives
-import E0.InfoDialogs
-import U9.FilledButton
-import U9.TextButton
-import X5.StringResources
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.buttons.FilledButton
+import app.ui.buttons.OutlinedButton
+import app.util.appendSuffix
+import app.util.mergeDescendants
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.layout.SurfaceScaffold
@@ -26,13 +29,13 @@ object BackupFinishedScreens {
         onPrimaryClick: () -> Unit,
         onSecondaryClick: () -> Unit
     ) {
-        SurfaceScaffold(modifier = MiscUtils.rootModifier(modifier), topBar = backupFinishedTopBar) { padding ->
+        SurfaceScaffold(modifier = modifier.mergeDescendants(), topBar = BackupFinishedComposables.scaffoldContent) { padding ->
             ActionableContentLayout(
-                modifier = e_2.d(f_2.c, padding),
-                buttons = {
+                modifier = Modifier.fillMaxSize().padding(padding),
+                actions = {
                     FilledButton(
                         onClick = onPrimaryClick,
-                        text = StringResources.getString(
+                        text = stringResource(
                             when (state) {
                                 // These whens list every state with no else, so adding a state
                                 // stops compilation until each one handles it.
@@ -40,7 +43,7 @@ object BackupFinishedScreens {
                                 BackupFinishedState.Error -> 2131951888
                             }
                         ),
-                        testTag = MiscUtils.tag("backup_finished", "positive_action")
+                        testTag = appendSuffix("backup_finished", "positive_action")
                     )
                     val negativeButtonText = when (state) {
                         // Only the error state gets a secondary button. On success no TextButton
@@ -49,16 +52,16 @@ object BackupFinishedScreens {
                         BackupFinishedState.Error -> 2131951874
                     }
                     if (negativeButtonText != null) {
-                        TextButton(
+                        OutlinedButton(
                             onClick = onSecondaryClick,
-                            text = StringResources.getString(negativeButtonText),
-                            testTag = MiscUtils.tag("backup_finished", "negative_action")
+                            text = stringResource(negativeButtonText),
+                            testTag = appendSuffix("backup_finished", "negative_action")
                         )
                     }
-                }
-            ) {
+                },
+                content = {
                 MessageScaffold(
-                    e_2.e(Modifier, 16f),
+                    Modifier.padding(16.dp),
                     null,
                     null,
                     when (state) {
@@ -66,7 +69,7 @@ object BackupFinishedScreens {
                         BackupFinishedState.Success -> 2131230967
                         BackupFinishedState.Error -> 2131230974
                     },
-                    StringResources.getString(
+                    stringResource(
                         when (state) {
                             // The title depends on both state and isSave, giving four variants.
                             BackupFinishedState.Success -> if (isSave) 2131951775 else 2131951752
@@ -76,7 +79,8 @@ object BackupFinishedScreens {
                 ) {
                     BackupFinishedMessage(state = state, isSave = isSave)
                 }
-            }
+                },
+            )
         }
     }
 
@@ -88,22 +92,22 @@ object BackupFinishedScreens {
     fun BackupFinishedMessage(state: BackupFinishedState, isSave: Boolean) {
         when (state) {
             BackupFinishedState.Success -> {
-                InfoDialogs.Text(
-                    StringResources.getString(2131951773),
+                Text(
+                    stringResource(2131951773),
                     textAlign = TextAlign.Center
                 )
                 if (isSave) {
-                    ScryptPrimitives.Spacer(f_2.b(Modifier, 32f))
-                    InfoDialogs.Text(
-                        StringResources.getString(2131951774),
+                    Spacer(Modifier.height(32.dp))
+                    Text(
+                        stringResource(2131951774),
                         textAlign = TextAlign.Center
                     )
                 }
             }
 
             BackupFinishedState.Error -> {
-                InfoDialogs.Text(
-                    StringResources.getString(2131951770),
+                Text(
+                    stringResource(2131951770),
                     textAlign = TextAlign.Center
                 )
             }

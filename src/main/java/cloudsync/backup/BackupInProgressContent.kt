@@ -1,18 +1,18 @@
 package cloudsync.backup
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.dranenix.authenticator.ui.settings.cloudsync.BackupInProgressFragment
 
 class BackupInProgressContent(private val fragment: BackupInProgressFragment) {
     @Composable
     operator fun invoke() {
-        // The value must be BackupInProgressFragmentArgs. Only the isSave flag of its mode reaches
-        // the screen.
-        val backupInProgressFragmentArgs = fragment.args.value as BackupInProgressFragmentArgs
+        // Only the isSave flag of the mode reaches the screen.
+        val backupInProgressFragmentArgs = fragment.args
         BackupInProgressScreen(
             save = backupInProgressFragmentArgs.mode.isSave(),
-            modifier = f_2.c
+            modifier = Modifier.fillMaxSize()
         )
     }
 }

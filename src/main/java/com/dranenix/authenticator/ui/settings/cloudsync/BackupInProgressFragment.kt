@@ -9,20 +9,19 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import cloudsync.backup.BackupInProgressFragmentArgs
 import app.compose.ComposeViewFactory
-import app.importaccounts.ui3.WrappedComposeLambda
+import cloudsync.backup.BackupInProgressContent
 
 class BackupInProgressFragment : Fragment() {
 
-    private val args: BackupInProgressFragmentArgs by navArgs()
+    val args: BackupInProgressFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return ComposeViewFactory.createComposeView(this) {
-            WrappedComposeLambda()
-        }
+        val content = BackupInProgressContent(this)
+        return ComposeViewFactory.createComposeView(this) { content() }
     }
 
     /**

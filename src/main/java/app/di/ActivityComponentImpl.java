@@ -14,6 +14,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
+import app.ui.callbacks.ReviewContext;
 import com.dranenix.authenticator.ui.MainActivity;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
 import com.dranenix.authenticator.ui.authentication.AppLockActivity;
@@ -29,16 +30,17 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final AppCompatActivity activity;
 
     public final Provider<BackupContext> cloudSyncProvider;
-    // The in-app review provider (issue 12) waits for its classes: see waiting-entries.md.
+    public final Provider<ReviewContext> inAppReviewProvider;
 
     public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
 
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         this.activity = activity;
-        // Id 0 must match the case in ActivitySwitchingProvider.get. Any other id throws
+        // Ids 0 and 1 must match the cases in ActivitySwitchingProvider.get. Any other id throws
         // AssertionError on get.
         this.cloudSyncProvider = DoubleCheck.provider(new ActivitySwitchingProvider<BackupContext>(appComponent, self, 0));
+        this.inAppReviewProvider = DoubleCheck.provider(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
 
     }
 
@@ -64,11 +66,17 @@ public final class ActivityComponentImpl extends BaseActivity {
             int id = providerId;
 
             Object instance;
-            // Case 1 (in-app review, issue 12) waits in waiting-entries.md.
             switch(id) {
                 case 0:
                     // Each object created gets its own new CloudSyncState.
                     instance = new BackupContext(activityComponent.activity, new CloudSyncState());
+                    break;
+                case 1:
+                    instance = new ReviewContext(
+                            activityComponent.activity,
+                            activityComponent.parentComponent.navigator.get(),
+                            appComponent.analyticsDataProvider.get()
+                    );
                     break;
                 default:
                     throw new AssertionError(providerId);
@@ -160,6 +168,7 @@ public final class ActivityComponentImpl extends BaseActivity {
         activity.navigator = parentComponent.navigator.get();
         activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
         activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
+        activity.inAppReviewDialog = inAppReviewProvider.get();
         // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
         // waiting-entries.md.
     }

@@ -48,6 +48,8 @@ import crypto.tag.TagKeyStore;
 import dialog.DialogManager;
 import app.ui2.MessageStore;
 import mitalin.MitaLinRunner;
+import reviews.ReviewManager;
+import com.dranenix.authenticator.ui.home.CodesSectionContent;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
 import editor.WearMessageCommunicator;
@@ -176,6 +178,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<TagKeyStore> tagKeyStoreProvider;
   public final Provider<AuthMethodRepository> authMethodRepositoryProvider;
   public final Provider<MitaLinRunner> mitaLinRunnerProvider;
+  public final Provider<ReviewManager> reviewManagerProvider;
   public final Provider<BiometricAuthenticator> biometricsProvider;
   public final Provider<BiometricMigration> biometricMigrationProvider;
   public final Provider<PinLockoutManager> pinLockoutManagerProvider;
@@ -184,11 +187,15 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
   public final Provider<MessageStore> messageStoreProvider;
+  // The favourites tutorial's state, shared by Home and the account detail sheet (issue 6).
+  public final Provider<CodesSectionContent> favoriteTutorialProvider;
   // Cloud-sync backup and restore (issue 8): ids from 500 on.
   public final Provider<CloudSyncAnalytics> cloudSyncAnalyticsProvider;
   public final Provider<CloudSyncRepository> cloudSyncRepositoryProvider;
   public final Provider<CloudSyncSessionChecker> cloudSyncSessionCheckerProvider;
   public final Provider<CloudSyncBackupWorkflow> backupWorkflowProvider;
+  public final Provider<WearCompanionSettingsRepository> companionSettingsRepositoryProvider;
+  public final Provider<BigIconRepository> bigIconRepositoryProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -226,6 +233,7 @@ public final class AppComponent implements ApplicationInjector,
     this.tagKeyStoreProvider = DoubleCheck.provider(new SwitchingProvider<TagKeyStore>(self, 100));
     this.authMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthMethodRepository>(self, 101));
     this.mitaLinRunnerProvider = DoubleCheck.provider(new SwitchingProvider<MitaLinRunner>(self, 102));
+    this.reviewManagerProvider = DoubleCheck.provider(new SwitchingProvider<ReviewManager>(self, 200));
     this.biometricsProvider = DoubleCheck.provider(new SwitchingProvider<BiometricAuthenticator>(self, 103));
     this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
     this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
@@ -234,10 +242,13 @@ public final class AppComponent implements ApplicationInjector,
     this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));
     this.messageStoreProvider = DoubleCheck.provider(new SwitchingProvider<MessageStore>(self, 107));
+    this.favoriteTutorialProvider = DoubleCheck.provider(new SwitchingProvider<CodesSectionContent>(self, 300));
     this.cloudSyncAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncAnalytics>(self, 500));
     this.cloudSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncRepository>(self, 501));
     this.cloudSyncSessionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncSessionChecker>(self, 502));
     this.backupWorkflowProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncBackupWorkflow>(self, 503));
+    this.companionSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WearCompanionSettingsRepository>(self, 800));
+    this.bigIconRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BigIconRepository>(self, 801));
   }
 
   public final Application application() {
@@ -373,14 +384,18 @@ public final class AppComponent implements ApplicationInjector,
           // server.
           return (T) new ClientFactory(
               application,
-              new BigIconRepository(
-                  appComponent.databaseProvider.get().tokenDao(),
-                  Clock.systemUTC(),
-                  new DomainSource(appComponent.totpRepositoryProvider.get()),
-                  new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(), "https://bigicon.example/"), appComponent.ioDispatcherProvider.get()),
-                  appComponent.accountSyncerProvider.get(),
-                  appComponent.ioDispatcherProvider.get()),
+              appComponent.bigIconRepositoryProvider.get(),
               application.getResources());
+        case 801:
+          // The issuer icons, cached in the database; the watches get them with the accounts.
+          return (T) new BigIconRepository(
+              appComponent.databaseProvider.get().tokenDao(),
+              Clock.systemUTC(),
+              new DomainSource(appComponent.totpRepositoryProvider.get()),
+              new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(),
+                  () -> appComponent.appPreferences.get().getString("bigIconUrl", "https://bigicon.example/")), appComponent.ioDispatcherProvider.get()),
+              appComponent.accountSyncerProvider.get(),
+              appComponent.ioDispatcherProvider.get());
         case 40:
           // Applies the screenshots setting (FLAG_SECURE) to the window of every activity created.
           return (T) new ActivityTracker(application, appComponent.appPreferences.get());
@@ -403,6 +418,8 @@ public final class AppComponent implements ApplicationInjector,
               DoubleCheck.lazy(appComponent.biometricMigrationProvider),
               new AppContextProvider(application),
               appComponent.ioDispatcherProvider.get());
+        case 200:
+          return (T) new ReviewManager(appComponent.appPreferences.get());
         case 102:
           return (T) new MitaLinRunner(
               DoubleCheck.lazy(appComponent.authMethodRepositoryProvider),
@@ -432,13 +449,8 @@ public final class AppComponent implements ApplicationInjector,
         case 120: {
           // What the messaging service needs to take in a login push; the watches hear of it
           // through the Wearable data layer.
-          WearDataCommunicator communicator = new WearDataCommunicator(
-              appComponent.wearableProvider.get().getDataClient(), appComponent.ioDispatcherProvider.get());
-          AuthMethodRepository authMethods = appComponent.authMethodRepositoryProvider.get();
           OngoingChallengeNotificationForWatchRepository watchNotifier = new OngoingChallengeNotificationForWatchRepository(
-              new WearCompanionSettingsRepository(communicator, new WearSettingsStore(communicator),
-                  new ClientScope(appComponent.ioDispatcherProvider.get()),
-                  new WearCompanionSettingsFactory(authMethods::getPinLength)),
+              appComponent.companionSettingsRepositoryProvider.get(),
               new WearMessageCommunicator(appComponent.wearableProvider.get().getMessageClient(), appComponent.ioDispatcherProvider.get()),
               new ConnectedWearNodesProvider(appComponent.wearableProvider.get().getNodeClient(),
                   appComponent.wearableProvider.get().getCapabilityClient(), appComponent.ioDispatcherProvider.get()),
@@ -455,6 +467,15 @@ public final class AppComponent implements ApplicationInjector,
               DateFormat.getTimeInstance(DateFormat.SHORT),
               appComponent.notificationHelperProvider.get(),
               watchNotifier);
+        }
+        case 800: {
+          // The watch app's settings, kept as a data item of the Wearable data layer.
+          WearDataCommunicator communicator = new WearDataCommunicator(
+              appComponent.wearableProvider.get().getDataClient(), appComponent.ioDispatcherProvider.get());
+          AuthMethodRepository authMethods = appComponent.authMethodRepositoryProvider.get();
+          return (T) new WearCompanionSettingsRepository(communicator, new WearSettingsStore(communicator),
+              new ClientScope(appComponent.ioDispatcherProvider.get()),
+              new WearCompanionSettingsFactory(authMethods::getPinLength));
         }
         case 121:
           return (T) new AuthHistoryRepository(
@@ -473,6 +494,8 @@ public final class AppComponent implements ApplicationInjector,
               new MfaAuthAnalytics(appComponent.analyticsProvider.get()));
         case 107:
           return (T) new MessageStore(application);
+        case 300:
+          return (T) new CodesSectionContent(appComponent.appPreferences.get());
         case 500:
           // One for the process: the workflow sets the backup's source, the repository reports it.
           return (T) new CloudSyncAnalytics(appComponent.analyticsProvider.get());

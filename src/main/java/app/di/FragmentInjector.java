@@ -4,12 +4,28 @@ import app.importaccounts.ui.ImportAccountsFragmentInjector;
 import app.importaccounts.ui3.FromFileImportInjector;
 import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragmentInjector;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragmentInjector;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -26,6 +42,10 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
+import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -57,19 +77,45 @@ public abstract class FragmentInjector implements FragmentComponent,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
+    TransferAccountsSectionEntryPoint,
+    QrExportAccountsEntryPoint,
+    LpaImportAccountsFragmentInjector,
+    WatchSectionEntryPoint,
+    WatchSetupFragmentEntryPoint,
     HomeFragmentInjector,
+    AddAccountFragmentInjector,
+    QrScannerFragmentInjector,
+    ManualEntryEntryPoint,
+    AddAccountResultInjector,
+    TotpAccountDetailDialogInjector,
+    ClsChallengeFragmentInjector,
+    AuthHistoryFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
   public abstract void injectBackupFinished(BackupFinishedFragment fragment);
 
-  // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
+  public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
+
+  // The inject methods of the screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
 
   public abstract void injectResult(ResultFragment fragment);
 
+  public abstract void injectAddAccountResult(AddAccountResultFragment fragment);
+  public abstract void injectChallenge(ClsChallengeFragment fragment);
+
+  public abstract void injectAuthHistory(AuthHistoryFragment fragment);
+
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
+
+  public abstract void injectQrScanner(QrScannerFragment fragment);
+  public abstract void injectQrExportScan(QrExportScanFragment fragment);
+
+  public abstract void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
+
+  public abstract void injectScanImportAccounts(ScanImportAccountsFragment fragment);
 }

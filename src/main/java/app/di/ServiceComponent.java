@@ -12,15 +12,25 @@ import app.wearapi.AccountsRequest;
 import app.wearapi.PinRequest;
 import app.wearapi.WatchEvent;
 import app.analytics.MfaAuthAnalytics;
+import app.folders.SortedFoldersUseCase;
+import app.netutil.AccountKeyStore;
 import app.coroutines.AppDispatchers;
 import app.lockoutstate.LockoutStateHandler;
+import app.watch.WatchRepository;
+import app.wear.challenge.AuthenticateChallengeRequestHandler;
 import app.wear.challenge.ChallengeViewedTrackingHandler;
 import app.wear.data.PayloadMapper;
+import app.wear.factory.WearCompanionSettingsFactory;
 import app.wear.pin.PinValidateRequestHandler;
 
 import com.google.common.collect.ImmutableMap;
 import com.dranenix.authenticator.notifications.service.NpMessagingService;
 import com.dranenix.authenticator.wear.service.WearService;
+
+import wear.account.mapping.GetAccountsResponseMapper;
+import wear.sync2.AccountsChannelRequestHandler;
+import wear.sync2.IconCache;
+import wear.sync2.ResponseEncryptor;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -43,11 +53,13 @@ public final class ServiceComponent extends ServiceInjector {
   public final Service service;
   public final Provider<CoroutineScope> serviceScopeProvider;
   public final Provider<WatchEventDispatcher> watchEventDispatcherProvider;
+  public final Provider<WatchRepository> watchRepositoryProvider;
   public final Provider<PinRequestDispatcher> pinRequestDispatcherProvider;
   public final Provider<ChallengeViewedTrackingHandler> challengeViewedHandlerProvider;
   public final Provider<PinValidateRequestHandler> validatePinHandlerProvider;
   public final Provider<LockoutStateHandler> lockoutStateHandlerProvider;
-  // The other watch handlers' providers wait (issue 13): see waiting-entries.md.
+  public final Provider<AuthenticateChallengeRequestHandler> authenticateChallengeHandlerProvider;
+  public final Provider<AccountsChannelRequestHandler> accountsChannelRequestHandlerProvider;
   public final Provider<AccountsRequestDispatcher> accountsRequestDispatcherProvider;
 
   public ServiceComponent(
@@ -63,7 +75,9 @@ public final class ServiceComponent extends ServiceInjector {
     this.challengeViewedHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 3));
     this.validatePinHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 5));
     this.lockoutStateHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 6));
-    // Cases 1, 7 and 9 (the other watch handlers) wait (issue 13): see waiting-entries.md.
+    this.authenticateChallengeHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 7));
+    this.accountsChannelRequestHandlerProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 9));
+    this.watchRepositoryProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 1));
     this.accountsRequestDispatcherProvider = DoubleCheck.provider(new ServiceProvider<>(applicationComponent, this, 8));
   }
 
@@ -105,8 +119,8 @@ public final class ServiceComponent extends ServiceInjector {
         case 0:
           {
             // WATCH_APP_STARTED is served by the cached WatchRepository itself.
-            // WATCH_APP_STARTED's entry waits (issue 13): see waiting-entries.md.
             ImmutableMap<WatchEvent, javax.inject.Provider> handlers = ImmutableMap.of(
+                WatchEvent.WATCH_APP_STARTED, serviceComponent.watchRepositoryProvider,
                 WatchEvent.CHALLENGE_VIEWED, serviceComponent.challengeViewedHandlerProvider);
             // Copy every handler provider into the map handed to the dispatcher.
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
@@ -117,6 +131,12 @@ public final class ServiceComponent extends ServiceInjector {
             }
             return (T) new WatchEventDispatcher(map);
           }
+
+        case 1:
+          return (T) new WatchRepository(
+              applicationComponent.companionSettingsRepositoryProvider.get(),
+              new WearCompanionSettingsFactory(applicationComponent.authMethodRepositoryProvider.get()::getPinLength),
+              serviceComponent.serviceScopeProvider.get());
 
         case 2:
           {
@@ -136,10 +156,10 @@ public final class ServiceComponent extends ServiceInjector {
 
         case 4:
           {
-            // AUTHENTICATE_CHALLENGE's entry waits (issue 13): see waiting-entries.md.
             ImmutableMap<PinRequest, javax.inject.Provider> handlers = ImmutableMap.of(
                 PinRequest.VALIDATE_PIN, serviceComponent.validatePinHandlerProvider,
-                PinRequest.GET_LOCKOUT_STATE, serviceComponent.lockoutStateHandlerProvider);
+                PinRequest.GET_LOCKOUT_STATE, serviceComponent.lockoutStateHandlerProvider,
+                PinRequest.AUTHENTICATE_CHALLENGE, serviceComponent.authenticateChallengeHandlerProvider);
             // mapCapacity sizes the map to avoid a resize. Three entries give capacity 5 (3 / 0.75
             // + 1); two entries give 3.
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
@@ -165,17 +185,41 @@ public final class ServiceComponent extends ServiceInjector {
               applicationComponent.pinLockoutManagerProvider.get(),
               serviceComponent.serviceScopeProvider.get());
 
+        case 7:
+          return (T) new AuthenticateChallengeRequestHandler(
+              applicationComponent.pushDeviceRegistrarProvider.get(),
+              applicationComponent.authHistoryRepositoryProvider.get(),
+              applicationComponent.notificationHelperProvider.get(),
+              applicationComponent.clsRequestInfoLoaderProvider.get(),
+              new MfaAuthAnalytics(applicationComponent.analyticsProvider.get()),
+              serviceComponent.serviceScopeProvider.get());
+
         case 8:
           {
             // Only GET_ACCOUNTS has an entry; no other AccountsRequest value is routed through
             // this map.
-            // Its entry waits (issue 13): see waiting-entries.md.
-            ImmutableMap<AccountsRequest, javax.inject.Provider> handlers = ImmutableMap.of();
+            ImmutableMap<AccountsRequest, javax.inject.Provider> handlers = ImmutableMap.of(
+                AccountsRequest.GET_ACCOUNTS, serviceComponent.accountsChannelRequestHandlerProvider);
             LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(handlers.size()));
             for (Map.Entry<AccountsRequest, javax.inject.Provider> entry : handlers.entrySet()) {
               map.put(entry.getKey(), entry.getValue());
             }
             return (T) new AccountsRequestDispatcher(map);
+          }
+
+        case 9:
+          {
+            CoroutineDispatcher ioDispatcher = applicationComponent.ioDispatcherProvider.get();
+            return (T) new AccountsChannelRequestHandler(
+                new ResponseEncryptor(applicationComponent.wearableProvider.get().getChannelClient(), ioDispatcher),
+                new AccountKeyStore(applicationComponent.companionSettingsRepositoryProvider.get()),
+                new GetAccountsResponseMapper(ioDispatcher),
+                new SortedFoldersUseCase(applicationComponent.totpRepositoryProvider.get(), applicationComponent.folderCounterProvider.get(),
+                    applicationComponent.appPreferences.get(), applicationComponent.application()),
+                applicationComponent.bigIconRepositoryProvider.get(),
+                new IconCache(),
+                ioDispatcher,
+                serviceComponent.serviceScopeProvider.get());
           }
 
         // Any id outside 0 to 9 fails here on the first get().

@@ -10,16 +10,18 @@ import deeplink.DeeplinkDelegate
 import kotlinx.coroutines.launch
 import mitalin.MitaLinRunner
 import notification.PushNotificationManager
+import reviews.ReviewManager
 
 /**
  * BackupActions calls go to cloudSyncBackupDelegate, the same object MainActivity reads backup
  * state from.
  *
- * Waiting for issue 12 (promotion, review): the members and calls listed in waiting-entries.md.
+ * Waiting for issue 12 (promotion): the members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
     val pushNotificationManager: PushNotificationManager,
+    val reviewManager: ReviewManager,
     val cloudSyncBackupDelegate: BackupActionsImpl,
     val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,

@@ -43,6 +43,7 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponen
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionEntryPoint;
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
@@ -78,6 +79,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     TransferAccountsSectionEntryPoint,
+    CloudSyncSectionEntryPoint,
     QrExportAccountsEntryPoint,
     LpaImportAccountsFragmentInjector,
     WatchSectionEntryPoint,

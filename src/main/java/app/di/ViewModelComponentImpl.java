@@ -1,5 +1,7 @@
 package app.di;
 
+import accountsync.TimeFormatter;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel;
 import app.cloudsync.backup.BackupActionsImpl;
 import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
@@ -151,6 +153,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
   // Cloud-sync restore (issue 8): ids from 500 on.
   public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
+  public final Provider<ViewModel> cloudSyncSectionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -190,6 +193,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
     this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
+    this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
   }
 
   @Override
@@ -204,6 +208,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel", cloudSyncSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
@@ -391,6 +396,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get(),
               app.cloudSyncAnalyticsProvider.get(),
               retained.navigator.get());
+        case 501:
+          return (T) new CloudSyncSectionViewModel(
+              retained.navigator.get(),
+              app.backupWorkflowProvider.get(),
+              new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.application().getResources(),
+              new TimeFormatter());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),

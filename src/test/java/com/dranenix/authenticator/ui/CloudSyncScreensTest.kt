@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import app.database.Totp
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -50,8 +54,16 @@ class CloudSyncScreensTest {
 
     private fun startAtWelcome(): MainActivity {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).putBoolean("tutorialSeen", true).commit()
+        preferences.edit().remove("welcomeScreenSeen").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
         activity.awaitDestination(R.id.welcomeFragment)
+        // Welcome's view tracking marks the screen seen off the main thread; it lands before the
+        // test goes on (and before the analytics client closes).
+        repeat(250) {
+            if (preferences.getBoolean("welcomeScreenSeen", false)) return activity
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
         return activity
     }
 
@@ -104,6 +116,27 @@ class CloudSyncScreensTest {
         awaitText("Cloud backup is not on")
         click("backup_finished_negative_action")
         activity.awaitDestination(R.id.welcomeFragment)
+    }
+
+    @Test
+    fun theSettingsSectionTurnsTheCloudBackupOn() {
+        val activity = startAtWelcome()
+        runBlocking {
+            ((context as NpApplication).generatedComponent() as AppComponent).totpRepositoryProvider.get()
+                .create(Totp("JBSWY3DPEHPK3PXP", "GitHub", "me", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "GitHub", "me", 0), false)
+        }
+        click("settings_action")
+        activity.awaitDestination(R.id.settingsFragment)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Cloud sync"))
+        compose.onNodeWithText("Cloud sync").performSemanticsAction(SemanticsActions.OnClick)
+        activity.awaitDestination(R.id.cloudSyncSectionFragment)
+        awaitText("Save accounts to the cloud")
+
+        compose.onNodeWithText("Save accounts to the cloud").performSemanticsAction(SemanticsActions.OnClick)
+
+        // The first backup runs on its full-screen pages; no password manager here: its dialog.
+        activity.awaitDestination(R.id.backupInProgressFragment)
+        awaitText("Install the password manager")
     }
 
     @Test

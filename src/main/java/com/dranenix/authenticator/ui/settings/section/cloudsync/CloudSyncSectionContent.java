@@ -2,46 +2,46 @@ package com.dranenix.authenticator.ui.settings.section.cloudsync;
 
 import app.settings.options.OptionsScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the cloud sync rows to an OptionsScope in display order: the switch, at most one info line,
  * then the refresh row.
  */
-public final class CloudSyncSectionContent implements Function1 {
+public final class CloudSyncSectionContent implements Function1<OptionsScope, Unit> {
     public final CloudSyncSectionState $state;
-    public final Function0 $onRefreshNow;
-    public final Function0 $onSaveAccounts;
+    public final Function0<Unit> $onRefreshNow;
+    public final Function0<Unit> $onSaveAccounts;
 
-    public CloudSyncSectionContent(CloudSyncSectionState state, Function0 onSaveAccounts, Function0 onRefreshNow) {
+    public CloudSyncSectionContent(CloudSyncSectionState state, Function0<Unit> onSaveAccounts, Function0<Unit> onRefreshNow) {
         this.$state = state;
         this.$onSaveAccounts = onSaveAccounts;
         this.$onRefreshNow = onRefreshNow;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        OptionsScope SettingsSectionContent = (OptionsScope) obj;
+    public final Unit invoke(OptionsScope obj) {
+        OptionsScope SettingsSectionContent = obj;
         Intrinsics.checkNotNullParameter(SettingsSectionContent, "$this$SettingsSectionContent");
         CloudSyncSectionState cloudSyncSectionState = this.$state;
-        String lastBackupInfoText = cloudSyncSectionState.lastBackupInfoText;
+        String lastBackupInfoText = cloudSyncSectionState.getLastBackupInfoText();
         // isAvailable and isEnabled go straight to the switch. A null lastBackupInfoText leaves
         // the switch without a subtitle.
-        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952252, new Object[0]), lastBackupInfoText != null ? new OptionsScope.UiText.PlainText(lastBackupInfoText) : null, cloudSyncSectionState.isAvailable, cloudSyncSectionState.isEnabled, "save_accounts_to_cloud", new CloudSyncSectionScreenKt.ClickCallbackAdapter(this.$onSaveAccounts)));
+        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952252, new Object[0]), lastBackupInfoText != null ? new OptionsScope.UiText.PlainText(lastBackupInfoText) : null, cloudSyncSectionState.isAvailabe(), cloudSyncSectionState.getEnabled(), "save_accounts_to_cloud", new ClickCallbackAdapter(this.$onSaveAccounts)));
         // At most one informational message is shown below the switch
-        if (cloudSyncSectionState.hasNoAccount) {
+        if (cloudSyncSectionState.isUnavailable()) {
             // When hasNoAccount and isCloudSyncDisabled are both set, only the no-account line is
             // shown.
-            SettingsSectionContent.addInfoOption(new OptionsScope.InfoOption(new OptionsScope.UiText.ResourceText(2131952250, new Object[0]), "no_account"));
-        } else if (cloudSyncSectionState.isCloudSyncDisabled) {
-            SettingsSectionContent.addInfoOption(new OptionsScope.InfoOption(new OptionsScope.UiText.ResourceText(2131952248, new Object[0]), "cloud_sync_disabled"));
+            SettingsSectionContent.addDescription(new OptionsScope.Description(new OptionsScope.UiText.ResourceText(2131952250, new Object[0]), "no_account"));
+        } else if (cloudSyncSectionState.isDisabled()) {
+            SettingsSectionContent.addDescription(new OptionsScope.Description(new OptionsScope.UiText.ResourceText(2131952248, new Object[0]), "cloud_sync_disabled"));
         }
-        if (cloudSyncSectionState.isEnabled) {
+        if (cloudSyncSectionState.getEnabled()) {
             // The refresh row is added only while sync is enabled, and it has no subtitle.
             SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952251, new Object[0]), (OptionsScope.UiText) null, true, "refresh_now", this.$onRefreshNow));
         }

@@ -2,7 +2,7 @@ package com.dranenix.authenticator.ui.settings.section.cloudsync
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.settings.options.SettingsOptionsScaffold
+import settings.SettingsScaffold
 
 /**
  * Every action is a callback that defaults to a no-op, so the screen can be shown without a view
@@ -16,15 +16,10 @@ fun CloudSyncSectionScreen(
   onRefreshNow: () -> Unit = {},
   onBack: () -> Unit = {}
 ) {
-  SettingsOptionsScaffold(
+  SettingsScaffold(
     title = CloudSyncSectionComposables.content,
-    onBack = onBack,
-    modifier = modifier
-  ) {
-    CloudSyncSectionContent(
-      state = state,
-      onEnablePressed = onSaveAccounts,
-      onRefreshPressed = onRefreshNow
-    )
-  }
+    onNavigateBack = onBack,
+    modifier = modifier,
+    content = CloudSyncSectionContent(state, onSaveAccounts, onRefreshNow)
+  )
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.cloudsync.CloudSyncStatusProvider
 import app.cloudsync.CloudSyncStatusProvider.Status
 import app.ui2.Navigator
-import app.util.MiscUtils
+import app.locale.getAppLocale
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import java.text.DateFormat
@@ -47,7 +47,7 @@ class CloudSyncSectionViewModel(
               DateFormat.getDateTimeInstance(
                 DateFormat.MEDIUM,
                 DateFormat.SHORT,
-                MiscUtils.getAppLocale()
+                getAppLocale()
               )
 
             resources.getString(
@@ -90,6 +90,6 @@ class CloudSyncSectionViewModel(
   }
 
   fun navigateBack() {
-    navigator.pop()
+    navigator.navigateBack()
   }
 }

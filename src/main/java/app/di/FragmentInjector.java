@@ -33,6 +33,7 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryP
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
@@ -42,6 +43,7 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponen
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionEntryPoint;
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
@@ -77,6 +79,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     TransferAccountsSectionEntryPoint,
+    CloudSyncSectionEntryPoint,
     QrExportAccountsEntryPoint,
     LpaImportAccountsFragmentInjector,
     WatchSectionEntryPoint,
@@ -91,6 +94,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     AuthHistoryFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
+
+  public abstract void injectBackupFinished(BackupFinishedFragment fragment);
 
   public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
 

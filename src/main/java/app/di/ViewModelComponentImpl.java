@@ -1,5 +1,7 @@
 package app.di;
 
+import accountsync.TimeFormatter;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel;
 import app.cloudsync.backup.BackupActionsImpl;
 import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
@@ -12,7 +14,6 @@ import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportV
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory;
 import app.backup3.BackupImporter;
 import app.backup4.BackupableDataRestorer;
-import app.folders.NavDeepLinkRequest;
 import app.priradex.AuthenticatorImportTracker;
 import account.add.AddAccountSource;
 import account.add.AddAccountUseCase;
@@ -152,6 +153,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
   // Cloud-sync restore (issue 8): ids from 500 on.
   public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
+  public final Provider<ViewModel> cloudSyncSectionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -191,6 +193,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
     this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
+    this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
   }
 
   @Override
@@ -205,6 +208,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel", cloudSyncSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
@@ -299,12 +303,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   }
 
   public final BackupableDataRestorer createBackupableDataRestorer() {
-    return new BackupableDataRestorer(
-        appComponent.clsNetProvider.get(),
-        appComponent.notificationHelperProvider.get(),
-        appComponent.pushDeviceRegistrarProvider.get(),
-        appComponent.appPreferences.get(),
-        new NavDeepLinkRequest(appComponent.folderCounterProvider.get(), appComponent.totpRepositoryProvider.get(), appComponent.databaseProvider.get()));
+    return appComponent.backupableDataRestorer();
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
@@ -397,6 +396,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get(),
               app.cloudSyncAnalyticsProvider.get(),
               retained.navigator.get());
+        case 501:
+          return (T) new CloudSyncSectionViewModel(
+              retained.navigator.get(),
+              app.backupWorkflowProvider.get(),
+              new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.application().getResources(),
+              new TimeFormatter());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),

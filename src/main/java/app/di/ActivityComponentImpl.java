@@ -13,6 +13,7 @@ import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
 import app.ui.callbacks.ReviewContext;
+import com.dranenix.authenticator.review.PlayStoreReviewActivity;
 import com.dranenix.authenticator.ui.MainActivity;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
 import com.dranenix.authenticator.ui.authentication.AppLockActivity;
@@ -158,8 +159,14 @@ public final class ActivityComponentImpl extends BaseActivity {
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
         activity.inAppReviewDialog = inAppReviewProvider.get();
-        // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
-        // waiting-entries.md.
+        // The destination logger (issue 12) waits: see waiting-entries.md.
+    }
+
+    @Override
+    public final void injectPlayStoreReviewActivity(PlayStoreReviewActivity activity) {
+        activity.notificationManager = appComponent.notificationHelperProvider.get();
+        activity.reviewManager = appComponent.reviewManagerProvider.get();
+        activity.segment = appComponent.analyticsDataProvider.get();
     }
 
     @Override

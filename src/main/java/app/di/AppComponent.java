@@ -106,6 +106,8 @@ import java.text.DateFormat;
 import mapper.ChallengeDetailsMapper;
 import mapper.ChallengeTypeMappings;
 import receiver.ClearNotificationsReceiverInjector;
+import app.ui.callbacks.ReviewBroadcastCallback;
+import com.dranenix.authenticator.review.ReviewBroadcastReceiver;
 import app.analytics.MfaAuthAnalytics;
 import app.database.AuthHistoryRepository;
 import app.requestinfo.ClsRequestInfoLoader;
@@ -119,6 +121,7 @@ public final class AppComponent implements ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     ClearNotificationsReceiverInjector,
+    ReviewBroadcastCallback,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     SingletonComponent,
     GeneratedComponent {
@@ -480,5 +483,12 @@ public final class AppComponent implements ApplicationInjector,
   @Override
   public final void injectClearNotificationsReceiver(ClearNotificationsBroadcastReceiver receiver) {
     receiver.notificationManager = notificationHelperProvider.get();
+  }
+
+  @Override
+  public final void onReviewReceived(ReviewBroadcastReceiver receiver) {
+    receiver.reviewManager = reviewManagerProvider.get();
+    receiver.pushNotificationManager = notificationHelperProvider.get();
+    receiver.segment = analyticsDataProvider.get();
   }
 }

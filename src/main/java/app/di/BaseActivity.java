@@ -1,6 +1,6 @@
 package app.di;
 
-
+import app.review.PlayStoreReview_HiltInternalReviewCallback;
 import com.dranenix.authenticator.ui.MainActivityEntryPoint;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivityInjector;
 import com.dranenix.authenticator.ui.authentication.AppLockActivityInjector;
@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers the activity-level injector and entry-point interfaces so that one component object can
  * be cast to each of them.
  */
-public abstract class BaseActivity implements MainActivityEntryPoint,
+public abstract class BaseActivity implements PlayStoreReview_HiltInternalReviewCallback,
+    MainActivityEntryPoint,
     ChallengeActivityInjector,
     AppLockActivityInjector,
     ActivityComponent,

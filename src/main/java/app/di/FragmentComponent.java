@@ -21,6 +21,9 @@ import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPl
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
@@ -92,6 +95,25 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectAddAccountResult(AddAccountResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectReview(ReviewFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSendSuggestion(SendSuggestionFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSendReview(SendReviewFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+    fragment.reviewManager = appComponent.reviewManagerProvider.get();
   }
 
   @Override

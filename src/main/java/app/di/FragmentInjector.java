@@ -13,6 +13,12 @@ import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import app.ui.callbacks.ReviewFragmentCallback;
+import app.ui.callbacks.SendReviewCallback;
+import app.ui.callbacks.SendSuggestionInjector;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -58,6 +64,9 @@ public abstract class FragmentInjector implements FragmentComponent,
     HomeFragmentInjector,
     ManualEntryEntryPoint,
     AddAccountResultInjector,
+    ReviewFragmentCallback,
+    SendReviewCallback,
+    SendSuggestionInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
@@ -68,6 +77,12 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectResult(ResultFragment fragment);
 
   public abstract void injectAddAccountResult(AddAccountResultFragment fragment);
+
+  public abstract void injectReview(ReviewFragment fragment);
+
+  public abstract void injectSendSuggestion(SendSuggestionFragment fragment);
+
+  public abstract void injectSendReview(SendReviewFragment fragment);
 
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 

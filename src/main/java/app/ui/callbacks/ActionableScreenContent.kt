@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.buttons.DialogState
+import app.ui.buttons.ButtonsScope
 import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
 import com.dranenix.authenticator.R
@@ -12,18 +12,17 @@ import com.dranenix.authenticator.R
  * role, not the label.
  */
 @Composable
-fun DialogState.ActionableScreenContent(
+fun ButtonsScope.ActionableScreenContent(
     positiveAction: () -> Unit,
     negativeAction: () -> Unit
 ) {
     FilledButton(
-        dialogState = this, onClick = positiveAction, text = stringResource(
+        onClick = positiveAction, text = stringResource(
             R.string.stepped_password_deletion_dialog_negative
         ), testTag = "positive_action"
     )
 
     OutlinedButton(
-        dialogState = this,
         onClick = negativeAction,
         text = stringResource(R.string.cancel),
         testTag = "negative_action"

@@ -2,33 +2,36 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.X_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.wear.pin2.TaggedWrapper;
-import components.GeneratedComponent;
-import activitycallbacks.ComponentCallbacks;
-import activitybase.ComponentActivityBase;
-import componentmanager.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+/**
+ * Hilt base of PlayStoreReviewActivity; injection is started by the listener registered in the
+ * constructor.
+ */
 public abstract class HiltReviewActivity
-        extends ComponentActivityBase
-        implements GeneratedComponent {
+        extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager generatedComponentManager;
     public boolean injected;
-    public TaggedWrapper componentContext;
+    public SavedStateHandleHolder componentContext;
 
     public HiltReviewActivity() {
         injected = false;
         // Injection happens on this listener's first event, not in the constructor.
-        addContextListener(new PlayStoreReviewInjector(this));
+        addOnContextAvailableListener(new PlayStoreReviewInjector(this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -47,21 +50,20 @@ public abstract class HiltReviewActivity
     }
 
     @Override
-    public final X_2 d() {
-        return HiltViewModelFactories.createForActivity(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Stores the activity callbacks in the shared wrapper only when the application is a
+        // Stores the activity's creation extras in the holder only when the application is a
         // generated component and no value is set yet.
-        if (getApplication() instanceof GeneratedComponent) {
-            TaggedWrapper tagged = getComponentManager().getTaggedWrapper();
-            this.componentContext = tagged;
-            Object existing = tagged.value;
-            if (existing == null) {
-                tagged.value = (ComponentCallbacks) getActivityCallbacks();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            this.componentContext = holder;
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,10 +71,10 @@ public abstract class HiltReviewActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clearing the value on destroy stops the wrapper from keeping this activity's callbacks.
-        TaggedWrapper tagged = this.componentContext;
-        if (tagged != null) {
-            tagged.value = null;
+        // Clearing the holder on destroy stops it from keeping this activity's extras.
+        SavedStateHandleHolder holder = this.componentContext;
+        if (holder != null) {
+            holder.clear();
         }
     }
 

@@ -1,135 +1,114 @@
 package app.ui.callbacks;
 
-import app.ui.components.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.dranenix.authenticator.review.ReviewFragment;
 
-import components.GeneratedComponent;
-import componentmanager.ContextWrapper2;
-import componentmanager.FragmentComponentManager;
-import contexthelpers.ContextHelper;
-import viewmodels.HiltViewModelFactories;
+/**
+ * Hilt base of ReviewFragment: injects it once, on first attach, through ReviewFragmentCallback.
+ */
+public abstract class HiltReviewFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-abstract public class HiltReviewFragment extends Fragment
-        implements GeneratedComponent {
+  public final Object componentLock = new Object();
 
-    public volatile FragmentComponentManager componentManager;
+  public boolean disableGetContext;
 
-    public final Object componentLock = new Object();
-    public boolean injected;
-    public ContextWrapper2 contextWrapper;
-    public boolean contextCheckRequired;
+  public boolean injected = false;
 
-    public HiltReviewFragment() {
-        super();
-        injected = false;
+  public ContextWrapper componentContext;
+
+  public HiltReviewFragment() {
+    super();
+  }
+
+  public HiltReviewFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ContextWrapper componentContext = this.componentContext;
+    // A second attach that wraps a different activity throws here.
+    Preconditions.checkState(
+          componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    // Runs at most once per instance.
+    if (!injected) {
+      injected = true;
+      ((ReviewFragmentCallback) generatedComponent()).injectReview((ReviewFragment) this);
     }
+  }
 
-    public HiltReviewFragment(int contentLayoutId) {
-        super(contentLayoutId);
-        injected = false;
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      ((ReviewFragmentCallback) generatedComponent()).injectReview((ReviewFragment) this);
     }
+  }
 
-    /**
-     * Creates the wrapper only once, around whatever super.p() returns at that time. It also
-     * records whether that context is a Hilt context.
-     */
-    public final void ensureContext() {
-        if (this.contextWrapper == null) {
-            Context parentContext = super.p();
-            ContextWrapper2 wrapper =
-                    new ContextWrapper2(parentContext, this);
-            this.contextWrapper = wrapper;
-            this.contextCheckRequired = ContextHelper.isHiltContext(super.p());
-        }
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+        final Context context = super.getContext();
+          
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      // Computed once, at the first init.
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
 
-    @Override
-    public final void B(Activity activity) {
-        this.X = true;
-        ContextWrapper2 existingWrapper = this.contextWrapper;
-        // Passes when no wrapper exists yet or the wrapper's activity is the given one. Otherwise
-        // checkState fails with the message below.
-        boolean condition =
-                existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity;
-        String errorMsg =
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        Preconditions.checkState(condition, errorMsg);
-
-        this.ensureContext();
-        // injected is shared with D, so whichever of B and D runs first injects and the other
-        // skips.
-        boolean wasInjected = this.injected;
-        if (!wasInjected) {
-            this.injected = true;
-            ReviewFragmentCallback callback = (ReviewFragmentCallback) getComponent();
-            callback.onReviewFragmentReady((ReviewFragment) this);
-        }
-    }
-
-    @Override
-    public final void D(Context context) {
-        super.D(context);
-        ensureContext();
-        boolean wasInjected = this.injected;
-        if (!wasInjected) {
-            this.injected = true;
-            ReviewFragmentCallback callback = (ReviewFragmentCallback) getComponent();
-            callback.onReviewFragmentReady((ReviewFragment) this);
-        }
-    }
-
-    /**
-     * The inflater is cloned with a wrapper around it, so views inflated through it see a context
-     * wrapping this fragment.
-     */
-    @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        ContextWrapper2 wrapper = new ContextWrapper2(inflater, this);
-        return inflater.cloneInContext(wrapper);
-    }
-
-    /**
-     * Lazily creates the manager with double-checked locking on the volatile field, so one manager
-     * is built per fragment.
-     */
-    @Override
-    public final Object getComponent() {
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. Only one instance is created, and the volatile field makes it
+    // visible.
+    if (componentManager == null) {
+      synchronized (componentLock) {
         if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
-                }
-            }
+          componentManager = new FragmentComponentManager(this);
         }
-        return componentManager.getComponent();
+      }
     }
+    return componentManager.generatedComponent();
+  }
 
-    @Override
-    public final X_2 d() {
-        X_2 baseFactory = super.d();
-        return HiltViewModelFactories.createForFragment(this, baseFactory);
-    }
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 
-    /**
-     * Returns null while super.p() is null and the recorded check is false. Otherwise it returns
-     * the wrapper, creating it if needed.
-     */
-    @Override
-    public final Context p() {
-        if (super.p() == null && !contextCheckRequired) {
-            return null;
-        }
-        ensureContext();
-        return contextWrapper;
+  @Override
+  public final Context getContext() {
+    // Null before attach unless disableGetContext is set.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
     }
+    initComponentContext();
+    return componentContext;
+  }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dranenix.authenticator.review.ReviewBroadcastReceiver;
 
-import common.mlkit.SharedUtils;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class HiltReviewReceiver extends BroadcastReceiver {
     public volatile boolean injected = false;
@@ -16,12 +16,12 @@ public abstract class HiltReviewReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Injects at most once per receiver instance, and the volatile flag skips the lock after
         // that. This must be a ReviewBroadcastReceiver and the context's component a
-        // ReviewBroadcastInjector.
+        // ReviewBroadcastCallback.
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((ReviewBroadcastInjector) SharedUtils.getHiltComponent(context))
-                            .injectReceiver(((ReviewBroadcastReceiver) this));
+                    ((ReviewBroadcastCallback) BroadcastReceiverComponentManager.generatedComponent(context))
+                            .onReviewReceived(((ReviewBroadcastReceiver) this));
                     injected = true;
                 }
             }

@@ -1,31 +1,33 @@
 package app.ui.callbacks;
 
-import com.dranenix.authenticator.review.PlayStoreReviewActivity;
+import android.content.Context;
 
-import events.ReviewEvent;
-import listeners.ReviewCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.review.PlayStoreReview_HiltInternalReviewCallback;
+import com.dranenix.authenticator.review.PlayStoreReviewActivity;
 
 /**
  * Registered by the HiltReviewActivity constructor. It injects the activity on the first event
  * only.
  */
 public final class PlayStoreReviewInjector
-        implements ReviewCallback {
+        implements OnContextAvailableListener {
     public PlayStoreReviewInjector(HiltReviewActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onReviewEvent(ReviewEvent event) {
+    public void onContextAvailable(Context context) {
         HiltReviewActivity activity = this.activity;
         boolean alreadyInjected = activity.injected;
         if (!alreadyInjected) {
             // Set before injecting so a later event skips it. The activity must be a
-            // PlayStoreReviewActivity and its component a PlayStoreReviewCallback, or the casts
-            // throw.
+            // PlayStoreReviewActivity and its component a PlayStoreReview_HiltInternalReviewCallback,
+            // or the casts throw.
             activity.injected = true;
-            ((PlayStoreReviewCallback) activity.getComponent())
-                    .onPlayStoreReviewReady((PlayStoreReviewActivity) activity);
+            ((PlayStoreReview_HiltInternalReviewCallback) activity.generatedComponent())
+                    .injectPlayStoreReviewActivity((PlayStoreReviewActivity) activity);
         }
     }
 

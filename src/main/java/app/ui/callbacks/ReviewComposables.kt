@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.message.MessageLayout
+import app.ui.message.MessageScaffold
 import app.ui.message.MessageScope
 import com.dranenix.authenticator.R
 
@@ -19,13 +19,11 @@ object ReviewComposables {
      * Page with the empty-list icon and review error title, drawn as ReviewScreen's body.
      */
     val emptyPageLambda: @Composable () -> Unit = {
-        MessageLayout(
+        MessageScaffold(
             modifier = Modifier.fillMaxSize().padding(16.dp),
-            headTitle = null,
-            headContent = null,
-            cardIcon = R.drawable.empty_list,
+            icon = R.drawable.empty_list,
             cardTitle = stringResource(R.string.review_error_message),
-            messageContent = emptyMessageLambda
+            content = emptyMessageLambda
         )
     }
 }

@@ -6,5 +6,5 @@ import com.dranenix.authenticator.review.ReviewFragment;
  * Single-method callback given the ReviewFragment instance.
  */
 public interface ReviewFragmentCallback {
-    void onReviewFragmentReady(ReviewFragment instance);
+    void injectReview(ReviewFragment instance);
 }

@@ -3,9 +3,9 @@ package app.ui.callbacks
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.actionable.TopBarScaffoldBackButtonVisible
 import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
+import app.ui.screen.ActionableContentScreen
 import com.dranenix.authenticator.R
 
 /**
@@ -21,18 +21,17 @@ fun ReviewScreen(
 ) {
     // The first click is tagged positive and the second negative. Tests rely on those tags, not on
     // the button text.
-    TopBarScaffoldBackButtonVisible(
-        backButtonVisible = true,
-        onBackButtonClicked = onThirdClick,
-        mainPageContent = {
+    ActionableContentScreen(
+        showNavigationIcon = true,
+        onNavigationClick = onThirdClick,
+        bottomBar = {
             FilledButton(
-                dialogState = this, onClick = onFirstClick, text = stringResource(
+                onClick = onFirstClick, text = stringResource(
                     R.string.send_review_button
                 ), testTag = "positive_action"
             )
 
             OutlinedButton(
-                dialogState = this,
                 onClick = onSecondClick,
                 text = stringResource(R.string.send_suggestion_button),
                 testTag = "negative_action"

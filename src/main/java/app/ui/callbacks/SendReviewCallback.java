@@ -6,5 +6,5 @@ import com.dranenix.authenticator.review.SendReviewFragment;
  * Single-method callback given the SendReviewFragment instance.
  */
 public interface SendReviewCallback {
-    void onSendReviewReady(SendReviewFragment instance);
+    void injectSendReview(SendReviewFragment instance);
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.message.MessageContentDefaults
+import app.ui.message.MessageContent
 import app.ui.message.MessageScope
 import app.util.appendSuffix
 import com.dranenix.authenticator.R
@@ -15,20 +15,20 @@ import com.dranenix.authenticator.R
 fun MessageScope.SendReviewMessageContent() {
     // Each paragraph gets its own numbered tag suffix so tests can target them separately. Keep
     // the numbers in display order.
-    MessageContentDefaults(
-        content = stringResource(
+    MessageContent(
+        message = stringResource(
             R.string.send_review_description_text_1
         ),
-        testTag = "send_review".appendSuffix("description_1_text")
+        testTag = appendSuffix("send_review", "description_1_text")
     )
 
     // A fixed 16dp gap separates the two paragraphs.
     Spacer(modifier = Modifier.height(16.dp))
 
-    MessageContentDefaults(
-        content = stringResource(
+    MessageContent(
+        message = stringResource(
             R.string.send_review_description_text_2
         ),
-        testTag = "send_review".appendSuffix("description_2_text")
+        testTag = appendSuffix("send_review", "description_2_text")
     )
 }

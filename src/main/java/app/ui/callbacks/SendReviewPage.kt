@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.message.MessageLayout
+import app.ui.message.MessageScaffold
 import com.dranenix.authenticator.R
 
 /**
@@ -14,11 +14,9 @@ import com.dranenix.authenticator.R
  * slots stay empty.
  */
 @Composable
-fun SendReviewPage() = MessageLayout(
+fun SendReviewPage() = MessageScaffold(
     modifier = Modifier.fillMaxSize().padding(16.dp),
-    headTitle = null,
-    headContent = null,
-    cardIcon = R.drawable.mobile_diamond,
+    icon = R.drawable.mobile_diamond,
     cardTitle = stringResource(
         R.string.send_review_description_card
     )

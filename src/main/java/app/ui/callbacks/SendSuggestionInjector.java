@@ -7,5 +7,5 @@ import com.dranenix.authenticator.review.SendSuggestionFragment;
  * called at most once per fragment.
  */
 public interface SendSuggestionInjector {
-    void inject(SendSuggestionFragment fragment);
+    void injectSendSuggestion(SendSuggestionFragment fragment);
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.message.MessageContentDefaults
+import app.ui.message.MessageContent
 import app.ui.message.MessageScope
 import app.util.appendSuffix
 import com.dranenix.authenticator.R
@@ -13,9 +13,9 @@ import com.dranenix.authenticator.R
  */
 @Composable
 fun MessageScope.SuggestionMessageContent() =
-    MessageContentDefaults(
-        content = stringResource(
+    MessageContent(
+        message = stringResource(
             R.string.send_suggestion_description_text
         ),
-        testTag = "send_suggestion".appendSuffix("description_text")
+        testTag = appendSuffix("send_suggestion", "description_text")
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.message.MessageLayout
+import app.ui.message.MessageScaffold
 import com.dranenix.authenticator.R
 
 /**
@@ -14,11 +14,9 @@ import com.dranenix.authenticator.R
  * padding.
  */
 @Composable
-fun SuggestionMessagePage() = MessageLayout(
+fun SuggestionMessagePage() = MessageScaffold(
     modifier = Modifier.fillMaxSize().padding(16.dp),
-    headTitle = null,
-    headContent = null,
-    cardIcon = R.drawable.upload_app,
+    icon = R.drawable.upload_app,
     cardTitle = stringResource(
         R.string.send_suggestion_description_card
     )

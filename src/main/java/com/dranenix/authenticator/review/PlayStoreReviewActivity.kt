@@ -3,19 +3,20 @@ package com.dranenix.authenticator.review
 import app.analytics.AddAccountAnalytics
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.openPlayStore
+import app.extensions.openPlayStore
+import app.ui.callbacks.HiltReviewActivity
 import javax.inject.Inject
 import notification.PushNotificationManager
-import props.AnalyticsParamsFactory
+import app.common.AnalyticsParamsFactory
 import reviews.ReviewManager
-import tracking.AnalyticsParams
+import com.segment.analytics.Properties
 
 /**
  * Opens the store listing from the review notification, then finishes at once without showing any
  * screen of its own.
  */
 @AndroidEntryPoint
-class PlayStoreReviewActivity : Hilt_PlayStoreReviewActivity() {
+class PlayStoreReviewActivity : HiltReviewActivity() {
 
     @Inject lateinit var segment: AddAccountAnalytics
     @Inject lateinit var notificationManager: PushNotificationManager
@@ -27,10 +28,10 @@ class PlayStoreReviewActivity : Hilt_PlayStoreReviewActivity() {
         // makes.
         reviewManager.preferences.putInt(-1, "review_count")
         notificationManager.cancelAllNotifications()
-        openPlayStore(this)
+        openPlayStore()
         val params = AnalyticsParamsFactory.create("Action", "Review")
         segment.provider.client.track("MFA Review Notification Action Clicked", params)
-        val params2 = AnalyticsParams().apply { putValue("Play Store", "Launch Type") }
+        val params2 = Properties().apply { putValue("Launch Type", "Play Store") }
         segment.provider.client.track("MFA Review Shown", params2)
         finish()
     }

@@ -6,7 +6,8 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import notification.PushNotificationManager
-import props.AnalyticsParamsFactory
+import app.common.AnalyticsParamsFactory
+import app.ui.callbacks.HiltReviewReceiver
 import reviews.ReviewManager
 
 /**
@@ -14,7 +15,7 @@ import reviews.ReviewManager
  * notifications.
  */
 @AndroidEntryPoint
-class ReviewBroadcastReceiver : Hilt_ReviewBroadcastReceiver() {
+class ReviewBroadcastReceiver : HiltReviewReceiver() {
 
     @Inject lateinit var reviewManager: ReviewManager
     @Inject lateinit var pushNotificationManager: PushNotificationManager

@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit
  * What the device does before the launcher activity starts and Robolectric leaves out: it grants
  * the manifest's normal permissions and installs the manifest's content providers (here
  * firebase-common's FirebaseInitProvider, which creates the default Firebase app). The analytics
- * client's hosts and the push-login server (the pending-request check at each start) point at this
- * machine, where nothing listens.
+ * client's hosts and the push-login server (the pending-request check at each start) and the icon
+ * server point at this machine, where nothing listens.
  */
 object Host {
     fun prepare(): Context {
@@ -36,6 +36,7 @@ object Host {
             .putString("analyticsApiHost", "127.0.0.1:9")
             .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
             .putString("debugUrl", "http://127.0.0.1:9/authentication/api/v2/")
+            .putString("bigIconUrl", "http://127.0.0.1:9/")
             .commit()
         return context
     }
@@ -84,4 +85,14 @@ fun MainActivity.awaitDestination(id: Int) {
         Thread.sleep(20)
     }
     assertEquals(id, navController.currentDestination?.id)
+}
+
+/** A PNG of the QR code of [text] in the cache, as the photo picker hands it over. */
+fun qrImage(context: Context, text: String): android.net.Uri {
+    val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+    val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (y in 0 until 300) for (x in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+    val file = java.io.File(context.cacheDir, "qr.png")
+    javax.imageio.ImageIO.write(image, "png", file)
+    return android.net.Uri.fromFile(file)
 }

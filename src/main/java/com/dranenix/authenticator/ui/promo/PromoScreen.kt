@@ -1,36 +1,31 @@
 package com.dranenix.authenticator.ui.promo
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
-import actionable.ActionableContentScreen
-import adaptive.isExpandedScreen
-import app.ui.buttons.ButtonSize
-import buttons.FilledButton
-import buttons.LpaTextButton
-import buttons.OutlinedButton
+import androidx.compose.material.TextButton
+import app.ui.screen.ActionableContentScreen
+import windowsize.isLargeScreen
+import app.ui.buttons.FilledButton
+import app.ui.buttons.OutlinedButton
 import app.importaccounts.ui2.BulletList
-import message.MessageScaffold
-import testing.testTagFor
-import testing.withResourceName
-import testing.withTestTag
+import app.ui.message.MessageScaffold
+import app.util.appendSuffix
+import app.util.withResourceName
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.pairing.options.SuggestedSiteOption
 
 /**
  * The callbacks follow the button order. onFirstAction goes straight to ActionableContentScreen,
  * the second scans a QR code, the third imports from an image and the fourth adds manually.
- * onLinkClick receives the enum constant's name, not its display title.
+ * onLinkClick receives the site's instructions link.
  */
 @Composable
 fun promoScreen(
@@ -42,22 +37,21 @@ fun promoScreen(
     onFourthAction: () -> Unit = {},
     onLinkClick: (String) -> Unit = {}
 ) {
-    // On expanded screens the icon grows from 64 to 80 dp and the spacer from 16 to 32 dp. The
-    // link button switches to ExtraLargeWrapContent.
+    // On expanded screens the spacer grows from 16 to 32 dp.
     ActionableContentScreen(
         modifier,
         true,
         onFirstAction,
-        actions = {
+        bottomBar = {
             FilledButton(
                 onClick = onSecondAction,
                 text = stringResource(R.string.scan_qr_code_action),
-                testTag = testTagFor("promo", "scan_qr_code_action")
+                testTag = appendSuffix("promo", "scan_qr_code_action")
             )
             OutlinedButton(
                 onClick = onThirdAction,
                 text = stringResource(R.string.pairing_options_import_qr_code_action),
-                testTag = testTagFor("promo", "read_image_action")
+                testTag = appendSuffix("promo", "read_image_action")
             )
             if (state.site != SuggestedSiteOption.LASTPASS) {
                 // LASTPASS gets no manual-entry button, so onFourthAction never fires for that
@@ -65,28 +59,20 @@ fun promoScreen(
                 OutlinedButton(
                     onClick = onFourthAction,
                     text = stringResource(R.string.add_manually_action),
-                    testTag = testTagFor("promo", "add_manually_action")
+                    testTag = appendSuffix("promo", "add_manually_action")
                 )
             }
         },
         content = {
-            val isExpanded = isExpandedScreen()
-            val infoIconSize = if (isExpanded) 80f else 64f
+            val isExpanded = isLargeScreen()
             val infoSpacerHeight = if (isExpanded) 32f else 16f
 
             MessageScaffold(
                 modifier = Modifier.padding(16.dp),
-                icon = {
-                    Image(
-                        painter = painterResource(id = state.site.icon),
-                        contentDescription = stringResource(R.string.content_description_app_icon),
-                        modifier = Modifier
-                            .size(infoIconSize.dp)
-                            .withResourceName("promo", "icon"),
-                    )
-                },
                 title = if (state.site == SuggestedSiteOption.GENERIC) stringResource(R.string.promo_generic_heading) else stringResource(R.string.promo_heading, state.site.title),
-                body = {
+                contentDescription = stringResource(R.string.content_description_app_icon),
+                icon = state.site.icon,
+                content = {
                     val steps: List<String> = buildList {
                         // GENERIC and LASTPASS have fixed steps, two and three of them. Every
                         // other site fills its title into two shared templates, as the heading
@@ -109,17 +95,15 @@ fun promoScreen(
                     }
 
                     BulletList(
-                        items = steps.map { AnnotatedString(it) },
-                        modifier = withTestTag("promo", "description_steps")
+                        texts = steps.map { AnnotatedString(it) },
+                        modifier = Modifier.withResourceName("promo", "description_steps")
                     )
 
                     Spacer(modifier = Modifier.height(infoSpacerHeight.dp))
 
-                    val linkButtonSize = if (isExpanded) ButtonSize.ExtraLargeWrapContent else ButtonSize.Medium
-                    LpaTextButton(
-                        onClick = { onLinkClick(state.site.name) },
-                        size = linkButtonSize,
-                        testTag = testTagFor("promo", "view_instructions_action")
+                    TextButton(
+                        onClick = { onLinkClick(state.site.link) },
+                        modifier = Modifier.withResourceName("promo", "view_instructions_action")
                     ) {
                         // Only GENERIC has its own link text. Every other site, LASTPASS included,
                         // uses the shared one.

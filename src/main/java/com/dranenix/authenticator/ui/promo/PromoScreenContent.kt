@@ -4,10 +4,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import dialogs.ShowBackupImportState
-import dialogs.ShowQrFileImportState
-import dialogs.renderPairingState
-import flows.collectAsState
+import androidx.compose.runtime.collectAsState
+import app.alert.renderPairingState
 
 /**
  * Reads both view models through the fragment, so it must only be composed while the fragment is
@@ -21,11 +19,11 @@ fun PromoScreenContent(fragment: PromoFragment) {
     // PromoViewModel, link clicks to the fragment.
     promoScreen(modifier = Modifier.fillMaxSize(),
         state = promoState,
-        navigateBack = fragment.promoViewModel::navigateBack,
-        onScanQrCodeClicked = fragment.promoViewModel::onScanQrCodeClicked,
-        onReadQrFromImage = fragment.promoViewModel::onReadQrFromImage,
-        onAddManuallyClicked = fragment.promoViewModel::onAddManuallyClicked,
-        onLinkClicked = fragment::onLinkClicked
+        onFirstAction = fragment.promoViewModel::navigateBack,
+        onSecondAction = { fragment.promoViewModel.onScanQrCodeClicked(fragment.navArgs.source) },
+        onThirdAction = fragment.promoViewModel::onReadQrFromImage,
+        onFourthAction = fragment.promoViewModel::onAddManuallyClicked,
+        onLinkClick = fragment::onLinkClicked
     )
 
     // Read from file state
@@ -34,9 +32,6 @@ fun PromoScreenContent(fragment: PromoFragment) {
     // Add Account Dialog
     renderPairingState(fragment.readQrViewModel.pairingHandler, readQrState.accountPairingDialogState)
 
-    // Backup import dialog.
-    ShowBackupImportState(fragment.readQrViewModel.self, readQrState.backupImportDialogState)
-
-    // QR file import dialog
-    ShowQrFileImportState(readQrState.dialogState, fragment.readQrViewModel)
+    // The backup-import and QR-file-import dialogs (ShowBackupImportState, ShowQrFileImportState)
+    // wait on the staged list with add-account's.
 }

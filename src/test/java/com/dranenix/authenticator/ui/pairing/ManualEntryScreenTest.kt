@@ -99,6 +99,54 @@ class ManualEntryScreenTest {
     }
 
     @Test
+    fun advancedOptionsGiveTheCodeOfTheirAlgorithmDigitsAndPeriod() {
+        val activity = startAtHome()
+        activity.navController.navigate(R.id.manualEntryFragment, bundleOf("localTotpId" to -1))
+        awaitTag("issuer")
+        compose.onNodeWithTag("issuer").performTextInput("Example")
+        compose.onNodeWithTag("account_name").performTextInput("bob")
+        compose.onNodeWithTag("secret").performTextInput("GEZDGNBVGY3TQOJQ")
+
+        // Advanced settings open after their warning.
+        compose.onNodeWithTag("advanced_settings").performScrollTo().performClick()
+        awaitTag("alert_dialog_confirm_action")
+        compose.onNodeWithTag("alert_dialog_confirm_action").performClick()
+        awaitTag("digits")
+        compose.onNodeWithTag("digits").performTextClearance()
+        compose.onNodeWithTag("digits").performTextInput("8")
+        compose.onNodeWithTag("refresh_time").performTextClearance()
+        compose.onNodeWithTag("refresh_time").performTextInput("60")
+        compose.onNodeWithTag("algorithm").performScrollTo().performClick()
+        awaitText("SHA256")
+        compose.onNodeWithText("SHA256").performClick()
+        compose.onNodeWithTag("save").performScrollTo().performClick()
+        activity.awaitDestination(R.id.addAccountResultFragment)
+        ShadowLooper.idleMainLooper(1_100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        activity.awaitDestination(R.id.accounts)
+
+        val tag = "totp_example_bob_account_passcode"
+        compose.waitUntil(5000) {
+            ShadowLooper.idleMainLooper()
+            compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        val now = component.serverTimeProvider.get().wallClockMillis()
+        val shown = compose.onNodeWithTag(tag, useUnmergedTree = true).fetchSemanticsNode()
+            .config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString("")
+        assertEquals(rfc6238Sha256(now), shown)
+    }
+
+    /** RFC 6238 with HMAC-SHA256, 8 digits and a 60 s step, of the secret "1234567890" (GEZDGNBVGY3TQOJQ). */
+    private fun rfc6238Sha256(timeMillis: Long): String {
+        val counter = java.nio.ByteBuffer.allocate(8).putLong(timeMillis / 1000 / 60).array()
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256")
+            .apply { init(javax.crypto.spec.SecretKeySpec("1234567890".toByteArray(), "HmacSHA256")) }.doFinal(counter)
+        val offset = mac[mac.size - 1].toInt() and 0xf
+        val binary = ((mac[offset].toInt() and 0x7f) shl 24) or ((mac[offset + 1].toInt() and 0xff) shl 16) or
+            ((mac[offset + 2].toInt() and 0xff) shl 8) or (mac[offset + 3].toInt() and 0xff)
+        return (binary % 100_000_000).toString().padStart(8, '0')
+    }
+
+    @Test
     fun aStoredAccountOpensWithItsValuesAndIsUpdated() {
         val activity = startAtHome()
         val id = runBlocking { repository.loadAll() }.single().localId

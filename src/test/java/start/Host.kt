@@ -106,3 +106,13 @@ fun MainActivity.awaitDestination(id: Int) {
     }
     assertEquals(id, navController.currentDestination?.id)
 }
+
+/** A PNG of the QR code of [text] in the cache, as the photo picker hands it over. */
+fun qrImage(context: Context, text: String): android.net.Uri {
+    val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+    val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (y in 0 until 300) for (x in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+    val file = java.io.File(context.cacheDir, "qr.png")
+    javax.imageio.ImageIO.write(image, "png", file)
+    return android.net.Uri.fromFile(file)
+}

@@ -22,8 +22,15 @@ import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.promo.PromoFragmentEntryPoint;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import app.ui.callbacks.ReviewFragmentCallback;
+import app.ui.callbacks.SendReviewCallback;
+import app.ui.callbacks.SendSuggestionInjector;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
@@ -88,7 +95,11 @@ public abstract class FragmentInjector implements FragmentComponent,
     AddAccountFragmentInjector,
     QrScannerFragmentInjector,
     ManualEntryEntryPoint,
+    PromoFragmentEntryPoint,
     AddAccountResultInjector,
+    ReviewFragmentCallback,
+    SendReviewCallback,
+    SendSuggestionInjector,
     TotpAccountDetailDialogInjector,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
@@ -109,6 +120,12 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectChallenge(ClsChallengeFragment fragment);
 
   public abstract void injectAuthHistory(AuthHistoryFragment fragment);
+
+  public abstract void injectReview(ReviewFragment fragment);
+
+  public abstract void injectSendSuggestion(SendSuggestionFragment fragment);
+
+  public abstract void injectSendReview(SendReviewFragment fragment);
 
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 

@@ -30,6 +30,7 @@ import com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
 import com.dranenix.authenticator.ui.result.AddAccountResultViewModel;
+import com.dranenix.authenticator.ui.promo.PromoViewModel;
 import settings.BooleanSetting;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
@@ -147,6 +148,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Manual entry, promo and add-account result (issue 5): ids from 200 on.
   public final Provider<ViewModel> manualEntryViewModelProvider;
   public final Provider<ViewModel> addAccountResultViewModelProvider;
+  public final Provider<ViewModel> promoViewModelProvider;
   // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
   public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
   public final Provider<ViewModel> qrExportAccountsViewModelProvider;
@@ -189,6 +191,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
     this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
     this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
+    this.promoViewModelProvider = new SwitchingProvider<>(self, 202);
     this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
@@ -230,6 +233,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
             .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
+            .put("com.dranenix.authenticator.ui.promo.PromoViewModel", promoViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
@@ -445,7 +449,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.favoriteTutorialProvider.get(),
               app.mitaLinRunnerProvider.get(),
-              app.pushDeviceRegistrarProvider.get());
+              app.pushDeviceRegistrarProvider.get(),
+              app.reviewManagerProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),
@@ -519,6 +524,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               analytics,
               new ManualEntryForm());
         }
+        case 202:
+          return (T) new PromoViewModel(retained.navigator.get(), app.analyticsDataProvider.get());
         case 201:
           // The code does not name the boolean the result screen clears; it stands under its own key.
           return (T) new AddAccountResultViewModel(

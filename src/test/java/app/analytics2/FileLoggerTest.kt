@@ -22,14 +22,14 @@ class FileLoggerTest {
     init {
         // Sinks of earlier tests' applications outlive them in this process and share the
         // "FileLogger" java.util.logging logger; only this application's stay.
-        Logger2.sinks.retainAll { it !is FileLogger || it.context === app }
+        Logger2.sinks.removeIf { it is FileLogger && it.context !== app }
     }
 
     private fun log(i: Int) = File(app.cacheDir, "lpa_log.txt.$i")
 
     @After
     fun finish() {
-        Logger2.sinks.removeAll { it is FileLogger || it is CrashlyticsLogger }
+        Logger2.sinks.removeIf { it is FileLogger || it is CrashlyticsLogger }
         FirebaseApp.clearInstancesForTest()
     }
 

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import app.prefs.ClickDispatcher
-import app.settings.options.SettingsOptions
+import app.settings.options.OptionsScope
+import app.settings.options.SettingsOptionsScaffold
+import com.dranenix.authenticator.R
 
 @Composable
 internal fun LegalScreen(
@@ -16,21 +17,20 @@ internal fun LegalScreen(
     onBackClick: () -> Unit = {},
 ) {
 
-    // The dispatcher is rebuilt only when one of the three click handlers changes. onBackClick is
-    // not a key because it goes straight to SettingsOptions.
-    val clickListeners = remember(onTermsClick, onPrivacyClick, onAboutClick) {
-        ClickDispatcher(
-            onTermsClick,
-            onPrivacyClick,
-            onAboutClick,
-            1
-        )
+    // The rows are rebuilt only when one of the three click handlers changes. onBackClick is
+    // not a key because it goes straight to the scaffold.
+    val rows = remember(onTermsClick, onPrivacyClick, onAboutClick) {
+        { scope: OptionsScope ->
+            scope.addTitleOption(OptionsScope.TitleOption(OptionsScope.UiText.ResourceText(R.string.legal_terms, arrayOf()), null, true, "terms", onTermsClick))
+            scope.addTitleOption(OptionsScope.TitleOption(OptionsScope.UiText.ResourceText(R.string.legal_privacy, arrayOf()), null, true, "privacy", onPrivacyClick))
+            scope.addTitleOption(OptionsScope.TitleOption(OptionsScope.UiText.ResourceText(R.string.legal_about, arrayOf()), null, true, "about", onAboutClick))
+        }
     }
 
-    SettingsOptions(
+    SettingsOptionsScaffold(
         title = LegalComposables.titleComposable,
-        dispatcher = clickListeners,
-        onBackButtonPress = onBackClick,
-        modifier = modifier
+        goBack = onBackClick,
+        modifier = modifier,
+        content = rows
     )
 }

@@ -23,10 +23,10 @@ class TotpPasscodeGenerator(
 ) : OtpGenerator {
     private val scope = CoroutineScope(dispatcher)
     /**
-     * Read once on first use. Only a stored 1 enables it; a missing key reads as -1.
+     * Read once on first use: the codes section's "show next code" setting, on until turned off.
      */
     val nextCodeEnabled: Lazy<Boolean> = lazy {
-        preferences.rawPreferences.getInt("generate_next_code", -1) == 1
+        preferences.rawPreferences.getBoolean("showNextCodeEnabled", true)
     }
 
     // Emits the current wall-clock time once per second.

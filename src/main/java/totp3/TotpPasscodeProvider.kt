@@ -24,7 +24,7 @@ class TotpPasscodeProvider(
         val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) + 1L
         // The code counts as expiring during the last seconds of its period
         val isAboutToExpire = remainingSeconds < 6L
-        // The next code is copied only with the next-code setting ("generate_next_code") on.
+        // The next code is copied only with the next-code setting ("showNextCodeEnabled") on.
         val isExpiring = totpPasscodeUpdater.nextCodeEnabled.value && isAboutToExpire
 
         val otpPasscode = totpPasscodeUpdater.computeCode(

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsProvider
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.ui.MainActivity
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
@@ -73,11 +73,11 @@ object Host {
     }
 }
 
-val MainActivity.navController: NavController
+val FragmentActivity.navController: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
 /** Runs the main looper until [id] is the current destination (the start routing reads the database off it). */
-fun MainActivity.awaitDestination(id: Int) {
+fun FragmentActivity.awaitDestination(id: Int) {
     repeat(250) {
         ShadowLooper.idleMainLooper()
         if (navController.currentDestination?.id == id) return

@@ -10,7 +10,12 @@ import com.dranenix.authenticator.R
 class AuthMethod(val key: String, val type: Type, @StringRes val titleResId: Int) {
     var validity: ValidityState = ValidityState.UNDEFINED
 
-    enum class Type { BIOMETRIC, PIN, PATTERN }
+    /** resId: the method's name where the app-lock section lists it. */
+    enum class Type(@StringRes val resId: Int) {
+        BIOMETRIC(R.string.auth_method_fingerprint),
+        PIN(R.string.auth_method_pin),
+        PATTERN(R.string.auth_method_pin),
+    }
 
     companion object {
         val FINGERPRINT = AuthMethod("Fingerprint", Type.BIOMETRIC, R.string.auth_method_fingerprint)

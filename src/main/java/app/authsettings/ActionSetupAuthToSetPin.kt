@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class ActionSetupAuthToSetPin(val mode: Mode) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The argument key is "mode". Parcelable is checked before Serializable, and a Mode that
         // implements neither makes every call throw.
@@ -26,9 +26,8 @@ class ActionSetupAuthToSetPin(val mode: Mode) : NavDirections {
         return bundle
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_setup_auth_to_set_pin
-    }
+    /** The graph's global action to the set-PIN screen, so setup and the settings both reach it. */
+    override val actionId: Int get() = R.id.action_setup_auth_to_set_pin
 
     /**
      * Equality and hashCode use only mode, so two directions with equal modes are interchangeable.

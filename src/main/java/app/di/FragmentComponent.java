@@ -29,6 +29,9 @@ import dagger.internal.Provider;
 
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionFragment;
+import com.dranenix.authenticator.ui.settings.section.legal.LegalSectionFragment;
+import com.dranenix.authenticator.ui.settings.section.rateandshare.RateAndShareSectionFragment;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -123,6 +126,22 @@ public final class FragmentComponent extends FragmentInjector {
     // Delegates to the activity component so fragments use the same view model factory setup as
     // their activity.
     return parentComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void injectAppLockSectionFragment(AppLockSectionFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
+  }
+
+  @Override
+  public final void injectRateAndShare(RateAndShareSectionFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectLegalSection(LegalSectionFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

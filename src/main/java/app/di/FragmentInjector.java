@@ -23,6 +23,14 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionInjector;
+import app.ui.rateandshare.RateAndShareInjector;
+import legal.LegalSectionInjector;
+import com.dranenix.authenticator.ui.settings.language.SettingsLanguageDialogInjector;
+import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorDialogEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorDialogEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -52,6 +60,14 @@ public abstract class FragmentInjector implements FragmentComponent,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
+    CodesSectionEntryPoint,
+    CodeGroupingSelectorDialogEntryPoint,
+    NextCodePlacementSelectorDialogEntryPoint,
+    AppLockSectionInjector,
+    LegalSectionInjector,
+    RateAndShareInjector,
+    SettingsLanguageDialogInjector,
+    TroubleshootingSectionEntryPoint,
     HomeFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);

@@ -53,6 +53,14 @@ import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
 import timer.LockoutTimerFlow;
+import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionViewModel;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionViewModel;
+import com.dranenix.authenticator.ui.settings.language.SettingsLanguageViewModel;
+import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionViewModel;
+import app.analytics2.FileLogger;
+import logging.Logger2;
+import com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorViewModel;
+import com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
@@ -114,6 +122,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Codes section (issue 11, helper H25): ids from 700 on.
+  public final Provider<ViewModel> codesSectionViewModelProvider;
+  public final Provider<ViewModel> codeGroupingSelectorViewModelProvider;
+  public final Provider<ViewModel> nextCodePlacementSelectorViewModelProvider;
+  public final Provider<ViewModel> appLockSectionViewModelProvider;
+  public final Provider<ViewModel> settingsLanguageViewModelProvider;
+  public final Provider<ViewModel> troubleshootingSectionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -141,6 +156,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.codesSectionViewModelProvider = new SwitchingProvider<>(self, 700);
+    this.codeGroupingSelectorViewModelProvider = new SwitchingProvider<>(self, 701);
+    this.nextCodePlacementSelectorViewModelProvider = new SwitchingProvider<>(self, 702);
+    this.appLockSectionViewModelProvider = new SwitchingProvider<>(self, 703);
+    this.settingsLanguageViewModelProvider = new SwitchingProvider<>(self, 704);
+    this.troubleshootingSectionViewModelProvider = new SwitchingProvider<>(self, 705);
   }
 
   @Override
@@ -167,6 +188,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.codes.CodesSectionViewModel", codesSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorViewModel", codeGroupingSelectorViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorViewModel", nextCodePlacementSelectorViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionViewModel", appLockSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.language.SettingsLanguageViewModel", settingsLanguageViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionViewModel", troubleshootingSectionViewModelProvider)
             .build());
   }
 
@@ -404,6 +431,48 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 700:
+          return (T) new CodesSectionViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
+        case 701:
+          return (T) new CodeGroupingSelectorViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
+        case 702:
+          return (T) new NextCodePlacementSelectorViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
+        case 703:
+          return (T) new AppLockSectionViewModel(
+              component.savedStateHandle,
+              app.authMethodRepositoryProvider.get(),
+              retained.navigator.get(),
+              app.biometricsProvider.get());
+        case 704:
+          return (T) new SettingsLanguageViewModel(
+              app.application().getResources(),
+              new LanguageService(),
+              retained.navigator.get(),
+              app.analyticsDataProvider.get());
+        case 705: {
+          // The application's own file sink (its logger set), whose files the section reads and clears.
+          FileLogger fileLogger = null;
+          for (Object sink : Logger2.INSTANCE.getSinks()) {
+            if (sink instanceof FileLogger) fileLogger = (FileLogger) sink;
+          }
+          return (T) new TroubleshootingSectionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.analyticsDataProvider.get(),
+              fileLogger,
+              app.messageStoreProvider.get(),
+              new ClipboardHelper(app.application(), app.applicationScopeProvider.get()),
+              app.ioDispatcherProvider.get(),
+              app.applicationScopeProvider.get());
+        }
         default:
           throw new AssertionError(providerId);
       }

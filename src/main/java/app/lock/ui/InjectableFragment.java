@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base fragment that exposes a component-backed context and injects itself once per
- * instance. Injection casts this to AppLockBiometricFragment, so only that subclass can attach.
+ * instance. By default injection casts this to AppLockBiometricFragment; other subclasses override inject.
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // single call.
     if (!injected) {
       injected = true;
-      ((BiometricFragmentInjector) generatedComponent()).injectBiometricFragment((AppLockBiometricFragment) this);
+      inject(generatedComponent());
     }
   }
 
@@ -67,8 +67,16 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((BiometricFragmentInjector) generatedComponent()).injectBiometricFragment((AppLockBiometricFragment) this);
+      inject(generatedComponent());
     }
+  }
+
+  /**
+   * Injects this fragment from its component; the set-up sections whose fragments extend this
+   * base inject through their own injector.
+   */
+  protected void inject(Object component) {
+    ((BiometricFragmentInjector) component).injectBiometricFragment((AppLockBiometricFragment) this);
   }
 
   @Override

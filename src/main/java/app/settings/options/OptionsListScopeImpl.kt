@@ -5,11 +5,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
 import app.ui.toggle.SwitchWithLabel
+import windowsize.isLargeScreen
 
 /**
  * LazyListScope is delegated to the wrapped scope, so the item calls below add rows to the
@@ -22,11 +25,10 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
             // ignore clicks. Clickable comes before padding, so the touch area includes the
             // padding.
             Column(
-                // base modifier supplied by the lazy item scope
-                modifier = c()
+                modifier = Modifier
                     .then(option.onClick?.let { Modifier.clickable(enabled = option.enabled, onClick = it) } ?: Modifier)
                     .padding(
-                        start = if (Device.fold) {
+                        start = if (isLargeScreen()) {
                             // Fold devices get wider insets: start 32 dp against 16 dp, end 40 dp
                             // against 24 dp. In both cases end is 8 dp wider than start.
                             32.dp
@@ -34,7 +36,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                             16.dp
                         },
                         top = 16.dp,
-                        end = if (Device.fold) {
+                        end = if (isLargeScreen()) {
                             40.dp
                         } else {
                             24.dp
@@ -49,7 +51,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                 option.title?.let {
                     Text(
                         text = it.resolve(),
-                        style = LocalTypography.current.body.title,
+                        style = MaterialTheme.typography.subtitle1,
                         color = if (option.enabled) LocalAppColors.current.typography.primary else LocalAppColors.current.typography.disabled,
                         modifier = Modifier.fillMaxWidth().testTag("${id}_title"),
                     )
@@ -58,7 +60,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                 option.description?.let {
                     Text(
                         text = it.resolve(),
-                        style = LocalTypography.current.body.regular,
+                        style = MaterialTheme.typography.body2,
                         color = LocalAppColors.current.typography.secondary,
                         modifier = Modifier.fillMaxWidth().testTag("${id}_description"),
                     )
@@ -72,8 +74,8 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
             // There is no row-level clickable here. Toggling goes through SwitchWithLabel, and
             // onCheckedChange may be null.
             SwitchWithLabel(
-                value = option.checked,
-                onValueChange = option.onCheckedChange,
+                checked = option.checked,
+                onCheckedChange = option.onCheckedChange,
                 label = {
                     Text(
                         text = OptionsScope.UiText.UiTextResolver.resolve(option.title),
@@ -90,14 +92,14 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                         )
                     }
                 },
-                modifier = c().padding(
-                    start = if (Device.fold) {
+                modifier = Modifier.padding(
+                    start = if (isLargeScreen()) {
                         32.dp
                     } else {
                         16.dp
                     },
                     top = 16.dp,
-                    end = if (Device.fold) {
+                    end = if (isLargeScreen()) {
                         40.dp
                     } else {
                         24.dp
@@ -116,15 +118,15 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
             // row above.
             Text(
                 text = OptionsScope.UiText.UiTextResolver.resolve(description.text),
-                modifier = c()
+                modifier = Modifier
                     .padding(
-                        start = if (Device.fold) {
+                        start = if (isLargeScreen()) {
                             32.dp
                         } else {
                             16.dp
                         },
                         top = 4.dp,
-                        end = if (Device.fold) {
+                        end = if (isLargeScreen()) {
                             40.dp
                         } else {
                             24.dp
@@ -133,7 +135,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                     )
                     .testTag("${description.testTag}_description"),
                 color = LocalAppColors.current.typography.secondary,
-                style = LocalTypography.current.body.regular,
+                style = MaterialTheme.typography.body2,
             )
         }
     }

@@ -30,3 +30,15 @@ fun SwitchOption(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("switch_option"),
     )
 }
+
+/** A settings section's screen whose rows are built through [OptionsScope] (the sections' row builders). */
+@Composable
+fun SettingsOptionsScaffold(
+    title: @Composable () -> Unit,
+    goBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    snackbarHost: @Composable () -> Unit = {},
+    content: OptionsScope.() -> Unit,
+) {
+    SectionScaffold(title = title, onBackClick = goBack, modifier = modifier, snackbarHost = snackbarHost) { OptionsListScopeImpl(this).content() }
+}

@@ -31,10 +31,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.R
-import app.ui.buttons.CustomButton
-import app.ui.compose.LpaAlertDialog
-import app.ui.shapes.LocalLpaShapes
+import com.dranenix.authenticator.R
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material.MaterialTheme
 
 @Suppress("LongParameterList") // For Compose
 @Composable
@@ -69,7 +69,7 @@ private fun showLogList(
     Dialog(onDismissRequest = onCancel) {
         Surface(
             modifier = modifier.padding(vertical = 24.dp),
-            shape = LocalLpaShapes.current.medium
+            shape = MaterialTheme.shapes.medium
         ) {
             Column {
                 // With fill = false the list only takes the height its lines need, yet never more
@@ -85,7 +85,7 @@ private fun showLogList(
                     }
                     // Hint shown while more log lines lie below the visible area
                     var showScrollHint by remember { mutableStateOf(false) }
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = showScrollHint,
                         modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                         enter = fadeIn(),
@@ -104,12 +104,12 @@ private fun showLogList(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    CustomButton(onClick = onCopy) { Text(text = stringResource(id = R.string.logs_copy)) }
+                    TextButton(onClick = onCopy) { Text(text = stringResource(id = R.string.logs_copy)) }
                     // Takes up the free width, keeping Copy at the start while Clear and Share sit
                     // at the end.
                     Spacer(modifier = Modifier.weight(1f))
-                    CustomButton(onClick = onClear) { Text(text = stringResource(id = R.string.logs_clear)) }
-                    CustomButton(onClick = onShare) { Text(text = stringResource(id = R.string.logs_share)) }
+                    TextButton(onClick = onClear) { Text(text = stringResource(id = R.string.logs_clear)) }
+                    TextButton(onClick = onShare) { Text(text = stringResource(id = R.string.logs_share)) }
                 }
             }
         }
@@ -118,11 +118,10 @@ private fun showLogList(
 
 @Composable
 private fun showEmptyLogs(onCancel: () -> Unit, modifier: Modifier) {
-    LpaAlertDialog(
+    AlertDialog(
         onDismissRequest = onCancel,
-        message = stringResource(id = R.string.logs_empty),
-        onConfirm = onCancel,
+        text = { Text(stringResource(id = R.string.logs_empty)) },
+        confirmButton = { TextButton(onClick = onCancel) { Text("OK") } },
         modifier = modifier,
-        confirmLabel = { Text("OK") }
     )
 }

@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.ui.buttons.CustomButton
-import app.ui.compose.LpaAlertDialog
+import com.dranenix.authenticator.R
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.AlertDialog
 
 @Composable
 fun SupportAlertDialog(
@@ -17,16 +17,16 @@ fun SupportAlertDialog(
 ) {
     // Dismissing the dialog and pressing the cancel button both call onCancel. The other two
     // buttons only fire their callbacks, so closing the dialog after them is left to the caller.
-    LpaAlertDialog(
+    AlertDialog(
         onDismissRequest = onCancel,
-        buttons = {
-            CustomButton(onClick = onSendSuggestion) {
+        confirmButton = {
+            TextButton(onClick = onSendSuggestion) {
                 Text(text = stringResource(id = R.string.support_send_suggestion))
             }
-            CustomButton(onClick = onGoToSupport) {
+            TextButton(onClick = onGoToSupport) {
                 Text(text = stringResource(id = R.string.support_go_to_support))
             }
-            CustomButton(onClick = onCancel) {
+            TextButton(onClick = onCancel) {
                 Text(text = stringResource(id = R.string.support_cancel))
             }
         },

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.material.ContentAlpha
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchColors
@@ -13,11 +12,10 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.semantics.Role
 import app.theme.colors.LocalAppColors
-import app.typography.LocalAppTypography
-import app.util.testTagOrDefault
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.platform.testTag
 
 /**
  * Shows a label with an optional description and a trailing switch. The whole column is the tap
@@ -31,46 +29,7 @@ fun SwitchWithLabel(
     modifier: Modifier,
     description: (@Composable () -> Unit)? = null,
     enabled: Boolean = true,
-    colors: SwitchColors = SwitchDefaults.colors(
-        checkedThumbColor = LocalAppColors.current.accent.primary,
-        checkedTrackColor = if (LocalAppColors.current.isDark) {
-            LocalAppColors.current.surface.checkedTrackDark
-        } else {
-            LocalAppColors.current.surface.checkedTrackLight
-        },
-        checkedTrackAlpha = 1f,
-        uncheckedThumbColor = LocalAppColors.current.surface.background,
-        uncheckedTrackColor = if (LocalAppColors.current.isDark) {
-            LocalAppColors.current.surface.uncheckedTrackDark
-        } else {
-            LocalAppColors.current.surface.uncheckedTrackLight
-        },
-        uncheckedTrackAlpha = 1f,
-        disabledCheckedThumbColor = LocalAppColors.current.accent.primary
-            .copy(alpha = ContentAlpha.disabled)
-            .compositeOver(LocalAppColors.current.surface.background),
-        disabledCheckedTrackColor = (
-            if (LocalAppColors.current.isDark) {
-                LocalAppColors.current.surface.checkedTrackDark
-            } else {
-                LocalAppColors.current.surface.checkedTrackLight
-            }
-            )
-            .copy(alpha = ContentAlpha.disabled)
-            .compositeOver(LocalAppColors.current.surface.background),
-        disabledUncheckedThumbColor = LocalAppColors.current.surface.background
-            .copy(alpha = ContentAlpha.disabled)
-            .compositeOver(LocalAppColors.current.surface.background),
-        disabledUncheckedTrackColor = (
-            if (LocalAppColors.current.isDark) {
-                LocalAppColors.current.surface.uncheckedTrackDark
-            } else {
-                LocalAppColors.current.surface.uncheckedTrackLight
-            }
-            )
-            .copy(alpha = ContentAlpha.disabled)
-            .compositeOver(LocalAppColors.current.surface.background)
-    ),
+    colors: SwitchColors = SwitchDefaults.colors(),
     testTag: String? = null
 ) {
     // toggleable sits on the column rather than the switch, so taps on the label or description
@@ -101,7 +60,7 @@ fun SwitchWithLabel(
                 // The label dims only when enabled is false. A null onCheckedChange alone keeps
                 // the primary text color.
                 ProvideTextStyle(
-                    LocalAppTypography.current.body.regular.copy(
+                    MaterialTheme.typography.body1.copy(
                         color = if (enabled) {
                             LocalAppColors.current.text.primary
                         } else {
@@ -115,7 +74,7 @@ fun SwitchWithLabel(
                 checked = checked,
                 // Toggling is handled by the toggleable modifier of the whole column
                 onCheckedChange = null,
-                modifier = Modifier.testTagOrDefault(testTag, "switch"),
+                modifier = Modifier.testTag(testTag ?: "switch"),
                 enabled = enabled,
                 colors = colors
             )
@@ -123,7 +82,7 @@ fun SwitchWithLabel(
         // A null description adds no text and no space.
         if (description != null) {
             ProvideTextStyle(
-                LocalAppTypography.current.body.small.copy(color = LocalAppColors.current.text.secondary),
+                MaterialTheme.typography.body2.copy(color = LocalAppColors.current.text.secondary),
                 description
             )
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.os.Build
+import androidx.navigation.ActionOnlyNavDirections
 import com.dranenix.authenticator.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
@@ -369,6 +370,9 @@ public class HomeViewModel(
     fun showAddAccountScreen() = navigator.navigateTo(HomeToAddAccountAction(QrScannerTracker.Source.ACCOUNT_LIST))
 
     fun showTotpDetail(localId: Int) = navigator.navigateTo(HomeToTotpDetailAction(localId))
+
+    /** The settings list, from the top bar's settings action (as the welcome screen opens it). */
+    fun showSettingsScreen() = navigator.navigateTo(ActionOnlyNavDirections(R.id.action_homeFragment_to_settingsFragment))
 
     fun onNotificationPermissionGranted() {
         dialogState.value = NotificationAlert.NoneAlert

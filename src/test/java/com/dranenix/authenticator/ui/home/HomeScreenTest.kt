@@ -115,6 +115,8 @@ class HomeScreenTest {
 
     @Test
     fun tappingAnAccountCopiesItsCode() {
+        // With the next code on, a tap in a period's last seconds copies the next code.
+        preferences.edit().putBoolean("showNextCodeEnabled", false).commit()
         addAccounts()
         startAtHome()
         awaitNode("totp_dropbox_bob_account")
@@ -210,7 +212,7 @@ class HomeScreenTest {
         // The clock's correction puts it 27 s into a period, within its last five seconds.
         val base = System.currentTimeMillis() % 30_000
         preferences.edit()
-            .putInt("generate_next_code", 1)
+            .putBoolean("showNextCodeEnabled", true)
             .putLong("timeCorrectionMillis", (27_000 - base + 30_000) % 30_000)
             .commit()
         // The start already read the correction (its log lines carry the time): read it again.

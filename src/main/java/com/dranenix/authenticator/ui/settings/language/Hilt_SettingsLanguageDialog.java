@@ -1,31 +1,31 @@
 package com.dranenix.authenticator.ui.settings.language;
 
-import common.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import injectioncontexts.ContextHelper;
-import injectionfactories.ViewModelFactories;
-import injectionholders.ComponentHolder;
-import injectionmanagers.ContextWrapper2;
-import injectionmanagers.FragmentInjectionManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same scheme as the settings fragment: injection happens once, with a per-dialog context wrapper
  * and view model factory.
  */
-public abstract class Hilt_SettingsLanguageDialog extends c_2
-    implements ComponentHolder {
-  public ContextWrapper2 hiltContext;
+public abstract class Hilt_SettingsLanguageDialog extends BottomSheetDialogFragment
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper hiltContext;
   public boolean contextInjected;
-  public volatile FragmentInjectionManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class Hilt_SettingsLanguageDialog extends c_2
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentInjectionManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -54,12 +54,12 @@ public abstract class Hilt_SettingsLanguageDialog extends c_2
   }
 
   @Override
-  public final void B(Activity activity) {
-    X = true;
-    ContextWrapper2 hiltContext = this.hiltContext;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper hiltContext = this.hiltContext;
     // Rejects a second attach to a different activity once a wrapper exists.
-    StateChecks.check(
-      hiltContext == null || FragmentInjectionManager.getActivity(hiltContext) == activity,
+    Preconditions.checkState(
+      hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContextWrapper();
     // Shared with D, so the guard keeps injection to a single run.
@@ -73,8 +73,8 @@ public abstract class Hilt_SettingsLanguageDialog extends c_2
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     injectContextWrapper();
     if (!injected) {
       injected = true;
@@ -85,10 +85,10 @@ public abstract class Hilt_SettingsLanguageDialog extends c_2
   }
 
   @Override
-  public final LayoutInflater J(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.J(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper that holds this dialog.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -96,15 +96,15 @@ public abstract class Hilt_SettingsLanguageDialog extends c_2
    */
   public final void injectContextWrapper() {
     if (hiltContext == null) {
-      hiltContext = new ContextWrapper2(super.p(), this);
-      contextInjected = ContextHelper.isHiltContext(super.p());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context p() {
-    // Returns null while there is no base context and no Hilt context has been seen.
-    if (super.p() == null && !contextInjected) {
+  public final Context getContext() {
+    // Returns null while there is no base context and the get-context fix is on.
+    if (super.getContext() == null && !contextInjected) {
       return null;
     }
     injectContextWrapper();
@@ -112,8 +112,8 @@ public abstract class Hilt_SettingsLanguageDialog extends c_2
   }
 
   @Override
-  public final X_2 d() {
-    // The Hilt factory wraps the default from super.d().
-    return ViewModelFactories.withHiltFactory(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The Hilt factory wraps the default from super.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

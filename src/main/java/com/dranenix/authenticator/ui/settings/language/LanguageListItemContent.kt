@@ -17,7 +17,7 @@ internal fun LazyListScope.languageListItemContent(
     // state with the index.
     items(languages) { languageItem ->
         SelectableListItem(
-            stringResource(languageItem.language.nameRes),
+            stringResource(languageItem.language.labelRes),
             languageItem.selected,
             Modifier
                 .fillMaxWidth()

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -16,11 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.locale.AppLanguage
-import app.theme.LocalAppTheme
-import app.ui.sheet.Toolbar
-import app.util.mergeDescendants
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.testTag
+import app.theme.colors.LocalAppColors
 import com.dranenix.authenticator.R
-import persistent.list.PersistentList
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Rows carry no key, so each row is identified by its position in the list.
@@ -33,9 +33,7 @@ internal fun LanguageList(
     contentPadding: PaddingValues,
 ) {
     LazyColumn(modifier = modifier, contentPadding = contentPadding) {
-        items(languages) { language ->
-            LanguageRow(model = language, onLanguageSelected = onLanguageSelected)
-        }
+        languageListItemContent(languages) { onLanguageSelected(it.language) }
     }
 }
 
@@ -46,21 +44,20 @@ internal fun LanguageDialog(
     onLanguageSelected: (AppLanguage) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val m = modifier.mergeDescendants()
+    val m = modifier
     // Only the top corners are rounded. The bottom edge stays square.
     Surface(
         modifier = m,
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-        color = LocalAppTheme.current.colors.surfaceContainer,
+        color = LocalAppColors.current.background.sheet,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The toolbar sits outside the LazyColumn, so it stays fixed while the languages
             // scroll.
-            Toolbar(
-                modifier = Modifier.fillMaxWidth(),
-                title = stringResource(R.string.label_language),
-                testTag = "settings_language_dialog",
-                onCloseClick = onDismiss,
+            Text(
+                text = stringResource(R.string.label_language),
+                modifier = Modifier.padding(16.dp).testTag("settings_language_dialog_title"),
+                color = LocalAppColors.current.content.primary,
             )
             // Example: with a 48dp bottom navigation bar, the padding is 16dp on each side, 8dp on
             // top and 56dp at the bottom, so the last row clears the bar.

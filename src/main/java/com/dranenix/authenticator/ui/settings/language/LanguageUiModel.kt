@@ -1,11 +1,11 @@
 package com.dranenix.authenticator.ui.settings.language
 
-import locale.Language
+import app.locale.AppLanguage
 
 /**
  * Data class equality lets unchanged lists be skipped as duplicates.
  */
 data class LanguageUiModel(
-    val language: Language,
+    val language: AppLanguage,
     val selected: Boolean,
 )

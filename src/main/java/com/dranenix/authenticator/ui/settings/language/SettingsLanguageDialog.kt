@@ -12,10 +12,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dranenix.authenticator.R
 import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
-import tracking.EventProperties
+import app.common.AnalyticsParamsFactory
 
 @AndroidEntryPoint
-class SettingsLanguageDialog : BaseSettingsLanguageDialog() {
+class SettingsLanguageDialog : Hilt_SettingsLanguageDialog() {
 
     private val viewModel: SettingsLanguageViewModel by viewModels()
 
@@ -24,9 +24,8 @@ class SettingsLanguageDialog : BaseSettingsLanguageDialog() {
         // Only on first creation, so a rotation or restored instance does not log the viewed event
         // a second time.
         if (savedInstanceState == null) {
-            val tracker = viewModel.segment.trackerProvider.get()
-            val properties = EventProperties()
-            properties.put("Settings", "Source")
+            val tracker = viewModel.segment.provider.client
+            val properties = AnalyticsParamsFactory.create("Source", "Settings")
             tracker.track("MFA Language Selection Viewed", properties)
         }
     }
@@ -44,8 +43,8 @@ class SettingsLanguageDialog : BaseSettingsLanguageDialog() {
             LanguageDialog(
                 state = state,
                 modifier = Modifier.fillMaxWidth(),
-                onSelect = viewModel::setSelectedLanguageAsAppLanguage,
-                onBack = viewModel::navigateBack
+                onLanguageSelected = viewModel::setSelectedLanguageAsAppLanguage,
+                onDismiss = viewModel::navigateBack
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.settings.language
 
-import persistent.list.PersistentList
-import persistent.list.persistentListOf
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The list starts empty, so the dialog shows no rows until languages are supplied.

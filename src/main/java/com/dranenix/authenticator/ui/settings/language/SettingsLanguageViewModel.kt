@@ -4,7 +4,8 @@ import app.analytics.AddAccountAnalytics
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appsettings.AppSettings
+import app.locale.AppLanguage
+import app.util.LanguageService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
@@ -13,13 +14,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import locale.Language
 import app.ui2.Navigator
 
 @HiltViewModel
 class SettingsLanguageViewModel @Inject constructor(
     private val resources: Resources,
-    private val appSettings: AppSettings,
+    private val appSettings: LanguageService,
     private val navigator: Navigator,
     val segment: AddAccountAnalytics
 ): ViewModel() {
@@ -27,14 +27,14 @@ class SettingsLanguageViewModel @Inject constructor(
     /**
      * The initial tick matches the current app language.
      */
-    private val languageCodeFlow = MutableStateFlow(AppSettings.matchAppLanguage().type)
+    private val languageCodeFlow = MutableStateFlow(appSettings.matchAppLanguage().type)
 
     /**
-     * Builds one item per Language entry, and only entries whose type equals the selected code are
+     * Builds one item per AppLanguage entry, and only entries whose type equals the selected code are
      * marked. Re-selecting the same language yields an equal list, which is dropped.
      */
     private val languageItemsFlow = languageCodeFlow.map { selectedCode ->
-        Language.entries.map { language ->
+        AppLanguage.entries.map { language ->
             LanguageUiModel(
                 language = language,
                 selected = language.type == selectedCode
@@ -44,12 +44,12 @@ class SettingsLanguageViewModel @Inject constructor(
 
     val uiState = languageItemsFlow.map { languageItems ->
         SettingsLanguageState(
-            languageItems = languageItems
+            languages = languageItems
         )
     }
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SettingsLanguageState())
 
-    fun setSelectedLanguageAsAppLanguage(language: Language) {
+    fun setSelectedLanguageAsAppLanguage(language: AppLanguage) {
         appSettings.setAppLanguage(language)
         languageCodeFlow.value = language.type
     }

@@ -1,19 +1,23 @@
 package com.dranenix.authenticator.ui.settings.section.applock;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltAppLockSectionFragment extends Fragment implements Yb.b_2 {
-    public Vb.g_2 componentManager;
+public abstract class HiltAppLockSectionFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile Vb.e_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
 
@@ -30,61 +34,61 @@ public abstract class HiltAppLockSectionFragment extends Fragment implements Yb.
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.p();
-            this.componentManager = new Vb.g_2(context, this);
-            this.disableGetContext = Rb.a_2.a(super.p());
+            Context context = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override  // androidx.fragment.app.Fragment
-    public final void B(final Activity activity) {
-        X = true;
-        Vb.g_2 wrapper = this.componentManager;
-        i3_2.g(wrapper == null || Vb.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentManager;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((AppLockSectionInjector) this.c()).injectAppLockSectionFragment((AppLockSectionFragment) this);
+            ((AppLockSectionInjector) this.generatedComponent()).injectAppLockSectionFragment((AppLockSectionFragment) this);
         }
     }
 
-    @Override  // androidx.fragment.app.Fragment
-    public final void D(final Context context) {
-        super.D(context);
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((AppLockSectionInjector) this.c()).injectAppLockSectionFragment((AppLockSectionFragment) this);
+            ((AppLockSectionInjector) this.generatedComponent()).injectAppLockSectionFragment((AppLockSectionFragment) this);
         }
     }
 
-    @Override  // androidx.fragment.app.Fragment
-    public final LayoutInflater J(final Bundle bundle) {
-        LayoutInflater baseInflater = super.J(bundle);
-        return baseInflater.cloneInContext(new Vb.g_2(baseInflater, this));
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
-    @Override  // Yb.b_2
-    public final Object c() {
+    @Override
+    public final Object generatedComponent() {
         if(this.generatedComponent == null) {
             synchronized(this.componentLock) {
                 if(this.generatedComponent == null) {
-                    this.generatedComponent = new Vb.e_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponent.c();
+        return this.generatedComponent.generatedComponent();
     }
 
-    @Override  // androidx.fragment.app.Fragment
-    public final X_2 d() {
-        return Ub.a_2.b(this, super.d());
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override  // androidx.fragment.app.Fragment
-    public final Context p() {
-        if(super.p() == null && !this.disableGetContext) {
+    @Override
+    public final Context getContext() {
+        if(super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureComponentManager();

@@ -2,18 +2,16 @@ package com.dranenix.authenticator.ui.settings.section.codes;
 
 import app.settings.options.OptionsScope;
 
-import core.Unit;
-
-import functions.Function0;
-import functions.Function1;
-
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the codes rows in display order. Each switch is followed by its detail row only while that
  * switch is on.
  */
-public final class CodesSectionContent implements Function1 {
+public final class CodesSectionContent implements Function1<OptionsScope, Unit> {
     public final Function0 $onGroupingStrategy;
     public final Function0 $onNextCodePlacement;
     public final Function0 $onRevealForLongTime;
@@ -33,25 +31,25 @@ public final class CodesSectionContent implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        OptionsScope SettingsSectionContent = (OptionsScope) obj;
+    public final Unit invoke(OptionsScope obj) {
+        OptionsScope SettingsSectionContent = obj;
         Intrinsics.checkNotNullParameter(SettingsSectionContent, "$this$SettingsSectionContent");
         CodesSectionUiState codesSectionUiState = this.$state;
-        // The tap-to-reveal switch is always available; its checked state mirrors isRevealed.
-        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952314, new Object[0]), new OptionsScope.UiText.ResourceText(2131952315, new Object[0]), true, codesSectionUiState.isRevealed, "tap_to_reveal", this.$onTapToReveal));
-        if (codesSectionUiState.isRevealed) {
+        // The tap-to-reveal switch is always available; its checked state mirrors the setting.
+        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952314, new Object[0]), new OptionsScope.UiText.ResourceText(2131952315, new Object[0]), true, codesSectionUiState.getTapToRevealEnabled(), "tap_to_reveal", this.$onTapToReveal));
+        if (codesSectionUiState.getTapToRevealEnabled()) {
             Function0 onRevealForLongTime = this.$onRevealForLongTime;
             // Throws at once if the callback is null, before the row is built.
             Intrinsics.checkNotNullParameter(onRevealForLongTime, "block");
             // revealTime fills the single format argument of the subtitle.
-            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952302, new Object[0]), new OptionsScope.UiText.ResourceText(2131952301, new Object[]{codesSectionUiState.revealTime}), true, "reveal_for_this_long", onRevealForLongTime));
+            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952302, new Object[0]), new OptionsScope.UiText.ResourceText(2131952301, new Object[]{codesSectionUiState.getTapToRevealTimeout()}), true, "reveal_for_this_long", onRevealForLongTime));
         }
-        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952312, new Object[0]), new OptionsScope.UiText.ResourceText(2131952313, new Object[0]), true, codesSectionUiState.isShowNextCode, "show_next_code", this.$onShowNextCode));
-        if (codesSectionUiState.isShowNextCode) {
+        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952312, new Object[0]), new OptionsScope.UiText.ResourceText(2131952313, new Object[0]), true, codesSectionUiState.getShowNextCodeEnabled(), "show_next_code", this.$onShowNextCode));
+        if (codesSectionUiState.getShowNextCodeEnabled()) {
             Function0 onNextCodePlacement = this.$onNextCodePlacement;
             Intrinsics.checkNotNullParameter(onNextCodePlacement, "block");
             // The subtitle text is the resource referenced by the current placement's resId.
-            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952296, new Object[0]), new OptionsScope.UiText.ResourceText(codesSectionUiState.nextCodePlacement.resId, new Object[0]), true, "next_code_placement", onNextCodePlacement));
+            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952296, new Object[0]), new OptionsScope.UiText.ResourceText(codesSectionUiState.getNextCodePlacementOption().getLabelId(), new Object[0]), true, "next_code_placement", onNextCodePlacement));
         }
         // The grouping row is always shown. A null groupingStrategy leaves it without a subtitle.
         SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952258, new Object[0]), this.$groupingStrategy != null ? new OptionsScope.UiText.PlainText(this.$groupingStrategy) : null, true, "code_grouping_strategy", this.$onGroupingStrategy));

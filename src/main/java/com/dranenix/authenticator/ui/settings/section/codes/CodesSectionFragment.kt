@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import composeview.createComposeView
+import app.compose.ComposeViewFactory
 
 class CodesSectionFragment : CodesSectionFragmentBase() {
 
@@ -22,6 +22,13 @@ class CodesSectionFragment : CodesSectionFragmentBase() {
   ): View {
     // The composable gets the fragment itself, because one handler targets the fragment rather
     // than its view model.
-    return createComposeView(this) { CodesSectionContent(this) }
+    return ComposeViewFactory.createComposeView(this) { CodesSectionContent(this) }
+  }
+
+  /** The timeout dialog's choice: stored, then the dialog closes. */
+  fun setTapToRevealTimeout(seconds: Int) {
+    viewModel.preferences.putInt(seconds, "tapToRevealTimeout")
+    // The saved dialog state is cleared only after the timeout is stored.
+    viewModel.savedStateHandle["key_dialog_state"] = null
   }
 }

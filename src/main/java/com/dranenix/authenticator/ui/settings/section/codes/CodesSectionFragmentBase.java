@@ -1,12 +1,11 @@
 package com.dranenix.authenticator.ui.settings.section.codes;
 
-import app.ui.components.Preconditions;
-
-import flags.ContextHelper;
-import viewmodel.HiltViewModelFactories;
-import managers.ContextWrapper2;
-import managers.FragmentComponentManager;
-import generated.GeneratedComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for CodesSectionFragment. It supplies the component, the wrapped context and the
  * view-model factory.
  */
-public abstract class CodesSectionFragmentBase extends Fragment implements GeneratedComponent {
-    public ContextWrapper2 componentManager;
+public abstract class CodesSectionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     /**
      * The manager is created once under componentLock. Because the field is volatile, the
@@ -38,8 +37,8 @@ public abstract class CodesSectionFragmentBase extends Fragment implements Gener
         // The wrapper is built once, on the first attach or the first getContext call, and is
         // reused afterwards.
         if (this.componentManager == null) {
-            this.componentManager = new ContextWrapper2(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +56,7 @@ public abstract class CodesSectionFragmentBase extends Fragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +91,7 @@ public abstract class CodesSectionFragmentBase extends Fragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper2 = this.componentManager;
+        ContextWrapper contextWrapper2 = this.componentManager;
         boolean z = true;
         // Reattaching to a different activity fails here, because the existing wrapper still
         // resolves to the old one.
@@ -113,6 +112,6 @@ public abstract class CodesSectionFragmentBase extends Fragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context that is wrapped with this fragment.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

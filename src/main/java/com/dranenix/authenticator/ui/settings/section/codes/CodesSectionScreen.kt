@@ -3,9 +3,11 @@ package com.dranenix.authenticator.ui.settings.section.codes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import dialogs.TimeoutDialog
-import sheets.OptionsSheet
-import theme.Theme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.settings.options.SettingsOptionsScaffold
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.settings.section.codes.codegroup.strategyTitle
 
 @Composable
 fun CodesSectionScreen(
@@ -21,7 +23,7 @@ fun CodesSectionScreen(
   onNavigateBack: () -> Unit = {}
 ) {
   // Resolved outside remember so that a changed label is a key and rebuilds the content.
-  val codeGroupingLabel = Theme.codeGroupingLabel(state.codeGroupingStrategy)
+  val codeGroupingLabel = strategyTitle(state.codeGroupingStrategy)
   // The content is rebuilt only when one of these keys changes. The timeout, dismiss and back
   // handlers are not used by the content, so they are not keys.
   val content = remember(
@@ -33,7 +35,7 @@ fun CodesSectionScreen(
     codeGroupingLabel,
     onGroupingStrategy
   ) {
-    CodesSectionContentState(
+    CodesSectionContent(
       state,
       onTapToReveal,
       onRevealForLongTime,
@@ -43,9 +45,9 @@ fun CodesSectionScreen(
       onGroupingStrategy
     )
   }
-  OptionsSheet(
-    title = CodesSectionComposables.title,
-    onDismissRequest = onNavigateBack,
+  SettingsOptionsScaffold(
+    title = { Text(stringResource(R.string.settings_section_codes)) },
+    goBack = onNavigateBack,
     modifier = modifier,
     content = content
   )

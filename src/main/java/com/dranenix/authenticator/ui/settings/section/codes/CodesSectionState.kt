@@ -7,7 +7,7 @@ import com.dranenix.authenticator.shared.data.totp.formatter.CodeGroupingStrateg
  * Every field has a default, so CodesSectionState() means tap-to-reveal and next code are off, the
  * timeout is zero and no dialog is set.
  */
-internal data class CodesSectionState(
+data class CodesSectionUiState(
     val tapToRevealEnabled: Boolean = false,
     val tapToRevealTimeout: Int = 0,
     val showNextCodeEnabled: Boolean = false,

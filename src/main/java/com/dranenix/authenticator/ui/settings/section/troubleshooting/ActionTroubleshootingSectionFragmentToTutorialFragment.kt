@@ -11,7 +11,7 @@ import java.io.Serializable
  * showActions defaults to false, so callers pass it only when the tutorial should show its
  * actions.
  */
-private data class ActionTroubleshootingSectionFragmentToTutorialFragment(
+internal data class ActionTroubleshootingSectionFragmentToTutorialFragment(
     val showActions: Boolean = false,
     val source: TutorialTracker.Source
 ) : NavDirections {

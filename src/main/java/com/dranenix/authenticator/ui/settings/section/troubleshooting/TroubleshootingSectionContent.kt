@@ -16,7 +16,8 @@ internal fun TroubleshootingSectionScreen(fragment: TroubleshootingSectionFragme
         modifier = Modifier.fillMaxSize(),
         state = viewModel.state.collectAsStateWithLifecycle().value,
         showTutorial = viewModel::showTutorial,
-        showHelp = viewModel::showHelp,
+        // showHelp waits for the help sheet (HelpBottomSheetDialog), which the welcome and scanner
+        // screens open too and which is not in the build yet.
         setAnalyticsEnabled = viewModel::setAnalyticsEnabled,
         openOurCommitmentToPrivacy = fragment::openOurCommitmentToPrivacy,
         showSendSuggestionDialog = viewModel::showSendSuggestionDialog,

@@ -1,6 +1,11 @@
 package com.dranenix.authenticator.ui.settings.section.troubleshooting;
 
-import E0.i3_2;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the troubleshooting fragment. Both onAttach overloads cast this to
  * TroubleshootingSectionFragment, so any other subclass throws ClassCastException on first attach.
  */
-public abstract class TroubleshootingSectionFragmentBase extends Fragment implements Yb.b_2 {
-    public Vb.g_2 hiltContext;
+public abstract class TroubleshootingSectionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper hiltContext;
     public boolean hasParentContext;
-    public volatile Vb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,11 +35,11 @@ public abstract class TroubleshootingSectionFragmentBase extends Fragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final Vb.g_2 hiltContext2 = this.hiltContext;
+        final ContextWrapper hiltContext2 = this.hiltContext;
         // True on the first attach, when no hiltContext exists yet. On a later attach it is true
-        // only if Vb.e_2.b of the stored context is this same activity instance.
-        final boolean sameActivity = hiltContext2 == null || Vb.e_2.b(hiltContext2) == activity;
-        i3_2.g(
+        // only if the activity of the stored context is this same activity instance.
+        final boolean sameActivity = hiltContext2 == null || FragmentComponentManager.findActivity(hiltContext2) == activity;
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -43,7 +48,7 @@ public abstract class TroubleshootingSectionFragmentBase extends Fragment implem
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            TroubleshootingSectionEntryPoint entryPoint = (TroubleshootingSectionEntryPoint) c();
+            TroubleshootingSectionEntryPoint entryPoint = (TroubleshootingSectionEntryPoint) generatedComponent();
             TroubleshootingSectionFragment fragment = (TroubleshootingSectionFragment) this;
             entryPoint.getClass();
         }
@@ -56,7 +61,7 @@ public abstract class TroubleshootingSectionFragmentBase extends Fragment implem
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            TroubleshootingSectionEntryPoint entryPoint = (TroubleshootingSectionEntryPoint) c();
+            TroubleshootingSectionEntryPoint entryPoint = (TroubleshootingSectionEntryPoint) generatedComponent();
             TroubleshootingSectionFragment fragment = (TroubleshootingSectionFragment) this;
             entryPoint.getClass();
         }
@@ -65,9 +70,9 @@ public abstract class TroubleshootingSectionFragmentBase extends Fragment implem
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get a Vb.g_2 built from the inflater and this
+        // Views inflated through this fragment get a context wrapper built from the inflater and this
         // fragment as their context.
-        return inflater.cloneInContext(new Vb.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -75,23 +80,23 @@ public abstract class TroubleshootingSectionFragmentBase extends Fragment implem
         // across detach and reattach.
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new Vb.g_2(context, this);
-            hasParentContext = Rb.a_2.a(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked check sees a fully built instance. The
         // lock makes only one thread create it.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Vb.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -107,7 +112,7 @@ public abstract class TroubleshootingSectionFragmentBase extends Fragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed through to Ub.a_2.b rather than replaced.
-        return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory is passed through to the Hilt factory rather than replaced.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import app.ui2.Message
 /**
  * Defaults give a section with reports off, no snackbar and no dialog.
  */
-data class TroubleshootingSectionState(
+internal data class TroubleshootingSectionState(
     val sendReportsEnabled: Boolean = false,
     val snackbarMessage: Message? = null,
     val dialogState: TroubleshootingState? = null

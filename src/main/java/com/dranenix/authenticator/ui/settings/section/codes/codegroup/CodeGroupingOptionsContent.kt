@@ -6,7 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.sheet.SelectableOption
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.testTag
+import app.theme.colors.LocalAppColors
 import com.dranenix.authenticator.shared.data.totp.formatter.CodeGroupingStrategy
 
 @Composable
@@ -17,12 +23,8 @@ internal fun CodeGroupingOptionsContent(
 ) {
     // Each strategy gets one row. The row is selected when it equals the stored choice, and
     // tapping it saves that strategy.
-    SelectableOption(
-        title = strategyTitle(strategy),
-        isSelected = strategy == state.selectedOption,
-        modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-        // Sample code formatted with the option's grouping
-        digits = when (strategy) {
+    // Sample code formatted with the option's grouping
+    val digits = when (strategy) {
             // The when is exhaustive, so a new strategy needs a sample here. Fixed samples split
             // 123456; for example, GROUPS_OF_4 gives 1234 56.
             CodeGroupingStrategy.DEFAULT -> stringResource(id = 2131952254)
@@ -30,7 +32,15 @@ internal fun CodeGroupingOptionsContent(
             CodeGroupingStrategy.GROUPS_OF_2 -> "12 34 56"
             CodeGroupingStrategy.GROUPS_OF_3 -> "123 456"
             CodeGroupingStrategy.GROUPS_OF_4 -> "1234 56"
-        },
-        onSelected = { onSelect(strategy) },
-    )
+        }
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onSelect(strategy) }.padding(vertical = 12.dp)
+            .testTag("code_grouping_${strategy.name}"),
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(strategyTitle(strategy), color = LocalAppColors.current.content.primary)
+            Text(digits, color = LocalAppColors.current.content.tertiary)
+        }
+        RadioButton(selected = strategy == state.selectedOption, onClick = null)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.compose.createComposeView
+import app.compose.ComposeViewFactory
 import com.dranenix.authenticator.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,7 +22,7 @@ class CodeGroupingSelectorDialog : Hilt_CodeGroupingSelectorDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The UI is all Compose. The view model is scoped to this fragment, so it outlives
         // configuration changes but not the dialog.
-        return createComposeView {
+        return ComposeViewFactory.createComposeView(this) {
             CodeGroupingSelectorContent(
                 viewModel = viewModel
             )

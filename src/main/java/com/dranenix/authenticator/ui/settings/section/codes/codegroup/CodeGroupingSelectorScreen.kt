@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.layout.SectionHeader
-import app.ui.sheet.SheetToolbar
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import app.theme.colors.LocalAppColors
 import com.dranenix.authenticator.shared.data.totp.formatter.CodeGroupingStrategy
 
@@ -34,13 +35,13 @@ fun CodeGroupingSelectorScreen(
     SectionHeader(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-        containerColor = LocalAppColors.current.palette.surface,
+        containerColor = LocalAppColors.current.background.sheet,
         content = {
             Column(modifier = Modifier.fillMaxWidth()) {
-                SheetToolbar(
-                    modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = 2131952258),
-                    onBack = onBack,
+                Text(
+                    text = stringResource(id = 2131952258),
+                    modifier = Modifier.padding(16.dp),
+                    color = LocalAppColors.current.content.primary,
                 )
                 // Navigation bar insets plus fixed spacing around the list
                 LazyColumn(

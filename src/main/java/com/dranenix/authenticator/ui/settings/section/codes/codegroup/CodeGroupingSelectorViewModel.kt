@@ -29,9 +29,8 @@ class CodeGroupingSelectorViewModel @Inject constructor(
         MutableStateFlow(
             CodeGroupingStrategy.entries.toPersistentList()
         ),
-        preferences.observe("selectedCodeDigitGroup", CodeGroupingStrategy::class, CodeGroupingStrategy.DEFAULT),
-        ::CodeGroupingSelectorState
-    ).stateIn(
+        preferences.getEnumPreferenceFlow("selectedCodeDigitGroup", CodeGroupingStrategy::class, CodeGroupingStrategy.DEFAULT),
+    ) { options, selected -> CodeGroupingSelectorState(options, selected ?: CodeGroupingStrategy.DEFAULT) }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = CodeGroupingSelectorState()
@@ -41,7 +40,7 @@ class CodeGroupingSelectorViewModel @Inject constructor(
         viewModelScope.launch {
             // The write finishes before navigating back, so the choice is stored before this
             // screen closes.
-            preferences.put("selectedCodeDigitGroup", grouping)
+            preferences.putEnum("selectedCodeDigitGroup", grouping)
             navigator.navigateBack()
         }
     }

@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.ui.settings.section.codes.codegroup;
 
-import app.ui.components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentinjection.ContextWrapper2;
-import fragmentinjection.FragmentComponentManager;
-import contextfix.ContextHelper;
-import viewmodelfactory.HiltViewModelFactories;
-import injection.GeneratedComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class Hilt_CodeGroupingSelectorDialog extends BottomSheetDialogFragment implements GeneratedComponent {
+public abstract class Hilt_CodeGroupingSelectorDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked creation in generatedComponent hands other threads a fully
    * built manager.
@@ -26,7 +26,7 @@ public abstract class Hilt_CodeGroupingSelectorDialog extends BottomSheetDialogF
 
   public final Object componentManagerLock = new Object();
 
-  public ContextWrapper2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -51,15 +51,15 @@ public abstract class Hilt_CodeGroupingSelectorDialog extends BottomSheetDialogF
    */
   public final void inject() {
     if (contextWrapper == null) {
-      contextWrapper = new ContextWrapper2(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    mCalled = true;
-    ContextWrapper2 contextWrapper2 = contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper2 = contextWrapper;
     // A repeat attach must come from the same activity the wrapper was first built for, or this
     // throws.
     Preconditions.checkState(contextWrapper2 == null
@@ -91,7 +91,7 @@ public abstract class Hilt_CodeGroupingSelectorDialog extends BottomSheetDialogF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that wraps this dialog rather than the bare host context.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_CodeGroupingSelectorDialog extends BottomSheetDialogF
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This dialog and the default factory are passed in together to build the view model factory.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_CodeGroupingSelectorDialog(int contentLayoutId) {

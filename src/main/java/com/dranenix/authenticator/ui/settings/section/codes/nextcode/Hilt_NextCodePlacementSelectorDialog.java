@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.ui.settings.section.codes.nextcode;
 
-import app.ui.components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentinjection.ContextWrapper2;
-import fragmentinjection.FragmentComponentManager;
-import contextfix.ContextHelper;
-import viewmodelfactory.HiltViewModelFactories;
-import injection.GeneratedComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class Hilt_NextCodePlacementSelectorDialog extends BottomSheetDialogFragment implements GeneratedComponent {
+public abstract class Hilt_NextCodePlacementSelectorDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked first null check in generatedComponent sees a fully constructed
    * manager.
@@ -26,7 +26,7 @@ public abstract class Hilt_NextCodePlacementSelectorDialog extends BottomSheetDi
 
   public final Object componentManagerLock = new Object();
 
-  public ContextWrapper2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -51,15 +51,15 @@ public abstract class Hilt_NextCodePlacementSelectorDialog extends BottomSheetDi
    */
   public final void inject() {
     if (contextWrapper == null) {
-      contextWrapper = new ContextWrapper2(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    mCalled = true;
-    ContextWrapper2 contextWrapper2 = contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper2 = contextWrapper;
     // A second attach must report the same activity the existing wrapper resolves to; any other
     // activity throws.
     Preconditions.checkState(contextWrapper2 == null
@@ -93,7 +93,7 @@ public abstract class Hilt_NextCodePlacementSelectorDialog extends BottomSheetDi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapped around this dialog instead of the plain inflater
     // context.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_NextCodePlacementSelectorDialog extends BottomSheetDi
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The view model factory is built from this dialog plus the default factory from the
     // superclass.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_NextCodePlacementSelectorDialog(int contentLayoutId) {

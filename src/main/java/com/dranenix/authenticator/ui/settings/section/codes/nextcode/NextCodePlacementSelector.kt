@@ -17,10 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.prefs.NextCodePlacementOption
-import app.theme.colors.LocalColors
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.testTag
+import app.theme.colors.LocalAppColors
 import app.ui.layout.SectionHeader
-import app.ui.sheet.SheetOptions
-import app.ui.sheet.SheetToolbar
 import com.dranenix.authenticator.R
 
 @Composable
@@ -31,7 +34,7 @@ internal fun NextCodePlacementSelectorContent(
     onBack: () -> Unit
 ) {
 
-    val colors = LocalColors.current.palette
+    val colors = LocalAppColors.current
 
     // Only the top corners are rounded, giving the sheet shape against the bottom edge.
     SectionHeader(
@@ -40,7 +43,7 @@ internal fun NextCodePlacementSelectorContent(
             topStart = 12.dp,
             topEnd = 12.dp
         ),
-        backgroundColor = colors.surface
+        containerColor = colors.background.sheet
     ) {
         // Navigation bar insets plus the list's own padding
         val navigationPadding = WindowInsets.navigationBars
@@ -52,12 +55,12 @@ internal fun NextCodePlacementSelectorContent(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            SheetToolbar.Toolbar(
-                modifier = Modifier.fillMaxWidth(),
-                title = stringResource(
+            Text(
+                text = stringResource(
                     R.string.pref_show_next_code_placement
                 ),
-                onBack = onBack
+                modifier = Modifier.padding(16.dp),
+                color = colors.content.primary,
             )
             // Passing the padding as contentPadding lets the list scroll behind the navigation bar
             // while the last option can still scroll clear of it.
@@ -70,13 +73,14 @@ internal fun NextCodePlacementSelectorContent(
 
                     val optionText = stringResource(option.labelId)
 
-                    SheetOptions.SelectableOption(
-                        modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-                        text = optionText,
-                        isSelected = isSelected
+                    // Tapping the already-selected option writes the same value again.
+                    Row(
+                        modifier = Modifier.fillMaxWidth().clickable { onOptionSelect(option) }
+                            .padding(vertical = 12.dp).testTag("next_code_placement_${option.name}"),
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        // Tapping the already-selected option writes the same value again.
-                        onOptionSelect(option)
+                        Text(optionText, modifier = Modifier.weight(1f), color = colors.content.primary)
+                        RadioButton(selected = isSelected, onClick = null)
                     }
                 }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.createComposeView
+import app.compose.ComposeViewFactory
 import com.dranenix.authenticator.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -29,7 +29,7 @@ class NextCodePlacementSelectorDialog : Hilt_NextCodePlacementSelectorDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView(this@NextCodePlacementSelectorDialog) {
+        return ComposeViewFactory.createComposeView(this@NextCodePlacementSelectorDialog) {
             // Collection pauses while the lifecycle is below STARTED, so preference changes are
             // picked up again on return.
             val state by viewModel.state.collectAsStateWithLifecycle()

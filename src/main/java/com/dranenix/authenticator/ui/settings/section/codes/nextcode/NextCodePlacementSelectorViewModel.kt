@@ -32,7 +32,7 @@ class NextCodePlacementSelectorViewModel @Inject constructor(
             NextCodePlacementOption.IN_PLACE_OF_ACCOUNT_NAME
         ),
     ) { options, selectedOption ->
-        NextCodePlacementSelectorState(options, selectedOption)
+        NextCodePlacementSelectorState(options, selectedOption ?: NextCodePlacementOption.IN_PLACE_OF_ACCOUNT_NAME)
     }.stateIn(
         scope = this@NextCodePlacementSelectorViewModel.viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -42,7 +42,7 @@ class NextCodePlacementSelectorViewModel @Inject constructor(
     fun onNextCodePlacementSelected(option: NextCodePlacementOption) {
         // The key must match the one read into state. State has no direct update here; the new
         // selection shows once the preference flow emits.
-        preferences.setEnum("showNextCodePlacement", option)
+        preferences.putEnum("showNextCodePlacement", option)
     }
 
     fun navigateBack() {

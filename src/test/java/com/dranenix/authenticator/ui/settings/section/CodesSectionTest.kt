@@ -1,0 +1,143 @@
+package com.dranenix.authenticator.ui.settings.section
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import app.database.Totp
+import app.di.AppComponent
+import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import start.Host
+import start.awaitDestination
+import start.navController
+import start.openSettingsSection
+
+/** The codes section, opened from the settings list as MainActivity reaches it, and Home after it. */
+@RunWith(RobolectricTestRunner::class)
+class CodesSectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val component get() = (context as NpApplication).generatedComponent() as AppComponent
+
+    @After
+    fun finish() = Host.finish()
+
+    /** A start without accounts (the welcome screen), then the settings list's Codes row. */
+    private fun openCodesSection() = compose.openSettingsSection(context, "Codes", R.id.codesSectionFragment)
+
+    // The selector sheets settle on the clock (their slide-in): it runs on a little past each click.
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun click(text: String) {
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+        idle()
+    }
+
+    private fun clickTag(tag: String) {
+        compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+        idle()
+    }
+
+    /**
+     * A row of a selector sheet. The sheet's window slides in on frames of its own; the click
+     * does not wait for them (the test clock stands still meanwhile).
+     */
+    private fun sheetClick(tag: String) {
+        compose.mainClock.autoAdvance = false
+        try {
+            compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+        } finally {
+            compose.mainClock.autoAdvance = true
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun tapToRevealTurnedOnFromHomesSettingsHidesHomesCodes() {
+        runBlocking {
+            component.totpRepositoryProvider.get().create(
+                Totp("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "GitHub", "ann", 0),
+                false
+            )
+        }
+        preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitDestination(R.id.accounts)
+        compose.onNodeWithContentDescription("Settings").performSemanticsAction(SemanticsActions.OnClick)
+        activity.awaitDestination(R.id.settingsFragment)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Codes"))
+        click("Codes")
+        activity.awaitDestination(R.id.codesSectionFragment)
+        compose.onNodeWithText("Reveal for this long").assertDoesNotExist()
+
+        click("Tap to reveal")
+        assertEquals(true, preferences.getBoolean("tapToRevealEnabled", false))
+        compose.onNodeWithText("30 seconds").assertExists()
+        click("Reveal for this long")
+        clickTag("timeout_10")
+        assertEquals(10, preferences.getInt("tapToRevealTimeout", 0))
+        compose.onNodeWithText("10 seconds").assertExists()
+
+        // Back on Home, the code is hidden until tapped.
+        activity.navController.popBackStack(R.id.accounts, false)
+        activity.awaitDestination(R.id.accounts)
+        compose.waitUntil(5000) {
+            ShadowLooper.idleMainLooper()
+            compose.onAllNodes(hasTestTag("totp_github_ann_account_passcode"), useUnmergedTree = true)
+                .fetchSemanticsNodes().singleOrNull()?.config?.get(SemanticsProperties.Text)?.joinToString("") == "••••••"
+        }
+    }
+
+    @Test
+    fun nextCodeOffHidesItsPlacementAndThePlacementSheetStoresTheChoice() {
+        val activity = openCodesSection()
+
+        // The next code is on until turned off; its placement row goes with it.
+        click("Show next code")
+        assertEquals(false, preferences.getBoolean("showNextCodeEnabled", true))
+        compose.onNodeWithText("Next code placement").assertDoesNotExist()
+        click("Show next code")
+        click("Next code placement")
+        activity.awaitDestination(R.id.nextCodePlacementSelectorDialog)
+        sheetClick("next_code_placement_ABOVE_ACCOUNT_NAME")
+        assertEquals("ABOVE_ACCOUNT_NAME", preferences.getString("showNextCodePlacement", null))
+    }
+
+    @Test
+    fun theGroupingSheetStoresTheChoiceAndCloses() {
+        val activity = openCodesSection()
+        click("Code grouping")
+        activity.awaitDestination(R.id.codeGroupingSelectorDialog)
+        sheetClick("code_grouping_GROUPS_OF_3")
+        activity.awaitDestination(R.id.codesSectionFragment)
+        assertEquals("GROUPS_OF_3", preferences.getString("selectedCodeDigitGroup", null))
+    }
+}

@@ -4,12 +4,28 @@ import app.importaccounts.ui.ImportAccountsFragmentInjector;
 import app.importaccounts.ui3.FromFileImportInjector;
 import app.lock.ui.BiometricFragmentInjector;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragmentInjector;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragmentInjector;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
+import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -17,6 +33,8 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryP
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
+import com.dranenix.authenticator.ui.startup.RestoreFinishedFragmentEntryPoint;
+import com.dranenix.authenticator.ui.startup.RestoreInProgressFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.watch.WatchPromotionFragment_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionEntryPoint;
@@ -31,6 +49,10 @@ import com.dranenix.authenticator.ui.settings.language.SettingsLanguageDialogInj
 import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorDialogEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorDialogEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
+import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -44,6 +66,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentEntryPoint,
     WelcomeFragmentEntryPoint,
+    RestoreInProgressFragmentEntryPoint,
+    RestoreFinishedFragmentEntryPoint,
     TutorialFragment_GeneratedComponent,
     AllowNotificationEntryPoint,
     AppLockPinEntryPoint,
@@ -68,17 +92,43 @@ public abstract class FragmentInjector implements FragmentComponent,
     RateAndShareInjector,
     SettingsLanguageDialogInjector,
     TroubleshootingSectionEntryPoint,
+    TransferAccountsSectionEntryPoint,
+    QrExportAccountsEntryPoint,
+    LpaImportAccountsFragmentInjector,
+    WatchSectionEntryPoint,
+    WatchSetupFragmentEntryPoint,
     HomeFragmentInjector,
+    AddAccountFragmentInjector,
+    QrScannerFragmentInjector,
+    ManualEntryEntryPoint,
+    AddAccountResultInjector,
+    TotpAccountDetailDialogInjector,
+    ClsChallengeFragmentInjector,
+    AuthHistoryFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
-  // The inject methods of the 26 screens not in the build yet wait in waiting-entries.md, each
+  public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
+
+  // The inject methods of the screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
 
   public abstract void injectResult(ResultFragment fragment);
 
+  public abstract void injectAddAccountResult(AddAccountResultFragment fragment);
+  public abstract void injectChallenge(ClsChallengeFragment fragment);
+
+  public abstract void injectAuthHistory(AuthHistoryFragment fragment);
+
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
+
+  public abstract void injectQrScanner(QrScannerFragment fragment);
+  public abstract void injectQrExportScan(QrExportScanFragment fragment);
+
+  public abstract void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
+
+  public abstract void injectScanImportAccounts(ScanImportAccountsFragment fragment);
 }

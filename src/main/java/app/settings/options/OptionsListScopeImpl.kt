@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
 import app.ui.toggle.SwitchWithLabel
 import windowsize.isLargeScreen
 
@@ -25,7 +25,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
             // ignore clicks. Clickable comes before padding, so the touch area includes the
             // padding.
             Column(
-                modifier = Modifier
+                modifier = Modifier.fillMaxWidth()
                     .then(option.onClick?.let { Modifier.clickable(enabled = option.enabled, onClick = it) } ?: Modifier)
                     .padding(
                         start = if (isLargeScreen()) {
@@ -51,7 +51,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                 option.title?.let {
                     Text(
                         text = it.resolve(),
-                        style = MaterialTheme.typography.subtitle1,
+                        style = LocalAppTypography.current.body.medium,
                         color = if (option.enabled) LocalAppColors.current.typography.primary else LocalAppColors.current.typography.disabled,
                         modifier = Modifier.fillMaxWidth().testTag("${id}_title"),
                     )
@@ -60,7 +60,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                 option.description?.let {
                     Text(
                         text = it.resolve(),
-                        style = MaterialTheme.typography.body2,
+                        style = LocalAppTypography.current.body.regular,
                         color = LocalAppColors.current.typography.secondary,
                         modifier = Modifier.fillMaxWidth().testTag("${id}_description"),
                     )
@@ -92,7 +92,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                         )
                     }
                 },
-                modifier = Modifier.padding(
+                modifier = Modifier.fillMaxWidth().padding(
                     start = if (isLargeScreen()) {
                         32.dp
                     } else {
@@ -118,7 +118,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
             // row above.
             Text(
                 text = OptionsScope.UiText.UiTextResolver.resolve(description.text),
-                modifier = Modifier
+                modifier = Modifier.fillMaxWidth()
                     .padding(
                         start = if (isLargeScreen()) {
                             32.dp
@@ -135,7 +135,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                     )
                     .testTag("${description.testTag}_description"),
                 color = LocalAppColors.current.typography.secondary,
-                style = MaterialTheme.typography.body2,
+                style = LocalAppTypography.current.body.regular,
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchColors
@@ -12,9 +13,10 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.semantics.Role
 import app.theme.colors.LocalAppColors
-import androidx.compose.material.MaterialTheme
+import app.typography.LocalAppTypography
 import androidx.compose.ui.platform.testTag
 
 /**
@@ -29,7 +31,28 @@ fun SwitchWithLabel(
     modifier: Modifier,
     description: (@Composable () -> Unit)? = null,
     enabled: Boolean = true,
-    colors: SwitchColors = SwitchDefaults.colors(),
+    // The app's colours have no switch roles of their own: the accent is the link colour, the
+    // checked track the info colour and the unchecked track the border colour.
+    colors: SwitchColors = SwitchDefaults.colors(
+        checkedThumbColor = LocalAppColors.current.text.link,
+        checkedTrackColor = LocalAppColors.current.content.infoPrimary,
+        checkedTrackAlpha = 1f,
+        uncheckedThumbColor = LocalAppColors.current.surface.background,
+        uncheckedTrackColor = LocalAppColors.current.border.primary,
+        uncheckedTrackAlpha = 1f,
+        disabledCheckedThumbColor = LocalAppColors.current.text.link
+            .copy(alpha = ContentAlpha.disabled)
+            .compositeOver(LocalAppColors.current.surface.background),
+        disabledCheckedTrackColor = LocalAppColors.current.content.infoPrimary
+            .copy(alpha = ContentAlpha.disabled)
+            .compositeOver(LocalAppColors.current.surface.background),
+        disabledUncheckedThumbColor = LocalAppColors.current.surface.background
+            .copy(alpha = ContentAlpha.disabled)
+            .compositeOver(LocalAppColors.current.surface.background),
+        disabledUncheckedTrackColor = LocalAppColors.current.border.primary
+            .copy(alpha = ContentAlpha.disabled)
+            .compositeOver(LocalAppColors.current.surface.background)
+    ),
     testTag: String? = null
 ) {
     // toggleable sits on the column rather than the switch, so taps on the label or description
@@ -60,7 +83,7 @@ fun SwitchWithLabel(
                 // The label dims only when enabled is false. A null onCheckedChange alone keeps
                 // the primary text color.
                 ProvideTextStyle(
-                    MaterialTheme.typography.body1.copy(
+                    LocalAppTypography.current.body.regular.copy(
                         color = if (enabled) {
                             LocalAppColors.current.text.primary
                         } else {
@@ -82,7 +105,7 @@ fun SwitchWithLabel(
         // A null description adds no text and no space.
         if (description != null) {
             ProvideTextStyle(
-                MaterialTheme.typography.body2.copy(color = LocalAppColors.current.text.secondary),
+                LocalAppTypography.current.body.small.copy(color = LocalAppColors.current.text.secondary),
                 description
             )
         }

@@ -369,7 +369,14 @@ public class HomeViewModel(
 
     fun showAddAccountScreen() = navigator.navigateTo(HomeToAddAccountAction(QrScannerTracker.Source.ACCOUNT_LIST))
 
-    fun showTotpDetail(localId: Int) = navigator.navigateTo(HomeToTotpDetailAction(localId))
+    fun showTotpDetail(localId: Int) {
+        val popupState = favoriteTutorialFlow.tutorialState
+        // If the home popup is showing, it switches to the TOTP popup before the sheet opens.
+        if (popupState.value == CodesSectionContent.TutorialState.POPUP_HOME_VISIBLE) {
+            popupState.value = CodesSectionContent.TutorialState.POPUP_TOTP_VISIBLE
+        }
+        navigator.navigateTo(HomeToTotpDetailAction(localId))
+    }
 
     /** The settings list, from the top bar's settings action (as the welcome screen opens it). */
     fun showSettingsScreen() = navigator.navigateTo(ActionOnlyNavDirections(R.id.action_homeFragment_to_settingsFragment))

@@ -35,6 +35,8 @@ import start.Host
 import start.awaitDestination
 import start.navController
 import start.openSettingsSection
+import start.closeStarted
+import start.startMain
 
 /** The app-lock section, opened from the settings list as MainActivity reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +49,10 @@ class AppLockSectionTest {
     private val repository get() = component.authMethodRepositoryProvider.get()
 
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        closeStarted()
+        Host.finish()
+    }
 
     /** A start without accounts (the welcome screen; the lock is off), then the App lock row. */
     private fun openSection() = compose.openSettingsSection(context, "App lock", R.id.appLockSectionFragment)

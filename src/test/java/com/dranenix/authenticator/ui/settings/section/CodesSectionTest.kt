@@ -36,6 +36,8 @@ import start.Host
 import start.awaitDestination
 import start.navController
 import start.openSettingsSection
+import start.closeStarted
+import start.startMain
 
 /** The codes section, opened from the settings list as MainActivity reaches it, and Home after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +50,10 @@ class CodesSectionTest {
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent
 
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        closeStarted()
+        Host.finish()
+    }
 
     /** A start without accounts (the welcome screen), then the settings list's Codes row. */
     private fun openCodesSection() = compose.openSettingsSection(context, "Codes", R.id.codesSectionFragment)
@@ -89,7 +94,7 @@ class CodesSectionTest {
             )
         }
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         activity.awaitDestination(R.id.accounts)
         compose.onNodeWithContentDescription("Settings").performSemanticsAction(SemanticsActions.OnClick)
         activity.awaitDestination(R.id.settingsFragment)

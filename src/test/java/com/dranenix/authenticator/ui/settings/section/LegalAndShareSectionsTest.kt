@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
 import start.openSettingsSection
+import start.closeStarted
+import start.startMain
 
 /** The legal and the rate-and-share sections, opened from the settings list. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +35,10 @@ class LegalAndShareSectionsTest {
     private val context: Context = Host.prepare()
 
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        closeStarted()
+        Host.finish()
+    }
 
     private fun open(row: String, destination: Int) = compose.openSettingsSection(context, row, destination)
 

@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.openSettingsSection
+import start.closeStarted
+import start.startMain
 
 /** The troubleshooting section: the diagnostic log viewer over the log files, and the suggestion dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +37,10 @@ class TroubleshootingSectionTest {
     private val context: Context = Host.prepare()
 
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        closeStarted()
+        Host.finish()
+    }
 
     private fun open(): MainActivity = compose.openSettingsSection(context, "Troubleshooting", R.id.troubleshootingSectionFragment)
 

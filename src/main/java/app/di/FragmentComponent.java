@@ -44,6 +44,9 @@ import dagger.internal.Provider;
 
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionFragment;
+import com.dranenix.authenticator.ui.settings.section.legal.LegalSectionFragment;
+import com.dranenix.authenticator.ui.settings.section.rateandshare.RateAndShareSectionFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 
@@ -220,6 +223,22 @@ public final class FragmentComponent extends FragmentInjector {
     // Delegates to the activity component so fragments use the same view model factory setup as
     // their activity.
     return parentComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void injectAppLockSectionFragment(AppLockSectionFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
+  }
+
+  @Override
+  public final void injectRateAndShare(RateAndShareSectionFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectLegalSection(LegalSectionFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

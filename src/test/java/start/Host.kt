@@ -16,6 +16,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -28,6 +29,12 @@ import java.util.concurrent.TimeUnit
  * server point at this machine, where nothing listens.
  */
 object Host {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity as the launcher does; [finish] closes it again. */
+    fun startMainActivity(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+
     fun prepare(): Context {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.USE_BIOMETRIC)
@@ -47,6 +54,11 @@ object Host {
      * would find taken.
      */
     fun finish() {
+        // A screen left open (Home's countdown, a progress circle) would keep animating into the
+        // next test's compose rule, which then never sees the app idle.
+        started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        started.clear()
+        ShadowLooper.idleMainLooper()
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         FirebaseApp.clearInstancesForTest()
         shutdownAnalytics(((application as NpApplication).generatedComponent() as AppComponent).analyticsProvider.get())

@@ -31,6 +31,7 @@ import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.file.FileExportFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
@@ -149,6 +150,14 @@ public final class FragmentComponent extends FragmentInjector {
     importers.put(AuthenticatorImportOption.BITWARDEN, bitwardenImporterProvider);
     importers.put(AuthenticatorImportOption.TOTP_AUTHENTICATOR, totpAuthenticatorImporterProvider);
     fragment.importers = importers.build();
+  }
+
+  @Override
+  public final void injectFileExport(FileExportFragment fragment) {
+    fragment.application = (BaseApplication) appComponent.applicationModule.application;
+    fragment.navigator = activityModule.navigator.get();
+    fragment.syncRepository = appComponent.cloudSyncRepositoryProvider.get();
+    fragment.analytics = appComponent.analyticsDataProvider.get();
   }
 
   @Override

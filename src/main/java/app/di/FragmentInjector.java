@@ -13,6 +13,7 @@ import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.Selec
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.file.FileExportFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
 import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
@@ -111,6 +112,8 @@ public abstract class FragmentInjector implements FragmentComponent,
 
   public abstract void injectQrScanner(QrScannerFragment fragment);
   public abstract void injectQrExportScan(QrExportScanFragment fragment);
+
+  public abstract void injectFileExport(FileExportFragment fragment);
 
   public abstract void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
 

@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -61,7 +60,7 @@ class ImportAccountsFromFileTest {
     private fun pickBackup(option: String, file: String): MainActivity {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.welcomeFragment)
         clickText("Import accounts")
         activity.awaitDestination(R.id.importAccountsFragment)

@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import app.database.Totp.HashAlgorithm
 import app.di.AppComponent
@@ -29,10 +31,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import pairing.backup.googleCode
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import start.Host
 import start.awaitDestination
 import start.navController
@@ -66,15 +69,19 @@ class ImportQrImagesTest {
             """"f":[{"i":0,"n":"","iO":true},{"i":1,"n":"","iO":true}]}""")
         return data.chunked(data.length / 2 + 1).mapIndexed { index, chunk ->
             val part = gzipBase64("""{"batchId":"b1","batchSize":2,"batchIndex":$index,"version":3,"content":"$chunk"}""")
-            val link = Uri.Builder().scheme("lpaauth-migration").authority("offline").appendQueryParameter("data", part).build().toString()
-            val size = 600
-            val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size)
-            val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
-            for (y in 0 until size) for (x in 0 until size) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
-            val file = File(context.cacheDir, "part$index.png")
-            ImageIO.write(image, "png", file)
-            Uri.fromFile(file)
+            qrImage(Uri.Builder().scheme("lpaauth-migration").authority("offline").appendQueryParameter("data", part).build().toString(), "part$index.png")
         }
+    }
+
+    /** [link] drawn as a QR code in an image file. */
+    private fun qrImage(link: String, name: String): Uri {
+        val size = 600
+        val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size)
+        val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until size) for (x in 0 until size) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        val file = File(context.cacheDir, name)
+        ImageIO.write(image, "png", file)
+        return Uri.fromFile(file)
     }
 
     private fun saved() = runBlocking {
@@ -86,30 +93,36 @@ class ImportQrImagesTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Welcome's "Import accounts", then the companion's row. */
-    private fun openCompanionImport(): MainActivity {
+    /** Welcome's "Import accounts", then the row of [option]. */
+    private fun openImportSource(option: String, destination: Int): MainActivity {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.welcomeFragment)
         compose.onNodeWithText("Import accounts").performSemanticsAction(SemanticsActions.OnClick)
         activity.awaitDestination(R.id.importAccountsFragment)
-        click("import_option_LASTPASS")
-        activity.awaitDestination(R.id.lpaImportAccountsFragment)
+        compose.onNodeWithTag("import_options").performScrollToNode(hasTestTag("import_option_$option"))
+        click("import_option_$option")
+        activity.awaitDestination(destination)
         return activity
+    }
+
+    private fun openCompanionImport() = openImportSource("LASTPASS", R.id.lpaImportAccountsFragment)
+
+    /** The image picker answered with [images] picked at once. */
+    private fun MainActivity.pickImages(images: List<Uri>) {
+        click("read_qr_from_image_action")
+        val picker = shadowOf(this).nextStartedActivityForResult
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, images[0]).apply { images.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        awaitDestination(R.id.nav_dest_select_accounts_to_import)
     }
 
     @Test
     fun twoPickedImagesOfAMigrationBatchAddTheirAccounts() {
-        val activity = openCompanionImport()
-        click("read_qr_from_image_action")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val images = twoPartImages()
-        val picked = Intent().apply {
-            clipData = ClipData.newRawUri(null, images[0]).apply { addItem(ClipData.Item(images[1])) }
-        }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-        activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
+        openCompanionImport().pickImages(twoPartImages())
         compose.onNodeWithTag("selectable_account_list_item_1").assertExists()
 
         click("add_accounts_action")
@@ -124,6 +137,14 @@ class ImportQrImagesTest {
     }
 
     @Test
+    fun scanQrCodeOpensTheScannerForTheCompanionsCodes() {
+        val activity = openCompanionImport()
+        click("scan_qr_code_action")
+        activity.awaitDestination(R.id.qrScannerFragment)
+        assertEquals(QrScannerTracker.Source.ONBOARDING, activity.navController.currentBackStackEntry!!.arguments!!.getSerializable("source"))
+    }
+
+    @Test
     fun companionExportFileAddsItsAccounts() {
         val activity = openCompanionImport()
         click("import_from_file_action")
@@ -135,5 +156,35 @@ class ImportQrImagesTest {
         click("add_accounts_action")
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
         assertEquals(listOf("Example", "GitHub"), saved().map { it[0] }.sortedBy { it as String })
+    }
+
+    @Test
+    fun anotherAuthenticatorsExportImagesAddTheirAccounts() {
+        // "12345678901234567890" is GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ in Base32; SHA1 (1), SHA256 (2); six (1) and eight (2) digits; TOTP (2).
+        val codes = listOf(
+            googleCode(0, "12345678901234567890".toByteArray(), "Example:bob", "Example", 2, 2, 2),
+            googleCode(1, "Hello".toByteArray(), "alice", "GitHub", 1, 1, 2),
+        )
+        openImportSource("GOOGLE_AUTHENTICATOR", R.id.scanImportAccountsFragment)
+            .pickImages(codes.mapIndexed { index, code -> qrImage(code, "google$index.png") })
+        click("add_accounts_action")
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
+        assertEquals(
+            listOf(
+                listOf("Example", "bob", "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", 8, 30, HashAlgorithm.SHA256),
+                listOf("GitHub", "alice", "JBSWY3DP", 6, 30, HashAlgorithm.SHA1),
+            ),
+            saved().sortedBy { it[0] as String }
+        )
+    }
+
+    @Test
+    fun leavingTheSelectStepWithBackAddsNothing() {
+        val activity = openCompanionImport()
+        activity.pickImages(twoPartImages())
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.awaitDestination(R.id.lpaImportAccountsFragment)
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(emptyList<Any>(), saved())
     }
 }

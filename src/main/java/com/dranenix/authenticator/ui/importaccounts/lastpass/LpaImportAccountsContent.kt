@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.alert.ShowQrFileImportState
+import app.alert.renderPairingState
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
 
@@ -28,7 +29,11 @@ internal fun LpaImportAccountsContent(
     // collectAsStateWithLifecycle stops collecting below STARTED. All three dialog renders read
     // the same state value.
     readQrViewModel.state.collectAsStateWithLifecycle().let { state ->
-        // The pairing and backup-import dialogs wait for their renderers (waiting-entries.md).
+        renderPairingState(
+            readQrViewModel.pairingHandler,
+            state.value.accountPairingDialogState
+        )
+        // The backup-import dialogs wait for their renderer (waiting-entries.md).
         ShowQrFileImportState(state.value.dialogState, readQrViewModel)
     }
 

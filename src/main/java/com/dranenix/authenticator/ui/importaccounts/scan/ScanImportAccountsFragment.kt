@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.alert.ShowQrFileImportState
+import app.alert.renderPairingState
 import app.compose.ComposeViewFactory
 import app.importaccounts.ActionScanToQrScanner
 import app.importaccounts.ImportAccountsBaseFragment
@@ -59,9 +60,11 @@ class ScanImportAccountsFragment : ImportAccountsBaseFragment() {
                 ::showScanQrScreen,
                 ::navigateUp,
             )
-            // The pairing and backup-import dialogs of ScanImportScreenLambda's kind 0 wait for
-            // their renderers, as on the companion import screen (waiting-entries.md).
-            ShowQrFileImportState(viewModel.state.collectAsStateWithLifecycle().value.dialogState, viewModel)
+            val state = viewModel.state.collectAsStateWithLifecycle().value
+            renderPairingState(viewModel.pairingHandler, state.accountPairingDialogState)
+            // The backup-import dialogs of ScanImportScreenLambda's kind 0 wait for their
+            // renderer, as on the companion import screen (waiting-entries.md).
+            ShowQrFileImportState(state.dialogState, viewModel)
         }
     }
 

@@ -38,8 +38,8 @@ class SelectAccountsToImportFragment : SelectAccountsBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Intercepts back presses while the view is shown
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
+        // Back while the view is shown leaves as the top bar's back does: with the cancel result.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.navigateBackWithCancelResult() }
         val model = viewModel
         val collector = ResultCollector(this)
         viewLifecycleOwner.lifecycleScope.launch {

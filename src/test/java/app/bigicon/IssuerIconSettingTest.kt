@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import start.Host
@@ -55,7 +54,7 @@ class IssuerIconSettingTest {
                 ((context as NpApplication).generatedComponent() as AppComponent).totpRepositoryProvider.get().create(
                     Totp("JBSWY3DPEHPK3PXP", "Alpha.com", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "Alpha.com", "ann", 0), false)
             }
-            Robolectric.buildActivity(MainActivity::class.java).setup().get().awaitDestination(R.id.accounts)
+            Host.startMainActivity().awaitDestination(R.id.accounts)
 
             // The issuer's letter stands in until the served icon replaces it.
             compose.waitUntil(10_000) {

@@ -22,7 +22,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import start.Host
@@ -57,7 +56,7 @@ class TotpAccountDetailTest {
         }
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.accounts)
         until { exists(row) }
         beforeLongPress()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.alert.ShowBackupImportState
 import app.alert.ShowQrFileImportState
 import app.alert.renderPairingState
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel
@@ -33,7 +34,10 @@ internal fun LpaImportAccountsContent(
             readQrViewModel.pairingHandler,
             state.value.accountPairingDialogState
         )
-        // The backup-import dialogs wait for their renderer (waiting-entries.md).
+        ShowBackupImportState(
+            readQrViewModel.self,
+            state.value.backupImportDialogState
+        )
         ShowQrFileImportState(state.value.dialogState, readQrViewModel)
     }
 

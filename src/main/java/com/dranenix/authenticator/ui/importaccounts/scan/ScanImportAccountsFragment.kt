@@ -12,6 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import app.alert.ShowBackupImportState
 import app.alert.ShowQrFileImportState
 import app.alert.renderPairingState
 import app.compose.ComposeViewFactory
@@ -62,8 +63,7 @@ class ScanImportAccountsFragment : ImportAccountsBaseFragment() {
             )
             val state = viewModel.state.collectAsStateWithLifecycle().value
             renderPairingState(viewModel.pairingHandler, state.accountPairingDialogState)
-            // The backup-import dialogs of ScanImportScreenLambda's kind 0 wait for their
-            // renderer, as on the companion import screen (waiting-entries.md).
+            ShowBackupImportState(viewModel.self, state.backupImportDialogState)
             ShowQrFileImportState(state.dialogState, viewModel)
         }
     }

@@ -67,29 +67,8 @@ public final class FragmentLambda implements pc.Function1 {
                 }
                 return cc.Unit.a;
             }
+            // The default case (reorder: favourite toggle) is ReorderViewModel.toggleFavorite.
             default: {
-                int intValue = (Integer) obj;
-                functional.KProperty<Object>[] delegatedProperties = ReorderFragment.delegatedProperties;
-                ReorderViewModel viewModel = ((ReorderFragment) captured).getViewModel();
-                // The dialog is dismissed before any lookup, even if the id is not found.
-                viewModel.dismissDialog();
-                ReorderFolderFlowList reorderFolderFlowList = viewModel.folderState;
-                Account flowItem = ReorderFolderFlowList.findFlowItem(intValue, (List) reorderFolderFlowList.folders.getValue());
-                if (flowItem != null) {
-                    Folder.Companion.INSTANCE.getClass();
-                    // Only items in folder 1 emit AccountMovedToOthers. The second lookup
-                    // returning null ends the call before updateFolders.
-                    if (flowItem.folderId == 1) {
-                        Account movedItem = ReorderFolderFlowList.findFlowItem(intValue, (List) reorderFolderFlowList.folders.getValue());
-                        if (movedItem == null) {
-                            return cc.Unit.a;
-                        }
-                        ReorderEvent.AccountMovedToOthers event = new ReorderEvent.AccountMovedToOthers(movedItem.id);
-                        viewModel.eventChannel.B(event);
-                    }
-                }
-                // Folders are refreshed for every id reaching here, including ids not found above.
-                reorderFolderFlowList.updateFolders(new ReorderRefreshItemLambda(reorderFolderFlowList, intValue));
                 return cc.Unit.a;
             }
         }

@@ -18,4 +18,9 @@ data class Folder(
         OTHERS(0, Int.MAX_VALUE, R.string.folder_name_others),
         FAVORITE(1, -1, R.string.folder_name_favorites),
     }
+
+    companion object {
+        /** Whether [id] is one of the fixed folders, which are never renamed, moved or removed. */
+        fun isFixedFolder(id: Int): Boolean = FolderConstants.entries.any { it.id == id }
+    }
 }

@@ -3,4 +3,4 @@ package app.database
 /**
  * A local folder is one of the fixed folders every database holds (Favorites, Others).
  */
-fun Folder.isLocal() = Folder.FolderConstants.entries.any { it.id == id }
+fun Folder.isLocal() = Folder.isFixedFolder(id)

@@ -12,6 +12,8 @@ import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
+import com.dranenix.authenticator.ui.reorder.ReorderComponentMarker;
+import com.dranenix.authenticator.ui.sort.SortDialogEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -56,6 +58,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     ScreenshotsSectionEntryPoint,
     HomeFragmentInjector,
     TotpAccountDetailDialogInjector,
+    ReorderComponentMarker,
+    SortDialogEntryPoint,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 

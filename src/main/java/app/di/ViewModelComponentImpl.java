@@ -40,6 +40,11 @@ import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel;
+import com.dranenix.authenticator.ui.reorder.ReorderViewModel;
+import com.dranenix.authenticator.ui.sort.SortViewModel;
+import app.folders.FoldersAndAccountsUpdater;
+import dagger.internal.DoubleCheck;
+import com.dranenix.authenticator.cloudsync.BackupNotifier;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
 import com.dranenix.authenticator.ui.home.NotificationAlertStateManager;
 import com.dranenix.authenticator.ui.home.TotpItemRevealer;
@@ -111,6 +116,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> homeViewModelProvider;
   // Account detail sheet, reorder, sort (issue 6): ids from 300 on.
   public final Provider<ViewModel> totpAccountDetailViewModelProvider;
+  public final Provider<ViewModel> reorderViewModelProvider;
+  public final Provider<ViewModel> sortViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
@@ -140,6 +147,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.totpAccountDetailViewModelProvider = new SwitchingProvider<>(self, 300);
+    this.reorderViewModelProvider = new SwitchingProvider<>(self, 301);
+    this.sortViewModelProvider = new SwitchingProvider<>(self, 302);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
@@ -167,6 +176,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel", totpAccountDetailViewModelProvider)
+            .put("com.dranenix.authenticator.ui.reorder.ReorderViewModel", reorderViewModelProvider)
+            .put("com.dranenix.authenticator.ui.sort.SortViewModel", sortViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
@@ -373,6 +384,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.favoriteTutorialProvider.get(),
               app.mitaLinRunnerProvider.get(),
               app.pushDeviceRegistrarProvider.get());
+        case 301:
+          // Backup changes are to reach the cloud-sync workflow (issue 8), as the repository's do.
+          return (T) new ReorderViewModel(
+              retained.navigator.get(),
+              new FoldersAndAccountsUpdater(
+                  app.folderCounterProvider.get(),
+                  app.totpRepositoryProvider.get(),
+                  app.databaseProvider.get(),
+                  DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> kotlin.Unit.INSTANCE)),
+                  app.accountSyncerProvider.get()),
+              new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+              app.appPreferences.get());
+        case 302:
+          return (T) new SortViewModel(retained.navigator.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

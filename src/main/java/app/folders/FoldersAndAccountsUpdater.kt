@@ -1,29 +1,25 @@
 package app.folders
 
 import accountsync.AccountSyncer
-import accountsync.AnalyticsTracker
 import androidx.room.withTransaction
 import app.database.Folder
 import app.database.TotpRepository
 import app.database.isLocal
-import app.folder.FolderAccountSyncAction
 import app.folder.FolderCounter
-import app.folder.FolderSyncAction
-import app.folder.LoadFoldersAction
-import app.folder.TotpSyncAction
 import app.folders2.FolderUpdateRequest
 import app.sync.FolderSyncResult
 import com.dranenix.authenticator.cloudsync.BackupNotifier
+import com.dranenix.authenticator.cloudsync.BackupNotifier.BackupChange
 import com.dranenix.authenticator.database.authenticator.AuthenticatorDatabase
 import dagger.Lazy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import wear.sync2.NotifyConnectedWatchesLambda
+import wear.sync2.notifyConnectedWatches
 
 class FoldersAndAccountsUpdater(
     private val folderRepository: FolderCounter,
     private val totpRepository: TotpRepository,
-    private val databaseHolder: AnalyticsTracker,
+    private val database: AuthenticatorDatabase,
     private val backupNotifier: Lazy<BackupNotifier>,
     private val appComponent: AccountSyncer,
 ) {
@@ -32,14 +28,14 @@ class FoldersAndAccountsUpdater(
      * transaction.
      */
     suspend fun update(updateRequest: FolderUpdateRequest) {
-        val existingFolders = withContext(folderRepository.ioDispatcher, LoadFoldersAction(folderRepository))
+        val existingFolders = folderRepository.getFolders()
         val existingAccounts = totpRepository.loadAll()
 
         val updatedFolders = updateRequest.items
         // Only non-local folders missing from the request are removed.
         val removedFolderIds =
             existingFolders.filter { folder ->
-                !folder.isLocal && !updatedFolders.map { it.id }.toSet().contains(folder.id)
+                !folder.isLocal() && !updatedFolders.map { it.id }.toSet().contains(folder.id)
             }.map { it.id }
         val mapOfExistingFolders = existingFolders.map { it.id to it }.toMap()
         val foldersToAdd = mutableListOf<Folder>()
@@ -59,11 +55,11 @@ class FoldersAndAccountsUpdater(
             // Default folders keep their name and position, and change only when the account order
             // differs.
             if (defaultFolder != null) {
-                if (existing != null && accountIds != null && existing.accountIds != accountIds) {
+                if (existing != null && accountIds != null && existing.accountPositions != accountIds) {
                     // Default local folder always keeps display name and position
                     foldersToUpdate.add(
                         existing.copy(
-                            accountIds = accountIds,
+                            accountPositions = accountIds,
                         ),
                     )
                 }
@@ -76,16 +72,16 @@ class FoldersAndAccountsUpdater(
                             id = updatedFolder.id,
                             position = index,
                             name = updatedFolder.name,
-                            accountIds = accountIds ?: emptyList(),
-                            local = true,
+                            accountPositions = accountIds ?: emptyList(),
+                            isOpened = true,
                         ),
                     )
-                } else if (existing.name != updatedFolder.name || existing.position != index || (accountIds != null && existing.accountIds != accountIds)) {
+                } else if (existing.name != updatedFolder.name || existing.position != index || (accountIds != null && existing.accountPositions != accountIds)) {
                     foldersToUpdate.add(
                         existing.copy(
                             name = updatedFolder.name,
                             position = index,
-                            accountIds = accountIds ?: existing.accountIds,
+                            accountPositions = accountIds ?: existing.accountPositions,
                         ),
                     )
                 }
@@ -113,46 +109,28 @@ class FoldersAndAccountsUpdater(
                 updatableTotpAccounts = accountsToUpdate,
                 removableFolderIds = removedFolderIds,
             )
-        (databaseHolder.target as AuthenticatorDatabase).withTransaction {
+        database.withTransaction {
             changeSet.insertableFolders.forEach { folder ->
-                if (!folder.isLocal) {
-                    withContext(
-                        folderRepository.ioDispatcher,
-                        FolderSyncAction(
-                            folder = folder,
-                            folderCounter = folderRepository,
-                        ),
-                    )
+                if (!folder.isLocal()) {
+                    withContext(folderRepository.ioDispatcher) { folderRepository.folderDao.upsertFolderList(folder) }
                 }
             }
             changeSet.updatableFolders.forEach { folder ->
-                withContext(
-                    folderRepository.ioDispatcher,
-                    TotpSyncAction(
-                        folder = folder,
-                        folderCounter = folderRepository,
-                    ),
-                )
+                withContext(folderRepository.ioDispatcher) { folderRepository.folderDao.upsertFolders(folder) }
             }
             changeSet.updatableTotpAccounts.forEach { account ->
-                totpRepository.update(totp = account, sync = false)
+                totpRepository.update(totp = account, notify = false)
             }
             changeSet.removableFolderIds.forEach { id ->
-                if (!Folder.FolderConstants.FolderFlags.isReservedId(id)) {
-                    withContext(
-                        folderRepository.ioDispatcher,
-                        FolderAccountSyncAction(
-                            folderCounter = folderRepository,
-                            id = id,
-                        ),
-                    )
+                if (!Folder.isFixedFolder(id)) {
+                    withContext(folderRepository.ioDispatcher) { folderRepository.folderDao.deleteFolder(id) }
                 }
             }
         }
 
         // Runs only after the transaction has committed.
-        backupNotifier.get().notifyChange("KEY_FOLDER_AND_ACCOUNTS", BackupNotifier.Action.UPDATE)
+        backupNotifier.get().notify("KEY_FOLDER_AND_ACCOUNTS", BackupChange.UPDATE)
         // Watches are notified in a separate coroutine, and update does not wait for it.
-        appComponent.scope.launch(block = NotifyConnectedWatchesLambda(appComponent))
+        appComponent.scope.launch(block = notifyConnectedWatches(appComponent))
     }
 }

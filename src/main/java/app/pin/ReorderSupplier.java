@@ -43,17 +43,7 @@ public final class ReorderSupplier implements a_2 {
                 // Number of QR payloads, boxed as an Integer.
                 return multiple.qrContents.size();
 
-            case 2:
-                h_2<Object>[] delegates = ReorderFragment.delegatedProperties;
-                ReorderFragment fragment = (ReorderFragment) context;
-                ReorderViewModel model = fragment.getViewModel();
-                SortOption order = SortOption.Custom;
-                qc.k_2.e(order, "option");
-                // The dialog is dismissed before the Custom option is applied through folderState.
-                model.dismissDialog();
-                model.folderState.i(order, true);
-                return q_2.a;
-
+            // Case 2 (reorder: drag start) is ReorderViewModel.onDragStarted.
             default:
                 b_2 manager = (b_2) context;
                 return manager.i();

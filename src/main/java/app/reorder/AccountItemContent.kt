@@ -5,16 +5,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bridge.FragmentLambda
+import androidx.compose.ui.semantics.semantics
 import app.reorder.ReorderListItem.Account
 import app.reorder.ui.FavoriteRow
-import app.ui.SwitchTask
+import windowsize.isLargeScreen
 
 @Composable
 internal fun AccountItemContent(
     account: Account,
-    onFavoriteClick: FragmentLambda,
-    onAction: SwitchTask,
+    onFavoriteClick: (Int) -> Unit,
+    onAction: () -> Unit,
     isFirst: Boolean,
     isLast: Boolean,
 ) {
@@ -32,19 +32,19 @@ internal fun AccountItemContent(
             .padding(bottom = 1.dp)
             .padding(horizontal = horizontalPadding)
             .fillMaxWidth()
-            .mergeDescendantsOf()
+            .semantics(mergeDescendants = true) {}
 
     // isFirst and isLast come from the adapter's neighbour check and drive the row's end styling.
     FavoriteRow(
-        testTag = account.key,
+        tag = account.key,
         icon = account.icon,
-        issuer = { IssuerTextContent(account = account) },
-        accountName = { AccountNameTextContent(account = account) },
+        title = { IssuerTextContent(account = account) },
+        subtitle = { AccountNameTextContent(account = account) },
         isFavorite = account.isInFavorites,
-        onFavoriteClick = { onFavoriteClick(account) },
-        onRowClick = onAction,
+        onFavoriteClick = { onFavoriteClick(account.id) },
+        onReorderPressedDown = onAction,
         modifier = modifier,
-        isFirst = isFirst,
-        isLast = isLast,
+        canMoveUp = isFirst,
+        canMoveDown = isLast,
     )
 }

@@ -7,20 +7,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.reorder.ReorderListItem.Header
 import app.reorder.ui.ItemEditor
-import app.scanner.camera.EditAction
-import app.scanner.camera.RemoveAction
-import app.reorder.ui.MoveUpAction
-import app.ui.callbacks.MultiFragmentCallback
+import androidx.compose.ui.semantics.semantics
+import windowsize.isLargeScreen
 import com.dranenix.authenticator.ui.reorder.FolderNameConfirmAction
 
 @Composable
 @Suppress("LambdaParameterNaming")
 internal fun HeaderContent(
     header: Header,
-    onMoveUpClick: MoveUpAction,
-    onMoveDownClick: MultiFragmentCallback,
-    onEditClick: EditAction,
-    onRemoveClick: RemoveAction,
+    onMoveUpClick: (Int) -> Unit,
+    onMoveDownClick: (Int) -> Unit,
+    onEditClick: (Int) -> Unit,
+    onRemoveClick: (Int) -> Unit,
     onDoneClick: FolderNameConfirmAction,
 ) {
     // Same large-screen inset as account rows. There is no bottom gap here.
@@ -34,17 +32,17 @@ internal fun HeaderContent(
         Modifier
             .padding(horizontal = horizontalPadding)
             .fillMaxWidth()
-            .mergeDescendantsOf()
+            .semantics(mergeDescendants = true) {}
 
     // Each callback binds this header, so ItemEditor's handlers need no item argument. onDoneClick
     // forwards the typed folder name.
     ItemEditor(
-        state = header.state,
-        onMoveUpClick = { onMoveUpClick(header) },
-        onMoveDownClick = { onMoveDownClick(header) },
-        onEditClick = { onEditClick(header) },
-        onRemoveClick = { onRemoveClick(header) },
-        onDoneClick = { folderName -> onDoneClick(header, folderName) },
+        item = header.state,
+        onMoveUpClick = { onMoveUpClick(header.folderId) },
+        onMoveDownClick = { onMoveDownClick(header.folderId) },
+        onEditClick = { onEditClick(header.folderId) },
+        onRemoveClick = { onRemoveClick(header.folderId) },
+        onDoneClick = { folderName -> onDoneClick(header.folderId, folderName) },
         modifier = modifier,
         testTag = header.testTag,
     )

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.reorder.ReorderListItem.Account
+import app.util.withResourceName
 
 @Composable
 internal fun IssuerTextContent(account: Account) {

@@ -5,28 +5,21 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.FragmentLambda
 import app.reorder.ReorderListItem.Account
 import app.reorder.ReorderListItem.Header
-import app.ui.SwitchTask
-import app.ui.callbacks.MultiFragmentCallback
-import app.pin.ReorderSupplier
-import app.scanner.camera.EditAction
-import app.scanner.camera.RemoveAction
-import app.reorder.ui.MoveUpAction
 import com.dranenix.authenticator.ui.reorder.FolderNameConfirmAction
 import com.dranenix.authenticator.ui.reorder.MoveItemAction
 import java.util.Collections
 
 class ReorderAdapter(
-    private val onFavoriteClick: FragmentLambda,
-    private val onMoveUpClick: MoveUpAction,
-    private val onMoveDownClick: MultiFragmentCallback,
-    private val onEditClick: EditAction,
-    private val onRemoveClick: RemoveAction,
+    private val onFavoriteClick: (Int) -> Unit,
+    private val onMoveUpClick: (Int) -> Unit,
+    private val onMoveDownClick: (Int) -> Unit,
+    private val onEditClick: (Int) -> Unit,
+    private val onRemoveClick: (Int) -> Unit,
     private val onDoneClick: FolderNameConfirmAction,
-    private val moveItemAction: MoveItemAction,
-    private val reorderSupplier: ReorderSupplier,
+    val moveItemAction: MoveItemAction,
+    private val reorderSupplier: () -> Unit,
 ) : RecyclerView.Adapter<ReorderAdapter.ReorderViewHolder>() {
     /**
      * Backing list for every position. Header and Account entries are mixed in display order.
@@ -83,12 +76,12 @@ class ReorderAdapter(
                 val isFirst = items.getOrNull(i - 1) !is Account
                 val isLast = items.getOrNull(i + 1) !is Account
                 val account = item as Account
-                val onAction =
-                    SwitchTask(
-                        this,
-                        1,
-                        holder,
-                    )
+                // Pressing the handle starts dragging this row with the adapter's touch helper.
+                val onAction = {
+                    reorderSupplier()
+                    pendingScrollPosition = holder.adapterPosition
+                    touchHelper.startDrag(holder)
+                }
 
                 // setContent replaces the composition on every bind, so a rebound holder shows
                 // only the current item.

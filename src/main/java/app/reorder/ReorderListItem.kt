@@ -1,6 +1,7 @@
 package app.reorder
 
 import app.reorder.ui.ListRowState
+import text.toSnakeCase
 
 sealed interface ReorderListItem {
     val viewType: Int

@@ -1,10 +1,13 @@
 package app.sync
 
+import app.database.Folder
+import app.database.Totp
+
 data class FolderSyncResult(
-    val insertableFolders: ArrayList<*>,
-    val updatableFolders: ArrayList<*>,
-    val updatableTotpAccounts: ArrayList<*>,
-    val removableFolderIds: ArrayList<*>
+    val insertableFolders: List<Folder>,
+    val updatableFolders: List<Folder>,
+    val updatableTotpAccounts: List<Totp>,
+    val removableFolderIds: List<Int>
 ) {
     /**
      * Output starts with Result( rather than the class name FolderSyncResult(.

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.colors.LocalAppColors
+import com.dranenix.authenticator.R
 
 /**
  * Fixed composable slots; accountRowPreview is the drag-handle icon that FavoriteRow passes as its

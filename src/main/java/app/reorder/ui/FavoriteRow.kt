@@ -25,10 +25,11 @@ import app.icons.rememberIssuerState
 import app.zalnetec.IssuerIcons.renderZalneTec
 import app.reorder.ReorderListItem
 import app.theme.colors.LocalAppColors
-import app.typography.LocalTypography
-import app.ui.buttons.AppIconButton
-import app.ui.interaction.InteractionState
-import app.ui.layout.isCompactLayout
+import androidx.compose.material3.IconButton
+import app.typography.LocalAppTypography
+import app.util.withResourceName
+import com.dranenix.authenticator.R
+import windowsize.isCompactWidth
 
 /**
  * Account row with a favorite toggle and a drag handle. canMoveUp and canMoveDown only pick
@@ -47,7 +48,7 @@ internal fun FavoriteRow(
     canMoveDown: Boolean,
     tag: String? = null
 ) {
-    val isCompact = isCompactLayout()
+    val isCompact = isCompactWidth()
     // Compact layouts trim only the end padding: 16.dp start, 8.dp end.
     val endPadding = if (isCompact) 8.dp else 16.dp
 
@@ -84,22 +85,19 @@ internal fun FavoriteRow(
             ) {
                 RowIcon(icon, tag)
                 ProvideTextStyle(
-                    LocalTypography.current.body.large.copy(color = LocalAppColors.current.text.primary),
+                    LocalAppTypography.current.body.large.copy(color = LocalAppColors.current.text.primary),
                     title
                 )
             }
             ProvideTextStyle(
-                LocalTypography.current.label.large.copy(color = LocalAppColors.current.text.secondary),
+                LocalAppTypography.current.body.small.copy(color = LocalAppColors.current.text.secondary),
                 subtitle
             )
         }
 
-        // Remembered so the button's interaction state survives recomposition.
-        val interactionState = remember { InteractionState() }
-        AppIconButton(
+        IconButton(
             onClick = onFavoriteClick,
-            interactionState = interactionState,
-            tag = "${tag}_favorite"
+            modifier = Modifier.withResourceName(tag, "favorite")
         ) {
             Image(
                 painter = painterResource(
@@ -111,9 +109,9 @@ internal fun FavoriteRow(
 
         // The handle starts reordering on press; its click itself does nothing
         val onPressDown = remember(onReorderPressedDown) { { _: Offset -> onReorderPressedDown() } }
-        AppIconButton(
+        IconButton(
             onClick = remember { {} },
-            modifier = Modifier.composed {
+            modifier = Modifier.withResourceName(tag, "list_handle").composed {
                 // pointerInput restarts its detector when the key changes. onPressDown is
                 // remembered per callback, so the detector restarts only when onReorderPressedDown
                 // changes.
@@ -123,7 +121,6 @@ internal fun FavoriteRow(
                     detectTapGestures(onPress = { onPressDown(it) })
                 }
             },
-            tag = "${tag}_list_handle",
             content = AccountPreviews.accountRowPreview
         )
     }
@@ -132,10 +129,10 @@ internal fun FavoriteRow(
 @Composable
 private fun RowIcon(icon: ReorderListItem.Account.Icon, tag: String?) {
     when (icon) {
-        is ReorderListItem.Account.Icon.IconFromIssuer -> {
+        is ReorderListItem.Account.Icon.FromIssuer -> {
             val iconState = rememberIssuerState(icon.issuer)
             renderZalneTec(icon.issuer, iconState, tag)
         }
-        is ReorderListItem.Account.Icon.IconNone -> {}
+        is ReorderListItem.Account.Icon.None -> {}
     }
 }

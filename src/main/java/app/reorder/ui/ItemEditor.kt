@@ -31,10 +31,11 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalColors
-import app.typography.LocalTypography
-import app.ui.buttons.OutlinedButton
-import app.ui.shake.isWideLayout
+import androidx.compose.material3.TextButton as OutlinedButton
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import app.util.withResourceName
+import windowsize.isLargeScreen
 
 @Composable
 fun Surface(content: @Composable () -> Unit, modifier: Modifier) {
@@ -42,16 +43,16 @@ fun Surface(content: @Composable () -> Unit, modifier: Modifier) {
         // Content inherits the regular body style in the primary text color unless it sets its own
         // style.
         ProvideTextStyle(
-            value = LocalTypography.current.body.regular.copy(color = LocalColors.current.text.primary),
+            value = LocalAppTypography.current.body.regular.copy(color = LocalAppColors.current.text.primary),
             content = content
         )
     }
 }
 
 @Composable
-fun RowScope.TextItem(item: Item.TextItemState, testTag: String?) {
+fun RowScope.TextItem(item: ListRowState.Immutable, testTag: String?) {
     // Content takes the remaining row width
-    Surface(content = { TextItemBody(state = item, text = testTag) }, modifier = Modifier.weight(1f))
+    Surface(content = { Text(item.title, Modifier.withResourceName(testTag, "title")) }, modifier = Modifier.weight(1f))
 }
 
 @Composable
@@ -67,7 +68,7 @@ fun RowScope.EditableRow(initialText: String, testTag: String?, onDeleteClick: (
     // button both submit the text as currently edited.
     val onDone: () -> Unit = remember { { onDoneClick(nameState.text) } }
 
-    val accentColor = LocalColors.current.text.accent
+    val accentColor = LocalAppColors.current.text.link
     // Selection handles and highlight use the accent color
     val selectionColors = remember(accentColor) {
         // The selection highlight is the accent color at 40% opacity, so the selected text stays
@@ -80,7 +81,8 @@ fun RowScope.EditableRow(initialText: String, testTag: String?, onDeleteClick: (
             onValueChange = { nameState = it },
             modifier = Modifier
                 .weight(1f)
-                .focusRequester(focusRequester),
+                .focusRequester(focusRequester)
+                .withResourceName(testTag, "name_field"),
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { onDone() }),
@@ -94,17 +96,15 @@ fun RowScope.EditableRow(initialText: String, testTag: String?, onDeleteClick: (
     ) {
         OutlinedButton(
             onClick = onDeleteClick,
-            modifier = Modifier.size(16.dp),
-            interactionSource = remember { MutableInteractionSource() },
-            testTag = testTag?.let { "${it}_delete_action" }
+            modifier = Modifier.withResourceName(testTag, "delete_action"),
+            interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "Delete")
         }
         OutlinedButton(
             onClick = onDone,
-            modifier = Modifier.size(16.dp),
-            interactionSource = remember { MutableInteractionSource() },
-            testTag = testTag?.let { "${it}_done_action" }
+            modifier = Modifier.withResourceName(testTag, "done_action"),
+            interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "Done")
         }
@@ -119,7 +119,7 @@ fun RowScope.EditableRow(initialText: String, testTag: String?, onDeleteClick: (
 
 @Composable
 fun RowScope.ItemRow(
-    item: Item.MutableRow,
+    item: ListRowState.Mutable,
     testTag: String?,
     onMoveUpClick: () -> Unit,
     onMoveDownClick: () -> Unit,
@@ -145,7 +145,7 @@ fun RowScope.ItemRow(
             onMoveDownClick = onMoveDownClick,
             onEditClick = onEditClick,
             content = {
-                TextItemBody(state = null, text = item.title)
+                Text(item.title, Modifier.withResourceName(testTag, "title"))
             }
         )
     }
@@ -171,8 +171,7 @@ fun RowScope.ActionRow(
         OutlinedButton(
             onClick = onMoveUpClick,
             enabled = canMoveUp,
-            testTag = testTag?.let { "${it}_move_up_action" },
-            modifier = Modifier.size(16.dp),
+            modifier = Modifier.withResourceName(testTag, "move_up_action"),
             interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "⬆︎")
@@ -180,16 +179,14 @@ fun RowScope.ActionRow(
         OutlinedButton(
             onClick = onMoveDownClick,
             enabled = canMoveDown,
-            testTag = testTag?.let { "${it}_move_down_action" },
-            modifier = Modifier.size(16.dp),
+            modifier = Modifier.withResourceName(testTag, "move_down_action"),
             interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "⬇︎")
         }
         OutlinedButton(
             onClick = onEditClick,
-            testTag = testTag?.let { "${it}_edit_action" },
-            modifier = Modifier.size(16.dp),
+            modifier = Modifier.withResourceName(testTag, "edit_action"),
             interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "Edit")
@@ -200,7 +197,7 @@ fun RowScope.ActionRow(
 
 @Composable
 fun ItemEditor(
-    item: Item,
+    item: ListRowState,
     onMoveUpClick: () -> Unit,
     onMoveDownClick: () -> Unit,
     onEditClick: () -> Unit,
@@ -210,18 +207,18 @@ fun ItemEditor(
     testTag: String?
 ) {
     // A wide layout adds 4dp of padding above and below, for 28/12dp instead of 24/8dp.
-    val isWide = isWideLayout()
+    val isWide = isLargeScreen()
     val paddingTop = if (isWide) 28.dp else 24.dp
     val paddingBottom = if (isWide) 12.dp else 8.dp
     Row(modifier = modifier
-        .background(LocalColors.current.background.primary)
+        .background(LocalAppColors.current.background.primary)
         .padding(start = 16.dp, top = paddingTop, end = 16.dp, bottom = paddingBottom),
         verticalAlignment = Alignment.CenterVertically) {
         when (item) {
-            is Item.TextItemState -> {
+            is ListRowState.Immutable -> {
                 TextItem(item, testTag)
             }
-            is Item.MutableRow -> {
+            is ListRowState.Mutable -> {
                 ItemRow(
                     item,
                     testTag,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.typography.LocalTypography
+import app.typography.LocalAppTypography
 
 /**
  * Content that puts an icon above a label. The label takes color on top of the small body style.
@@ -29,7 +29,7 @@ class LpaButtonContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             leadingContent()
-            ProvideTextStyle(LocalTypography.current.body.small.copy(color = color), label)
+            ProvideTextStyle(LocalAppTypography.current.body.small.copy(color = color), label)
         }
     }
 }

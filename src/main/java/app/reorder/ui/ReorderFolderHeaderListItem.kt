@@ -9,8 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import app.ui.buttons.ButtonTokens
-import app.ui.buttons.ButtonWithSize
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.ui.platform.testTag
 import app.ui.layout.SectionHeader
 
 /**
@@ -63,13 +66,13 @@ fun ActionButton(
     onClick: () -> Unit,
     testTag: String,
     modifier: Modifier,
-    color: Color = LocalAppColors.current.foreground.accent
+    color: Color = LocalAppColors.current.text.link
 ) {
-    ButtonWithSize(
-        modifier = modifier,
-        colors = ButtonTokens.buttonColors(
-            content = e1.t_2.g,
-            container = color,
+    Button(
+        modifier = modifier.testTag(testTag),
+        colors = ButtonDefaults.buttonColors(
+            contentColor = Color.White,
+            backgroundColor = color,
         ),
         contentPadding = PaddingValues(
             start = 16.dp,
@@ -77,13 +80,8 @@ fun ActionButton(
             end = 16.dp,
             bottom = 8.dp
         ),
-        testTag = testTag,
         onClick = onClick
     ) {
-        ActionButtonContent(
-            leadingContent = leadingContent,
-            container = color,
-            label = label
-        )
+        with(LpaButtonContent(leadingContent, Color.White, label)) { Content() }
     }
 }

@@ -1,5 +1,7 @@
 package app.reorder.ui
 
+import com.dranenix.authenticator.R
+
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

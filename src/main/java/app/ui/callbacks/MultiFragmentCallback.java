@@ -54,19 +54,7 @@ public final class MultiFragmentCallback implements Function1 {
             fragment.close();
             return Unit.INSTANCE;
          }
-         case 1: {
-            // Unboxing means a null argument throws NullPointerException here.
-            int intValue = (Integer) param1;
-            KProperty<Object>[] delegatedProperties = ReorderFragment.$$delegatedProperties;
-            ReorderViewModel model = ((ReorderFragment) target).getViewModel();
-            // The model is marked dirty before the folder list is updated.
-            model.markDirty();
-            ReorderFolderFlowList folderList = model.folderList;
-            // getClass() acts as a null check on folderList before the update.
-            folderList.getClass();
-            folderList.update(new ReorderMoveItemLambda(true, folderList, intValue));
-            return Unit.INSTANCE;
-         }
+         // Case 1 (reorder: move a folder down) is ReorderViewModel.moveFolder.
          default: {
             LazyListScope scope = (LazyListScope) param1;
             Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");

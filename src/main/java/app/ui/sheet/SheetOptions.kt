@@ -11,9 +11,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import app.ui.buttons.RadioButton
-import app.theme.colors.LocalColors
-import app.typography.LocalTypography
+import androidx.compose.material3.RadioButton
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
 import app.util.withResourceName
 
 /**
@@ -29,11 +29,11 @@ fun SelectableOption(
     icon: @Composable (Boolean) -> Unit = { SelectableItem(it, Modifier.size(20.dp), tag) },
     onClick: () -> Unit,
 ) {
-    val colors = LocalColors.current.content
+    val colors = LocalAppColors.current.content
     // The selected row uses the button text style, and others use the body style.
     val titleStyle: TextStyle = when {
-        selected -> LocalTypography.current.body.button
-        else -> LocalTypography.current.body.body
+        selected -> LocalAppTypography.current.body.emphasized
+        else -> LocalAppTypography.current.body.regular
     }
 
     Row(
@@ -63,7 +63,7 @@ fun SelectableOption(
                     color = colors.tertiary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalTypography.current.body.heading,
+                    style = LocalAppTypography.current.body.small,
                 )
             }
         }
@@ -78,8 +78,8 @@ fun SelectableItem(
     tag: String?,
 ) {
     RadioButton(
-        checked = selected,
-        tag = tag,
-        modifier = modifier,
+        selected = selected,
+        onClick = null,
+        modifier = modifier.withResourceName(tag, "radio_button"),
     )
 }

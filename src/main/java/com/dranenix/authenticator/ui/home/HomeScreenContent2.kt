@@ -22,8 +22,7 @@ fun HomeScreenContent2(
     // Each callback is a method reference remembered with the view model as key. The same instance
     // is reused across recompositions and rebuilt only when the view model changes, so HomeScreen
     // is not handed new lambdas on every pass.
-    // showSettingsScreen (settings) and showSortDialog (issue 6) wait in waiting-entries.md for
-    // their screens.
+    // showSettingsScreen (settings) waits in waiting-entries.md for its screen.
     HomeScreen(
         homeState = homeState,
         otpGenerator = otpGenerator,
@@ -44,5 +43,6 @@ fun HomeScreenContent2(
         showSearchBar = remember(fragment.viewModel) { fragment.viewModel::showSearchBar },
         dismissSearchBar = remember(fragment.viewModel) { fragment.viewModel::dismissSearchBar },
         showTotpDetail = remember(fragment.viewModel) { fragment.viewModel::showTotpDetail },
+        showSortDialog = remember(fragment.viewModel) { fragment.viewModel::showSortDialog },
     )
 }

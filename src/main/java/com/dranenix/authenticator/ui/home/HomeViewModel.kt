@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.os.Build
 import com.dranenix.authenticator.R
+import androidx.navigation.ActionOnlyNavDirections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import app.database.Folder
@@ -367,6 +368,12 @@ public class HomeViewModel(
     }
 
     fun showAddAccountScreen() = navigator.navigateTo(HomeToAddAccountAction(QrScannerTracker.Source.ACCOUNT_LIST))
+
+    /** Sorting is chosen, and saved, on the folders screen, which the sort action opens. */
+    fun showSortDialog() = navigator.navigateTo(ActionOnlyNavDirections(R.id.action_homeFragment_to_reorderFragment))
+
+    /** The folders screen saved its changes: the list is loaded again. */
+    fun onReorderResult() = loadHomeData()
 
     fun showTotpDetail(localId: Int) {
         val popupState = favoriteTutorialFlow.tutorialState

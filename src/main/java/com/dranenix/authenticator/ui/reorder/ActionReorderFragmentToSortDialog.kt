@@ -2,18 +2,18 @@ package com.dranenix.authenticator.ui.reorder
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.sort.SortOption
 import java.io.Serializable
 
-data class ActionReorderFragmentToSortDialog(val initialValue: SortOption) : a3.A_2 {
+data class ActionReorderFragmentToSortDialog(val initialValue: SortOption) : NavDirections {
 
-    override fun b(): Int {
-        val actionId: Int = R.id.action_reorderFragment__to_sortDialog
-        return actionId
-    }
+    override val actionId: Int
+        get() = R.id.action_reorderFragment__to_sortDialog
 
-    override fun a(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle: Bundle = Bundle()
         // initialValue is stored as Parcelable if SortOption implements it, otherwise as
         // Serializable, which every enum is; any other type throws.
@@ -25,5 +25,5 @@ data class ActionReorderFragmentToSortDialog(val initialValue: SortOption) : a3.
             throw UnsupportedOperationException(SortOption::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return bundle
-    }
+        }
 }

@@ -16,7 +16,6 @@ public final class DisableEditModeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        KProperty<Object>[] kPropertyArr = ReorderFragment.$$delegatedProperties;
         this.fragment.getViewModel().navigateBack(false);
         return Unit.INSTANCE;
     }

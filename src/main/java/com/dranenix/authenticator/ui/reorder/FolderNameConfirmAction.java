@@ -28,40 +28,38 @@ public final class FolderNameConfirmAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj).intValue();
         String str = (String) obj2;
-        KProperty<Object>[] kPropertyArr = ReorderFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(str, "enteredFolderName");
         ReorderViewModel viewModel = this.fragment.getViewModel();
         // The name is trimmed first, so "  Work " is checked and stored as "Work". Blank input
         // does nothing and leaves the dialog open.
         String obj3 = StringsKt.trim(str).toString();
         if (!StringsKt.isBlank(obj3)) {
-            ReorderFolderFlowList reorderFolderFlowList = viewModel.folderState;
+            ReorderFolderFlowList reorderFolderFlowList = viewModel.getFolderState();
             reorderFolderFlowList.getClass();
             // Takes the first folder whose name matches exactly, case included.
-            Iterator<? extends FolderWithAccounts> it = reorderFolderFlowList.getFolders().iterator();
+            Iterator<? extends FolderWithAccounts> it = reorderFolderFlowList.getFolder().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
                     break;
                 }
                 obj = it.next();
-                if (Intrinsics.areEqual(((FolderWithAccounts) obj).name, obj3)) {
+                if (Intrinsics.areEqual(((FolderWithAccounts) obj).getName(), obj3)) {
                     break;
                 }
             }
             FolderWithAccounts folderWithAccounts = (FolderWithAccounts) obj;
             // A match on the folder's own id is not a conflict, so keeping the current name just
             // closes the dialog.
-            if (obj3.equals(folderWithAccounts != null ? folderWithAccounts.name : null) && intValue != folderWithAccounts.id) {
+            if (obj3.equals(folderWithAccounts != null ? folderWithAccounts.getName() : null) && intValue != folderWithAccounts.getId()) {
                 FolderDialogState.FolderAlreadyExists folderAlreadyExists = new FolderDialogState.FolderAlreadyExists(obj3);
-                MutableStateFlow dialogState = viewModel.dialogState;
+                MutableStateFlow dialogState = viewModel.getDialogState();
                 dialogState.getClass();
                 dialogState.setValue(folderAlreadyExists);
             } else {
-                Folder.FolderConstants.INSTANCE.getClass();
                 // Folders for which hasFlag is true are not renamed, but the dialog is still
                 // dismissed.
-                if (!Folder.FolderConstants.FolderFlags.hasFlag(intValue)) {
+                if (!Folder.Companion.isFixedFolder(intValue)) {
                     reorderFolderFlowList.updateFolders(new ReorderRenameFolderLambda(reorderFolderFlowList, intValue, obj3));
                 }
                 viewModel.dismissDialog();

@@ -30,21 +30,20 @@ public final class MoveItemAction implements Function3 {
         int intValue2 = ((Integer) obj2).intValue();
         Integer num = (Integer) obj3;
         num.getClass();
-        KProperty<Object>[] kPropertyArr = ReorderFragment.$$delegatedProperties;
-        ReorderFolderFlowList folderState = this.fragment.getViewModel().folderState;
-        MutableStateFlow<AccountList> mutableStateFlow = folderState.folders;
+        ReorderFolderFlowList folderState = this.fragment.getViewModel().getFolderState();
+        MutableStateFlow<AccountList> mutableStateFlow = folderState.getFolders();
         // Retry until the moved and re-sorted list replaces the state it was built from.
         do {
             value = mutableStateFlow.getValue();
-            List<FolderWithAccounts> list = ((AccountList) value).folders;
+            List<FolderWithAccounts> list = ((AccountList) value).getFolders();
             // The move edits a mutable copy, so a lost compareAndSet leaves the current state
             // untouched and the next pass starts from the fresh value.
-            List arrayList = CollectionsKt.toMutableList(new AccountList(list));
+            List arrayList = CollectionsKt.toMutableList((java.util.Collection) list);
             folderState.moveItem(intValue, intValue2, num, arrayList);
             Unit unit = Unit.INSTANCE;
             // Each pass re-sorts the folders, so the stored list stays in FolderComparator order
             // after any move.
-            sortedList = CollectionsKt.sortedWith(arrayList, new ReorderFolderFlowList.FolderComparator<>());
+            sortedList = CollectionsKt.sortedWith(arrayList, new NameComparator());
         } while (!mutableStateFlow.compareAndSet(value, new AccountList(sortedList)));
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package com.dranenix.authenticator.ui.reorder
 
 import java.util.Comparator
 
-import state.FolderAccounts
+import app.folders2.FolderWithAccounts
 
 /**
- * Sorts by the order field, ascending. Folder names play no part.
+ * Sorts by the position field, ascending. Folder names play no part.
  */
-class NameComparator : Comparator<FolderAccounts> {
+class NameComparator : Comparator<FolderWithAccounts> {
     override fun compare(
-        o1: FolderAccounts,
-        o2: FolderAccounts,
-    ): Int = compareValues(o1.order, o2.order)
+        o1: FolderWithAccounts,
+        o2: FolderWithAccounts,
+    ): Int = compareValues(o1.position, o2.position)
 }

@@ -1,7 +1,9 @@
 package com.dranenix.authenticator.ui.reorder
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Done
+import app.theme.colors.LocalAppColors
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,9 +21,9 @@ object ReorderComposables {
 
     val subtitleComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = G0.b_2.a(),
+            imageVector = Icons.Filled.Check,
             contentDescription = stringResource(R.string.txt_done),
-            tint = e1.t_2.d
+            tint = LocalAppColors.current.icon.primary
         )
     }
 
@@ -29,7 +31,7 @@ object ReorderComposables {
         Icon(
             imageVector = Icons.Filled.Done,
             contentDescription = stringResource(R.string.txt_done),
-            tint = e1.t_2.d
+            tint = LocalAppColors.current.icon.primary
         )
     }
 }

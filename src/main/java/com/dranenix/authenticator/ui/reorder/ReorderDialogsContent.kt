@@ -5,14 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import modifiers.applyDefaults
-
-import widgets.ReorderFolderActions
+import app.reorder.ui.ReorderActionsHeader
 
 class ReorderDialogsContent(private val fragment: ReorderFragment) {
     @Composable
     fun Content() {
-        val modifier = Modifier.fillMaxWidth().applyDefaults()
+        val modifier = Modifier.fillMaxWidth()
         val viewModel = fragment.viewModel
         val sortDialog = viewModel::showSortDialog
         val createFolderViewModel = fragment.viewModel
@@ -21,9 +19,9 @@ class ReorderDialogsContent(private val fragment: ReorderFragment) {
         val hideCreateFolderDialog = remember(createFolderViewModel) {
             HideCreateFolderFunction(createFolderViewModel)
         }
-        ReorderFolderActions(
-            sortDialog = sortDialog,
-            hideCreateFolderDialog = hideCreateFolderDialog,
+        ReorderActionsHeader(
+            onSortAccountsClick = sortDialog,
+            onCreateFolderClick = hideCreateFolderDialog,
             modifier = modifier,
         )
     }

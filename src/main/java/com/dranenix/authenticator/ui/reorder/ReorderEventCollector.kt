@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReorderEventCollector(
     private val view: View,
     private val context: ReorderFragment,
-) : FlowCollector<ChallengeEvent> {
-    override suspend fun emit(value: ChallengeEvent) {
+) : FlowCollector<ReorderEvent> {
+    override suspend fun emit(value: ReorderEvent) {
         when (value) {
-            is ChallengeEvent.HideKeyboard -> {
+            is ReorderEvent.HideKeyboard -> {
                 // The safe cast means a missing service skips hiding instead of throwing.
                 val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 manager?.hideSoftInputFromWindow(view.rootView.windowToken, 0)
             }
-            is ChallengeEvent.AccountMovedToOthers -> {
+            is ReorderEvent.AccountMovedToOthers -> {
                 val message = context.requireContext().resources.getString(
                     R.string.reorder_snackbar_move_message,
                     value.accountName,
@@ -35,7 +35,7 @@ class ReorderEventCollector(
                     .setAnchorView(context.binding.composeView)
                     .show()
             }
-            is ChallengeEvent.OnReorderCompleted -> {
+            is ReorderEvent.OnReorderCompleted -> {
                 // Home is told of the result before this screen is marked completed.
                 context.homeViewModel.onReorderResult()
                 context.viewModel.setCompleted(true)

@@ -2,23 +2,22 @@ package com.dranenix.authenticator.ui.reorder
 
 import com.dranenix.authenticator.ui.sort.SortOption
 
-import app.reorder.Account
 import app.database.Folder
-import domain.named
+import app.database.Totp
+import app.database.sortTotps
+import app.folders2.AccountList
+import app.folders2.FolderWithAccounts
 
 import app.reorder.ReorderListItem
+import app.reorder.ui.ListRowState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 
-import state.FolderAccounts
-import state.Folders
-
-import strings.toTag
-
-import widgets.FolderHeaderState
+import text.toSnakeCase
 
 /**
  * Holds the folder list, sort option and in-progress rename, and derives from them the flat list
@@ -26,15 +25,15 @@ import widgets.FolderHeaderState
  */
 class ReorderFolderFlowList {
     val sortOption = MutableStateFlow(SortOption.Custom)
-    val folders = MutableStateFlow(Folders(emptyList()))
+    val folders = MutableStateFlow(AccountList(emptyList()))
     val folderEdit = MutableStateFlow<FolderEditData?>(null)
     /**
      * Recomputed whenever the sort option, folders or edit state changes. Each folder yields one
      * header row followed by its account rows.
      */
-    val listItems: Flow<List<ReorderListItem>> = B7.m_2.v(
+    val listItems: Flow<List<ReorderListItem>> =
         combine(sortOption, folders, folderEdit) { option, folders, editData ->
-            val folderList = folders.list
+            val folderList = folders.folders
             buildList {
                 for (folder in folderList) {
                     val moveUp = canMoveUp(folder.id, folderList)
@@ -46,14 +45,14 @@ class ReorderFolderFlowList {
                     val isFixed = Folder.isFixedFolder(folder.id)
                     // The row key comes from the folder name, so two folders whose names give the
                     // same tag share a key.
-                    val key = folder.name.toTag() + "_header"
+                    val key = folder.name.toSnakeCase() + "_header"
                     // Create folder header items
                     add(
-                        ReorderListItem.FolderItem(
+                        ReorderListItem.Header(
                             folder.id,
                             key,
                             if (!isFixed) {
-                                FolderHeaderState.Editable(
+                                ListRowState.Mutable(
                                     folderLabel(folder),
                                     moveUp,
                                     moveDown,
@@ -61,42 +60,41 @@ class ReorderFolderFlowList {
                                     editName.orEmpty(),
                                 )
                             } else {
-                                FolderHeaderState.Fixed(folderLabel(folder))
+                                ListRowState.Immutable(folderLabel(folder))
                             },
                         ),
                     )
                     // Create folder account items
-                    if (folder.accounts.isNotEmpty()) {
+                    if (folder.items.isNotEmpty()) {
                         // Accounts are ordered by the current sort option. Folder order stays as
                         // stored.
-                        val accountList = folder.accounts.named(option) { it }
+                        val accountList = folder.items.sortTotps(option) { it }
                         addAll(accountList.map { account ->
-                            ReorderListItem.AccountItem(
-                                account.id,
+                            ReorderListItem.Account(
+                                account.localId,
                                 folder.id,
-                                if (!account.label.isBlank()) {
-                                    ReorderListItem.AccountItem.Icon.Text(account.label)
+                                if (!account.displayedIssuer.isBlank()) {
+                                    ReorderListItem.Account.Icon.FromIssuer(account.displayedIssuer)
                                 } else {
-                                    ReorderListItem.AccountItem.Icon.Empty
+                                    ReorderListItem.Account.Icon.None
                                 },
-                                account.label,
-                                account.secondary,
+                                account.displayedIssuer,
+                                account.displayedAccountName,
                                 folder.id == 1,
                             )
                         })
                     }
                 }
             }
-        },
-    )
-    val folder: List<FolderAccounts>
-        get() = folders.value.list
+        }.distinctUntilChanged()
+    val folder: List<FolderWithAccounts>
+        get() = folders.value.folders
 
     fun moveItem(
         itemId: Int,
         destId: Int,
         indexUnder: Int?,
-        list: MutableList<FolderAccounts>,
+        list: MutableList<FolderWithAccounts>,
     ) {
         // find item
         val item = findFlowItem(itemId, list) ?: return
@@ -105,15 +103,16 @@ class ReorderFolderFlowList {
             val folder = list[index]
             // Removal happens before insertion, so within one folder indexUnder counts positions
             // in the list without the item.
-            list[index] = folder.copy(accounts = folder.accounts.toMutableList().apply { removeAll { it.id == itemId } })
+            list[index] = folder.copy(items = folder.items.toMutableList().apply { removeAll { it.localId == itemId } })
         }
         // find destination list and add item
-        val addItem: (MutableList<Account>) -> Unit = { accounts -> accounts.add(indexUnder ?: 0, item) }
+        // The moved account takes the destination's folder id.
+        val addItem: (MutableList<Totp>) -> Unit = { accounts -> accounts.add(indexUnder ?: 0, item.copy(folderId = destId)) }
         indexOfFolder(destId, list)?.let { index ->
             val folder = list[index]
-            val accounts = folder.accounts.toMutableList()
+            val accounts = folder.items.toMutableList()
             addItem(accounts)
-            list[index] = folder.copy(accounts = accounts)
+            list[index] = folder.copy(items = accounts)
         }
     }
 
@@ -122,18 +121,18 @@ class ReorderFolderFlowList {
         if (forceReorder && oldOption != option) {
             // Each folder goes through sorted with the outgoing option before the new option is
             // set. Folders are then re-sorted by order.
-            folders.update { old -> Folders(old.list.toMutableList().also { folderList ->
-                folderList.replaceAll { folder -> folder.sorted(oldOption) }
+            folders.update { old -> AccountList(old.folders.toMutableList().also { folderList ->
+                folderList.replaceAll { folder -> folder.copy(items = folder.items.sortTotps(oldOption) { it }) }
             }.sortedWith(NameComparator()))
             }
         }
         sortOption.value = option
     }
 
-    fun updateFolders(block: MutableList<FolderAccounts>.() -> Unit) {
+    fun updateFolders(block: MutableList<FolderWithAccounts>.() -> Unit) {
         // Positions the block leaves are discarded by the re-sort by order, so a folder's order
         // value decides where it goes.
-        folders.update { old -> Folders(old.list.toMutableList().also { folderList ->
+        folders.update { old -> AccountList(old.folders.toMutableList().also { folderList ->
             block(folderList)
         }.sortedWith(NameComparator()))
         }
@@ -145,23 +144,26 @@ class ReorderFolderFlowList {
     )
 
     companion object {
+        @JvmStatic
         fun findFlowItem(
             id: Int,
-            list: List<FolderAccounts>,
-        ): Account? {
-            return list.flatMap { it.accounts }.firstOrNull { it.id == id }
+            list: List<FolderWithAccounts>,
+        ): Totp? {
+            return list.flatMap { it.items }.firstOrNull { it.localId == id }
         }
 
+        @JvmStatic
         fun findFolder(
             id: Int,
-            list: List<FolderAccounts>,
-        ): FolderAccounts? {
+            list: List<FolderWithAccounts>,
+        ): FolderWithAccounts? {
             return list.firstOrNull { it.id == id }
         }
 
+        @JvmStatic
         fun indexOfFolder(
             id: Int,
-            list: List<FolderAccounts>,
+            list: List<FolderWithAccounts>,
         ): Int? {
             return list.indexOfFirst { it.id == id }.takeIf { it != -1 }
         }
@@ -169,14 +171,15 @@ class ReorderFolderFlowList {
         /**
          * For example, "Work" with three accounts gives "Work (3)".
          */
-        fun folderLabel(folder: FolderAccounts): String {
-            val initialCount = folder.accounts.size
+        fun folderLabel(folder: FolderWithAccounts): String {
+            val initialCount = folder.items.size
             return "${folder.name} ($initialCount)"
         }
 
+        @JvmStatic
         fun canMoveUp(
             id: Int,
-            list: List<FolderAccounts>,
+            list: List<FolderWithAccounts>,
         ): Boolean {
             // False for an unknown id, for the first folder, or when the folder above is fixed, so
             // a folder can never move past a fixed one.
@@ -185,9 +188,10 @@ class ReorderFolderFlowList {
             return !Folder.isFixedFolder(neighbor.id)
         }
 
+        @JvmStatic
         fun canMoveDown(
             id: Int,
-            list: List<FolderAccounts>,
+            list: List<FolderWithAccounts>,
         ): Boolean {
             // False for an unknown id, for the last folder, or when the folder below is fixed.
             val index = indexOfFolder(id, list) ?: return false

@@ -1,8 +1,9 @@
 package com.dranenix.authenticator.ui.reorder
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
-data class ReorderFragmentArgs(val showCreateGroupOnEnter: Boolean = false) : a3.f_2 {
+data class ReorderFragmentArgs(val showCreateGroupOnEnter: Boolean = false) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -12,18 +12,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.ui.components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ReorderFragment. The onAttach casts throw ClassCastException if another class extends
  * it.
  */
 public abstract class ReorderFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public boolean disableGetContextFix;
 
@@ -55,7 +55,7 @@ public abstract class ReorderFragmentBase extends Fragment implements GeneratedC
     // getClass() throws if the component is null.
     if (!injected) {
       injected = true;
-      ReorderFragment_GeneratedInjector entryPoint = (ReorderFragment_GeneratedInjector) generatedComponent();
+      ReorderComponentMarker entryPoint = (ReorderComponentMarker) generatedComponent();
       ReorderFragment fragment = (ReorderFragment) this;
       entryPoint.getClass();
     }
@@ -67,7 +67,7 @@ public abstract class ReorderFragmentBase extends Fragment implements GeneratedC
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      ReorderFragment_GeneratedInjector entryPoint = (ReorderFragment_GeneratedInjector) generatedComponent();
+      ReorderComponentMarker entryPoint = (ReorderComponentMarker) generatedComponent();
       ReorderFragment fragment = (ReorderFragment) this;
       entryPoint.getClass();
     }
@@ -78,13 +78,13 @@ public abstract class ReorderFragmentBase extends Fragment implements GeneratedC
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentManager() {
     // Runs once per fragment. The get-context flag is sampled only at this moment.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,7 +107,7 @@ public abstract class ReorderFragmentBase extends Fragment implements GeneratedC
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

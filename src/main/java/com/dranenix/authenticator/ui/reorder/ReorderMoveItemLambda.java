@@ -56,7 +56,7 @@ public final class ReorderMoveItemLambda implements Function1 {
             return Unit.INSTANCE;
         }
         int iIntValue2 = numIndexOfFolder2.intValue();
-        Integer numIndexOfFolder3 = ReorderFolderFlowList.indexOfFolder(folderWithAccounts.id, updateItemList);
+        Integer numIndexOfFolder3 = ReorderFolderFlowList.indexOfFolder(folderWithAccounts.getId(), updateItemList);
         if (numIndexOfFolder3 == null) {
             return Unit.INSTANCE;
         }
@@ -67,10 +67,10 @@ public final class ReorderMoveItemLambda implements Function1 {
         FolderWithAccounts folderWithAccounts2 = (FolderWithAccounts) updateItemList.get(iIntValue2);
         FolderWithAccounts folderWithAccounts3 = (FolderWithAccounts) updateItemList.get(iIntValue3);
         // Swap the positions of the two folders.
-        int i2 = folderWithAccounts3.position;
-        updateItemList.set(iIntValue2, FolderWithAccounts.copy$default(folderWithAccounts2, i2, null, null, 29));
-        int i3 = folderWithAccounts2.position;
-        updateItemList.set(iIntValue3, FolderWithAccounts.copy$default(folderWithAccounts3, i3, null, null, 29));
+        int i2 = folderWithAccounts3.getPosition();
+        updateItemList.set(iIntValue2, folderWithAccounts2.copy(folderWithAccounts2.getId(), i2, folderWithAccounts2.getName(), folderWithAccounts2.isCollapsed(), folderWithAccounts2.getItems()));
+        int i3 = folderWithAccounts2.getPosition();
+        updateItemList.set(iIntValue3, folderWithAccounts3.copy(folderWithAccounts3.getId(), i3, folderWithAccounts3.getName(), folderWithAccounts3.isCollapsed(), folderWithAccounts3.getItems()));
         return Unit.INSTANCE;
     }
 }

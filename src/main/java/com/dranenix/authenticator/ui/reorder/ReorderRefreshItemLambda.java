@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.reorder;
 
-import database.Folder;
+
 import app.database.Totp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,16 +31,13 @@ public final class ReorderRefreshItemLambda implements Function1 {
         int i = this.$folderId;
         Totp totpFindFlowItem = ReorderFolderFlowList.findFlowItem(i, updateItemList);
         if (totpFindFlowItem != null) {
-            int i2 = totpFindFlowItem.status;
-            Folder.FolderConstants.flags.getClass();
+            int i2 = totpFindFlowItem.folderId;
             if (i2 == 1) {
                 reorderFolderFlowList.moveItem(i, 0, null, updateItemList);
             } else {
-                Folder.FolderConstants.FolderFlags folderFlags = Folder.FolderConstants.flags;
                 reorderFolderFlowList.moveItem(i, 1, null, updateItemList);
             }
         } else {
-            Folder.FolderConstants.FolderFlags folderFlags2 = Folder.FolderConstants.flags;
             reorderFolderFlowList.moveItem(i, 1, null, updateItemList);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.reorder;
 
-import database.Folder;
+import app.database.Folder;
 import app.database.Totp;
 import app.folders2.FolderWithAccounts;
 import kotlin.Unit;
@@ -32,16 +32,14 @@ public final class ReorderRemoveFolderLambda implements Function1 {
             return Unit.INSTANCE;
         }
         // Move the folder's accounts back to the default folder.
-        Iterator<Totp> it = folderWithAccountsFindFolder.items.iterator();
+        Iterator<Totp> it = folderWithAccountsFindFolder.getItems().iterator();
         while (it.hasNext()) {
-            int i2 = it.next().folderId;
-            Folder.FolderConstants.FolderFlags folderFlags = Folder.FolderConstants.flags;
-            // Each account's own folderId is passed to moveItem, with target 0.
-            reorderFolderFlowList.moveItem(i2, 0, null, updateItemList);
+            int i2 = it.next().localId;
+            // Each account's id is passed to moveItem, with target 0 (Others).
+            reorderFolderFlowList.moveItem(i2, Folder.FolderConstants.OTHERS.getId(), null, updateItemList);
         }
-        Folder.FolderConstants.flags.getClass();
         // System folders are emptied but stay in the list. Only user folders are removed.
-        if (!Folder.FolderConstants.FolderFlags.isSystemFolder(i)) {
+        if (!Folder.Companion.isFixedFolder(i)) {
             Integer numIndexOfFolder = ReorderFolderFlowList.indexOfFolder(i, updateItemList);
             if (numIndexOfFolder != null) {
                 updateItemList.remove(numIndexOfFolder.intValue());

@@ -36,7 +36,7 @@ public final class ReorderRenameFolderLambda implements Function1 {
             }
             FolderWithAccounts folder = (FolderWithAccounts) it.next();
             Intrinsics.checkNotNullParameter(folder, "folder");
-            if ((this.$folderId == folder.id) != false) {
+            if (this.$folderId == folder.getId()) {
                 break;
             }
             i++;
@@ -46,7 +46,7 @@ public final class ReorderRenameFolderLambda implements Function1 {
             Intrinsics.checkNotNullParameter(folderWithAccounts, "$this$replaceItem");
             // Only this one element is replaced, at its own index, so the order of the list is
             // kept.
-            updateItemList.set(i, FolderWithAccounts.copy$default(folderWithAccounts, 0, newName, null, 27));
+            updateItemList.set(i, folderWithAccounts.copy(folderWithAccounts.getId(), folderWithAccounts.getPosition(), newName, folderWithAccounts.isCollapsed(), folderWithAccounts.getItems()));
         }
         return Unit.INSTANCE;
     }

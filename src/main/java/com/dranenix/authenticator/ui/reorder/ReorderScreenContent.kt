@@ -5,25 +5,30 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import appbar.LpaTopAppBar
-
-import insets.adjustedForTopBar
-
-import modifiers.applyDefaults
-
-import navigation.NavigationUpIcon
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 class ReorderScreenContent(private val fragment: ReorderFragment) {
     @Composable
     fun Content() {
         // A new actions holder is built on each composition. It keeps only the fragment reference.
         val topBarContent = ReorderTopBarContent(fragment)
-        LpaTopAppBar(
-            title = ReorderComposables.title,
-            modifier = Modifier.applyDefaults(),
-            navigationIcon = { NavigationUpIcon(fragment) },
+        TopAppBar(
+            title = ReorderComposables.titleComposable,
+            windowInsets = WindowInsets.statusBars,
+            modifier = Modifier,
+            // Up leaves the screen, asking first when there are unsaved changes.
+            navigationIcon = {
+                IconButton(onClick = { DisableEditModeAction(fragment)() }) {
+                    Icon(Icons.Filled.ArrowBack, stringResource(R.string.button_close))
+                }
+            },
             actions = { with(topBarContent) { Actions() } },
-            windowInsets = WindowInsets.statusBars.adjustedForTopBar(),
         )
     }
 }

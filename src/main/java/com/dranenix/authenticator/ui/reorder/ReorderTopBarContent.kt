@@ -3,7 +3,9 @@ package com.dranenix.authenticator.ui.reorder
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-import buttons.LpaButton
+import androidx.compose.material.TextButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 
 class ReorderTopBarContent(private val fragment: ReorderFragment) {
     // Actions shown at the end of the LpaTopAppBar
@@ -11,11 +13,9 @@ class ReorderTopBarContent(private val fragment: ReorderFragment) {
     fun RowScope.Actions() {
         val model = fragment.viewModel
         // Text-only Done button. UI tests find it by its test tag, so keep the tag unchanged.
-        LpaButton(
+        TextButton(
             onClick = model::onDone,
-            icon = null,
-            testTag = "done_action",
-            content = ReorderComposables.doneContent,
-        )
+            modifier = Modifier.testTag("done_action"),
+        ) { ReorderComposables.doneIconComposable() }
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.folders.FoldersAndAccountsUpdater
 import app.folders.SortedFoldersUseCase
+import app.database.Folder
 import app.folders2.AccountList
+import app.folders2.FolderWithAccounts
 import app.folders2.FolderUpdateRequest
 import app.prefs.NpPreferences
 import app.ui2.Navigator
@@ -30,7 +32,7 @@ class ReorderViewModel(
 ) : ViewModel() {
 
     val folderState = ReorderFolderFlowList()
-    private val dialogState = MutableStateFlow<FolderDialogState?>(null)
+    val dialogState = MutableStateFlow<FolderDialogState?>(null)
     val dialogStateFlow = dialogState.asStateFlow()
 
     /**
@@ -65,30 +67,31 @@ class ReorderViewModel(
         // A differing sort option already counts as unsaved, so folders are not loaded.
         if (prefsSortOption != folderSortOption) return false
 
-        val flowFolders = folderState.getFolders()
+        val flowFolders = folderState.folder
         // Compared as lists, so the same folders in a different order count as unsaved.
         val newFolders = loadFolders()
 
-        return newFolders == flowFolders
+        return newFolders.folders == flowFolders
     }
 
     suspend fun saveReorder(folders: AccountList, fromOnboarding: Boolean) {
-        // The request follows ItemComparator order, not the order the caller passed.
-        val flowItems = folders.sortedWith(ItemComparator())
+        // The request follows position order, not the order the caller passed.
+        val flowItems = folders.sortedWith(NameComparator())
         val request = FolderUpdateRequest(
-            folders = flowItems.map { folderWithAccounts ->
+            items = ArrayList(flowItems.map { folderWithAccounts ->
                 FolderUpdateRequest.Folder(
                     name = folderWithAccounts.name,
                     id = folderWithAccounts.id,
-                    accounts = folderWithAccounts.items.map { account ->
-                        FolderUpdateRequest.AccountId(
-                            id = account.id,
-                            folder = folderWithAccounts.id,
+                    items = ArrayList(folderWithAccounts.items.map { account ->
+                        FolderUpdateRequest.Account(
+                            localId = account.localId,
+                            folderId = folderWithAccounts.id,
                         )
-                    }
+                    })
                 )
-            },
-            fromOnboarding = fromOnboarding
+            }),
+            // Onboarding only files accounts into folders; the reorder screen saves their order too.
+            updateOrders = !fromOnboarding
         )
         reorderRepository.update(request)
         // The sort option picked in the sort dialog is kept with the order; Home and the
@@ -103,7 +106,7 @@ class ReorderViewModel(
     }
 
     private suspend fun loadFolders(): AccountList {
-        return accountListSource.buildSections(SortOption.Custom)
+        return AccountList(accountListSource.buildSections(SortOption.Custom))
     }
 
     // Stored sort option, falling back to Custom when none matches
@@ -139,5 +142,116 @@ class ReorderViewModel(
         } else {
             dialogState.value = FolderDialogState.CreateNewFolder()
         }
+    }
+
+    init {
+        // The screen opens on the saved folders, in their custom order, under the saved sort option.
+        viewModelScope.launch {
+            folderState.setSortOption(readSortOption())
+            folderState.folders.value = loadFolders()
+        }
+    }
+
+    fun onCreateNewDialogTextChanged(text: String) {
+        val state = dialogState.value as? FolderDialogState.CreateNewFolder ?: return
+        val exists = folderState.folder.any { it.name == text.trim() }
+        dialogState.value = state.copy(text = text, hasError = exists, createFolderEnabled = text.isNotBlank() && !exists)
+    }
+
+    /** Adds a folder under the entered name (trimmed), after the user folders; its id is the largest plus one. */
+    fun createFolder() {
+        val state = dialogState.value as? FolderDialogState.CreateNewFolder ?: return
+        val name = state.text.trim()
+        if (name.isBlank()) return
+        if (folderState.folder.any { it.name == name }) {
+            dialogState.value = FolderDialogState.FolderAlreadyExists(name)
+            return
+        }
+        folderState.updateFolders {
+            val id = (maxOfOrNull { it.id } ?: Folder.FolderConstants.FAVORITE.id) + 1
+            val position = filter { !Folder.isFixedFolder(it.id) }.maxOfOrNull { it.position + 1 } ?: 0
+            add(FolderWithAccounts(id, position, name, false, emptyList()))
+        }
+        dialogState.value = null
+    }
+
+    fun dismissCreateFolderDialog() {
+        dialogState.value = null
+    }
+
+    fun showDeleteFolderDialog(folderId: Int) {
+        dialogState.value = FolderDialogState.DeleteFolder(folderId)
+    }
+
+    /** Removes the folder; its accounts go back to Others. */
+    @Suppress("UNCHECKED_CAST")
+    fun removeTagWithAccounts(folderId: Int) {
+        folderState.updateFolders(ReorderRemoveFolderLambda(folderState, folderId) as MutableList<FolderWithAccounts>.() -> Unit)
+        dialogState.value = null
+    }
+
+    fun dismissRemoveConfirmationDialog() {
+        dialogState.value = null
+    }
+
+    fun discardChanges() {
+        dialogState.value = null
+        navigator.navigateBack(null, null)
+    }
+
+    fun dismissDiscardChangesDialog() {
+        dialogState.value = null
+    }
+
+    fun dismissFolderExistsWithNameDialog() {
+        dialogState.value = null
+    }
+
+    fun showSortDialog() {
+        navigator.navigateTo(ActionReorderFragmentToSortDialog(folderState.sortOption.value))
+    }
+
+    /** Saves folders, accounts and the sort option, then reports the screen done. */
+    fun onDone() {
+        viewModelScope.launch {
+            dialogState.value = FolderDialogState.Loading
+            saveReorder(AccountList(folderState.folder), false)
+            dialogState.value = null
+            eventChannel.trySend(ReorderEvent.OnReorderCompleted)
+        }
+    }
+
+    /** A completed reorder leaves the screen. */
+    fun setCompleted(completed: Boolean) {
+        if (completed) navigator.navigateBack(null, null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun moveFolder(folderId: Int, moveDown: Boolean) {
+        folderState.updateFolders(ReorderMoveItemLambda(moveDown, folderState, folderId) as MutableList<FolderWithAccounts>.() -> Unit)
+    }
+
+    fun editFolderName(folderId: Int) {
+        val folder = ReorderFolderFlowList.findFolder(folderId, folderState.folder) ?: return
+        folderState.folderEdit.value = ReorderFolderFlowList.FolderEditData(folderId, folder.name)
+    }
+
+    /** Dragging starts from the order on screen: the sort option turns to Custom, keeping that order. */
+    fun onDragStarted() {
+        // The dialog is dismissed before the Custom option is applied through folderState.
+        dismissDialog()
+        folderState.setSortOption(SortOption.Custom, true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun toggleFavorite(id: Int) {
+        // The dialog is dismissed before any lookup, even if the id is not found.
+        dismissDialog()
+        val flowItem = ReorderFolderFlowList.findFlowItem(id, folderState.folder)
+        // Only items in folder 1 emit AccountMovedToOthers.
+        if (flowItem != null && flowItem.folderId == Folder.FolderConstants.FAVORITE.id) {
+            eventChannel.trySend(ReorderEvent.AccountMovedToOthers(flowItem.displayedIssuer))
+        }
+        folderState.updateFolders(ReorderRefreshItemLambda(folderState, id) as MutableList<FolderWithAccounts>.() -> Unit)
     }
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.layout.SectionHeader
-import sheet.SelectableOption
-import app.ui.sheet.SheetToolbar
-import theme.LocalPalette
+import app.theme.colors.LocalAppColors
+import app.ui.sheet.SelectableOption
+import app.ui.sheet.Toolbar
 
 /**
  * The sheet has rounded top corners, a toolbar with a dismiss action, and the option list below
@@ -36,16 +36,16 @@ fun SortSheet(
   SectionHeader(
     modifier = modifier.statusBarsPadding(),
     shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-    color = LocalPalette.current.colors.surface
+    containerColor = LocalAppColors.current.surface.primary
   ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-      SheetToolbar(
+      Toolbar(
         modifier = Modifier
           .fillMaxWidth()
           .windowInsetsPadding(WindowInsets.statusBars),
         title = stringResource(id = 2131951866),
-        testTag = "sort_dialog",
-        onDismiss = onDismiss
+        tag = "sort_dialog",
+        onClose = onDismiss
       )
       SortOptionsList(
         options = uiState.sortOptions,
@@ -79,8 +79,8 @@ fun SortOptionsList(
     items(options.size) { index ->
       val option = options[index]
       SelectableOption(
-        label = stringResource(id = option.res),
-        isSelected = option == selectedOption,
+        text = stringResource(id = option.res),
+        selected = option == selectedOption,
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = 16.dp, vertical = 12.dp),

@@ -16,7 +16,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.dranenix.authenticator.ui.reorder.ReorderViewModel
-import compose.createComposeView
+import app.compose.ComposeViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class SortDialog : SortDialogBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = createComposeView { SortDialogContent() }
+    ) = ComposeViewFactory.createComposeView(this) { SortDialogContent() }
 
 
     @Composable

@@ -1,7 +1,5 @@
 package com.dranenix.authenticator.ui.sort;
 
-import E0.i3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,14 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class SortDialogBase extends BottomSheetDialogFragment implements Yb.b_2 {
-  public Vb.g_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class SortDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
-  public volatile Vb.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -32,17 +38,17 @@ public abstract class SortDialogBase extends BottomSheetDialogFragment implement
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Vb.g_2 contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // This passes on the first attach, when no wrapper exists yet, or when the existing wrapper
     // still maps to this same activity.
-    i3_2.g(contextWrapper == null || Vb.e_2.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both overloads can run for one attach, so the flag limits the entry point lookup to once per
     // instance.
     if (!injected) {
       injected = true;
-      SortDialogEntryPoint injector = (SortDialogEntryPoint) c();
+      SortDialogEntryPoint injector = (SortDialogEntryPoint) generatedComponent();
       // Nothing to inject; the cast only checks the concrete type.
       SortDialog dialog = (SortDialog) this;
       injector.getClass();
@@ -55,7 +61,7 @@ public abstract class SortDialogBase extends BottomSheetDialogFragment implement
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      SortDialogEntryPoint injector = (SortDialogEntryPoint) c();
+      SortDialogEntryPoint injector = (SortDialogEntryPoint) generatedComponent();
       // Nothing to inject; the cast only checks the concrete type.
       SortDialog dialog = (SortDialog) this;
       injector.getClass();
@@ -65,34 +71,34 @@ public abstract class SortDialogBase extends BottomSheetDialogFragment implement
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new Vb.g_2(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   public final void initializeComponentContext() {
     // Later calls keep the wrapper and flag taken from the first context seen.
     if (contextWrapper == null) {
-      contextWrapper = new Vb.g_2(super.getContext(), this);
-      disableGetContextFix = Rb.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // The field is volatile so the unlocked read sees a fully built instance, and the lock stops
     // two threads from each creating one.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new Vb.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ub.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cloudsync.backup.BackupContext;
+import com.dranenix.authenticator.ui.cloudsync.CloudSyncState;
 import androidx.appcompat.app.AppCompatActivity;
 import component.ComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -12,6 +14,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 import java.util.Map;
 import viewmodel.LazyHolder;
+import app.ui.callbacks.ReviewContext;
 import com.dranenix.authenticator.ui.MainActivity;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeActivity;
 import com.dranenix.authenticator.ui.authentication.AppLockActivity;
@@ -26,15 +29,18 @@ public final class ActivityComponentImpl extends BaseActivity {
     public final ActivityComponentImpl self = this;
     public final AppCompatActivity activity;
 
-    // The cloud-sync (issue 8) and in-app review (issue 12) providers wait for their classes:
-    // see waiting-entries.md.
+    public final Provider<BackupContext> cloudSyncProvider;
+    public final Provider<ReviewContext> inAppReviewProvider;
 
     public ActivityComponentImpl(AppComponent appComponent, ServiceComponentImpl parentComponent, AppCompatActivity activity) {
 
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         this.activity = activity;
-
+        // Ids 0 and 1 must match the cases in ActivitySwitchingProvider.get. Any other id throws
+        // AssertionError on get.
+        this.cloudSyncProvider = DoubleCheck.provider(new ActivitySwitchingProvider<BackupContext>(appComponent, self, 0));
+        this.inAppReviewProvider = DoubleCheck.provider(new ActivitySwitchingProvider<ReviewContext>(appComponent, self,1));
 
     }
 
@@ -59,12 +65,24 @@ public final class ActivityComponentImpl extends BaseActivity {
         public final T get() {
             int id = providerId;
 
-            // Cases 0 (cloud sync, issue 8) and 1 (in-app review, issue 12) wait in
-            // waiting-entries.md, with the instance they assign and return.
+            Object instance;
             switch(id) {
+                case 0:
+                    // Each object created gets its own new CloudSyncState.
+                    instance = new BackupContext(activityComponent.activity, new CloudSyncState());
+                    break;
+                case 1:
+                    instance = new ReviewContext(
+                            activityComponent.activity,
+                            activityComponent.parentComponent.navigator.get(),
+                            appComponent.analyticsDataProvider.get()
+                    );
+                    break;
                 default:
                     throw new AssertionError(providerId);
             }
+
+            return (T)instance;
         }
 
     }
@@ -148,6 +166,9 @@ public final class ActivityComponentImpl extends BaseActivity {
         // from the parent's navigator provider, and two come from this component's providers.
         activity.segment = appComponent.analyticsDataProvider.get();
         activity.navigator = parentComponent.navigator.get();
+        activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
+        activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
+        activity.inAppReviewDialog = inAppReviewProvider.get();
         // The destination logger and the injector of PlayStoreReviewActivity (issue 12) wait: see
         // waiting-entries.md.
     }

@@ -1,9 +1,13 @@
 package app.di;
 
 
+import com.dranenix.authenticator.ui.startup.RestoreFinishedFragment;
+import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment;
 import andotp.AndOtpImporter;
 import app.backup3.AccountImporter;
 import app.backup3.LastPassBackupImporter;
+import app.callbacks.DefaultCameraBinder;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import app.files.BackupFileReader;
 import app.otp.OtpDecryptor;
 import app.otp.TwoFasImporter;
@@ -20,8 +24,15 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializ
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
+import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import app.location.LocationProvider;
+import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
+import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
+import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,6 +40,7 @@ import dagger.internal.Provider;
 
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 
 /**
@@ -54,6 +66,7 @@ public final class FragmentComponent extends FragmentInjector {
   public final SwitchingProvider freeOtpImporterProvider;
   public final SwitchingProvider bitwardenImporterProvider;
   public final SwitchingProvider totpAuthenticatorImporterProvider;
+  public final SwitchingProvider cameraBinderProvider;
 
   public FragmentComponent(
       AppComponent appComponent,
@@ -62,7 +75,6 @@ public final class FragmentComponent extends FragmentInjector {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
     this.parentComponent = parentComponent;
-    // Id 9 (the camera binder, issue 5) waits in waiting-entries.md.
     // Each id picks the matching case in SwitchingProvider.get(). A wrong id returns an object of
     // another type, which only fails with ClassCastException where the caller uses it.
     this.passcodeGeneratorProvider = new SwitchingProvider<>(appComponent, this, 0);
@@ -74,6 +86,7 @@ public final class FragmentComponent extends FragmentInjector {
     this.freeOtpImporterProvider = new SwitchingProvider<>(appComponent, this, 6);
     this.bitwardenImporterProvider = new SwitchingProvider<>(appComponent, this, 7);
     this.totpAuthenticatorImporterProvider = new SwitchingProvider<>(appComponent, this, 8);
+    this.cameraBinderProvider = new SwitchingProvider<>(appComponent, this, 9);
   }
 
   /**
@@ -85,8 +98,34 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectRestoreInProgress(RestoreInProgressFragment fragment) {
+    fragment.factory = appComponent.cloudSyncAnalyticsProvider.get();
+    fragment.cloudSyncRepository = appComponent.cloudSyncRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectRestoreFinished(RestoreFinishedFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final void injectResult(ResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectAddAccountResult(AddAccountResultFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectChallenge(ClsChallengeFragment fragment) {
+    fragment.locationProvider = new LocationProvider(appComponent.application());
+  }
+
+  @Override
+  public final void injectAuthHistory(AuthHistoryFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
   }
 
   @Override
@@ -113,10 +152,33 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectQrExportScan(QrExportScanFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectLpaImportAccounts(LpaImportAccountsFragment fragment) {
+    // Built directly with the same arguments as case 1 of SwitchingProvider; the two must stay in
+    // step.
+    fragment.importer = new LastPassBackupImporter(appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), createLpaRepository());
+  }
+
+  @Override
+  public final void injectScanImportAccounts(ScanImportAccountsFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final void injectHome(HomeFragment fragment) {
     // Passes the uncached provider, so each get() yields a new TotpPasscodeGenerator built from
     // the app-level values current at that moment.
     fragment.passcodeGeneratorProvider = passcodeGeneratorProvider;
+  }
+
+  @Override
+  public final void injectQrScanner(QrScannerFragment fragment) {
+    // Hands over the provider, not a binder, so every get() creates a new DefaultCameraBinder.
+    fragment.cameraBinderProvider = cameraBinderProvider;
   }
 
   @Override
@@ -189,6 +251,10 @@ public final class FragmentComponent extends FragmentInjector {
 
         case 8:
         return (T) new BackupImporter(new AccountImporter(), new CipherHelper(), appComponent.mainDispatcherProvider.get(), appComponent.gsonProvider.get(), fragmentComponent.createLpaRepository());
+
+        case 9:
+        // The barcode scanner is made when the binder first needs it.
+        return (T) new DefaultCameraBinder(() -> BarcodeScanning.getClient());
 
         // An id outside 0 to 9 is not rejected at construction; it fails here on the first get().
         default: throw new AssertionError(id);

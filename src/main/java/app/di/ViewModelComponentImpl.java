@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cloudsync.backup.BackupActionsImpl;
+import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -21,6 +23,13 @@ import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption;
 import com.dranenix.authenticator.importaccounts.importers.google.GoogleAuthMigrationProcessor;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel;
+import com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker;
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
+import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
+import com.dranenix.authenticator.ui.result.AddAccountResultViewModel;
+import settings.BooleanSetting;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
 import pairing.account.QrAccountPairingHandler;
@@ -30,6 +39,7 @@ import pairing.backup.QrBackupImportHandler;
 import qrimage.QrCodeImageScanner;
 import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
+import com.dranenix.authenticator.ui.auth_history.AuthHistoryViewModel;
 import app.analytics.MfaAuthAnalytics;
 import app.location.LocationProvider;
 import app.dravirio.DraviRioCheckerMainViewModelDelegate;
@@ -38,6 +48,9 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel;
 import com.dranenix.authenticator.ui.settings.SettingsViewModel;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel;
+import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel;
+import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel;
+import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel;
 import com.dranenix.authenticator.ui.reorder.ReorderViewModel;
@@ -66,12 +79,20 @@ import com.dranenix.authenticator.ui.tutorial.NotificationScreenHelper;
 import com.dranenix.authenticator.ui.tutorial.TutorialTracker;
 import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
+import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
+import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
+import app.wear.permission.WearNotificationPermissionHandler;
+import app.wear.permission.WearPermissionAnalytics;
+import connection.ConnectedWearNodesProvider;
+import editor.WearMessageCommunicator;
+import wearable.WearableStandIn;
 
 import java.util.Collections;
 import java.util.UUID;
 import java.util.Map;
 
 import app.backup.QrExportProcessor;
+import account.AccountTypeResponseFromCursorExtractor;
 import app.folders.AccountCountForTrackingProvider;
 import app.util.LanguageService;
 import app.backup4.BackupableDataProvider;
@@ -108,11 +129,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> unsupportedAccountsToImportViewModelProvider;
   public final Provider<ViewModel> readQrFromFileViewModelProvider;
   public final Provider<ViewModel> clsChallengeViewModelProvider;
+  public final Provider<ViewModel> authHistoryViewModelProvider;
   // Settings (issue 11).
   public final Provider<ViewModel> appearanceSectionViewModelProvider;
   public final Provider<ViewModel> themeSelectorDialogViewModelProvider;
   public final Provider<ViewModel> settingsViewModelProvider;
   public final Provider<ViewModel> screenshotsSectionViewModelProvider;
+  public final Provider<ViewModel> watchSectionViewModelProvider;
+  public final Provider<ViewModel> watchSetupViewModelProvider;
   public final Provider<ViewModel> homeViewModelProvider;
   // Account detail sheet, reorder, sort (issue 6): ids from 300 on.
   public final Provider<ViewModel> totpAccountDetailViewModelProvider;
@@ -123,6 +147,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Adding an account (issue 5): ids from 110 on.
+  public final Provider<ViewModel> addAccountViewModelProvider;
+  public final Provider<ViewModel> qrScannerViewModelProvider;
+  // Manual entry, promo and add-account result (issue 5): ids from 200 on.
+  public final Provider<ViewModel> manualEntryViewModelProvider;
+  public final Provider<ViewModel> addAccountResultViewModelProvider;
+  // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
+  public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
+  public final Provider<ViewModel> qrExportAccountsViewModelProvider;
+  public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
+  // Cloud-sync restore (issue 8): ids from 500 on.
+  public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -141,10 +177,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.unsupportedAccountsToImportViewModelProvider = new SwitchingProvider<>(self, 7);
     this.readQrFromFileViewModelProvider = new SwitchingProvider<>(self, 8);
     this.clsChallengeViewModelProvider = new SwitchingProvider<>(self, 90);
+    this.authHistoryViewModelProvider = new SwitchingProvider<>(self, 600);
     this.appearanceSectionViewModelProvider = new SwitchingProvider<>(self, 40);
     this.themeSelectorDialogViewModelProvider = new SwitchingProvider<>(self, 41);
     this.settingsViewModelProvider = new SwitchingProvider<>(self, 42);
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
+    this.watchSectionViewModelProvider = new SwitchingProvider<>(self, 800);
+    this.watchSetupViewModelProvider = new SwitchingProvider<>(self, 801);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.totpAccountDetailViewModelProvider = new SwitchingProvider<>(self, 300);
     this.reorderViewModelProvider = new SwitchingProvider<>(self, 301);
@@ -153,6 +192,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.addAccountViewModelProvider = new SwitchingProvider<>(self, 110);
+    this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
+    this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
+    this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
+    this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
+    this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
+    this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
+    this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
   }
 
   @Override
@@ -166,14 +213,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.watch.WatchPromotionViewModel", watchPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
+            .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
             .put("com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel", clsChallengeViewModelProvider)
+            .put("com.dranenix.authenticator.ui.auth_history.AuthHistoryViewModel", authHistoryViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSectionViewModel", appearanceSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.theme.ThemeSelectorDialogViewModel", themeSelectorDialogViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.SettingsViewModel", settingsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel", watchSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel", watchSetupViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel", totpAccountDetailViewModelProvider)
             .put("com.dranenix.authenticator.ui.reorder.ReorderViewModel", reorderViewModelProvider)
@@ -182,6 +233,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel", addAccountViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
+            .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
+            .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .build());
   }
 
@@ -212,19 +270,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final ContainerResolver createContainerResolver() {
     return new ContainerResolver(Arrays.asList(
         new OptionQrImportContainer(
-            new QrExportProcessor(
-                appComponent.totpRepositoryProvider.get(),
-                appComponent.appPreferences.get(),
-                new BackupableDataProvider(
-                    new SortedFoldersUseCase(appComponent.totpRepositoryProvider.get(), appComponent.folderCounterProvider.get(), appComponent.appPreferences.get(), appComponent.application()),
-                    appComponent.totpRepositoryProvider.get(),
-                    appComponent.ioDispatcherProvider.get()),
-                () -> UUID.randomUUID().toString(),
-                appComponent.defaultDispatcherProvider.get()),
+            createQrExportProcessor(),
             AuthenticatorImportOption.LASTPASS),
         new OptionQrImportContainer(
             new GoogleAuthMigrationProcessor(new AccountImporter(), appComponent.defaultDispatcherProvider.get()),
             AuthenticatorImportOption.GOOGLE_AUTHENTICATOR)));
+  }
+
+  /** The QR export's reader of the accounts and folders to move. */
+  public final QrExportProcessor createQrExportProcessor() {
+    AppComponent app = appComponent;
+    return new QrExportProcessor(
+        app.totpRepositoryProvider.get(),
+        app.appPreferences.get(),
+        new BackupableDataProvider(
+            new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+            app.totpRepositoryProvider.get(),
+            app.ioDispatcherProvider.get()),
+        () -> UUID.randomUUID().toString(),
+        app.defaultDispatcherProvider.get());
   }
 
   public final QrBackupImportHandler createQrBackupImportHandler() {
@@ -306,6 +370,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
           return (T) new MainViewModel(
               app.appLockProvider.get(),
               app.notificationHelperProvider.get(),
+              app.reviewManagerProvider.get(),
+              new BackupActionsImpl(app.backupWorkflowProvider.get(), app.cloudSyncRepositoryProvider.get(), app.cloudSyncAnalyticsProvider.get()),
               new DraviRioCheckerMainViewModelDelegate(
                   app.totpRepositoryProvider.get(),
                   app.clsRequestInfoLoaderProvider.get(),
@@ -316,15 +382,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new DeeplinkDelegate(
                   app.appLockProvider.get(),
                   retained.navigator.get(),
-                  new QrExportProcessor(
-                      app.totpRepositoryProvider.get(),
-                      app.appPreferences.get(),
-                      new BackupableDataProvider(
-                          new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
-                          app.totpRepositoryProvider.get(),
-                          app.ioDispatcherProvider.get()),
-                      () -> UUID.randomUUID().toString(),
-                      app.defaultDispatcherProvider.get()),
+                  component.createQrExportProcessor(),
                   app.applicationScopeProvider.get()),
               app.mitaLinRunnerProvider.get());
         case 6:
@@ -343,6 +401,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new QrCodeImageScanner(app.application(), app.ioDispatcherProvider.get(), app.defaultDispatcherProvider.get()),
               component.createContainerResolver(),
               retained.selectAccountsStateProvider.get());
+        case 500:
+          return (T) new CloudSyncRestoreViewModel(
+              app.cloudSyncSessionCheckerProvider.get(),
+              app.cloudSyncRepositoryProvider.get(),
+              app.appPreferences.get(),
+              app.cloudSyncAnalyticsProvider.get(),
+              retained.navigator.get());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),
@@ -355,6 +420,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.notificationHelperProvider.get(),
               new ChallengeTimer(app.serverTimeProvider.get()));
+        case 600:
+          return (T) new AuthHistoryViewModel(retained.navigator.get(), app.authHistoryRepositoryProvider.get());
         case 60: {
           android.content.Context context = app.application();
           return (T) new HomeViewModel(
@@ -421,6 +488,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.authMethodRepositoryProvider.get(),
               retained.navigator.get(),
               app.messageStoreProvider.get());
+        case 110:
+          return (T) new AddAccountViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              new QrScannerTracker(app.analyticsProvider.get()));
+        case 111:
+          return (T) new QrScannerViewModel(
+              new QrScannerTracker(app.analyticsProvider.get()),
+              retained.navigator.get(),
+              component.createContainerResolver(),
+              new MessageStore(app.application()),
+              component.createQrAccountPairingHandler(),
+              component.createQrBackupImportHandler(),
+              retained.selectAccountsStateProvider.get());
         case 40:
           return (T) new AppearanceSectionViewModel(
               retained.navigator.get(),
@@ -443,6 +524,61 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 200: {
+          android.content.Context context = app.application();
+          AddAccountAnalytics analytics = app.analyticsDataProvider.get();
+          return (T) new ManualEntryViewModel(
+              component.savedStateHandle,
+              new MessageStore(context),
+              retained.navigator.get(),
+              new AddAccountUseCase(TotpParser.INSTANCE, app.totpRepositoryProvider.get(), app.pushDeviceRegistrarProvider.get(), app.clsNetProvider.get(), new AddAccountSource(analytics)),
+              app.totpRepositoryProvider.get(),
+              new ClipboardHelper(context, app.applicationScopeProvider.get()),
+              app.folderCounterProvider.get(),
+              analytics,
+              new ManualEntryForm());
+        }
+        case 201:
+          // The code does not name the boolean the result screen clears; it stands under its own key.
+          return (T) new AddAccountResultViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              app.reviewManagerProvider.get(),
+              app.mitaLinRunnerProvider.get(),
+              new BooleanSetting(app.appPreferences.get(), "addAccountResultSetting"));
+        case 400:
+          return (T) new TransferAccountsSectionViewModel(
+              retained.navigator.get(),
+              app.totpRepositoryProvider.get());
+        case 401:
+          return (T) new QrExportAccountsViewModel(
+              component.createQrExportProcessor(),
+              app.totpRepositoryProvider.get(),
+              retained.navigator.get(),
+              new AccountTypeResponseFromCursorExtractor(app.analyticsProvider.get()));
+        case 402:
+          return (T) new LpaImportAccountsViewModel(retained.navigator.get());
+        case 800:
+          {
+            // The companion settings and the watches' notification permission, on the app's
+            // Wearable data layer.
+            WearableStandIn wearable = app.wearableProvider.get();
+            return (T) new WatchSectionViewModel(
+                retained.navigator.get(),
+                app.companionSettingsRepositoryProvider.get(),
+                new WearNotificationPermissionHandler(
+                    new WearMessageCommunicator(wearable.getMessageClient(), app.ioDispatcherProvider.get()),
+                    new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get())),
+                new WearPermissionAnalytics(app.analyticsProvider.get()));
+          }
+        case 801:
+          {
+            WearableStandIn wearable = app.wearableProvider.get();
+            return (T) new WatchSetupViewModel(
+                retained.navigator.get(),
+                new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get()),
+                app.application());
+          }
         default:
           throw new AssertionError(providerId);
       }

@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import app.database.Totp
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -122,5 +125,19 @@ class TotpAccountDetailTest {
         compose.onNodeWithTag("favorite_popup_end_tutorial").performClick()
         until { !exists("favorite_popup_container") }
         assertEquals(TutorialState.NOT_VISIBLE, tutorial.value)
+    }
+
+    @Test
+    fun editOpensManualEntryWithTheAccountAndTheNewIssuerShowsOnHome() {
+        val activity = openSheet("totp_dropbox_bob_account")
+
+        compose.onNodeWithTag("totp_account_detail_edit_action_row").performClick()
+        activity.awaitDestination(R.id.manualEntryFragment)
+        until { exists("issuer") }
+        compose.onNodeWithTag("issuer").performTextClearance()
+        compose.onNodeWithTag("issuer").performTextInput("Box")
+        compose.onNodeWithTag("save").performScrollTo().performClick()
+        activity.awaitDestination(R.id.accounts)
+        until { exists("totp_box_bob_account") }
     }
 }

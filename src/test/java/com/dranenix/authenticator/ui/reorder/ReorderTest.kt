@@ -163,4 +163,17 @@ class ReorderTest {
         until { exists("totp_beta_b_account") && top("totp_beta_b_account") < top("totp_alpha_a_account") }
         assertEquals(R.id.accounts, activity.navController.currentDestination?.id)
     }
+
+    @Test
+    fun unstarringAFavouriteMovesItToOthersAndSaysSo() {
+        addAccounts()
+        val activity = startAtHome().get()
+        openFolders(activity)
+
+        compose.onNodeWithTag("mail_c_account_favorite", useUnmergedTree = true).performClick()
+        until { shows("Others (3)") }
+        until { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == "Mail moved to Others" }
+        done(activity)
+        until { runBlocking { repository.loadAll().single { it.displayedIssuer == "Mail" }.folderId } == 0 }
+    }
 }

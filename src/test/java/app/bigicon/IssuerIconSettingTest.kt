@@ -36,8 +36,14 @@ class IssuerIconSettingTest {
 
     private val context: Context = Host.prepare()
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** The activity ends before the compose rule's last wait for idle, so its screens' work ends with it. */
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        controller?.pause()?.stop()?.destroy()
+        Host.finish()
+    }
 
     private fun tagged(suffix: String) = compose.onAllNodes(SemanticsMatcher("tag ends with $suffix") {
         it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(suffix) == true
@@ -55,7 +61,7 @@ class IssuerIconSettingTest {
                 ((context as NpApplication).generatedComponent() as AppComponent).totpRepositoryProvider.get().create(
                     Totp("JBSWY3DPEHPK3PXP", "Alpha.com", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "Alpha.com", "ann", 0), false)
             }
-            Robolectric.buildActivity(MainActivity::class.java).setup().get().awaitDestination(R.id.accounts)
+            Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get().awaitDestination(R.id.accounts)
 
             // The issuer's letter stands in until the served icon replaces it.
             compose.waitUntil(10_000) {

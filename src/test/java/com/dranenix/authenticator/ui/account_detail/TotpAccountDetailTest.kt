@@ -41,8 +41,14 @@ class TotpAccountDetailTest {
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent
     private val repository get() = component.totpRepositoryProvider.get()
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** The activity ends before the compose rule's last wait for idle, so its screens' work ends with it. */
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        controller?.pause()?.stop()?.destroy()
+        Host.finish()
+    }
 
     private fun account(issuer: String, name: String, folderId: Int) =
         Totp("JBSWY3DPEHPK3PXP", issuer, name, 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, issuer, name, folderId)
@@ -60,7 +66,7 @@ class TotpAccountDetailTest {
         }
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         activity.awaitDestination(R.id.accounts)
         until { exists(row) }
         beforeLongPress()

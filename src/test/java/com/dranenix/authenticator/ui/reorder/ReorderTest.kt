@@ -42,8 +42,14 @@ class ReorderTest {
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent
     private val repository get() = component.totpRepositoryProvider.get()
 
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The activities end before the compose rule's last wait for idle, so their screens' work ends with them. */
     @After
-    fun finish() = Host.finish()
+    fun finish() {
+        controllers.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        Host.finish()
+    }
 
     private fun account(issuer: String, name: String, folderId: Int, created: Long) =
         Totp("JBSWY3DPEHPK3PXP", issuer, name, 30, 6, Totp.HashAlgorithm.SHA1, 0, created, "", null, issuer, name, folderId)
@@ -57,7 +63,7 @@ class ReorderTest {
     private fun startAtHome(): ActivityController<MainActivity> {
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }
         controller.get().awaitDestination(R.id.accounts)
         until { exists("totp_alpha_a_account") }
         return controller

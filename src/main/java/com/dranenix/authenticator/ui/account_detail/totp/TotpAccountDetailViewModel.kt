@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.ui2.Navigator
 import app.push.PushDeviceRegistrar
 import mitalin.MitaLinRunner
+import reviews.ReviewManager
 
 @HiltViewModel
 class TotpAccountDetailViewModel @Inject constructor(
@@ -30,6 +31,7 @@ class TotpAccountDetailViewModel @Inject constructor(
     val totpRepository: TotpRepository,
     val authHistoryRepository: AuthHistoryRepository,
     val segment: AddAccountAnalytics,
+    val reviewManager: ReviewManager,
     val navigator: Navigator,
     val favoriteTutorialFlow: CodesSectionContent,
     val mitaLinRunner: MitaLinRunner,
@@ -128,7 +130,14 @@ class TotpAccountDetailViewModel @Inject constructor(
     fun endFavoriteTutorial() = favoriteTutorialFlow.dismiss()
 
     override fun onCleared() {
-        // The in-app review prompt on close (issue 12) waits in waiting-entries.md.
+        // Nothing is prompted if no account was ever loaded.
+        accountFlow.value?.let { account ->
+            if (reviewRequested && account.folderId == Folder.FolderConstants.FAVORITE.id) {
+                // Show the in-app review prompt
+                reviewManager.requestReview(ReviewManager.Mode.DIALOG)
+            }
+        }
+
         // Advance the favorite tutorial popup from this dialog to the home screen
         if (favoriteTutorialFlow.tutorialState.value == CodesSectionContent.TutorialState.POPUP_TOTP_VISIBLE) {
             favoriteTutorialFlow.tutorialState.value = CodesSectionContent.TutorialState.POPUP_HOME_VISIBLE

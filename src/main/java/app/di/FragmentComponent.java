@@ -1,6 +1,7 @@
 package app.di;
 
 
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment;
 import andotp.AndOtpImporter;
@@ -25,6 +26,9 @@ import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPl
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import app.location.LocationProvider;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
 import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
@@ -104,6 +108,12 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectBackupFinished(BackupFinishedFragment fragment) {
+    fragment.cloudSyncBackupWorkflow = appComponent.backupWorkflowProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final void injectRestoreFinished(RestoreFinishedFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
   }
@@ -116,6 +126,25 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectAddAccountResult(AddAccountResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectReview(ReviewFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSendSuggestion(SendSuggestionFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSendReview(SendReviewFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+    fragment.reviewManager = appComponent.reviewManagerProvider.get();
   }
 
   @Override

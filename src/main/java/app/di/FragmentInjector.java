@@ -22,8 +22,15 @@ import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.promo.PromoFragmentEntryPoint;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import app.ui.callbacks.ReviewFragmentCallback;
+import app.ui.callbacks.SendReviewCallback;
+import app.ui.callbacks.SendSuggestionInjector;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
 import com.dranenix.authenticator.ui.reorder.ReorderComponentMarker;
@@ -35,6 +42,7 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryP
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
@@ -44,6 +52,7 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponen
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionEntryPoint;
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
@@ -79,6 +88,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     TransferAccountsSectionEntryPoint,
+    CloudSyncSectionEntryPoint,
     QrExportAccountsEntryPoint,
     LpaImportAccountsFragmentInjector,
     WatchSectionEntryPoint,
@@ -87,7 +97,11 @@ public abstract class FragmentInjector implements FragmentComponent,
     AddAccountFragmentInjector,
     QrScannerFragmentInjector,
     ManualEntryEntryPoint,
+    PromoFragmentEntryPoint,
     AddAccountResultInjector,
+    ReviewFragmentCallback,
+    SendReviewCallback,
+    SendSuggestionInjector,
     TotpAccountDetailDialogInjector,
     ReorderComponentMarker,
     SortDialogEntryPoint,
@@ -95,6 +109,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     AuthHistoryFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
+
+  public abstract void injectBackupFinished(BackupFinishedFragment fragment);
 
   public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
 
@@ -108,6 +124,12 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectChallenge(ClsChallengeFragment fragment);
 
   public abstract void injectAuthHistory(AuthHistoryFragment fragment);
+
+  public abstract void injectReview(ReviewFragment fragment);
+
+  public abstract void injectSendSuggestion(SendSuggestionFragment fragment);
+
+  public abstract void injectSendReview(SendReviewFragment fragment);
 
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 

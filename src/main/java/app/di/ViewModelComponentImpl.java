@@ -1,5 +1,7 @@
 package app.di;
 
+import accountsync.TimeFormatter;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel;
 import app.cloudsync.backup.BackupActionsImpl;
 import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
@@ -12,7 +14,6 @@ import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportV
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory;
 import app.backup3.BackupImporter;
 import app.backup4.BackupableDataRestorer;
-import app.folders.NavDeepLinkRequest;
 import app.priradex.AuthenticatorImportTracker;
 import account.add.AddAccountSource;
 import account.add.AddAccountUseCase;
@@ -29,6 +30,7 @@ import com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
 import com.dranenix.authenticator.ui.result.AddAccountResultViewModel;
+import com.dranenix.authenticator.ui.promo.PromoViewModel;
 import settings.BooleanSetting;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
@@ -153,12 +155,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Manual entry, promo and add-account result (issue 5): ids from 200 on.
   public final Provider<ViewModel> manualEntryViewModelProvider;
   public final Provider<ViewModel> addAccountResultViewModelProvider;
+  public final Provider<ViewModel> promoViewModelProvider;
   // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
   public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
   public final Provider<ViewModel> qrExportAccountsViewModelProvider;
   public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
   // Cloud-sync restore (issue 8): ids from 500 on.
   public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
+  public final Provider<ViewModel> cloudSyncSectionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -196,10 +200,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
     this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
     this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
+    this.promoViewModelProvider = new SwitchingProvider<>(self, 202);
     this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
     this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
+    this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
   }
 
   @Override
@@ -214,6 +220,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel", cloudSyncSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
@@ -237,6 +244,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
             .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
+            .put("com.dranenix.authenticator.ui.promo.PromoViewModel", promoViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
@@ -310,12 +318,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   }
 
   public final BackupableDataRestorer createBackupableDataRestorer() {
-    return new BackupableDataRestorer(
-        appComponent.clsNetProvider.get(),
-        appComponent.notificationHelperProvider.get(),
-        appComponent.pushDeviceRegistrarProvider.get(),
-        appComponent.appPreferences.get(),
-        new NavDeepLinkRequest(appComponent.folderCounterProvider.get(), appComponent.totpRepositoryProvider.get(), appComponent.databaseProvider.get()));
+    return appComponent.backupableDataRestorer();
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
@@ -408,6 +411,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get(),
               app.cloudSyncAnalyticsProvider.get(),
               retained.navigator.get());
+        case 501:
+          return (T) new CloudSyncSectionViewModel(
+              retained.navigator.get(),
+              app.backupWorkflowProvider.get(),
+              new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.application().getResources(),
+              new TimeFormatter());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),
@@ -447,11 +457,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.totpRepositoryProvider.get(),
               app.authHistoryRepositoryProvider.get(),
               app.analyticsDataProvider.get(),
-              app.reviewManagerProvider.get(),
               retained.navigator.get(),
               app.favoriteTutorialProvider.get(),
               app.mitaLinRunnerProvider.get(),
-              app.pushDeviceRegistrarProvider.get());
+              app.pushDeviceRegistrarProvider.get(),
+              app.reviewManagerProvider.get());
         case 301:
           // Backup changes are to reach the cloud-sync workflow (issue 8), as the repository's do.
           return (T) new ReorderViewModel(
@@ -539,6 +549,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               analytics,
               new ManualEntryForm());
         }
+        case 202:
+          return (T) new PromoViewModel(retained.navigator.get(), app.analyticsDataProvider.get());
         case 201:
           // The code does not name the boolean the result screen clears; it stands under its own key.
           return (T) new AddAccountResultViewModel(

@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.promo
 
-import a3.A_2
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 
@@ -11,19 +11,17 @@ import com.dranenix.authenticator.R
  */
 data class ManualEntryPromoAction(
     val siteName: String? = null
-) : A_2 {
-    val actionId: Int = R.id.action_promo_to_manual_entry
+) : NavDirections {
+    override val actionId: Int = R.id.action_promo_to_manual_entry
     /**
      * Every bundle carries -1 here, because no constructor argument sets it.
      */
     val localTotpId: Int = -1
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("localTotpId", localTotpId)
         putString("siteName", siteName)
     }
-
-    override fun b(): Int = actionId
 
     override fun hashCode(): Int = localTotpId.hashCode() * 31 + (siteName?.hashCode() ?: 0)
 

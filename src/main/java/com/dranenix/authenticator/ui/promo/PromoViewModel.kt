@@ -4,6 +4,7 @@ import app.analytics.AddAccountAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranenix.authenticator.ui.pairing.options.SuggestedSiteOption
+import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -45,4 +46,22 @@ class PromoViewModel @Inject constructor(
      */
     val eventChannel = Channel<PromoEvent>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
+
+    fun navigateBack() {
+        navigator.navigateBack()
+    }
+
+    fun onScanQrCodeClicked(source: QrScannerTracker.Source) {
+        navigator.navigateTo(QrScannerPromoAction(source))
+    }
+
+    /** The fragment's picker opens through the read-QR view model. */
+    fun onReadQrFromImage() {
+        eventChannel.trySend(PromoEvent.StartReadQrFromFileFlow)
+    }
+
+    /** Manual entry opens for a new account with the site's name as its issuer (none for GENERIC). */
+    fun onAddManuallyClicked() {
+        navigator.navigateTo(ManualEntryPromoAction(suggestedSite.value.title))
+    }
 }

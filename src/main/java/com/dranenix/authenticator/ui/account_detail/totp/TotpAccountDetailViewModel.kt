@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.account_detail.totp
 
+import reviews.ReviewManager
 import app.analytics.AddAccountAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,6 @@ import kotlinx.coroutines.launch
 import app.ui2.Navigator
 import app.push.PushDeviceRegistrar
 import mitalin.MitaLinRunner
-import reviews.ReviewManager
 
 @HiltViewModel
 class TotpAccountDetailViewModel @Inject constructor(
@@ -31,11 +31,11 @@ class TotpAccountDetailViewModel @Inject constructor(
     val totpRepository: TotpRepository,
     val authHistoryRepository: AuthHistoryRepository,
     val segment: AddAccountAnalytics,
-    val reviewManager: ReviewManager,
     val navigator: Navigator,
     val favoriteTutorialFlow: CodesSectionContent,
     val mitaLinRunner: MitaLinRunner,
     val pushDeviceRegistrar: PushDeviceRegistrar,
+    val reviewManager: ReviewManager,
 ) : ViewModel() {
 
     val accountFlow = MutableStateFlow<Totp?>(null)      // The Totp account loaded for the dialog's local id
@@ -93,6 +93,7 @@ class TotpAccountDetailViewModel @Inject constructor(
 
     fun toggleTotpFavoriteStatus() {
         val totp = accountFlow.value ?: return
+        reviewRequested = true
         viewModelScope.launch { toggleTotpFavoriteStatus(totp) }
     }
 
@@ -132,8 +133,8 @@ class TotpAccountDetailViewModel @Inject constructor(
     override fun onCleared() {
         // Nothing is prompted if no account was ever loaded.
         accountFlow.value?.let { account ->
-            if (reviewRequested && account.folderId == Folder.FolderConstants.FAVORITE.id) {
-                // Show the in-app review prompt
+            if (reviewRequested && account.folderId == 1) {
+                // A favourited account asks for the in-app review
                 reviewManager.requestReview(ReviewManager.Mode.DIALOG)
             }
         }

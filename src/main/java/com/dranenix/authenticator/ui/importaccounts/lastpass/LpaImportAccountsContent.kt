@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.alert.ShowBackupImportState
 import app.alert.ShowQrFileImportState
+import app.alert.renderPairingState
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
 
@@ -28,7 +30,14 @@ internal fun LpaImportAccountsContent(
     // collectAsStateWithLifecycle stops collecting below STARTED. All three dialog renders read
     // the same state value.
     readQrViewModel.state.collectAsStateWithLifecycle().let { state ->
-        // The pairing and backup-import dialogs wait for their renderers (waiting-entries.md).
+        renderPairingState(
+            readQrViewModel.pairingHandler,
+            state.value.accountPairingDialogState
+        )
+        ShowBackupImportState(
+            readQrViewModel.self,
+            state.value.backupImportDialogState
+        )
         ShowQrFileImportState(state.value.dialogState, readQrViewModel)
     }
 

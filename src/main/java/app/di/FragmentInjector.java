@@ -34,6 +34,8 @@ import com.dranenix.authenticator.review.SendReviewFragment;
 import com.dranenix.authenticator.review.SendSuggestionFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
+import com.dranenix.authenticator.ui.reorder.ReorderComponentMarker;
+import com.dranenix.authenticator.ui.sort.SortDialogEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -118,6 +120,8 @@ public abstract class FragmentInjector implements FragmentComponent,
     SendReviewCallback,
     SendSuggestionInjector,
     TotpAccountDetailDialogInjector,
+    ReorderComponentMarker,
+    SortDialogEntryPoint,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
     GeneratedComponent {

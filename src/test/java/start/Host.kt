@@ -14,6 +14,7 @@ import app.analytics.AnalyticsProvider
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider

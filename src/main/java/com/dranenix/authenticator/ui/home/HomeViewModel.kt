@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import android.os.Build
 import androidx.navigation.ActionOnlyNavDirections
 import com.dranenix.authenticator.R
-import androidx.navigation.ActionOnlyNavDirections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import app.database.Folder

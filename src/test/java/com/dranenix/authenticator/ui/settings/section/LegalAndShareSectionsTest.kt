@@ -72,4 +72,11 @@ class LegalAndShareSectionsTest {
         assertEquals("text/plain", send.type)
         assertEquals("Try Authenticator, the two-factor authenticator I use.", send.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun rateOpensTheReviewScreen() {
+        val activity = open("Rate and share", R.id.rateAndShareSectionFragment)
+        click("Rate the app")
+        activity.awaitDestination(R.id.reviewFragment)
+    }
 }

@@ -10,9 +10,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A start without accounts (the welcome screen, its tour and promotions seen), the settings list
@@ -22,7 +19,7 @@ fun ComposeTestRule.openSettingsSection(context: Context, row: String, destinati
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
         .putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true)
         .putBoolean("welcomeScreenSeen", true).commit()
-    val activity = startMain()
+    val activity = Host.startMainActivity()
     activity.awaitDestination(R.id.welcomeFragment)
     activity.navController.navigate(R.id.settings_nav_graph)
     activity.awaitDestination(R.id.settingsFragment)
@@ -31,20 +28,4 @@ fun ComposeTestRule.openSettingsSection(context: Context, row: String, destinati
     onNodeWithText(row).performSemanticsAction(SemanticsActions.OnClick)
     activity.awaitDestination(destination)
     return activity
-}
-
-/** The MainActivity instances the settings tests started, ended by [closeStarted]. */
-private val started = mutableListOf<ActivityController<MainActivity>>()
-
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
-
-/**
- * Ends the activities a test started, and their compositions with them: a composition left
- * running (a progress indicator, a sheet sliding in) would keep the next test's Compose from
- * ever being idle.
- */
-fun closeStarted() {
-    started.forEach { runCatching { it.pause().stop().destroy() } }
-    started.clear()
-    repeat(5) { ShadowLooper.idleMainLooper() }
 }

@@ -35,8 +35,6 @@ import start.Host
 import start.awaitDestination
 import start.navController
 import start.openSettingsSection
-import start.closeStarted
-import start.startMain
 
 /** The app-lock section, opened from the settings list as MainActivity reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +47,7 @@ class AppLockSectionTest {
     private val repository get() = component.authMethodRepositoryProvider.get()
 
     @After
-    fun finish() {
-        closeStarted()
-        Host.finish()
-    }
+    fun finish() = Host.finish()
 
     /** A start without accounts (the welcome screen; the lock is off), then the App lock row. */
     private fun openSection() = compose.openSettingsSection(context, "App lock", R.id.appLockSectionFragment)

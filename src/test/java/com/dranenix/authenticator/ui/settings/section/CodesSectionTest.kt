@@ -36,8 +36,6 @@ import start.Host
 import start.awaitDestination
 import start.navController
 import start.openSettingsSection
-import start.closeStarted
-import start.startMain
 
 /** The codes section, opened from the settings list as MainActivity reaches it, and Home after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +48,7 @@ class CodesSectionTest {
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent
 
     @After
-    fun finish() {
-        closeStarted()
-        Host.finish()
-    }
+    fun finish() = Host.finish()
 
     /** A start without accounts (the welcome screen), then the settings list's Codes row. */
     private fun openCodesSection() = compose.openSettingsSection(context, "Codes", R.id.codesSectionFragment)
@@ -94,7 +89,7 @@ class CodesSectionTest {
             )
         }
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = startMain()
+        val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.accounts)
         compose.onNodeWithContentDescription("Settings").performSemanticsAction(SemanticsActions.OnClick)
         activity.awaitDestination(R.id.settingsFragment)

@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
 import start.openSettingsSection
-import start.closeStarted
-import start.startMain
 
 /** The language sheet of the appearance section. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +32,6 @@ class LanguageDialogTest {
         // The app's languages are process-wide.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         repeat(10) { ShadowLooper.idleMainLooper() }
-        closeStarted()
         Host.finish()
     }
 

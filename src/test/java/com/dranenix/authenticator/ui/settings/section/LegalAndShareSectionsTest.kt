@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
 import start.openSettingsSection
-import start.closeStarted
-import start.startMain
 
 /** The legal and the rate-and-share sections, opened from the settings list. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +33,7 @@ class LegalAndShareSectionsTest {
     private val context: Context = Host.prepare()
 
     @After
-    fun finish() {
-        closeStarted()
-        Host.finish()
-    }
+    fun finish() = Host.finish()
 
     private fun open(row: String, destination: Int) = compose.openSettingsSection(context, row, destination)
 

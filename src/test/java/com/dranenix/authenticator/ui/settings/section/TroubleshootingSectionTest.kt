@@ -25,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.openSettingsSection
-import start.closeStarted
-import start.startMain
 
 /** The troubleshooting section: the diagnostic log viewer over the log files, and the suggestion dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +35,7 @@ class TroubleshootingSectionTest {
     private val context: Context = Host.prepare()
 
     @After
-    fun finish() {
-        closeStarted()
-        Host.finish()
-    }
+    fun finish() = Host.finish()
 
     private fun open(): MainActivity = compose.openSettingsSection(context, "Troubleshooting", R.id.troubleshootingSectionFragment)
 

@@ -25,6 +25,8 @@ import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializ
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter;
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
+import com.dranenix.authenticator.ui.help.HelpBottomSheetDialog;
+import com.dranenix.authenticator.ui.help.HelpSheetTracker;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.review.ReviewFragment;
 import com.dranenix.authenticator.review.SendReviewFragment;
@@ -120,6 +122,11 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectRestoreFinished(RestoreFinishedFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectHelpDialog(HelpBottomSheetDialog dialog) {
+    dialog.tracker = new HelpSheetTracker(appComponent.analyticsProvider.get());
   }
 
   @Override

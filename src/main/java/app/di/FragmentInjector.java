@@ -17,6 +17,7 @@ import com.dranenix.authenticator.ui.file.FileExportFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
 import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
+import com.dranenix.authenticator.ui.help.HelpBottomSheetDialog;
 import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.home.HomeFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
@@ -130,6 +131,8 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectBackupFinished(BackupFinishedFragment fragment);
 
   public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
+
+  public abstract void injectHelpDialog(HelpBottomSheetDialog dialog);
 
   // The inject methods of the screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in

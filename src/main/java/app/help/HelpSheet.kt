@@ -28,8 +28,8 @@ import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
 import app.ui.layout.SectionHeader
 import app.ui.sheet.Toolbar
-import B4.r
-import B4.w
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import com.dranenix.authenticator.R
 
 /**
@@ -59,15 +59,15 @@ fun HelpSheet(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = c.dp, topEnd = c.dp),
         containerColor = LocalAppColors.current.background.sheet,
-        sheetContent = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth() ) {
             // Toolbar
             Toolbar(
-                modifier = Modifier.fillMaxWidth().w(r()),
+                modifier = Modifier.fillMaxWidth().windowInsetsPadding(WindowInsets.statusBars),
                 title = stringResource(2131951898),
-                testTag = "help_sheet",
-                onClosePressed = onDismiss
+                tag = "help_sheet",
+                onClose = onDismiss
             )
 
             // Items list
@@ -129,9 +129,9 @@ fun HelpSheetItems(
             // The click action (do not recreate lambda each recomposition)
             val clickAction = remember(onItemClick, context, item) {
                 {
-                    // The string passed as the url is resolved from item.titleResId at click time,
+                    // The string passed as the url is resolved from item.urlResId at click time,
                     // so it follows the current configuration.
-                    onItemClick(context.getString(item.titleResId), item.trackingName)
+                    onItemClick(context.getString(item.urlResId), item.trackingName)
                 }
             }
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.extensions.openUrl
-import B7.L
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import com.dranenix.authenticator.ui.help.HelpBottomSheetDialog
-import E1.B_2
+import com.segment.analytics.Properties
 
 /**
  * Composable content for the help sheet.
@@ -18,19 +18,19 @@ import E1.B_2
 fun HelpSheetContent(dialog: HelpBottomSheetDialog) {
     val modifier = Modifier
         .fillMaxWidth()
-        .nestedScroll(L())
+        .nestedScroll(rememberNestedScrollInteropConnection())
 
     // Stable lambda for item click handling
-    val onItemClick = remember(dialog) {
+    val onItemClick: (String, String) -> Unit = remember(dialog) {
         { url: String, trackingName: String ->
             // Track item click
-            val tracker = dialog.helpSheetTracker
+            val tracker = dialog.tracker
             // Tracking runs before the context lookup, so the click is recorded even when no URL
             // can be opened.
-            tracker.analytics.client().track("MFA Help Sheet Item Clicked", B_2.c("Item", trackingName))
+            tracker.analytics.client.track("MFA Help Sheet Item Clicked", Properties().putValue("Item", trackingName))
 
             // Open URL
-            dialog.p()?.let { context ->
+            dialog.context?.let { context ->
                 context.openUrl(url)
             }
         }

@@ -7,6 +7,7 @@ import app.folders.AccountCountForTrackingProvider
 import app.prefs.NpPreferences
 import app.ui2.Navigator
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.help.HelpSheetTracker
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
 
 /**
@@ -21,7 +22,7 @@ class WelcomeViewModel(
 ) : ViewModel() {
 
     fun showGetHelpDialog() {
-        navigator.navigateTo(ActionOnlyNavDirections(2131361950))
+        navigator.navigateTo(ActionWelcomeFragmentToHelpBottomSheetDialog(HelpSheetTracker.Source.ONBOARDING))
     }
 
     fun showSettingsScreen() {

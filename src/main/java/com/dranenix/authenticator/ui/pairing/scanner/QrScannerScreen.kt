@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Help
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -50,6 +51,9 @@ fun QrScannerScreen(
                 title = { Text(stringResource(R.string.scanner_title)) },
                 navigationIcon = {
                     IconButton(onClick = closeHandler) { Icon(Icons.Filled.Close, stringResource(R.string.pairing_back)) }
+                },
+                actions = {
+                    IconButton(onClick = viewModel::showHelp, Modifier.testTag("open_help_sheet_action")) { Icon(Icons.Filled.Help, null) }
                 },
             )
         },

@@ -27,6 +27,7 @@ import pairing.account.QrAccountPairingHandler
 import app.ui2.Message
 import app.ui2.MessageStore
 import app.ui2.Navigator
+import com.dranenix.authenticator.ui.help.HelpSheetTracker
 
 class QrScannerViewModel(
     val tracker: QrScannerTracker,
@@ -76,6 +77,12 @@ class QrScannerViewModel(
 
   override fun onAddTotpAccountAsNew(newIssuer: String, newAccountName: String) {
     qrAccountPairingHandler.onAddTotpAccountAsNew(newIssuer, newAccountName)
+  }
+
+  /** Opens the help sheet; tracked only when the scanner knows its source. */
+  fun showHelp() {
+    scanSource?.let { tracker.track(QrScannerTracker.Event.HELP_SHEET) }
+    navigator.navigateTo(ActionQrScannerFragmentToHelpBottomSheetDialog(source = HelpSheetTracker.Source.QR_SCAN))
   }
 
   fun onBackClicked() {

@@ -7,7 +7,7 @@ import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.help.HelpSheetTracker
 import java.io.Serializable
 
-private data class ActionTroubleshootingSectionFragmentToHelpBottomSheetDialog(
+data class ActionTroubleshootingSectionFragmentToHelpBottomSheetDialog(
     val source: HelpSheetTracker.Source
 ) : NavDirections {
     override val actionId: Int = R.id.action_to_help_bottom_sheet

@@ -16,8 +16,7 @@ internal fun TroubleshootingSectionScreen(fragment: TroubleshootingSectionFragme
         modifier = Modifier.fillMaxSize(),
         state = viewModel.state.collectAsStateWithLifecycle().value,
         showTutorial = viewModel::showTutorial,
-        // showHelp waits for the help sheet (HelpBottomSheetDialog), which the welcome and scanner
-        // screens open too and which is not in the build yet.
+        showHelp = viewModel::showHelp,
         setAnalyticsEnabled = viewModel::setAnalyticsEnabled,
         openOurCommitmentToPrivacy = fragment::openOurCommitmentToPrivacy,
         showSendSuggestionDialog = viewModel::showSendSuggestionDialog,

@@ -14,6 +14,7 @@ import app.ui2.Message
 import app.ui2.MessageStore
 import app.ui2.Navigator
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.help.HelpSheetTracker
 import com.dranenix.authenticator.ui.tutorial.TutorialTracker
 import java.io.File
 import java.util.UUID
@@ -113,6 +114,10 @@ internal class TroubleshootingSectionViewModel(
 
     fun showTutorial() {
         navigator.navigateTo(ActionTroubleshootingSectionFragmentToTutorialFragment(false, TutorialTracker.Source.SETTINGS))
+    }
+
+    fun showHelp() {
+        navigator.navigateTo(ActionTroubleshootingSectionFragmentToHelpBottomSheetDialog(HelpSheetTracker.Source.SETTINGS))
     }
 
     /** The viewer over the log lines; a clear still waiting for its undo message happens first. */

@@ -28,7 +28,7 @@ class PreferenceMockedAccountTypeStore(
         return preferences.getEnumPreference(
             key = FLAVOR_FREEMIUM_MOCKED_ACCOUNT_TYPE,
             clazz = AccountType::class,
-            def = AccountType.UNKNOWN
+            default = AccountType.UNKNOWN
         )
     }
 }

@@ -115,34 +115,6 @@ class ExternalAppHelper : SizeResolver, k4.c_2, i6.a_2 {
     }
 
     /**
-     * Starts an implicit Intent for the given action (DEFAULT category +
-     * NEW_TASK flag). If no activity handles it, tries to launch the
-     * password manager app's main activity instead; failures there are ignored.
-     */
-    fun openAppIntent(action: String) {
-        val app = delegate as BaseApplication
-        val intent = Intent(action).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            // Starting an activity outside an Activity context needs NEW_TASK, or startActivity
-            // throws.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-
-        try {
-            app.startActivity(intent)
-        } catch (_: ActivityNotFoundException) {
-            // Swallows every failure of the fallback; a null launch intent, when the package is
-            // not installed, skips the start.
-            runCatching {
-                app.packageManager.getLaunchIntentForPackage("com.dranenix.lpandroid")?.run {
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    app.startActivity(this)
-                }
-            }
-        }
-    }
-
-    /**
      * Opens the app's store page through a market:// URI with an ACTION_VIEW
      * Intent and NEW_TASK flag. On ActivityNotFound, falls back to the HTTPS
      * Play Store URI.

@@ -53,6 +53,7 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponen
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.debug.DebugSectionFragmentEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionInjector;
 import app.ui.rateandshare.RateAndShareInjector;
 import legal.LegalSectionInjector;
@@ -97,6 +98,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     CodesSectionEntryPoint,
+    DebugSectionFragmentEntryPoint,
     CodeGroupingSelectorDialogEntryPoint,
     NextCodePlacementSelectorDialogEntryPoint,
     AppLockSectionInjector,

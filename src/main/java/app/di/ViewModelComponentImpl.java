@@ -74,6 +74,14 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewMo
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
 import timer.LockoutTimerFlow;
 import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionViewModel;
+import com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel;
+import account.mock.PreferenceMockedAccountTypeStore;
+import accounttype.AccountTypeRepository;
+import app.bridge.ExternalAppHelper;
+import android.content.ContentUris;
+import app.accounttype.LastPassAccountTypeResponseFromCursorExtractor;
+import app.accounttype.RequestLastPassAccountTypeUseCase;
+import app.wear.pin2.PwmContentResolverHolder;
 import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionViewModel;
 import com.dranenix.authenticator.ui.settings.language.SettingsLanguageViewModel;
 import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionViewModel;
@@ -178,6 +186,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   // Cloud-sync restore (issue 8): ids from 500 on.
   public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
   public final Provider<ViewModel> cloudSyncSectionViewModelProvider;
+  // Debug section (issue 11): ids from 1200 on.
+  public final Provider<ViewModel> debugSectionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -227,6 +237,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
     this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
     this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
+    this.debugSectionViewModelProvider = new SwitchingProvider<>(self, 1200);
   }
 
   @Override
@@ -275,6 +286,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel", debugSectionViewModelProvider)
             .build());
   }
 
@@ -503,6 +515,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get());
         case 302:
           return (T) new SortViewModel(retained.navigator.get());
+        case 1200: {
+          // The debug section's mocked account type is the one its account-type repository reads.
+          PreferenceMockedAccountTypeStore mockedAccountType = new PreferenceMockedAccountTypeStore(app.appPreferences.get());
+          return (T) new DebugSectionViewModel(
+              app.application().getResources(),
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              mockedAccountType,
+              new AccountTypeRepository(
+                  new RequestLastPassAccountTypeUseCase(
+                      app.pwmContentResolver(),
+                      new ContentUris(),
+                      new LastPassAccountTypeResponseFromCursorExtractor(new PwmContentResolverHolder(app.ioDispatcherProvider.get()))),
+                  mockedAccountType),
+              new ExternalAppHelper(app.application()));
+        }
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

@@ -69,6 +69,11 @@ class Navigator {
         navigateTo(ActionOnlyNavDirections(R.id.action_transferAccountsSectionFragment_to_fileExportFragment))
     }
 
+    /** Opens the debug section's remote-config override screen. */
+    fun showFirebaseFeatureFlagsScreen() {
+        navigateTo(ActionOnlyNavDirections(R.id.action_debugSectionFragment_to_debugRemoteConfigOverrideFragment))
+    }
+
     /** Opens a section of the settings list, by the settings screen's action to it. */
     fun openSettingsSection(section: SettingsSection) {
         val actionId = when (section) {

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
-import dialogbutton.TextButtonScope
+import androidx.compose.foundation.layout.RowScope as TextButtonScope
 import java.util.Locale
 
 /**

@@ -19,13 +19,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.text.KeyboardOptions
 import com.dranenix.authenticator.R
-import ui.shapes.ShapeCache
-import app.ui.buttons.CustomButton
-import inputs.InputField
-import colors.LpaColors
-import typography.LocalTypography
-import options.SettingsOptions
+import ui.shapes.shapeCache
+import app.ui.buttons.LpaAlertDialogButton as CustomButton
+import ui.dropdown.InputField
+import app.theme.colors.LocalAppColors as LpaColors
+import app.typography.LocalAppTypography as LocalTypography
+import app.settings.options.SettingsOptionsScaffold
 import freemium.SelectFreemiumAccountTypeDialog
+import app.accountstate.AccountType
+import ui.dropdown.FieldValue
 
 /**
  * Shows the debug settings list plus at most one dialog, picked by state.dialogState. Every
@@ -42,12 +44,12 @@ fun DebugSectionScreen(
     onDialogValueChange: StringUnitBlock = {},
     onDialogConfirm: DebugMenuInfoBlock = {},
     crashBlock: DebugMenuInfoBlock = {},
-    onAccountTypeChange: StringUnitBlock = {},
+    onAccountTypeChange: (AccountType) -> Unit = {},
     onFreemiumAccountTypeClick: () -> Unit = {},
     freemiumRequestBlock: DebugMenuInfoBlock = {},
     premiumBlock: DebugMenuInfoBlock = {},
 ) {
-    SettingsOptions(title = DebugSectionComposables.titleContent, block = settingsBlock, modifier = modifier) {
+    SettingsOptionsScaffold(title = DebugSectionComposables.titleContent, goBack = settingsBlock, modifier = modifier) {
         DebugSettingsSectionContent(
             state,
             baseUrlBlock,
@@ -56,11 +58,11 @@ fun DebugSectionScreen(
             freemiumRequestBlock,
             freemiumAccountTypeBlock,
             crashBlock
-        )
+        ).invoke(this)
     }
     // A new dialogState replaces the dialog on screen, and null removes it.
     when (val dialogState = state.dialogState) {
-        is DebugSectionAction.DebugDialogStateMessage -> DebugDialog(dialogState.message, onDialogValueChange, onDialogConfirm)
+        is DebugSectionAction.ChangeBaseUrl -> DebugDialog(dialogState.currentUrl, onDialogValueChange, onDialogConfirm)
         is DebugSectionAction.SelectFreemiumAccountType -> SelectFreemiumAccountTypeDialog(onAccountTypeChange, onFreemiumAccountTypeClick)
         null -> {} // no dialog visible
     }
@@ -79,16 +81,16 @@ fun DebugDialog(initialValue: String, onValueChange: StringUnitBlock, onClick: D
             mutableStateOf(initialValue)
         }
         Surface(
-            shape = ShapeCache.shapeCache.current.small
+            shape = shapeCache.current.small
         ) {
             Column(Modifier) {
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(text = stringResource(R.string.set_base_url_title), color = LpaColors.current.text.primary,
-                    modifier = Modifier.padding(horizontal = 24.dp), style = LocalTypography.current.getHeading().medium())
+                    modifier = Modifier.padding(horizontal = 24.dp), style = LocalTypography.current.heading.small)
                 Spacer(modifier = Modifier.height(16.dp))
 
                 InputField(
-                    inputState.value,
+                    FieldValue(inputState.value),
                     { inputState.value = it },
                     Modifier.padding(horizontal = 24.dp),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

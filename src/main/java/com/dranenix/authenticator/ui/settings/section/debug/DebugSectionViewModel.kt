@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.settings.section.debug
 
 import account.mock.MockedAccountTypeStore
-import accounttype.LastPassAccountType
+import app.accountstate.AccountType as LastPassAccountType
 import accounttype.AccountTypeRepository
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.ui2.Navigator
 import app.prefs.NpPreferences
 
@@ -54,9 +55,9 @@ class DebugSectionViewModel @Inject constructor(
     ) { accountType, baseUrl, baseUrlDialog, accountTypeDialog ->
         DebugSectionState(
             baseUrl = baseUrl,
-            baseUrlDialog = baseUrlDialog,
+            dialogState = baseUrlDialog,
             accountType = accountType,
-            accountTypeDialog = accountTypeDialog,
+            receivedAccountTypeDetailsFromPwm = accountTypeDialog,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -101,7 +102,7 @@ class DebugSectionViewModel @Inject constructor(
     }
 
     fun selectAccountTypeAndDismissDialog(accountType: LastPassAccountType) {
-        accountTypeProvider.set(accountType)
+        accountTypeProvider.setMockedAccountType(accountType)
         accountTypeFlow.value = accountType
         dismissAccountTypeSelectorDialog()
     }
@@ -112,7 +113,7 @@ class DebugSectionViewModel @Inject constructor(
     }
 
     fun requestAccountTypeFromPwm() {
-        featureFlags.requestAccountTypeFromPwm()
+        viewModelScope.launch { requestAccountTypeFromPwm(this@DebugSectionViewModel) }
     }
 
     fun openGoPremiumScreenInPwm() {

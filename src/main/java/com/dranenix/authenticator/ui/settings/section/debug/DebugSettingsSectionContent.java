@@ -2,12 +2,12 @@ package com.dranenix.authenticator.ui.settings.section.debug;
 
 import app.settings.options.OptionsScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds six title options in a fixed order: base URL, feature flags, premium, freemium request,

@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.ui.settings.section.debug;
 
-import app.ui.components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentinjection.ContextWrapper2;
-import fragmentinjection.FragmentComponentManager;
-import contextfix.ContextHelper;
-import viewmodelfactory.HiltViewModelFactories;
-import injection.GeneratedComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_DebugSectionFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_DebugSectionFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock still see a fully built manager once it is non-null.
    */
@@ -24,7 +24,7 @@ public abstract class Hilt_DebugSectionFragment extends Fragment implements Gene
 
   public final Object componentManagerLock = new Object();
 
-  public ContextWrapper2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -49,15 +49,15 @@ public abstract class Hilt_DebugSectionFragment extends Fragment implements Gene
    */
   public final void inject() {
     if (contextWrapper == null) {
-      contextWrapper = new ContextWrapper2(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    mCalled = true;
-    ContextWrapper2 contextWrapper2 = contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper2 = contextWrapper;
     // Re-attaching is allowed only from the activity the existing wrapper resolves to; any other
     // throws.
     Preconditions.checkState(contextWrapper2 == null
@@ -89,7 +89,7 @@ public abstract class Hilt_DebugSectionFragment extends Fragment implements Gene
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped around this fragment.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_DebugSectionFragment extends Fragment implements Gene
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The factory is built from this fragment together with the superclass default factory.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_DebugSectionFragment(int contentLayoutId) {

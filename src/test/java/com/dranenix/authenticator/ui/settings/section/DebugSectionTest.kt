@@ -1,0 +1,125 @@
+package com.dranenix.authenticator.ui.settings.section
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import app.di.AppComponent
+import app.network.api.registerDevice
+import authserver.AuthServerStandIn
+import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Host
+import start.awaitDestination
+import start.navController
+import java.time.Duration
+
+/**
+ * The debug section. The settings list shows its row only when the build type is
+ * "internalRelease"; this build's type is "release" (KeyValueStore.buildType), so the test takes
+ * the list's own action to the section, the one Navigator.openSettingsSection(DEBUG) sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebugSectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val component get() = (context as NpApplication).generatedComponent() as AppComponent
+    private val server = AuthServerStandIn()
+
+    @After
+    fun finish() {
+        Host.finish()
+        server.close()
+    }
+
+    private fun openDebugSection() {
+        preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true)
+            .putBoolean("welcomeScreenSeen", true).commit()
+        val activity = Host.startMainActivity()
+        activity.awaitDestination(R.id.welcomeFragment)
+        activity.navController.navigate(R.id.settings_nav_graph)
+        activity.awaitDestination(R.id.settingsFragment)
+        // The list's end: Legal information, then the copyright, no Debug row between them.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("copyright_text"))
+        assertEquals(0, compose.onAllNodes(hasText("Debug options")).fetchSemanticsNodes().size)
+        activity.navController.navigate(R.id.action_settingsFragment_to_debugSectionFragment)
+        activity.awaitDestination(R.id.debugSectionFragment)
+    }
+
+    private fun click(text: String) {
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun text(tag: String) =
+        compose.onNodeWithTag(tag, useUnmergedTree = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString { it.text }
+
+    /** Runs [block] off the main thread while pumping the main looper, where retries wait. */
+    private fun <T> run(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
+    }
+
+    @Test
+    fun `the base-URL override points the push client at the URL entered`() {
+        openDebugSection()
+        compose.onNodeWithTag("base_url_description", useUnmergedTree = true).assertTextEquals("http://127.0.0.1:9/authentication/api/v2/")
+
+        click("Base URL")
+        compose.onNode(hasSetTextAction()).performTextReplacement(server.baseUrl)
+        click("OK")
+
+        compose.onNodeWithTag("base_url_description", useUnmergedTree = true).assertTextEquals(server.baseUrl)
+        val device = run { component.clsNetProvider.get().registerDevice("fcm-token", "pairing") }
+        assertEquals("fcm-token", server.devices.getValue(device.deviceId).notificationId)
+    }
+
+    @Test
+    fun `the mocked account type is stored and is the account type the repository returns`() {
+        openDebugSection()
+        click("Freemium mocked account type")
+        click("PREMIUM")
+        assertEquals("PREMIUM", preferences.getString("freemiumMockedAccountType", null))
+        compose.onNodeWithTag("freemium_account_type_description", useUnmergedTree = true).assertTextEquals("PREMIUM")
+
+        // The repository returns the stored mock without asking the companion app.
+        click("Request account type from PWM")
+        assertTrue(text("freemium_request_account_type_description").startsWith("Loaded(accountType=PREMIUM),\nReceived at: "))
+
+        // UNKNOWN is no mock: the key goes (the store then reads nothing).
+        click("Freemium mocked account type")
+        click("UNKNOWN")
+        assertFalse(preferences.contains("freemiumMockedAccountType"))
+    }
+}

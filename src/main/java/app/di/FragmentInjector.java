@@ -54,6 +54,7 @@ import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponen
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.debug.DebugSectionFragmentEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionInjector;
 import app.ui.rateandshare.RateAndShareInjector;
 import legal.LegalSectionInjector;
@@ -98,6 +99,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
     CodesSectionEntryPoint,
+    DebugSectionFragmentEntryPoint,
     CodeGroupingSelectorDialogEntryPoint,
     NextCodePlacementSelectorDialogEntryPoint,
     AppLockSectionInjector,

@@ -4,7 +4,9 @@ import app.auth.AuthMethod
 import app.auth.ValidityState
 
 object AuthMethodUtils {
-    fun findAndValidate(authMethods: String?, key:String): AuthMethod? {
+    /** The stored "authMethods" value (the receiver) checked for [key]'s method. */
+    fun String?.findAndValidate(key: String): AuthMethod? {
+        val authMethods = this
         val autoAuth = AuthMethod.all.firstOrNull { it.key == key }
         autoAuth?.validity = if (authMethods?.contains(key) == true) ValidityState.VALID else ValidityState.UNDEFINED
         return autoAuth

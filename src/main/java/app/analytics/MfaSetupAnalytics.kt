@@ -1,8 +1,8 @@
 package app.analytics
 
-import Lb.A_2
+import com.segment.analytics.Properties
 
-internal class MfaSetupAnalytics(private val provider: AnalyticsProvider) {
+internal class MfaSetupAnalytics(val provider: AnalyticsProvider) {
 
     /**
      * Sent as "Source" on every failure event; stays empty until a caller sets it.
@@ -10,10 +10,10 @@ internal class MfaSetupAnalytics(private val provider: AnalyticsProvider) {
     internal var currentSource: String = ""
 
     fun trackSetupFailed(authMethod: String?, reason: String?) {
-        provider.client.g("MFA Authentication Setup Failed", A_2().apply {
-            j(authMethod, "Authentication Method")
-            j(currentSource, "Source")
-            j(reason, "Reason")
+        provider.client.track("MFA Authentication Setup Failed", Properties().apply {
+            putValue("Authentication Method", authMethod)
+            putValue("Source", currentSource)
+            putValue("Reason", reason)
         })
     }
 }

@@ -56,7 +56,7 @@ class AuthSettingsAdapter : RecyclerView.Adapter<AuthSettingsAdapter.ViewHolder>
             const val VIEW_TYPE = 0
         }
 
-        val titleView: TextView = itemView.findViewById(R.id.auth_settings_title)
-        val iconView: ImageView = itemView.findViewById(R.id.auth_settings_icon)
+        val titleView: TextView = itemView.findViewById(R.id.auth_settings_title)!!
+        val iconView: ImageView = itemView.findViewById(R.id.auth_settings_icon)!!
     }
 }

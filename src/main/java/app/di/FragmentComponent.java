@@ -50,6 +50,11 @@ import com.dranenix.authenticator.ui.settings.section.legal.LegalSectionFragment
 import com.dranenix.authenticator.ui.settings.section.rateandshare.RateAndShareSectionFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
+import com.dranenix.authenticator.ui.authentication.setup.SetupAuthFragment;
+import com.dranenix.authenticator.ui.authentication.setup.SetupAuthSuccessFragment;
+import app.analytics.MfaSetupAnalytics;
+import applock.AuthMethodRepository;
+import app.authsettings.SetupAuthPresenter;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -225,6 +230,20 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectTotpAccountDetail(TotpAccountDetailDialog dialog) {
     dialog.preferences = appComponent.appPreferences.get();
+  }
+
+  @Override
+  public final void injectSetupAuth(SetupAuthFragment fragment) {
+    fragment.presenter = new SetupAuthPresenter(appComponent.biometricsProvider.get(), appComponent.authMethodRepositoryProvider.get());
+    fragment.analyticsHelper = appComponent.biometricsProvider.get();
+    fragment.authMethodRepository = appComponent.authMethodRepositoryProvider.get();
+    fragment.authenticationSetupSegment = new MfaSetupAnalytics(appComponent.analyticsProvider.get());
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSetupAuthSuccess(SetupAuthSuccessFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

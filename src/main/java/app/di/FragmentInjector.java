@@ -3,6 +3,8 @@ package app.di;
 import app.importaccounts.ui.ImportAccountsFragmentInjector;
 import app.importaccounts.ui3.FromFileImportInjector;
 import app.lock.ui.BiometricFragmentInjector;
+import com.dranenix.authenticator.ui.authentication.setup.SetupAuthFragment;
+import com.dranenix.authenticator.ui.authentication.setup.SetupAuthSuccessFragment;
 import com.dranenix.authenticator.ui.FragmentEntryPoint;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragmentInjector;
@@ -134,6 +136,10 @@ public abstract class FragmentInjector implements FragmentComponent,
   // The inject methods of the screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
+
+  public abstract void injectSetupAuth(SetupAuthFragment fragment);
+
+  public abstract void injectSetupAuthSuccess(SetupAuthSuccessFragment fragment);
 
   public abstract void injectResult(ResultFragment fragment);
 

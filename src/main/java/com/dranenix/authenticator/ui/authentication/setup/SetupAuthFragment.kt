@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.authentication.setup
 
-import analytics.AnalyticsParams
+import com.segment.analytics.Properties
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,23 +8,25 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import applock.AuthMethodRepository
-import authmethod.findAndValidate
-import authmodel.AuthMethod
-import authmodel.ValidityState
+import applock.AuthMethodUtils.findAndValidate
+import app.auth.AuthMethod
+import app.auth.ValidityState
 import app.authsettings.AuthSettingsAdapter
 import authsettings.BaseFragment
 import authsettings.PinResultListener
 import authsettings.SetupAuthClickListener
 import app.authsettings.SetupAuthPresenter
 import app.ui.BiometricAuthenticator
+import app.authsettings.ActionSetupAuthToSetPin
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragment
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.databinding.FragmentSetupAuthBinding
 import common.setCustomInsets
 import decoration.SpacingItemDecoration
 import insets.enableEdgeToEdge
-import navigation.NavDirection
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui2.Navigator
-import alnomex.AlnoMexUtils
+import androidx.fragment.app.setFragmentResultListener
 import app.analytics.MfaSetupAnalytics
 import javax.inject.Inject
 
@@ -41,7 +43,7 @@ internal class SetupAuthFragment : BaseFragment() {
 
     private val adapter = AuthSettingsAdapter()
 
-    private var isConfigured = false
+    var isConfigured = false
 
     @Inject
     lateinit var presenter: SetupAuthPresenter
@@ -59,8 +61,7 @@ internal class SetupAuthFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so results posted under the "PinFragment" key reach
         // PinResultListener even while no view exists.
-        AlnoMexUtils.setFragmentResultListener(
-            fragment = this,
+        setFragmentResultListener(
             requestKey = "PinFragment",
             listener = PinResultListener(this)
         )
@@ -99,13 +100,13 @@ internal class SetupAuthFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        authenticationSetupSegment.source = "Onboarding"
-        val client = authenticationSetupSegment.provider.client()
-        val analyticsParams = AnalyticsParams()
-        analyticsParams.put("Onboarding", "Source")
+        authenticationSetupSegment.currentSource = "Onboarding"
+        val client = authenticationSetupSegment.provider.client
+        val analyticsParams = Properties()
+        analyticsParams.putValue("Source", "Onboarding")
         client.track(
-            eventName = "MFA Authentication Setup Menu Viewed",
-            params = analyticsParams,
+            "MFA Authentication Setup Menu Viewed",
+            analyticsParams,
         )
     }
 
@@ -113,11 +114,11 @@ internal class SetupAuthFragment : BaseFragment() {
         presenter.view = this
 
         // Null when nothing is stored; each lookup then falls back to the default method constant.
-        val authMethodsPref = presenter.authSettings.preferences.prefs.getString("authMethods", null)
+        val authMethodsPref = presenter.authMethodRepository.preferences.rawPreferences.getString("authMethods", null)
 
-        // Fingerprint is offered, ahead of pattern, only when the presenter's hasPatternLock() is
+        // Fingerprint is offered, ahead of pattern, only when the presenter's biometrics.isAvailable() is
         // true; otherwise pattern is the sole choice.
-        adapter.items = if (presenter.biometrics.hasPatternLock()) {
+        adapter.items = if (presenter.biometrics.isAvailable()) {
             listOf(
                 authMethodsPref.findAndValidate("Fingerprint") ?: AuthMethod.FINGERPRINT,
                 authMethodsPref.findAndValidate("Pattern") ?: AuthMethod.PATTERN
@@ -143,9 +144,9 @@ internal class SetupAuthFragment : BaseFragment() {
      * Only the first item with a matching name is updated and redrawn. An unknown name leaves the
      * list untouched.
      */
-    fun updateMethodStatus(methodName: String, status: ValidityState) {
+    fun setAuthMethodState(methodName: String, status: ValidityState) {
         for (item in adapter.items) {
-            if (item.name == methodName) {
+            if (item.key == methodName) {
                 item.validity = status
                 adapter.notifyItemRangeChanged(adapter.items.indexOf(item), 1)
                 break
@@ -153,8 +154,37 @@ internal class SetupAuthFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The fingerprint prompt's answer. Verified turns fingerprint unlock on when a PIN exists;
+     * without one the PIN is set first (SetBiometric mode turns fingerprint unlock on with it).
+     * Any other answer is tracked as a failed setup.
+     */
+    fun onBiometricResult(result: BiometricAuthenticator.AuthResult) {
+        val reason = when (result) {
+            BiometricAuthenticator.AuthResult.VERIFIED -> {
+                if (authMethodRepository.hasPatternLock()) {
+                    authenticationSetupSegment.provider.client.track("MFA Authentication Setup Completed", Properties().apply {
+                        putValue("Authentication Method", "Biometrics")
+                        putValue("Source", authenticationSetupSegment.currentSource)
+                    })
+                    authMethodRepository.disableFingerprint()
+                    presenter.onAuthMethodChecked(106)
+                } else {
+                    isConfigured = true
+                    navigator.navigateTo(ActionSetupAuthToSetPin(SetPinFragment.Mode.SetBiometric))
+                }
+                return
+            }
+            BiometricAuthenticator.AuthResult.FAILED_ATTEMPT -> "Failed attempt"
+            BiometricAuthenticator.AuthResult.ERROR_LOCKOUT_CAUSED_TOO_MANY_ATTEMPTS -> "Too Many Attempts"
+            BiometricAuthenticator.AuthResult.UNAVAILABLE -> "Unavailable"
+            BiometricAuthenticator.AuthResult.CANCELLED, BiometricAuthenticator.AuthResult.NEGATIVE_BUTTON -> "Cancelled"
+        }
+        authenticationSetupSegment.trackSetupFailed("Biometrics", reason)
+    }
+
     companion object {
 
-        val navDirection = NavDirection(id = R.id.dest_setup_auth)
+        val navDirection = ActionOnlyNavDirections(R.id.dest_setup_auth)
     }
 }

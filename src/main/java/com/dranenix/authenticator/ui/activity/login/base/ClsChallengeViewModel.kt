@@ -16,6 +16,7 @@ import app.push.request.RequestInfo
 import app.push.request.TotpRequestInfo
 import app.requestinfo.ClsRequestInfoLoader
 import app.ui2.Navigator
+import com.dranenix.authenticator.ui.authentication.setup.SetupAuthFragment
 import com.google.android.gms.maps.model.LatLng
 import java.text.DateFormat
 import kotlinx.coroutines.channels.Channel
@@ -148,7 +149,11 @@ class ClsChallengeViewModel(
     suspend fun acceptRequest(swipe: Boolean): Boolean {
         if (!swipe) return false
         val requireExtraAuth = (requestInfo as? PushRequestInfo)?.options?.requireExtraAuth ?: false
-        if (requireExtraAuth) return true
+        if (requireExtraAuth) {
+            // Without an app lock there is nothing to ask: the extra-auth popup offers to set one up.
+            extraAuthPopup.value = preferences.getStringOrNull("authMethods").isNullOrEmpty()
+            return !extraAuthPopup.value
+        }
         onAuthenticationSuccessful(requestInfo.requestToken)
         return false
     }
@@ -171,9 +176,10 @@ class ClsChallengeViewModel(
         actions.trySend(LocationChallengeAction.OpenMaps(LatLng(latLng.latitude, latLng.longitude)))
     }
 
+    /** The extra-auth popup's Continue: the account-protection setup, which returns here. */
     fun navigateToSetupAuth() {
         extraAuthPopup.value = false
-        events.tryEmit(ChallengeEvent.QrCodeHint)
+        navigator.navigateTo(SetupAuthFragment.navDirection)
     }
 
     suspend fun rejectRequest() = completeAuthentication(false, null, requestInfo.requestToken)

@@ -24,6 +24,15 @@ import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.account_detail.totp.ActionToAuthHistoryDirections
 import com.google.gson.JsonObject
 import org.junit.Rule
+import android.hardware.biometrics.BiometricManager
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.android.controller.ActivityController
 import start.awaitDestination
 import start.navController
@@ -254,6 +263,7 @@ class PushLoginFlowTest {
     @Test
     fun aRequestAskingForExtraAuthenticationIsAnsweredOnceTheAppLockIsPassed() {
         val (token, challenge) = challengeFromNotification(-1, option("require_extra_auth"))
+        component.authMethodRepositoryProvider.get().setPin("1234")
         pump { enabled("cls_challenge_accept_action") }
         compose.onNodeWithTag("cls_challenge_accept_action").performClick()
         var lock: Intent? = null
@@ -298,5 +308,93 @@ class PushLoginFlowTest {
         compose.onNodeWithTag("cls_challenge_accept_action").performClick()
         pump { compose.onAllNodesWithText("The login request could not be loaded.").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<HistoryStatus>(), history().map { it.status })
+    }
+
+    private fun challengeHost(challenge: ActivityController<ChallengeActivity>) =
+        challenge.get().supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
+
+    private fun challengeNav(challenge: ActivityController<ChallengeActivity>) = challengeHost(challenge).navController
+
+    /** Waits for the screen [destination] of the challenge activity, then its view [id]. */
+    private fun <T : View> shown(challenge: ActivityController<ChallengeActivity>, destination: Int, id: Int): T {
+        val fragment = { challengeHost(challenge).childFragmentManager.primaryNavigationFragment }
+        val className = { (challengeNav(challenge).currentDestination as? FragmentNavigator.Destination)?.className }
+        pump {
+            challengeNav(challenge).currentDestination?.id == destination && fragment()?.javaClass?.name == className() &&
+                fragment()?.view?.findViewById<T>(id)?.isAttachedToWindow == true
+        }
+        return fragment()!!.requireView().findViewById(id)!!
+    }
+
+    private fun typePin(pin: String) = pin.forEach {
+        pump { compose.onAllNodesWithText(it.toString()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(it.toString()).performClick()
+    }
+
+    /** A login asking for extra authentication while no app lock is set: Allow, then the popup's Continue. */
+    private fun setupFromChallenge(): Pair<String, ActivityController<ChallengeActivity>> {
+        val (token, challenge) = challengeFromNotification(-1, option("require_extra_auth"))
+        pump { enabled("cls_challenge_accept_action") }
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        pump { compose.onAllNodesWithText("This login needs you to unlock the app").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, shadowOf(challenge.get()).nextStartedActivityForResult)
+        compose.onNodeWithTag("alert_dialog_confirm_action").performClick()
+        return token to challenge
+    }
+
+    @Test
+    fun aRequestAskingForExtraAuthenticationWithoutAnAppLockSetsOneUpFirst() {
+        val (token, challenge) = setupFromChallenge()
+
+        // the PIN row (after Fingerprint); Continue waits for a PIN
+        val methods = shown<RecyclerView>(challenge, R.id.dest_setup_auth, R.id.methods_list)
+        assertFalse(shown<View>(challenge, R.id.dest_setup_auth, R.id.continue_button).isEnabled)
+        methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pump { challengeNav(challenge).currentDestination?.id == R.id.setPinFragment }
+        typePin("1234")
+        typePin("1234")
+        shown<View>(challenge, R.id.dest_setup_auth, R.id.continue_button).also { assertTrue(it.isEnabled) }.performClick()
+        assertTrue(component.authMethodRepositoryProvider.get().hasPatternLock())
+
+        assertEquals("Account protection is on", shown<TextView>(challenge, R.id.dest_setup_auth_success, R.id.title_text).text)
+        shown<View>(challenge, R.id.dest_setup_auth_success, R.id.continue_button).performClick()
+        pump { challengeNav(challenge).currentDestination?.id == R.id.clsChallengeFragment }
+
+        // the approval now asks for the new PIN
+        pump { enabled("cls_challenge_accept_action") }
+        compose.onNodeWithTag("cls_challenge_accept_action").performClick()
+        var lock: Intent? = null
+        pump { shadowOf(challenge.get()).nextStartedActivityForResult?.also { lock = it.intent } != null }
+        assertEquals(AppLockActivity::class.java.name, lock!!.component!!.className)
+        assertFalse(token in server.decisions)
+    }
+
+    @Test
+    fun theSetupOffersFingerprintOnlyWhereBiometricsCanBeUsedAndBackLeavesTheRequest() {
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val (token, challenge) = setupFromChallenge()
+        val methods = shown<RecyclerView>(challenge, R.id.dest_setup_auth, R.id.methods_list)
+        assertEquals(1, methods.adapter!!.itemCount)
+        assertEquals("PIN", methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.auth_settings_title)!!.text)
+
+        challenge.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(challenge.get().isFinishing)
+        assertFalse(token in server.decisions)
+    }
+
+    @Test
+    fun aVerifiedFingerprintWithoutAPinAsksForOneAndTurnsBothOn() {
+        val (_, challenge) = setupFromChallenge()
+        val repository = component.authMethodRepositoryProvider.get()
+        shown<RecyclerView>(challenge, R.id.dest_setup_auth, R.id.methods_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        pump { challengeNav(challenge).currentDestination?.id == R.id.setPinFragment }
+        assertFalse(repository.hasAuthMethod("Fingerprint"))
+        typePin("1234")
+        typePin("1234")
+        assertTrue(shown<View>(challenge, R.id.dest_setup_auth, R.id.continue_button).isEnabled)
+        assertTrue(repository.hasPatternLock())
+        assertTrue(repository.hasAuthMethod("Fingerprint"))
     }
 }

@@ -41,6 +41,7 @@ import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
 import com.dranenix.authenticator.ui.auth_history.AuthHistoryViewModel;
 import app.analytics.MfaAuthAnalytics;
+import app.analytics.SegmentTracker;
 import app.location.LocationProvider;
 import app.dravirio.DraviRioCheckerMainViewModelDelegate;
 import kotlinx.coroutines.Dispatchers;
@@ -76,6 +77,7 @@ import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel;
 import app.wear.permission.WearNotificationPermissionHandler;
 import app.wear.permission.WearPermissionAnalytics;
 import connection.ConnectedWearNodesProvider;
@@ -132,6 +134,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> screenshotsSectionViewModelProvider;
   public final Provider<ViewModel> watchSectionViewModelProvider;
   public final Provider<ViewModel> watchSetupViewModelProvider;
+  public final Provider<ViewModel> mitaLinViewModelProvider;
   public final Provider<ViewModel> homeViewModelProvider;
   // Account detail sheet, reorder, sort (issue 6): ids from 300 on.
   public final Provider<ViewModel> totpAccountDetailViewModelProvider;
@@ -177,6 +180,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
     this.watchSectionViewModelProvider = new SwitchingProvider<>(self, 800);
     this.watchSetupViewModelProvider = new SwitchingProvider<>(self, 801);
+    this.mitaLinViewModelProvider = new SwitchingProvider<>(self, 900);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.totpAccountDetailViewModelProvider = new SwitchingProvider<>(self, 300);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
@@ -216,6 +220,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel", watchSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel", watchSetupViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel", mitaLinViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel", totpAccountDetailViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
@@ -554,6 +559,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get()),
                 app.application());
           }
+        case 900:
+          return (T) new MitaLinViewModel(
+              app.mitaLinRunnerProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.biometricsProvider.get(),
+              app.backupWorkflowProvider.get(),
+              retained.navigator.get(),
+              new SegmentTracker(app.analyticsProvider.get()),
+              app.applicationScopeProvider.get());
         default:
           throw new AssertionError(providerId);
       }

@@ -9,15 +9,15 @@ class MitaLinActionHandler<T>(
     private val fragment: MitaLinFragment,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Any value that is not a MitaLinAction throws ClassCastException here.
-        val action = value as MitaLinAction
+        // Any value that is not a MitaLinEvent throws ClassCastException here.
+        val action = value as MitaLinEvent
 
         when (action) {
-            MitaLinAction.SecuritySettings -> {
+            MitaLinEvent.SecuritySettings -> {
                 w1.I_2.s(fragment.resultLauncher)
             }
 
-            MitaLinAction.ValidateBiometrics -> {
+            MitaLinEvent.ValidateBiometrics -> {
                 fragment.biometrics.authenticate(
                     fragment,
                     false,
@@ -26,7 +26,7 @@ class MitaLinActionHandler<T>(
             }
 
             // Does nothing when the fragment has no context, such as after it is detached.
-            MitaLinAction.OpenAppPlayStorePage -> {
+            MitaLinEvent.OpenAppPlayStorePage -> {
                 fragment.context
                     ?.let { openPlayStore(it as ContextWrapper) }
             }

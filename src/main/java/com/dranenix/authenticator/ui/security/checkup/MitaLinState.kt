@@ -1,5 +1,8 @@
 package com.dranenix.authenticator.ui.security.checkup
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * The default 0 of 1 satisfies the completed-below-total rule and yields progress 0.
  */
@@ -8,7 +11,7 @@ data class MitaLinState(
         completedActions = 0,
         allActionCount = 1
     ),
-    val checkupItems: Bc.b_2<CheckupItem> = Cc.j_2.t,
+    val checkupItems: ImmutableList<CheckupItem> = persistentListOf(),
     val isActionsListScrolled: Boolean = false,
     val isToolbarTitleVisible: Boolean = false
 )

@@ -63,9 +63,9 @@ class MitaLinViewModel @Inject constructor(
                         it.action.ordinal,
                         it.action,
                         when (it.action) {
-                            // Only ValidateBiometrics items get false for this flag; every other
+                            // Only DisallowLogin items get false for this flag; every other
                             // action gets true.
-                            MitaLinAction.ValidateBiometrics -> false
+                            MitaLinAction.DisallowLogin -> false
                             else -> true
                         },
                         it.isCompleted
@@ -89,10 +89,10 @@ class MitaLinViewModel @Inject constructor(
 
     fun onAction(action: MitaLinAction) {
         when (action) {
-            MitaLinAction.ENABLE_BIOMETRICS -> {
+            MitaLinAction.EnableFingerprint -> {
                 // If biometrics can authenticate, the UI is asked to validate them; otherwise the
                 // user is sent to the security settings.
-                when (biometrics.canAuthenticate()) {
+                when (biometrics.isAvailable()) {
                     true -> actionChannel.trySend(
                         MitaLinEvent.ValidateBiometrics
                     )
@@ -103,48 +103,36 @@ class MitaLinViewModel @Inject constructor(
                 }
             }
 
-            MitaLinAction.SetupBiometrics ->
+            MitaLinAction.EnableFingerprintLogin, MitaLinAction.EnableTapToReveal, MitaLinAction.EnableScreenshots ->
                 navigator.navigateTo(
                     ActionOnlyNavDirections(R.id.action_security_checkup_fragment_to_security_settings_fragment)
                 )
 
-            MitaLinAction.OpenSecurityChallenge ->
+            MitaLinAction.EnablePatternLock ->
                 navigator.navigateTo(
-                    MitaLinToSetPinFragmentAction(SetPinFragment.Mode.SetPin)
+                    ActionMitaLinFragmentToSetPinFragment(SetPinFragment.Mode.SetPin)
                 )
 
-            MitaLinAction.BackupVault ->
+            MitaLinAction.EnableCloudSync ->
                 cloudSyncBackupWorkflow.backup(
                     CloudSyncBackupWorkflow.DisplayMode.FULL_SCREEN_SAVE,
                     segmentMethod,
                 )
 
-            MitaLinAction.PairingOptions -> {
-                navigator.navigateTo(
-                    ActionOnlyNavDirections(R.id.action_security_checkup_fragment_to_pairingOptionsFragment)
-                )
-            }
-
-            MitaLinAction.OpenExport -> {
-                navigator.navigateTo(
-                    ActionOnlyNavDirections(R.id.MitaLinFragment2ExportAccountsFragment)
-                )
-            }
-
-            MitaLinAction.OpenAppPlayStorePage -> {
+            MitaLinAction.UpdateAuthenticator -> {
                 actionChannel.trySend(
                     MitaLinEvent.OpenAppPlayStorePage
                 )
             }
 
-            // Receiving ValidateBiometrics as an action deliberately does nothing here.
-            MitaLinAction.ValidateBiometrics -> Unit
+            // Receiving DisallowLogin (a rooted device) as an action deliberately does nothing here.
+            MitaLinAction.DisallowLogin -> Unit
         }
     }
 
     companion object {
         @JvmField
         val DEFAULT_STATE =
-            CheckupIconState.ActionNeededState()
+            CheckupIconState.ActionNeededState(0, 1)
     }
 }

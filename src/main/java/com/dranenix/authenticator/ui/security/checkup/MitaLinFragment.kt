@@ -42,7 +42,7 @@ class MitaLinFragment : MitaLinHiltFragmentBase() {
             }
         }
 
-        args.cloudBackupSkipMethod?.run {
+        args.cloudBackupSegmentMethod?.run {
             getViewModel().segmentMethod = this
         }
 

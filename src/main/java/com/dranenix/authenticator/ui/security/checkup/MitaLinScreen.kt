@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import checkup.SecurityCheckupHeader
 import checkup.SecurityCheckupList
-import com.dranenix.authenticator.repository.mitalin.MitaLinAction
+import mitalin.MitaLinAction
 import screen.isWideScreen
 import theme.LocalAppTheme
 import toolbar.TopBar

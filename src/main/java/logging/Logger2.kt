@@ -1,14 +1,15 @@
 package logging
 
 import com.dranenix.authenticator.shared.logger.LogWarningException
+import java.util.concurrent.CopyOnWriteArraySet
 
 object Logger2 {
 
   /**
    * Insertion-ordered set: a sink is held once and receives calls in the order added. While empty,
-   * every call is dropped.
+   * every call is dropped. Calls come from any thread, so each one goes over a snapshot of the set.
    */
-  val sinks = LinkedHashSet<LogSink>()
+  val sinks = CopyOnWriteArraySet<LogSink>()
 
   @JvmStatic
   fun logVerbose(tag: String?, message: String) = sinks.forEach {

@@ -15,11 +15,13 @@ import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -32,6 +34,12 @@ import java.util.concurrent.TimeUnit
  * server point at this machine, where nothing listens.
  */
 object Host {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity as the launcher does; [finish] closes it again. */
+    fun startMainActivity(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+
     fun prepare(): Context {
         releaseUiDispatcher()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -67,6 +75,11 @@ object Host {
      * would find taken.
      */
     fun finish() {
+        // A screen left open (Home's countdown, a progress circle) would keep animating into the
+        // next test's compose rule, which then never sees the app idle.
+        started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        started.clear()
+        ShadowLooper.idleMainLooper()
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         FirebaseApp.clearInstancesForTest()
         shutdownAnalytics(((application as NpApplication).generatedComponent() as AppComponent).analyticsProvider.get())
@@ -94,15 +107,25 @@ object Host {
     }
 }
 
-val MainActivity.navController: NavController
+val FragmentActivity.navController: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
 /** Runs the main looper until [id] is the current destination (the start routing reads the database off it). */
-fun MainActivity.awaitDestination(id: Int) {
+fun FragmentActivity.awaitDestination(id: Int) {
     repeat(250) {
         ShadowLooper.idleMainLooper()
         if (navController.currentDestination?.id == id) return
         Thread.sleep(20)
     }
     assertEquals(id, navController.currentDestination?.id)
+}
+
+/** A PNG of the QR code of [text] in the cache, as the photo picker hands it over. */
+fun qrImage(context: Context, text: String): android.net.Uri {
+    val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+    val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (y in 0 until 300) for (x in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+    val file = java.io.File(context.cacheDir, "qr.png")
+    javax.imageio.ImageIO.write(image, "png", file)
+    return android.net.Uri.fromFile(file)
 }

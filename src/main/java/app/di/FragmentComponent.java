@@ -1,6 +1,7 @@
 package app.di;
 
 
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment;
 import andotp.AndOtpImporter;
@@ -25,12 +26,16 @@ import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPl
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import app.location.LocationProvider;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeFragment;
 import com.dranenix.authenticator.ui.auth_history.AuthHistoryFragment;
 import com.dranenix.authenticator.ui.importaccounts.ImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.file.FileExportFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
 import com.dranenix.authenticator.ui.authentication.biometric.AppLockBiometricFragment;
@@ -40,6 +45,9 @@ import dagger.internal.Provider;
 
 import totp.TotpPasscodeGenerator;
 import com.dranenix.authenticator.ui.home.HomeFragment;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionFragment;
+import com.dranenix.authenticator.ui.settings.section.legal.LegalSectionFragment;
+import com.dranenix.authenticator.ui.settings.section.rateandshare.RateAndShareSectionFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 
@@ -104,6 +112,12 @@ public final class FragmentComponent extends FragmentInjector {
   }
 
   @Override
+  public final void injectBackupFinished(BackupFinishedFragment fragment) {
+    fragment.cloudSyncBackupWorkflow = appComponent.backupWorkflowProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
   public final void injectRestoreFinished(RestoreFinishedFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
   }
@@ -116,6 +130,25 @@ public final class FragmentComponent extends FragmentInjector {
   @Override
   public final void injectAddAccountResult(AddAccountResultFragment fragment) {
     fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectReview(ReviewFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSendSuggestion(SendSuggestionFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectSendReview(SendReviewFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+    fragment.reviewManager = appComponent.reviewManagerProvider.get();
   }
 
   @Override
@@ -149,6 +182,14 @@ public final class FragmentComponent extends FragmentInjector {
     importers.put(AuthenticatorImportOption.BITWARDEN, bitwardenImporterProvider);
     importers.put(AuthenticatorImportOption.TOTP_AUTHENTICATOR, totpAuthenticatorImporterProvider);
     fragment.importers = importers.build();
+  }
+
+  @Override
+  public final void injectFileExport(FileExportFragment fragment) {
+    fragment.application = (BaseApplication) appComponent.applicationModule.application;
+    fragment.navigator = activityModule.navigator.get();
+    fragment.syncRepository = appComponent.cloudSyncRepositoryProvider.get();
+    fragment.analytics = appComponent.analyticsDataProvider.get();
   }
 
   @Override
@@ -191,6 +232,22 @@ public final class FragmentComponent extends FragmentInjector {
     // Delegates to the activity component so fragments use the same view model factory setup as
     // their activity.
     return parentComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void injectAppLockSectionFragment(AppLockSectionFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
+  }
+
+  @Override
+  public final void injectRateAndShare(RateAndShareSectionFragment fragment) {
+    fragment.segment = appComponent.analyticsDataProvider.get();
+    fragment.navigator = activityModule.navigator.get();
+  }
+
+  @Override
+  public final void injectLegalSection(LegalSectionFragment fragment) {
+    fragment.navigator = activityModule.navigator.get();
   }
 
   @Override

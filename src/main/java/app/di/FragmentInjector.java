@@ -13,6 +13,7 @@ import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.Selec
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsFragmentComponent;
 import com.dranenix.authenticator.ui.importaccounts.fromfile.FromFileImportAccountsFragment;
 import com.dranenix.authenticator.ui.qr.exportscan.QrExportScanFragment;
+import com.dranenix.authenticator.ui.file.FileExportFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragment;
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsFragmentInjector;
 import com.dranenix.authenticator.ui.importaccounts.scan.ScanImportAccountsFragment;
@@ -22,10 +23,19 @@ import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragmentInjector;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryEntryPoint;
+import com.dranenix.authenticator.ui.promo.PromoFragmentEntryPoint;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.ui.result.AddAccountResultInjector;
+import app.ui.callbacks.ReviewFragmentCallback;
+import app.ui.callbacks.SendReviewCallback;
+import app.ui.callbacks.SendSuggestionInjector;
+import com.dranenix.authenticator.review.ReviewFragment;
+import com.dranenix.authenticator.review.SendReviewFragment;
+import com.dranenix.authenticator.review.SendSuggestionFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialogInjector;
+import com.dranenix.authenticator.ui.reorder.ReorderComponentMarker;
+import com.dranenix.authenticator.ui.sort.SortDialogEntryPoint;
 import com.dranenix.authenticator.ui.notification.AllowNotificationEntryPoint;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.result.ResultFragmentInjector;
@@ -33,6 +43,7 @@ import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutEntryP
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinEntryPoint;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.WelcomeFragmentEntryPoint;
+import com.dranenix.authenticator.ui.settings.cloudsync.BackupFinishedFragment;
 import com.dranenix.authenticator.ui.startup.RestoreFinishedFragmentEntryPoint;
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragmentEntryPoint;
 import com.dranenix.authenticator.ui.tutorial.TutorialFragment_GeneratedComponent;
@@ -41,7 +52,16 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionInjector;
+import app.ui.rateandshare.RateAndShareInjector;
+import legal.LegalSectionInjector;
+import com.dranenix.authenticator.ui.settings.language.SettingsLanguageDialogInjector;
+import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorDialogEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorDialogEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionEntryPoint;
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
@@ -76,7 +96,16 @@ public abstract class FragmentInjector implements FragmentComponent,
     ThemeSelectorDialog_GeneratedComponent,
     SettingsFragmentInjector,
     ScreenshotsSectionEntryPoint,
+    CodesSectionEntryPoint,
+    CodeGroupingSelectorDialogEntryPoint,
+    NextCodePlacementSelectorDialogEntryPoint,
+    AppLockSectionInjector,
+    LegalSectionInjector,
+    RateAndShareInjector,
+    SettingsLanguageDialogInjector,
+    TroubleshootingSectionEntryPoint,
     TransferAccountsSectionEntryPoint,
+    CloudSyncSectionEntryPoint,
     QrExportAccountsEntryPoint,
     LpaImportAccountsFragmentInjector,
     WatchSectionEntryPoint,
@@ -85,12 +114,20 @@ public abstract class FragmentInjector implements FragmentComponent,
     AddAccountFragmentInjector,
     QrScannerFragmentInjector,
     ManualEntryEntryPoint,
+    PromoFragmentEntryPoint,
     AddAccountResultInjector,
+    ReviewFragmentCallback,
+    SendReviewCallback,
+    SendSuggestionInjector,
     TotpAccountDetailDialogInjector,
+    ReorderComponentMarker,
+    SortDialogEntryPoint,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
+
+  public abstract void injectBackupFinished(BackupFinishedFragment fragment);
 
   public abstract void injectTotpAccountDetail(TotpAccountDetailDialog dialog);
 
@@ -105,12 +142,20 @@ public abstract class FragmentInjector implements FragmentComponent,
 
   public abstract void injectAuthHistory(AuthHistoryFragment fragment);
 
+  public abstract void injectReview(ReviewFragment fragment);
+
+  public abstract void injectSendSuggestion(SendSuggestionFragment fragment);
+
+  public abstract void injectSendReview(SendReviewFragment fragment);
+
   public abstract void injectImportAccounts(ImportAccountsFragment fragment);
 
   public abstract void injectFromFileImportAccounts(FromFileImportAccountsFragment fragment);
 
   public abstract void injectQrScanner(QrScannerFragment fragment);
   public abstract void injectQrExportScan(QrExportScanFragment fragment);
+
+  public abstract void injectFileExport(FileExportFragment fragment);
 
   public abstract void injectLpaImportAccounts(LpaImportAccountsFragment fragment);
 

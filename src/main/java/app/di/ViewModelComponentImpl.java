@@ -1,5 +1,7 @@
 package app.di;
 
+import accountsync.TimeFormatter;
+import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel;
 import app.cloudsync.backup.BackupActionsImpl;
 import com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel;
 import androidx.lifecycle.SavedStateHandle;
@@ -12,7 +14,6 @@ import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportV
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModelFactory;
 import app.backup3.BackupImporter;
 import app.backup4.BackupableDataRestorer;
-import app.folders.NavDeepLinkRequest;
 import app.priradex.AuthenticatorImportTracker;
 import account.add.AddAccountSource;
 import account.add.AddAccountUseCase;
@@ -29,6 +30,7 @@ import com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryForm;
 import com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel;
 import com.dranenix.authenticator.ui.result.AddAccountResultViewModel;
+import com.dranenix.authenticator.ui.promo.PromoViewModel;
 import settings.BooleanSetting;
 import java.util.Arrays;
 import pairing.account.PairingRequest;
@@ -54,6 +56,11 @@ import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel
 import com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel;
 import app.cloudsync.CloudSyncStatusProvider;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel;
+import com.dranenix.authenticator.ui.reorder.ReorderViewModel;
+import com.dranenix.authenticator.ui.sort.SortViewModel;
+import app.folders.FoldersAndAccountsUpdater;
+import dagger.internal.DoubleCheck;
+import com.dranenix.authenticator.cloudsync.BackupNotifier;
 import com.dranenix.authenticator.ui.home.HomeViewModel;
 import com.dranenix.authenticator.ui.home.NotificationAlertStateManager;
 import com.dranenix.authenticator.ui.home.TotpItemRevealer;
@@ -67,6 +74,14 @@ import com.dranenix.authenticator.ui.authentication.AppLockViewModel;
 import com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel;
 import timer.LockoutTimerFlow;
+import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionViewModel;
+import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionViewModel;
+import com.dranenix.authenticator.ui.settings.language.SettingsLanguageViewModel;
+import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionViewModel;
+import app.analytics2.FileLogger;
+import logging.Logger2;
+import com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorViewModel;
+import com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorViewModel;
 import com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel;
 import com.dranenix.authenticator.ui.notification.AllowNotificationViewModel;
 import com.dranenix.authenticator.ui.startup.AppInitViewModel;
@@ -138,23 +153,34 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> homeViewModelProvider;
   // Account detail sheet, reorder, sort (issue 6): ids from 300 on.
   public final Provider<ViewModel> totpAccountDetailViewModelProvider;
+  public final Provider<ViewModel> reorderViewModelProvider;
+  public final Provider<ViewModel> sortViewModelProvider;
   // App lock (issue 10): ids from 100 on.
   public final Provider<ViewModel> appLockViewModelProvider;
   public final Provider<ViewModel> appLockPinViewModelProvider;
   public final Provider<ViewModel> appLockLockoutViewModelProvider;
   public final Provider<ViewModel> setPinViewModelProvider;
+  // Codes section (issue 11, helper H25): ids from 700 on.
+  public final Provider<ViewModel> codesSectionViewModelProvider;
+  public final Provider<ViewModel> codeGroupingSelectorViewModelProvider;
+  public final Provider<ViewModel> nextCodePlacementSelectorViewModelProvider;
+  public final Provider<ViewModel> appLockSectionViewModelProvider;
+  public final Provider<ViewModel> settingsLanguageViewModelProvider;
+  public final Provider<ViewModel> troubleshootingSectionViewModelProvider;
   // Adding an account (issue 5): ids from 110 on.
   public final Provider<ViewModel> addAccountViewModelProvider;
   public final Provider<ViewModel> qrScannerViewModelProvider;
   // Manual entry, promo and add-account result (issue 5): ids from 200 on.
   public final Provider<ViewModel> manualEntryViewModelProvider;
   public final Provider<ViewModel> addAccountResultViewModelProvider;
+  public final Provider<ViewModel> promoViewModelProvider;
   // Transfer, export and the companion import (issues 7, 8): ids from 400 on.
   public final Provider<ViewModel> transferAccountsSectionViewModelProvider;
   public final Provider<ViewModel> qrExportAccountsViewModelProvider;
   public final Provider<ViewModel> lpaImportAccountsViewModelProvider;
   // Cloud-sync restore (issue 8): ids from 500 on.
   public final Provider<ViewModel> cloudSyncRestoreViewModelProvider;
+  public final Provider<ViewModel> cloudSyncSectionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -183,18 +209,28 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.mitaLinViewModelProvider = new SwitchingProvider<>(self, 900);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.totpAccountDetailViewModelProvider = new SwitchingProvider<>(self, 300);
+    this.reorderViewModelProvider = new SwitchingProvider<>(self, 301);
+    this.sortViewModelProvider = new SwitchingProvider<>(self, 302);
     this.appLockViewModelProvider = new SwitchingProvider<>(self, 100);
     this.appLockPinViewModelProvider = new SwitchingProvider<>(self, 101);
     this.appLockLockoutViewModelProvider = new SwitchingProvider<>(self, 102);
     this.setPinViewModelProvider = new SwitchingProvider<>(self, 103);
+    this.codesSectionViewModelProvider = new SwitchingProvider<>(self, 700);
+    this.codeGroupingSelectorViewModelProvider = new SwitchingProvider<>(self, 701);
+    this.nextCodePlacementSelectorViewModelProvider = new SwitchingProvider<>(self, 702);
+    this.appLockSectionViewModelProvider = new SwitchingProvider<>(self, 703);
+    this.settingsLanguageViewModelProvider = new SwitchingProvider<>(self, 704);
+    this.troubleshootingSectionViewModelProvider = new SwitchingProvider<>(self, 705);
     this.addAccountViewModelProvider = new SwitchingProvider<>(self, 110);
     this.qrScannerViewModelProvider = new SwitchingProvider<>(self, 111);
     this.manualEntryViewModelProvider = new SwitchingProvider<>(self, 200);
     this.addAccountResultViewModelProvider = new SwitchingProvider<>(self, 201);
+    this.promoViewModelProvider = new SwitchingProvider<>(self, 202);
     this.transferAccountsSectionViewModelProvider = new SwitchingProvider<>(self, 400);
     this.qrExportAccountsViewModelProvider = new SwitchingProvider<>(self, 401);
     this.lpaImportAccountsViewModelProvider = new SwitchingProvider<>(self, 402);
     this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
+    this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
   }
 
   @Override
@@ -209,6 +245,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.startup.WelcomeViewModel", welcomeViewModelProvider)
             .put("com.dranenix.authenticator.ui.MainViewModel", mainViewModelProvider)
             .put("com.dranenix.authenticator.ui.cloudsync.CloudSyncRestoreViewModel", cloudSyncRestoreViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSectionViewModel", cloudSyncSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel", selectAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel", unsupportedAccountsToImportViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel", readQrFromFileViewModelProvider)
@@ -223,14 +260,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel", mitaLinViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel", totpAccountDetailViewModelProvider)
+            .put("com.dranenix.authenticator.ui.reorder.ReorderViewModel", reorderViewModelProvider)
+            .put("com.dranenix.authenticator.ui.sort.SortViewModel", sortViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.AppLockViewModel", appLockViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.lock.AppLockPinViewModel", appLockPinViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.lockout.AppLockLockoutViewModel", appLockLockoutViewModelProvider)
             .put("com.dranenix.authenticator.ui.authentication.pin.set.SetPinViewModel", setPinViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.codes.CodesSectionViewModel", codesSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.codes.codegroup.CodeGroupingSelectorViewModel", codeGroupingSelectorViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.codes.nextcode.NextCodePlacementSelectorViewModel", nextCodePlacementSelectorViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionViewModel", appLockSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.language.SettingsLanguageViewModel", settingsLanguageViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionViewModel", troubleshootingSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.options.AddAccountViewModel", addAccountViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.scanner.QrScannerViewModel", qrScannerViewModelProvider)
             .put("com.dranenix.authenticator.ui.pairing.manual.ManualEntryViewModel", manualEntryViewModelProvider)
             .put("com.dranenix.authenticator.ui.result.AddAccountResultViewModel", addAccountResultViewModelProvider)
+            .put("com.dranenix.authenticator.ui.promo.PromoViewModel", promoViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferAccountsSectionViewModel", transferAccountsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
@@ -304,12 +350,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   }
 
   public final BackupableDataRestorer createBackupableDataRestorer() {
-    return new BackupableDataRestorer(
-        appComponent.clsNetProvider.get(),
-        appComponent.notificationHelperProvider.get(),
-        appComponent.pushDeviceRegistrarProvider.get(),
-        appComponent.appPreferences.get(),
-        new NavDeepLinkRequest(appComponent.folderCounterProvider.get(), appComponent.totpRepositoryProvider.get(), appComponent.databaseProvider.get()));
+    return appComponent.backupableDataRestorer();
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
@@ -402,6 +443,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.appPreferences.get(),
               app.cloudSyncAnalyticsProvider.get(),
               retained.navigator.get());
+        case 501:
+          return (T) new CloudSyncSectionViewModel(
+              retained.navigator.get(),
+              app.backupWorkflowProvider.get(),
+              new CloudSyncStatusProvider(app.appPreferences.get(), app.totpRepositoryProvider.get()),
+              app.application().getResources(),
+              new TimeFormatter());
         case 90:
           return (T) new ClsChallengeViewModel(
               app.clsRequestInfoLoaderProvider.get(),
@@ -444,7 +492,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.favoriteTutorialProvider.get(),
               app.mitaLinRunnerProvider.get(),
-              app.pushDeviceRegistrarProvider.get());
+              app.pushDeviceRegistrarProvider.get(),
+              app.reviewManagerProvider.get());
+        case 301:
+          // Backup changes are to reach the cloud-sync workflow (issue 8), as the repository's do.
+          return (T) new ReorderViewModel(
+              retained.navigator.get(),
+              new FoldersAndAccountsUpdater(
+                  app.folderCounterProvider.get(),
+                  app.totpRepositoryProvider.get(),
+                  app.databaseProvider.get(),
+                  DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> kotlin.Unit.INSTANCE)),
+                  app.accountSyncerProvider.get()),
+              new SortedFoldersUseCase(app.totpRepositoryProvider.get(), app.folderCounterProvider.get(), app.appPreferences.get(), app.application()),
+              app.appPreferences.get());
+        case 302:
+          return (T) new SortViewModel(retained.navigator.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),
@@ -504,6 +567,48 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
+        case 700:
+          return (T) new CodesSectionViewModel(
+              component.savedStateHandle,
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
+        case 701:
+          return (T) new CodeGroupingSelectorViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
+        case 702:
+          return (T) new NextCodePlacementSelectorViewModel(
+              app.appPreferences.get(),
+              retained.navigator.get());
+        case 703:
+          return (T) new AppLockSectionViewModel(
+              component.savedStateHandle,
+              app.authMethodRepositoryProvider.get(),
+              retained.navigator.get(),
+              app.biometricsProvider.get());
+        case 704:
+          return (T) new SettingsLanguageViewModel(
+              app.application().getResources(),
+              new LanguageService(),
+              retained.navigator.get(),
+              app.analyticsDataProvider.get());
+        case 705: {
+          // The application's own file sink (its logger set), whose files the section reads and clears.
+          FileLogger fileLogger = null;
+          for (Object sink : Logger2.INSTANCE.getSinks()) {
+            if (sink instanceof FileLogger) fileLogger = (FileLogger) sink;
+          }
+          return (T) new TroubleshootingSectionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.analyticsDataProvider.get(),
+              fileLogger,
+              app.messageStoreProvider.get(),
+              new ClipboardHelper(app.application(), app.applicationScopeProvider.get()),
+              app.ioDispatcherProvider.get(),
+              app.applicationScopeProvider.get());
+        }
         case 200: {
           android.content.Context context = app.application();
           AddAccountAnalytics analytics = app.analyticsDataProvider.get();
@@ -518,6 +623,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               analytics,
               new ManualEntryForm());
         }
+        case 202:
+          return (T) new PromoViewModel(retained.navigator.get(), app.analyticsDataProvider.get());
         case 201:
           // The code does not name the boolean the result screen clears; it stands under its own key.
           return (T) new AddAccountResultViewModel(

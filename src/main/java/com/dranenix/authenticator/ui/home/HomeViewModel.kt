@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.os.Build
+import androidx.navigation.ActionOnlyNavDirections
 import com.dranenix.authenticator.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
@@ -368,6 +369,12 @@ public class HomeViewModel(
 
     fun showAddAccountScreen() = navigator.navigateTo(HomeToAddAccountAction(QrScannerTracker.Source.ACCOUNT_LIST))
 
+    /** Sorting is chosen, and saved, on the folders screen, which the sort action opens. */
+    fun showSortDialog() = navigator.navigateTo(ActionOnlyNavDirections(R.id.action_homeFragment_to_reorderFragment))
+
+    /** The folders screen saved its changes: the list is loaded again. */
+    fun onReorderResult() = loadHomeData()
+
     fun showTotpDetail(localId: Int) {
         val popupState = favoriteTutorialFlow.tutorialState
         // If the home popup is showing, it switches to the TOTP popup before the sheet opens.
@@ -376,6 +383,9 @@ public class HomeViewModel(
         }
         navigator.navigateTo(HomeToTotpDetailAction(localId))
     }
+
+    /** The settings list, from the top bar's settings action (as the welcome screen opens it). */
+    fun showSettingsScreen() = navigator.navigateTo(ActionOnlyNavDirections(R.id.action_homeFragment_to_settingsFragment))
 
     fun onNotificationPermissionGranted() {
         dialogState.value = NotificationAlert.NoneAlert

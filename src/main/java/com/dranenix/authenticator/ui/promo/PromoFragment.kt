@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.ui.promo
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.dranenix.authenticator.ui.pairing.ReadQrFromFileViewModel
 import com.dranenix.authenticator.ui.pairing.QrPickerLaunchers
-import com.dranenix.authenticator.ui.pairing.registerResultListeners
-import compose.createComposeView
+import com.dranenix.authenticator.ui.pairing.PickResult
+import com.dranenix.authenticator.ui.pairing.ResultListenerRegistrar
+import app.compose.ComposeViewFactory.createComposeView
+import app.extensions.openUrl
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PromoFragment : PromoFragmentBase() {
 
-    private val navArgs by navArgs<PromoFragmentArgs>()
+    val navArgs by navArgs<PromoFragmentArgs>()
 
     val promoViewModel by viewModels<PromoViewModel>()
     val readQrViewModel by viewModels<ReadQrFromFileViewModel>()
@@ -34,7 +35,7 @@ class PromoFragment : PromoFragmentBase() {
         // Runs on every onCreate, including recreation, so the nav argument overwrites whatever
         // suggestedSite the retained view model held.
         promoViewModel.suggestedSite.value = navArgs.site
-        registerResultListeners(this, readQrViewModel, navArgs.source)
+        ResultListenerRegistrar.register(this, readQrViewModel, navArgs.source)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,6 +61,13 @@ class PromoFragment : PromoFragmentBase() {
         }
     }
 
-    private fun onResultFromPicker(list: List<Uri>) {
+    /** Picked images go to the QR view model, which reads their codes. */
+    private fun onResultFromPicker(result: PickResult) {
+        readQrViewModel.onPickResult(result)
+    }
+
+    /** The site's instructions for turning on two-step login open in the browser. */
+    fun onLinkClicked(link: String) {
+        context?.openUrl(link)
     }
 }

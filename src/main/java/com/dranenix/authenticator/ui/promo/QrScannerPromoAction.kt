@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.promo
 
-import a3.A_2
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,9 +12,9 @@ import java.io.Serializable
 
 data class QrScannerPromoAction(
     val source: QrScannerTracker.Source
-) : A_2 {
+) : NavDirections {
 
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is checked before Serializable, so an enum Source, being Serializable, goes
         // through putSerializable. Any other type throws when the bundle is built, not earlier.
         if (Parcelable::class.java.isAssignableFrom(QrScannerTracker.Source::class.java)) {
@@ -33,7 +33,7 @@ data class QrScannerPromoAction(
         putString("initialQrExportUrl", null)
     }
 
-    override fun b(): Int = R.id.action_promo_to_qr_scanner
+    override val actionId: Int = R.id.action_promo_to_qr_scanner
 
     // Also covers the fixed importQrBackupsOnly (false) and initialQrExportUrl (null) arguments.
     override fun hashCode(): Int = (source.hashCode() * 31 + false.hashCode()) * 31

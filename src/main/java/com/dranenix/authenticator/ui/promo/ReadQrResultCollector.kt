@@ -1,25 +1,25 @@
 package com.dranenix.authenticator.ui.promo
 
-import com.dranenix.authenticator.ui.pairing.ReadQrFromFileEvent
+import com.dranenix.authenticator.ui.pairing.ImageSelectorRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow Collector implementation that launches the fragment's image pickers
  * for each [ReadQrFromFileEvent].
  */
-class ReadQrResultCollector(private val fragment: PromoFragment): FlowCollector<ReadQrFromFileEvent> {
+class ReadQrResultCollector(private val fragment: PromoFragment): FlowCollector<ImageSelectorRequest> {
     /**
      * Collected on the fragment's view-lifecycle scope, so pickers only launch while the view
      * exists.
      */
-    override suspend fun emit(value: ReadQrFromFileEvent) {
+    override suspend fun emit(value: ImageSelectorRequest) {
         when(value) {
-            is ReadQrFromFileEvent.StartReadQrFromFile -> {
+            is ImageSelectorRequest.OpenImageSelector -> {
                 // The start event opens the single-image picker; OpenMultipleImageSelector opens
                 // the multi-select one.
                 fragment.fileLauncher.launchSingleImagePicker()
             }
-            is ReadQrFromFileEvent.OpenMultipleImageSelector -> {
+            is ImageSelectorRequest.OpenMultipleImageSelector -> {
                 fragment.fileLauncher.launchMultipleImagePicker()
             }
         }

@@ -1,6 +1,6 @@
 package com.dranenix.authenticator.ui.promo
 
-import com.dranenix.authenticator.ui.pairing.ReadQrFromFileEvent
+import com.dranenix.authenticator.ui.pairing.ImageSelectorRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,7 +15,7 @@ class StartScanFlowCollector(private val fragment: PromoFragment): FlowCollector
             is PromoEvent.StartReadQrFromFileFlow -> {
                 // trySend does not suspend, so emit returns without waiting for the read-QR flow
                 // to handle the event.
-                fragment.readQrViewModel.events.trySend(ReadQrFromFileEvent.StartReadQrFromFile)
+                fragment.readQrViewModel.events.trySend(ImageSelectorRequest.OpenImageSelector)
             }
         }
     }

@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import app.database.Totp
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -22,7 +25,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import start.Host
@@ -57,7 +59,7 @@ class TotpAccountDetailTest {
         }
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("watchPromotionScreenSeen", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.accounts)
         until { exists(row) }
         beforeLongPress()
@@ -122,5 +124,19 @@ class TotpAccountDetailTest {
         compose.onNodeWithTag("favorite_popup_end_tutorial").performClick()
         until { !exists("favorite_popup_container") }
         assertEquals(TutorialState.NOT_VISIBLE, tutorial.value)
+    }
+
+    @Test
+    fun editOpensManualEntryWithTheAccountAndTheNewIssuerShowsOnHome() {
+        val activity = openSheet("totp_dropbox_bob_account")
+
+        compose.onNodeWithTag("totp_account_detail_edit_action_row").performClick()
+        activity.awaitDestination(R.id.manualEntryFragment)
+        until { exists("issuer") }
+        compose.onNodeWithTag("issuer").performTextClearance()
+        compose.onNodeWithTag("issuer").performTextInput("Box")
+        compose.onNodeWithTag("save").performScrollTo().performClick()
+        activity.awaitDestination(R.id.accounts)
+        until { exists("totp_box_bob_account") }
     }
 }

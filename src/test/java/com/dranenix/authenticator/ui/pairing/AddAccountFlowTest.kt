@@ -18,11 +18,6 @@ import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,14 +84,7 @@ class AddAccountFlowTest {
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun qrImage(text: String): Uri {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 300) for (x in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
-        val file = File(context.cacheDir, "qr.png")
-        ImageIO.write(image, "png", file)
-        return Uri.fromFile(file)
-    }
+    private fun qrImage(text: String) = start.qrImage(context, text)
 
     @Test
     fun welcomesAddButtonOpensTheWaysToAddAnAccount() {

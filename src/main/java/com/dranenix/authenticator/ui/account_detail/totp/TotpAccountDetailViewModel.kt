@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.account_detail.totp
 
+import reviews.ReviewManager
 import app.analytics.AddAccountAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -34,6 +35,7 @@ class TotpAccountDetailViewModel @Inject constructor(
     val favoriteTutorialFlow: CodesSectionContent,
     val mitaLinRunner: MitaLinRunner,
     val pushDeviceRegistrar: PushDeviceRegistrar,
+    val reviewManager: ReviewManager,
 ) : ViewModel() {
 
     val accountFlow = MutableStateFlow<Totp?>(null)      // The Totp account loaded for the dialog's local id
@@ -91,6 +93,7 @@ class TotpAccountDetailViewModel @Inject constructor(
 
     fun toggleTotpFavoriteStatus() {
         val totp = accountFlow.value ?: return
+        reviewRequested = true
         viewModelScope.launch { toggleTotpFavoriteStatus(totp) }
     }
 
@@ -128,7 +131,14 @@ class TotpAccountDetailViewModel @Inject constructor(
     fun endFavoriteTutorial() = favoriteTutorialFlow.dismiss()
 
     override fun onCleared() {
-        // The in-app review prompt on close (issue 12) waits in waiting-entries.md.
+        // Nothing is prompted if no account was ever loaded.
+        accountFlow.value?.let { account ->
+            if (reviewRequested && account.folderId == 1) {
+                // A favourited account asks for the in-app review
+                reviewManager.requestReview(ReviewManager.Mode.DIALOG)
+            }
+        }
+
         // Advance the favorite tutorial popup from this dialog to the home screen
         if (favoriteTutorialFlow.tutorialState.value == CodesSectionContent.TutorialState.POPUP_TOTP_VISIBLE) {
             favoriteTutorialFlow.tutorialState.value = CodesSectionContent.TutorialState.POPUP_HOME_VISIBLE

@@ -50,6 +50,7 @@ import com.dranenix.authenticator.ui.settings.section.legal.LegalSectionFragment
 import com.dranenix.authenticator.ui.settings.section.rateandshare.RateAndShareSectionFragment;
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerFragment;
 import com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailDialog;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragment;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -103,6 +104,17 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final BackupFileReader createLpaRepository() {
     return new BackupFileReader((BaseApplication) appComponent.applicationModule.application, appComponent.ioDispatcherProvider.get());
+  }
+
+  @Override
+  public final void injectMitaLin(MitaLinFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
+  }
+
+  /** The checkup's Hilt base injects through its own injector interface. */
+  @Override
+  public final void inject(MitaLinFragment fragment) {
+    injectMitaLin(fragment);
   }
 
   @Override

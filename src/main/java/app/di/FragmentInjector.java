@@ -65,6 +65,8 @@ import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSection
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragment;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -124,6 +126,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SortDialogEntryPoint,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
+    MitaLinFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
@@ -134,6 +137,8 @@ public abstract class FragmentInjector implements FragmentComponent,
   // The inject methods of the screens not in the build yet wait in waiting-entries.md, each
   // for its issue; the issue that brings a screen in puts its method back here and in
   // FragmentComponent.
+
+  public abstract void injectMitaLin(MitaLinFragment fragment);
 
   public abstract void injectResult(ResultFragment fragment);
 

@@ -80,7 +80,7 @@ internal class ScanImportActionHandler(
                 // The new value is persisted before the in-memory state changes and the event is
                 // sent.
                 viewModel.preferences.i("screenshotsAllowed", next)
-                viewModel.mitaLinRunner.runCheckup()
+                viewModel.mitaLinRunner.c()
                 viewModel.screenshotsAllowedState.value = next
                 viewModel.eventChannel.B(ScreenshotEvent.ScreenshotAllowedChanged(next))
             }

@@ -2,13 +2,14 @@ package app.launch
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Takes no input and produces no output.
  */
-class BiometricEnrollContract : f.a_2<Void?, Unit>() {
+class BiometricEnrollContract : ActivityResultContract<Void?, Unit>() {
 
-    override fun a(context: Context, input: Void?): Intent {
+    override fun createIntent(context: Context, input: Void?): Intent {
         val intent = Intent("android.settings.BIOMETRIC_ENROLL").apply {
             putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 15)
         }
@@ -21,6 +22,6 @@ class BiometricEnrollContract : f.a_2<Void?, Unit>() {
     /**
      * The result code and data are ignored, so callers never learn whether enrollment happened.
      */
-    override fun c(intent: Intent?, resultCode: Int) {
+    override fun parseResult(resultCode: Int, intent: Intent?) {
     }
 }

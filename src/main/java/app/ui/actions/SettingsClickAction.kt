@@ -58,7 +58,7 @@ class SettingsClickAction(
                     // The flag is stored first, then the security checkup runs, and only then is
                     // the screen left.
                     it.preferences.putBoolean("tapToRevealEnabled", true)
-                    it.mitaLinRunner.runCheckup()
+                    it.mitaLinRunner.run()
                     it.navigator.navigateBack(null, null)
                 }
             }

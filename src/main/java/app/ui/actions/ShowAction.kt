@@ -103,7 +103,7 @@ internal class ShowAction(
         )
       }.viewModelDelegate.value?.also {
         it.preferences.putBoolean("screenshotsAllowed", false)
-        it.mitaLinRunner.runCheckup()
+        it.mitaLinRunner.run()
         it.navigator.navigateBack()
       }
       8 -> (receiver as SettingsViewModel).run {

@@ -11,4 +11,8 @@ object Preconditions {
     @JvmStatic
     fun formatDate(date: Date): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(date)
+
+    /** Throws IllegalStateException with [message] unless [expression] holds. */
+    @JvmStatic
+    fun checkState(expression: Boolean, message: String) = check(expression) { message }
 }

@@ -16,7 +16,7 @@ internal class IconStateCollectionEffect(private val viewModel: MitaLinViewModel
         // Collection starts only after 200 ms. Until then iconState keeps whatever value it
         // already holds.
         delay(200L)
-        viewModel.runnerFlow.state.collect(
+        viewModel.runnerFlow.collect(
             IconStateMapCollector(
                 ViewModelIconStateCollector(viewModel)
             )

@@ -1,7 +1,8 @@
 package com.dranenix.authenticator.ui.security.checkup
 
 import android.content.ContextWrapper
-import com.dranenix.authenticator.ui.pairing.manual.ManualEntryActionCallback
+import app.ui.BiometricAuthenticator
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragment
 import extensions.openPlayStore
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,24 +10,31 @@ class MitaLinActionHandler<T>(
     private val fragment: MitaLinFragment,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Any value that is not a MitaLinEvent throws ClassCastException here.
-        val action = value as MitaLinEvent
+        // Any value that is not a MitaLinAction throws ClassCastException here.
+        val action = value as MitaLinAction
 
         when (action) {
-            MitaLinEvent.SecuritySettings -> {
-                w1.I_2.s(fragment.resultLauncher)
+            MitaLinAction.SecuritySettings -> {
+                fragment.resultLauncher.launch(null)
             }
 
-            MitaLinEvent.ValidateBiometrics -> {
+            MitaLinAction.ValidateBiometrics -> {
                 fragment.biometrics.authenticate(
                     fragment,
                     false,
-                    ManualEntryActionCallback(1, fragment),
+                    { result ->
+                        // Only a verified prompt acts: with a pattern lock set, fingerprint is
+                        // disabled; otherwise the user is sent to set a PIN for biometrics.
+                        if (result == BiometricAuthenticator.AuthResult.VERIFIED) fragment.getViewModel().run {
+                            if (authMethodRepository.hasPatternLock()) authMethodRepository.disableFingerprint()
+                            else navigator.navigateTo(ActionMitaLinFragmentToSetPinFragment(SetPinFragment.Mode.SetBiometric))
+                        }
+                    },
                 )
             }
 
             // Does nothing when the fragment has no context, such as after it is detached.
-            MitaLinEvent.OpenAppPlayStorePage -> {
+            MitaLinAction.OpenAppPlayStorePage -> {
                 fragment.context
                     ?.let { openPlayStore(it as ContextWrapper) }
             }

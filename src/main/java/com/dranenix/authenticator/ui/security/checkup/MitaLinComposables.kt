@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Divider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
 import theme.LocalAppTheme
+import app.theme.colors.LocalAppColors
 
 /**
  * Lambdas are kept as object properties, so every call site passes the same instance instead of a
@@ -25,9 +28,9 @@ object MitaLinComposables {
 
     val navigateBackIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = F0.a_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back),
-            tint = e1.t_2.d,
+            tint = LocalAppColors.current.icon.primary,
         )
     }
 

@@ -6,6 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+private val MitaLinFragment.viewModel get() = getViewModel()
+
 @Composable
 fun MitaLinContent(fragment: MitaLinFragment) {
     val viewModel = fragment.viewModel

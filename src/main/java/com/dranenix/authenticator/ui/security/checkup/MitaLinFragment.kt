@@ -38,7 +38,7 @@ class MitaLinFragment : MitaLinHiltFragmentBase() {
         // is launched in applicationScope, so it is not cancelled when this fragment goes away.
         if (savedInstanceState == null) {
             getViewModel().run {
-                applicationScope.launch(block = RunCheckupTask(this, true, null))
+                applicationScope.launch { trackNotCompletedActions(true) }
             }
         }
 
@@ -51,7 +51,7 @@ class MitaLinFragment : MitaLinHiltFragmentBase() {
         getViewModel().run {
             stateJob?.cancel(null)
             stateJob =
-                viewModelScope.launch(block = BackupImportActions(this, null))
+                viewModelScope.launch { IconStateCollectionEffect(this@run)() }
         }
     }
 
@@ -61,7 +61,7 @@ class MitaLinFragment : MitaLinHiltFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeViewFactory.createComposeView(this@MitaLinFragment) {
-            PairingOptionsContent(2, this@MitaLinFragment)()
+            PairingOptionsContent(2, this@MitaLinFragment)
         }
     }
 
@@ -74,12 +74,12 @@ class MitaLinFragment : MitaLinHiltFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, onBackPressed = MitaLinBackHandler(this))
+            .addCallback(viewLifecycleOwner) { getViewModel().navigateBack() }
         val viewModel = getViewModel()
         // Collection is tied to the view lifecycle and stops when the view is destroyed, even if
         // the fragment itself survives.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = FragmentSubscriber(this, viewModel.actionFlow, MitaLinActionHandler(this), null)
+            block = { FragmentSubscriber(this@MitaLinFragment, viewModel.actionFlow, MitaLinActionHandler(this@MitaLinFragment))() }
         )
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -37,7 +38,7 @@ internal fun MitaLinScreen(
     setToolbarTitleVisible: (Boolean) -> Unit = {},
     onAction: (MitaLinAction) -> Unit = {},
 ) {
-    val mergedModifier = A9.a_2.q(modifier)
+    val mergedModifier = modifier
 
     val colors = LocalAppTheme.current.colors
 
@@ -68,7 +69,7 @@ internal fun MitaLinScreen(
             Spacer(Modifier.height(24.dp))
             SecurityCheckupHeader(
                 state.iconState,
-                androidx.compose.foundation.layout.f_2.h(Modifier.fillMaxWidth(), headerMaxWidth)
+                Modifier.fillMaxWidth().widthIn(max = headerMaxWidth)
                     .padding(horizontal = 16.dp),
             )
             Spacer(Modifier.height(24.dp))
@@ -83,7 +84,7 @@ internal fun MitaLinScreen(
             // example, a 48dp bar gives 64dp of bottom padding.
             SecurityCheckupList(
                 state.checkupItems,
-                androidx.compose.foundation.layout.f_2.h(s0.s_2.a(), listMaxWidth),
+                Modifier.fillMaxWidth().widthIn(max = listMaxWidth),
                 isWideScreen,
                 listState,
                 WindowInsets.navigationBars

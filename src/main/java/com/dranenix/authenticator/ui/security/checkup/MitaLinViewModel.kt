@@ -22,7 +22,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import mitalin.MitaLinAction
+import com.dranenix.authenticator.ui.security.checkup.MitaLinAction as MitaLinEvent
+import com.dranenix.authenticator.ui.security.checkup.ActionMitaLinFragmentToSetPinFragment as MitaLinToSetPinFragmentAction
 import mitalin.MitaLinRunner
 
 @HiltViewModel
@@ -45,6 +48,9 @@ class MitaLinViewModel @Inject constructor(
     val busyFlow = MutableStateFlow(false)
     val refreshFlow = MutableStateFlow(false)
     val cloudStateFlow = MutableStateFlow<CheckupIconState>(DEFAULT_STATE)
+
+    /** The header's icon state, as the screen's state job sets it. */
+    val iconState get() = cloudStateFlow
 
     /**
      * A new state is emitted whenever any of the four flows changes. WhileSubscribed(5000) keeps
@@ -87,6 +93,26 @@ class MitaLinViewModel @Inject constructor(
     val actionChannel = Channel<MitaLinEvent>(Channel.UNLIMITED)
     val actionFlow = actionChannel.receiveAsFlow()
 
+    fun setListScrolledFromTop(scrolled: Boolean) {
+        busyFlow.value = scrolled
+    }
+
+    fun setToolbarTitleVisible(visible: Boolean) {
+        refreshFlow.value = visible
+    }
+
+    /** An action the screen's list hands on. */
+    fun launchMitaLinActionFlow(action: MitaLinAction) = onAction(action)
+
+    /**
+     * Leaves the screen. The not-completed actions are reported on the application scope, so the
+     * report is not cut short when the screen goes.
+     */
+    fun navigateBack() {
+        applicationScope.launch { trackNotCompletedActions(false) }
+        navigator.navigateBack()
+    }
+
     fun onAction(action: MitaLinAction) {
         when (action) {
             MitaLinAction.EnableFingerprint -> {
@@ -110,7 +136,7 @@ class MitaLinViewModel @Inject constructor(
 
             MitaLinAction.EnablePatternLock ->
                 navigator.navigateTo(
-                    ActionMitaLinFragmentToSetPinFragment(SetPinFragment.Mode.SetPin)
+                    MitaLinToSetPinFragmentAction(SetPinFragment.Mode.SetPin)
                 )
 
             MitaLinAction.EnableCloudSync ->

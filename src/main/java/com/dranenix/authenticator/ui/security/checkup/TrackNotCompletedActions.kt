@@ -1,6 +1,5 @@
 package com.dranenix.authenticator.ui.security.checkup
 
-import E0.i3_2
 import app.analytics.AnalyticsParams
 import mitalin.MitaLinRunner
 import kotlinx.coroutines.flow.filter
@@ -15,13 +14,13 @@ internal suspend fun MitaLinViewModel.trackNotCompletedActions(
 ) {
     // Suspends until the runner emits a state unequal to a fresh TaskState(), so the default state
     // is never reported.
-    val items = runnerFlow.filter { it != MitaLinRunner.TaskState() }
+    val items = runnerFlow.filter { it != MitaLinRunner.State() }
         .first()
         .items
     val notCompletedActions = items
         .filter { !it.isCompleted }
         .map { it.action }
-    val actionNames = notCompletedActions.map { i3_2.o(it) }
+    val actionNames = notCompletedActions.map { it.name }
 
     val params = AnalyticsParams()
     // Count and names come from the same list, so they always agree.

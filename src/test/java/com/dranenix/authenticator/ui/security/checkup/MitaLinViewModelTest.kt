@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import mitalin.MitaLinAction
+import com.dranenix.authenticator.ui.security.checkup.MitaLinAction as MitaLinEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,0 +1,65 @@
+package com.dranenix.authenticator.ui.security.checkup
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import app.di.AppComponent
+import com.dranenix.authenticator.NpApplication
+import com.dranenix.authenticator.R
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import start.Host
+import start.awaitDestination
+import start.openSettingsSection
+
+/** The security checkup, opened from the settings list as MainActivity reaches it. */
+@RunWith(RobolectricTestRunner::class)
+class MitaLinScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = Host.prepare()
+
+    @After
+    fun finish() = Host.finish()
+
+    /** Waits until the row of [action] shows [text]. */
+    private fun awaitRow(action: String, text: String) {
+        val row = hasTestTag("checkup_item_$action")
+        compose.waitUntil(5000) {
+            ShadowLooper.idleMainLooper()
+            compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() &&
+                runCatching { compose.onNode(hasScrollAction()).performScrollToNode(row and hasText(text)) }.isSuccess
+        }
+        compose.onNode(row).assert(hasText(text))
+    }
+
+    @Test
+    fun showsTheFindingsWithoutAndWithAPin() {
+        val main = compose.openSettingsSection(context, "Security checkup", R.id.mitaLinFragment)
+
+        // Without a PIN its row asks for one. The store cannot answer for a build not installed
+        // from it, so the app counts as up to date.
+        awaitRow("EnablePatternLock", "Protect the app with a PIN.")
+        awaitRow("UpdateAuthenticator", "Done")
+
+        ((context as NpApplication).generatedComponent() as AppComponent).authMethodRepositoryProvider.get()
+            .setPin("123456")
+        awaitRow("EnablePatternLock", "Done")
+
+        // Back reports the open actions and leaves for the settings list.
+        compose.onNodeWithTag("navigate_back").performSemanticsAction(SemanticsActions.OnClick)
+        main.awaitDestination(R.id.settingsFragment)
+    }
+}

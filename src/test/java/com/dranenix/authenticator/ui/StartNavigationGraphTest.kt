@@ -9,6 +9,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.home.HomeToMitaLinAction
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragmentArgs
 import com.dranenix.authenticator.ui.startup.ActionWelcomeFragmentToTutorialFragment
 import com.dranenix.authenticator.ui.tutorial.TutorialFragmentArgs
 import com.dranenix.authenticator.ui.tutorial.TutorialTracker
@@ -70,5 +72,11 @@ class StartNavigationGraphTest {
 
         assertEquals(R.id.accounts, navController.currentDestination?.id)
         assertNull(navController.previousBackStackEntry)
+
+        // Home's checkup promotion opens the checkup, naming itself as the backup's source.
+        navController.navigate(HomeToMitaLinAction("Security Checkup Promotion"))
+        assertEquals(R.id.mitaLinFragment, navController.currentDestination?.id)
+        val args = MitaLinFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!)
+        assertEquals("Security Checkup Promotion", args.cloudBackupSegmentMethod)
     }
 }

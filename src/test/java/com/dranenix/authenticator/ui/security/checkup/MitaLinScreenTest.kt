@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
+import start.navController
 import start.openSettingsSection
 
 /** The security checkup, opened from the settings list as MainActivity reaches it. */
@@ -53,6 +54,11 @@ class MitaLinScreenTest {
         // from it, so the app counts as up to date.
         awaitRow("EnablePatternLock", "Protect the app with a PIN.")
         awaitRow("UpdateAuthenticator", "Done")
+        // The open PIN row leads to setting one.
+        compose.onNodeWithTag("checkup_item_EnablePatternLock").performSemanticsAction(SemanticsActions.OnClick)
+        main.awaitDestination(R.id.setPinFragment)
+        main.navController.popBackStack()
+        main.awaitDestination(R.id.mitaLinFragment)
 
         ((context as NpApplication).generatedComponent() as AppComponent).authMethodRepositoryProvider.get()
             .setPin("123456")

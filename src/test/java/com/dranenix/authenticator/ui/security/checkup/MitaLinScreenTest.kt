@@ -2,6 +2,7 @@ package com.dranenix.authenticator.ui.security.checkup
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
@@ -46,6 +47,12 @@ class MitaLinScreenTest {
         compose.onNode(row).assert(hasText(text))
     }
 
+    /** The header's count of the actions left, as it reads. */
+    private fun headerText(): String {
+        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("header_description_text"))
+        return compose.onNodeWithTag("header_description_text").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+    }
+
     @Test
     fun showsTheFindingsWithoutAndWithAPin() {
         val main = compose.openSettingsSection(context, "Security checkup", R.id.mitaLinFragment)
@@ -54,6 +61,7 @@ class MitaLinScreenTest {
         // from it, so the app counts as up to date.
         awaitRow("EnablePatternLock", "Protect the app with a PIN.")
         awaitRow("UpdateAuthenticator", "Done")
+        val left = Regex("\\d+").find(headerText())!!.value.toInt()
         // The open PIN row leads to setting one.
         compose.onNodeWithTag("checkup_item_EnablePatternLock").performSemanticsAction(SemanticsActions.OnClick)
         main.awaitDestination(R.id.setPinFragment)
@@ -63,6 +71,7 @@ class MitaLinScreenTest {
         ((context as NpApplication).generatedComponent() as AppComponent).authMethodRepositoryProvider.get()
             .setPin("123456")
         awaitRow("EnablePatternLock", "Done")
+        compose.waitUntil(5000) { headerText() == "${left - 1} actions left to make your accounts safer." }
 
         // Back reports the open actions and leaves for the settings list.
         compose.onNodeWithTag("navigate_back").performSemanticsAction(SemanticsActions.OnClick)

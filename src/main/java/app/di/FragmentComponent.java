@@ -57,6 +57,7 @@ import com.dranenix.authenticator.ui.authentication.setup.SetupAuthSuccessFragme
 import app.analytics.MfaSetupAnalytics;
 import applock.AuthMethodRepository;
 import app.authsettings.SetupAuthPresenter;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragment;
 
 /**
  * Fills fragment and dialog fields from the app component and the activity-level module. Each
@@ -110,6 +111,17 @@ public final class FragmentComponent extends FragmentInjector {
    */
   public final BackupFileReader createLpaRepository() {
     return new BackupFileReader((BaseApplication) appComponent.applicationModule.application, appComponent.ioDispatcherProvider.get());
+  }
+
+  @Override
+  public final void injectMitaLin(MitaLinFragment fragment) {
+    fragment.biometrics = appComponent.biometricsProvider.get();
+  }
+
+  /** The checkup's Hilt base injects through its own injector interface. */
+  @Override
+  public final void inject(MitaLinFragment fragment) {
+    injectMitaLin(fragment);
   }
 
   @Override

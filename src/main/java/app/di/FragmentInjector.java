@@ -69,6 +69,8 @@ import com.dranenix.authenticator.ui.settings.section.cloudsync.CloudSyncSection
 import com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoint;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragment;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -129,6 +131,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     SortDialogEntryPoint,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
+    MitaLinFragmentInjector,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 
@@ -145,6 +148,7 @@ public abstract class FragmentInjector implements FragmentComponent,
   public abstract void injectSetupAuth(SetupAuthFragment fragment);
 
   public abstract void injectSetupAuthSuccess(SetupAuthSuccessFragment fragment);
+  public abstract void injectMitaLin(MitaLinFragment fragment);
 
   public abstract void injectResult(ResultFragment fragment);
 

@@ -43,6 +43,7 @@ import com.dranenix.authenticator.ui.activity.login.base.ChallengeTimer;
 import com.dranenix.authenticator.ui.activity.login.base.ClsChallengeViewModel;
 import com.dranenix.authenticator.ui.auth_history.AuthHistoryViewModel;
 import app.analytics.MfaAuthAnalytics;
+import app.analytics.SegmentTracker;
 import app.location.LocationProvider;
 import app.dravirio.DraviRioCheckerMainViewModelDelegate;
 import kotlinx.coroutines.Dispatchers;
@@ -99,6 +100,7 @@ import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
+import com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel;
 import app.wear.permission.WearNotificationPermissionHandler;
 import app.wear.permission.WearPermissionAnalytics;
 import connection.ConnectedWearNodesProvider;
@@ -155,6 +157,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> screenshotsSectionViewModelProvider;
   public final Provider<ViewModel> watchSectionViewModelProvider;
   public final Provider<ViewModel> watchSetupViewModelProvider;
+  public final Provider<ViewModel> mitaLinViewModelProvider;
   public final Provider<ViewModel> homeViewModelProvider;
   // Account detail sheet, reorder, sort (issue 6): ids from 300 on.
   public final Provider<ViewModel> totpAccountDetailViewModelProvider;
@@ -213,6 +216,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.screenshotsSectionViewModelProvider = new SwitchingProvider<>(self, 43);
     this.watchSectionViewModelProvider = new SwitchingProvider<>(self, 800);
     this.watchSetupViewModelProvider = new SwitchingProvider<>(self, 801);
+    this.mitaLinViewModelProvider = new SwitchingProvider<>(self, 900);
     this.homeViewModelProvider = new SwitchingProvider<>(self, 60);
     this.totpAccountDetailViewModelProvider = new SwitchingProvider<>(self, 300);
     this.reorderViewModelProvider = new SwitchingProvider<>(self, 301);
@@ -264,6 +268,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionViewModel", screenshotsSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel", watchSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel", watchSetupViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel", mitaLinViewModelProvider)
             .put("com.dranenix.authenticator.ui.home.HomeViewModel", homeViewModelProvider)
             .put("com.dranenix.authenticator.ui.account_detail.totp.TotpAccountDetailViewModel", totpAccountDetailViewModelProvider)
             .put("com.dranenix.authenticator.ui.reorder.ReorderViewModel", reorderViewModelProvider)
@@ -689,6 +694,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get()),
                 app.application());
           }
+        case 900:
+          return (T) new MitaLinViewModel(
+              app.mitaLinRunnerProvider.get(),
+              app.authMethodRepositoryProvider.get(),
+              app.biometricsProvider.get(),
+              app.backupWorkflowProvider.get(),
+              retained.navigator.get(),
+              new SegmentTracker(app.analyticsProvider.get()),
+              app.applicationScopeProvider.get());
         default:
           throw new AssertionError(providerId);
       }

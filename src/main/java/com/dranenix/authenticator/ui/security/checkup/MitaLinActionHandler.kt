@@ -1,7 +1,8 @@
 package com.dranenix.authenticator.ui.security.checkup
 
 import android.content.ContextWrapper
-import com.dranenix.authenticator.ui.pairing.manual.ManualEntryActionCallback
+import app.ui.BiometricAuthenticator
+import com.dranenix.authenticator.ui.authentication.pin.set.SetPinFragment
 import extensions.openPlayStore
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,14 +15,21 @@ class MitaLinActionHandler<T>(
 
         when (action) {
             MitaLinAction.SecuritySettings -> {
-                w1.I_2.s(fragment.resultLauncher)
+                fragment.resultLauncher.launch(null)
             }
 
             MitaLinAction.ValidateBiometrics -> {
                 fragment.biometrics.authenticate(
                     fragment,
                     false,
-                    ManualEntryActionCallback(1, fragment),
+                    { result ->
+                        // Only a verified prompt acts: with a pattern lock set, fingerprint is
+                        // disabled; otherwise the user is sent to set a PIN for biometrics.
+                        if (result == BiometricAuthenticator.AuthResult.VERIFIED) fragment.getViewModel().run {
+                            if (authMethodRepository.hasPatternLock()) authMethodRepository.disableFingerprint()
+                            else navigator.navigateTo(ActionMitaLinFragmentToSetPinFragment(SetPinFragment.Mode.SetBiometric))
+                        }
+                    },
                 )
             }
 

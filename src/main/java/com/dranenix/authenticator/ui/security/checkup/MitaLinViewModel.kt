@@ -22,7 +22,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import mitalin.MitaLinAction
+import com.dranenix.authenticator.ui.security.checkup.MitaLinAction as MitaLinEvent
+import com.dranenix.authenticator.ui.security.checkup.ActionMitaLinFragmentToSetPinFragment as MitaLinToSetPinFragmentAction
 import mitalin.MitaLinRunner
 
 @HiltViewModel
@@ -46,6 +49,9 @@ class MitaLinViewModel @Inject constructor(
     val refreshFlow = MutableStateFlow(false)
     val cloudStateFlow = MutableStateFlow<CheckupIconState>(DEFAULT_STATE)
 
+    /** The header's icon state, as the screen's state job sets it. */
+    val iconState get() = cloudStateFlow
+
     /**
      * A new state is emitted whenever any of the four flows changes. WhileSubscribed(5000) keeps
      * the upstream running for 5 s after the last collector leaves, so a short gap such as a
@@ -63,9 +69,9 @@ class MitaLinViewModel @Inject constructor(
                         it.action.ordinal,
                         it.action,
                         when (it.action) {
-                            // Only ValidateBiometrics items get false for this flag; every other
+                            // Only DisallowLogin items get false for this flag; every other
                             // action gets true.
-                            MitaLinAction.ValidateBiometrics -> false
+                            MitaLinAction.DisallowLogin -> false
                             else -> true
                         },
                         it.isCompleted
@@ -87,12 +93,32 @@ class MitaLinViewModel @Inject constructor(
     val actionChannel = Channel<MitaLinEvent>(Channel.UNLIMITED)
     val actionFlow = actionChannel.receiveAsFlow()
 
+    fun setListScrolledFromTop(scrolled: Boolean) {
+        busyFlow.value = scrolled
+    }
+
+    fun setToolbarTitleVisible(visible: Boolean) {
+        refreshFlow.value = visible
+    }
+
+    /** An action the screen's list hands on. */
+    fun launchMitaLinActionFlow(action: MitaLinAction) = onAction(action)
+
+    /**
+     * Leaves the screen. The not-completed actions are reported on the application scope, so the
+     * report is not cut short when the screen goes.
+     */
+    fun navigateBack() {
+        applicationScope.launch { trackNotCompletedActions(false) }
+        navigator.navigateBack()
+    }
+
     fun onAction(action: MitaLinAction) {
         when (action) {
-            MitaLinAction.ENABLE_BIOMETRICS -> {
+            MitaLinAction.EnableFingerprint -> {
                 // If biometrics can authenticate, the UI is asked to validate them; otherwise the
                 // user is sent to the security settings.
-                when (biometrics.canAuthenticate()) {
+                when (biometrics.isAvailable()) {
                     true -> actionChannel.trySend(
                         MitaLinEvent.ValidateBiometrics
                     )
@@ -103,48 +129,36 @@ class MitaLinViewModel @Inject constructor(
                 }
             }
 
-            MitaLinAction.SetupBiometrics ->
+            MitaLinAction.EnableFingerprintLogin, MitaLinAction.EnableTapToReveal, MitaLinAction.EnableScreenshots ->
                 navigator.navigateTo(
                     ActionOnlyNavDirections(R.id.action_security_checkup_fragment_to_security_settings_fragment)
                 )
 
-            MitaLinAction.OpenSecurityChallenge ->
+            MitaLinAction.EnablePatternLock ->
                 navigator.navigateTo(
                     MitaLinToSetPinFragmentAction(SetPinFragment.Mode.SetPin)
                 )
 
-            MitaLinAction.BackupVault ->
+            MitaLinAction.EnableCloudSync ->
                 cloudSyncBackupWorkflow.backup(
                     CloudSyncBackupWorkflow.DisplayMode.FULL_SCREEN_SAVE,
                     segmentMethod,
                 )
 
-            MitaLinAction.PairingOptions -> {
-                navigator.navigateTo(
-                    ActionOnlyNavDirections(R.id.action_security_checkup_fragment_to_pairingOptionsFragment)
-                )
-            }
-
-            MitaLinAction.OpenExport -> {
-                navigator.navigateTo(
-                    ActionOnlyNavDirections(R.id.MitaLinFragment2ExportAccountsFragment)
-                )
-            }
-
-            MitaLinAction.OpenAppPlayStorePage -> {
+            MitaLinAction.UpdateAuthenticator -> {
                 actionChannel.trySend(
                     MitaLinEvent.OpenAppPlayStorePage
                 )
             }
 
-            // Receiving ValidateBiometrics as an action deliberately does nothing here.
-            MitaLinAction.ValidateBiometrics -> Unit
+            // Receiving DisallowLogin (a rooted device) as an action deliberately does nothing here.
+            MitaLinAction.DisallowLogin -> Unit
         }
     }
 
     companion object {
         @JvmField
         val DEFAULT_STATE =
-            CheckupIconState.ActionNeededState()
+            CheckupIconState.ActionNeededState(0, 1)
     }
 }

@@ -55,6 +55,7 @@ import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.debug.DebugSectionFragmentEntryPoint;
+import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideFragmentEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionInjector;
 import app.ui.rateandshare.RateAndShareInjector;
 import legal.LegalSectionInjector;
@@ -100,6 +101,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     ScreenshotsSectionEntryPoint,
     CodesSectionEntryPoint,
     DebugSectionFragmentEntryPoint,
+    DebugRemoteConfigOverrideFragmentEntryPoint,
     CodeGroupingSelectorDialogEntryPoint,
     NextCodePlacementSelectorDialogEntryPoint,
     AppLockSectionInjector,

@@ -79,6 +79,8 @@ import account.mock.PreferenceMockedAccountTypeStore;
 import accounttype.AccountTypeRepository;
 import app.bridge.ExternalAppHelper;
 import android.content.ContentUris;
+import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel;
+import app.prefs.NpPreferences;
 import app.accounttype.LastPassAccountTypeResponseFromCursorExtractor;
 import app.accounttype.RequestLastPassAccountTypeUseCase;
 import app.wear.pin2.PwmContentResolverHolder;
@@ -188,6 +190,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> cloudSyncSectionViewModelProvider;
   // Debug section (issue 11): ids from 1200 on.
   public final Provider<ViewModel> debugSectionViewModelProvider;
+  // Remote-config override screen (issue 11): ids from 1400 on.
+  public final Provider<ViewModel> debugRemoteConfigOverrideViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -238,6 +242,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.cloudSyncRestoreViewModelProvider = new SwitchingProvider<>(self, 500);
     this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
     this.debugSectionViewModelProvider = new SwitchingProvider<>(self, 1200);
+    this.debugRemoteConfigOverrideViewModelProvider = new SwitchingProvider<>(self, 1400);
   }
 
   @Override
@@ -287,6 +292,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.qr.exportaccounts.QrExportAccountsViewModel", qrExportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel", debugSectionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel", debugRemoteConfigOverrideViewModelProvider)
             .build());
   }
 
@@ -531,6 +537,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                   mockedAccountType),
               new ExternalAppHelper(app.application()));
         }
+        case 1400:
+          // The overrides live in their own preferences file, "local_remote_config_overrides".
+          return (T) new DebugRemoteConfigOverrideViewModel(
+              retained.navigator.get(),
+              app.remoteConfigProvider.get(),
+              new NpPreferences(app.application().getSharedPreferences("local_remote_config_overrides", android.content.Context.MODE_PRIVATE)));
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

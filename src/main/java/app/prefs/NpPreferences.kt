@@ -24,7 +24,13 @@ class NpPreferences (private val prefs: SharedPreferences) : KeyValueStore {
         }
     }
 
-    fun remove(key: String) {
+    override fun contains(key: String) = prefs.contains(key)
+
+    override fun get(key: String) = getString(key, "")
+
+    override fun put(key: String, value: String) = putString(key, value)
+
+    override fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
 

@@ -69,10 +69,7 @@ class Navigator {
         navigateTo(ActionOnlyNavDirections(R.id.action_transferAccountsSectionFragment_to_fileExportFragment))
     }
 
-    /**
-     * Opens the debug section's remote-config override screen. That screen is not in the graph
-     * yet (README), so NavigationCollector logs the unknown action and stays.
-     */
+    /** Opens the debug section's remote-config override screen. */
     fun showFirebaseFeatureFlagsScreen() {
         navigateTo(ActionOnlyNavDirections(R.id.action_debugSectionFragment_to_debugRemoteConfigOverrideFragment))
     }

@@ -8,6 +8,10 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +24,8 @@ import app.network.api.registerDevice
 import authserver.AuthServerStandIn
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
+import com.dranenix.authenticator.ui.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -57,9 +63,19 @@ class DebugSectionTest {
     fun finish() {
         Host.finish()
         server.close()
+        activate(emptyMap())
     }
 
-    private fun openDebugSection() {
+    /** Activates [values] as if the Remote Config server had sent them (there is no such server here). */
+    @Suppress("UNCHECKED_CAST")
+    private fun activate(values: Map<String, String>) {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("fetched").apply { isAccessible = true }
+        (fetched.get(remoteConfig) as MutableMap<String, String>).run { clear(); putAll(values) }
+        remoteConfig.fetchAndActivate()
+    }
+
+    private fun openDebugSection(): MainActivity {
         preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true)
             .putBoolean("welcomeScreenSeen", true).commit()
         val activity = Host.startMainActivity()
@@ -71,6 +87,7 @@ class DebugSectionTest {
         assertEquals(0, compose.onAllNodes(hasText("Debug options")).fetchSemanticsNodes().size)
         activity.navController.navigate(R.id.action_settingsFragment_to_debugSectionFragment)
         activity.awaitDestination(R.id.debugSectionFragment)
+        return activity
     }
 
     private fun click(text: String) {
@@ -121,5 +138,44 @@ class DebugSectionTest {
         click("Freemium mocked account type")
         click("UNKNOWN")
         assertFalse(preferences.contains("freemiumMockedAccountType"))
+    }
+
+    @Test
+    fun `the feature-flags row opens the override screen, which stores an override and removes it when disabled`() {
+        activate(mapOf("promo_enabled" to "true"))
+        val overrides = context.getSharedPreferences("local_remote_config_overrides", Context.MODE_PRIVATE)
+        openDebugSection().let {
+            click("Firebase feature flags")
+            it.awaitDestination(R.id.debugRemoteConfigOverrideFragment)
+        }
+
+        click("promo_enabled")
+        click("Override")
+        compose.onNode(hasSetTextAction()).performTextReplacement("maybe")
+        click("Save")
+        assertEquals("maybe", overrides.getString("promo_enabled", null))
+
+        click("promo_enabled")
+        click("Override")
+        click("Save")
+        assertFalse(overrides.contains("promo_enabled"))
+    }
+
+    @Test
+    fun `without an override a boolean flag is offered flipped, other values as they are, a stored override as stored`() {
+        activate(mapOf("a_on" to "true", "b_off" to "false", "c_color" to "blue", "d_stored" to "true"))
+        context.getSharedPreferences("local_remote_config_overrides", Context.MODE_PRIVATE).edit().putString("d_stored", "true").commit()
+        openDebugSection()
+        click("Firebase feature flags")
+
+        for ((key, offered) in listOf("a_on" to "false", "b_off" to "true", "c_color" to "blue")) {
+            click(key)
+            compose.onNodeWithText("Override").assertIsOff()
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).assert(hasText(offered))
+            click("Cancel")
+        }
+        click("d_stored")
+        compose.onNodeWithText("Override").assertIsOn()
+        compose.onNode(hasSetTextAction()).assert(hasText("true"))
     }
 }

@@ -27,8 +27,8 @@ class DebugRemoteConfigOverrideViewModel(
     val state: StateFlow<RemoteConfigDebugState> =
         combine(remoteKeys, pendingOverride) { keys, override ->
             RemoteConfigDebugState(
-                remoteKeys = keys,
-                pendingOverride = override
+                configKeys = keys,
+                dialogState = override
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RemoteConfigDebugState())
 
@@ -43,13 +43,13 @@ class DebugRemoteConfigOverrideViewModel(
             configKey = configKey,
             serverValue = serverValue,
             // Without an override, boolean flags are offered flipped
-            pendingValue = if (preferenceExists) overrideStore.get(configKey)
+            overrideValue = if (preferenceExists) overrideStore.get(configKey)
             else when (serverValue) {
                 "true" -> "false"
                 "false" -> "true"
                 else -> serverValue
             },
-            isOverriddenValue = preferenceExists
+            shouldOverride = preferenceExists
         )
     }
 

@@ -16,8 +16,8 @@ fun RemoteConfigOverrideContent(fragment: DebugRemoteConfigOverrideFragment) {
     RemoteConfigOverrideDialog(
         modifier = Modifier.fillMaxSize(),
         state = state,
-        onUpClick = viewModel::navigateBack,
-        onKeyClick = viewModel::showConfigOverrideDialog,
+        onSubmit = viewModel::navigateBack,
+        onChange = viewModel::showConfigOverrideDialog,
         onDismiss = viewModel::onDismissOverrideDialog,
         onConfirm = viewModel::onSaveOverride
     )

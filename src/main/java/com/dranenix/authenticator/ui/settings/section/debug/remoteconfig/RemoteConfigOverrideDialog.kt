@@ -22,15 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.buttons.CustomButton
-import colors.LocalColors
+import app.ui.buttons.LpaAlertDialogButton as CustomButton
+import app.theme.colors.LocalAppColors as LocalColors
 import com.dranenix.authenticator.R
-import dropdown.OptionsDropdown
+import androidx.compose.material.OutlinedTextField as OptionsDropdown
 import app.ui.layout.SectionHeader
-import options.SettingsOptionsDialog
-import shape.shapeCache
-import toggle.SwitchWithLabel
-import typography.LocalTypography
+import app.ui.layout.SectionScaffold as SettingsOptionsDialog
+import ui.shapes.shapeCache
+import app.ui.toggle.SwitchWithLabel
+import app.typography.LocalAppTypography as LocalTypography
 
 /**
  * Shows the key list and, on top of it, the override dialog whenever state carries a dialogState.
@@ -50,7 +50,7 @@ fun RemoteConfigOverrideDialog(
     SettingsOptionsDialog(
 
         title = { Text(text = stringResource(R.string.debug_remote_config_title)) },
-        onDismissRequest = onSubmit,
+        onBackClick = onSubmit,
         modifier = modifier,
         content = {
             // One entry per config key; selecting it reports the key through onChange.
@@ -103,7 +103,7 @@ fun OverrideDialogActions(
                         text = keyText,
                         modifier = Modifier.padding(horizontal = 24.dp),
                         color = LocalColors.current.text.primary,
-                        style = LocalTypography.current.header.medium
+                        style = LocalTypography.current.heading.small
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(

@@ -50,6 +50,8 @@ object Host {
             .putString("analyticsSettingsUrl", "http://127.0.0.1:9/")
             .putString("debugUrl", "http://127.0.0.1:9/authentication/api/v2/")
             .putString("bigIconUrl", "http://127.0.0.1:9/")
+            // The security checkup's promotion on Home as handled (HomePromotionTest shows it).
+            .putInt("mitaLinAlertCount", -1)
             .commit()
         return context
     }

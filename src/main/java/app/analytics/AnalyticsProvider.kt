@@ -4,6 +4,7 @@ import android.app.Application
 import app.prefs.NpPreferences
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
+import com.segment.analytics.Properties
 import java.net.HttpURLConnection
 import logging.Logger2
 
@@ -47,4 +48,11 @@ class AnalyticsProvider(
 
     val client: Analytics
         get() = clientLazy.value
+
+    /** The promotions on Home log their events through the tracker. */
+    fun tracker(): AnalyticsProvider = this
+
+    fun logEvent(name: String, properties: Properties?) {
+        client.track(name, properties)
+    }
 }

@@ -50,6 +50,7 @@ import app.ui2.MessageStore;
 import mitalin.MitaLinRunner;
 import reviews.ReviewManager;
 import com.dranenix.authenticator.ui.home.CodesSectionContent;
+import promotion.PromotionManager;
 import com.dranenix.authenticator.NpAppProcessObserver;
 import connection.ConnectedWearNodesProvider;
 import editor.WearMessageCommunicator;
@@ -198,6 +199,8 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<CloudSyncSessionChecker> cloudSyncSessionCheckerProvider;
   public final Provider<CloudSyncBackupWorkflow> backupWorkflowProvider;
   public final Provider<WearCompanionSettingsRepository> companionSettingsRepositoryProvider;
+  // Promotions on Home (issue 12): ids from 1300 on.
+  public final Provider<PromotionManager> promotionManagerProvider;
   public final Provider<BigIconRepository> bigIconRepositoryProvider;
 
   public AppComponent(ApplicationModule applicationModule) {
@@ -252,6 +255,7 @@ public final class AppComponent implements ApplicationInjector,
     this.backupWorkflowProvider = DoubleCheck.provider(new SwitchingProvider<CloudSyncBackupWorkflow>(self, 503));
     this.companionSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WearCompanionSettingsRepository>(self, 800));
     this.bigIconRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BigIconRepository>(self, 801));
+    this.promotionManagerProvider = DoubleCheck.provider(new SwitchingProvider<PromotionManager>(self, 1300));
   }
 
   public final Application application() {
@@ -499,6 +503,8 @@ public final class AppComponent implements ApplicationInjector,
           return (T) new MessageStore(application);
         case 300:
           return (T) new CodesSectionContent(appComponent.appPreferences.get());
+        case 1300:
+          return (T) new PromotionManager(appComponent.appPreferences.get());
         case 500:
           // One for the process: the workflow sets the backup's source, the repository reports it.
           return (T) new CloudSyncAnalytics(appComponent.analyticsProvider.get());

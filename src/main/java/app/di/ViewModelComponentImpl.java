@@ -66,6 +66,8 @@ import com.dranenix.authenticator.ui.home.TotpItemRevealer;
 import app.folders.SortedFoldersUseCase;
 import app.model.ClipboardHelper;
 import app.promotion.AccountListPromotionWrapper;
+import app.promotion.FavoriteTutorialPromotion;
+import app.promotion.MitaLinPromotion;
 import app.ui2.MessageStore;
 import totp.TotpPasscodeGenerator;
 import totp3.TotpPasscodeProvider;
@@ -414,7 +416,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                   retained.navigator.get(),
                   component.createQrExportProcessor(),
                   app.applicationScopeProvider.get()),
-              app.mitaLinRunnerProvider.get());
+              app.mitaLinRunnerProvider.get(),
+              app.promotionManagerProvider.get());
         case 6:
           return (T) new SelectAccountsToImportViewModel(
               retained.selectAccountsStateProvider.get(),
@@ -471,8 +474,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               new TotpItemRevealer(app.appPreferences.get(), app.serverTimeProvider.get(), app.ioDispatcherProvider.get(), component.viewModelLifecycle),
               new ClipboardHelper(context, app.applicationScopeProvider.get()),
               app.favoriteTutorialProvider.get(),
-              // The promotions of the account list (checkup, favourites tutorial) come with their screens.
-              new AccountListPromotionWrapper(java.util.Collections.emptyList()),
+              // The promotions of the account list: the security checkup, the favourites tutorial.
+              new AccountListPromotionWrapper(java.util.Arrays.asList(
+                  new MitaLinPromotion(app.promotionManagerProvider.get(), retained.navigator.get(),
+                      app.mitaLinRunnerProvider.get(), new WearPermissionAnalytics(app.analyticsProvider.get())),
+                  new FavoriteTutorialPromotion(app.favoriteTutorialProvider.get(), new WearPermissionAnalytics(app.analyticsProvider.get())))),
               new TotpPasscodeProvider(app.totpRepositoryProvider.get(), new TotpPasscodeGenerator(
                   app.serverTimeProvider.get(), app.appPreferences.get(), app.totpGeneratorProvider.get(), app.ioDispatcherProvider.get())),
               app.appPreferences.get(),

@@ -1,7 +1,7 @@
 package app.promotion
 
 import com.dranenix.authenticator.R
-import com.dranenix.authenticator.ui.home.FavoriteTutorialFlow
+import com.dranenix.authenticator.ui.home.CodesSectionContent as FavoriteTutorialFlow
 import com.dranenix.authenticator.ui.home.HomeComponent
 
 class FavoriteTutorialPromotion(

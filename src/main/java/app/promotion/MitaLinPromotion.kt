@@ -5,6 +5,7 @@ import app.wear.permission.WearPermissionAnalytics
 import com.dranenix.authenticator.ui.home.HomeToMitaLinAction
 import app.cloudsync.FlowExtensions
 import mitalin.MitaLinRunner
+import promotion.PromotionManager as DeviceRepository
 
 class MitaLinPromotion(
     private val checkupRepository: DeviceRepository,

@@ -14,9 +14,9 @@ interface Promotion : PromotionHandler {
     data class PromotionUiData(
         val icon: Int,
         val title: Int,
-        val text: Int,
-        val positiveButton: Int,
-        val neutralButton: Int?,
-        val negativeButton: Int,
+        val description: Int,
+        val positiveTitle: Int,
+        val neutralTitle: Int?,
+        val negativeTitle: Int?,
     )
 }

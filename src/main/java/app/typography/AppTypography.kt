@@ -13,6 +13,7 @@ data class AppTypography(
     val title: TitleStyles = TitleStyles(),
     val heading: HeadingStyles = HeadingStyles(),
     val caption: CaptionStyles = CaptionStyles(),
+    val label: LabelStyles = LabelStyles(),
 )
 
 data class BodyStyles(
@@ -21,6 +22,7 @@ data class BodyStyles(
     val small: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val medium: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Medium),
     val emphasized: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold),
+    val bold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
 )
 
 data class TitleStyles(
@@ -34,6 +36,10 @@ data class HeadingStyles(
 
 data class CaptionStyles(
     val regular: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+)
+
+data class LabelStyles(
+    val large: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold),
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }

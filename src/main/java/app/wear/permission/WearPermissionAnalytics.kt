@@ -3,8 +3,8 @@ package app.wear.permission
 import app.analytics.AnalyticsProvider
 import com.segment.analytics.Properties
 
-internal class WearPermissionAnalytics(
-    private val analyticsProvider: AnalyticsProvider,
+class WearPermissionAnalytics(
+    val analyticsProvider: AnalyticsProvider,
 ) {
 
     /**

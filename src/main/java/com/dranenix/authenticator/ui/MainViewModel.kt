@@ -10,13 +10,12 @@ import deeplink.DeeplinkDelegate
 import kotlinx.coroutines.launch
 import mitalin.MitaLinRunner
 import notification.PushNotificationManager
+import promotion.PromotionManager
 import reviews.ReviewManager
 
 /**
  * BackupActions calls go to cloudSyncBackupDelegate, the same object MainActivity reads backup
  * state from.
- *
- * Waiting for issue 12 (promotion): the members and calls listed in waiting-entries.md.
  */
 class MainViewModel(
     val appLock: AppLock,
@@ -26,12 +25,14 @@ class MainViewModel(
     val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,
     mitaLinRunner: MitaLinRunner,
+    promotionManager: PromotionManager
 ) : ViewModel(), BackupActions by cloudSyncBackupDelegate {
     /**
      * Runs once per view model instance, so recreating the activity does not repeat the checkup.
      */
     init {
         mitaLinRunner.runCheckup()
+        promotionManager.checkAndMarkSeen(false)
     }
 
     fun handleIntent(intent: Intent?) {

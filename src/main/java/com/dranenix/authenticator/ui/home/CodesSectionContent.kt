@@ -23,4 +23,10 @@ class CodesSectionContent(val preferences: NpPreferences) {
     }
 
     fun isDismissed(): Boolean = dismissed
+
+    /** The state as FavoriteTutorialPromotion sets it. */
+    val state get() = tutorialState
+
+    /** The promotion on Home offers the tutorial while its starter is visible. */
+    fun shouldShowTutorial(): Boolean = tutorialState.value == TutorialState.TUTORIAL_STARTER_VISIBLE
 }

@@ -100,6 +100,9 @@ internal fun HomeScreen(
             onItemClick = onTotpItemClicked,
             onItemLongPress = showTotpDetail,
             onFolderClick = toggleCollapsedStateForFolder,
+            onPromotionPositiveClick = onPromotionPositiveButtonClick,
+            onPromotionNegativeClick = onPromotionNegativeButtonClick,
+            onPromotionNeutralClick = onPromotionNeutralButtonClick,
         )
     }
 

@@ -37,6 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.home.ui.HeaderRow
+import app.home.ui.PromotionAlertContent
+import app.promotion.AccountListPromotionWrapper
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
 import app.icons.rememberIssuerState
@@ -110,12 +112,27 @@ internal fun HomeContent(
     onItemClick: (Int) -> Unit,
     onItemLongPress: (Int) -> Unit,
     onFolderClick: (Int) -> Unit,
+    onPromotionPositiveClick: () -> Unit = {},
+    onPromotionNegativeClick: () -> Unit = {},
+    onPromotionNeutralClick: () -> Unit = {},
 ) {
     Column(Modifier.fillMaxSize().padding(innerPadding)) {
         if (uiState.isLoading) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
         LazyColumn(Modifier.fillMaxSize()) {
+            // The promotion the account list offers, as a banner above the accounts.
+            (uiState.alertHeader as? AccountListPromotionWrapper.PromotionUiState.ShowPromotion)?.let { promotion ->
+                item(key = "promotion") {
+                    PromotionAlertContent(
+                        padding = PaddingValues(bottom = 8.dp),
+                        promotion = promotion.uiData,
+                        onPositiveClick = onPromotionPositiveClick,
+                        onNegativeClick = onPromotionNegativeClick,
+                        onNeutralClick = onPromotionNeutralClick,
+                    )
+                }
+            }
             items(uiState.homeListItems, key = { it.key }) { item ->
                 when (item) {
                     is ListItem.Header -> HeaderRow.HeaderContent(

@@ -58,6 +58,7 @@ import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSec
 import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.debug.DebugSectionFragmentEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideFragmentEntryPoint;
+import com.dranenix.authenticator.ui.security.promotion.strongbiometrics.StrongBiometricsPromotionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.applock.AppLockSectionInjector;
 import app.ui.rateandshare.RateAndShareInjector;
 import legal.LegalSectionInjector;
@@ -106,6 +107,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     CodesSectionEntryPoint,
     DebugSectionFragmentEntryPoint,
     DebugRemoteConfigOverrideFragmentEntryPoint,
+    StrongBiometricsPromotionEntryPoint,
     CodeGroupingSelectorDialogEntryPoint,
     NextCodePlacementSelectorDialogEntryPoint,
     AppLockSectionInjector,

@@ -83,6 +83,7 @@ import accounttype.AccountTypeRepository;
 import app.bridge.ExternalAppHelper;
 import android.content.ContentUris;
 import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel;
+import com.dranenix.authenticator.ui.security.promotion.strongbiometrics.StrongBiometricsPromotionViewModel;
 import app.prefs.NpPreferences;
 import app.accounttype.LastPassAccountTypeResponseFromCursorExtractor;
 import app.accounttype.RequestLastPassAccountTypeUseCase;
@@ -197,6 +198,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> debugSectionViewModelProvider;
   // Remote-config override screen (issue 11): ids from 1400 on.
   public final Provider<ViewModel> debugRemoteConfigOverrideViewModelProvider;
+  // Strong-biometrics promotion screen (issue 12): ids from 1500 on.
+  public final Provider<ViewModel> strongBiometricsPromotionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -249,6 +252,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
     this.debugSectionViewModelProvider = new SwitchingProvider<>(self, 1200);
     this.debugRemoteConfigOverrideViewModelProvider = new SwitchingProvider<>(self, 1400);
+    this.strongBiometricsPromotionViewModelProvider = new SwitchingProvider<>(self, 1500);
   }
 
   @Override
@@ -300,6 +304,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel", debugSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel", debugRemoteConfigOverrideViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.promotion.strongbiometrics.StrongBiometricsPromotionViewModel", strongBiometricsPromotionViewModelProvider)
             .build());
   }
 
@@ -554,6 +559,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.remoteConfigProvider.get(),
               new NpPreferences(app.application().getSharedPreferences("local_remote_config_overrides", android.content.Context.MODE_PRIVATE)));
+        case 1500:
+          return (T) new StrongBiometricsPromotionViewModel(
+              retained.navigator.get(),
+              app.biometricsProvider.get(),
+              app.biometricMigrationProvider.get(),
+              app.mitaLinRunnerProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

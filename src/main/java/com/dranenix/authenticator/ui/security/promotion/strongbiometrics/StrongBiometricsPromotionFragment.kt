@@ -27,9 +27,9 @@ class StrongBiometricsPromotionFragment : StrongBiometricsPromotionFragmentBase(
     }
 
     /**
-     * Bound to the Enable action. The contract takes Unit, so launching needs no input.
+     * Bound to the Enable action. The contract takes no input (Void?), so it is launched with null.
      */
     fun showEnableStrongBiometricsSettingsScreen() {
-        resultLauncher.launch(Unit)
+        resultLauncher.launch(null)
     }
 }

@@ -55,6 +55,7 @@ import com.dranenix.authenticator.ui.settings.section.appearance.AppearanceSecti
 import com.dranenix.authenticator.ui.theme.ThemeSelectorDialog_GeneratedComponent;
 import com.dranenix.authenticator.ui.settings.SettingsFragmentInjector;
 import com.dranenix.authenticator.ui.settings.section.screenshots.ScreenshotsSectionEntryPoint;
+import com.dranenix.authenticator.ui.security.promotion.screenshots.DontAllowScreenshotsPromotionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.codes.CodesSectionEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.debug.DebugSectionFragmentEntryPoint;
 import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideFragmentEntryPoint;
@@ -134,6 +135,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
     MitaLinFragmentInjector,
+    DontAllowScreenshotsPromotionEntryPoint,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 

@@ -83,6 +83,7 @@ import accounttype.AccountTypeRepository;
 import app.bridge.ExternalAppHelper;
 import android.content.ContentUris;
 import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel;
+import com.dranenix.authenticator.ui.security.promotion.screenshots.DontAllowScreenshotsPromotionViewModel;
 import app.prefs.NpPreferences;
 import app.accounttype.LastPassAccountTypeResponseFromCursorExtractor;
 import app.accounttype.RequestLastPassAccountTypeUseCase;
@@ -197,6 +198,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> debugSectionViewModelProvider;
   // Remote-config override screen (issue 11): ids from 1400 on.
   public final Provider<ViewModel> debugRemoteConfigOverrideViewModelProvider;
+  // Don't-allow-screenshots promotion (issue 12): ids from 1700 on.
+  public final Provider<ViewModel> dontAllowScreenshotsPromotionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -249,6 +252,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
     this.debugSectionViewModelProvider = new SwitchingProvider<>(self, 1200);
     this.debugRemoteConfigOverrideViewModelProvider = new SwitchingProvider<>(self, 1400);
+    this.dontAllowScreenshotsPromotionViewModelProvider = new SwitchingProvider<>(self, 1700);
   }
 
   @Override
@@ -300,6 +304,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel", debugSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel", debugRemoteConfigOverrideViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.promotion.screenshots.DontAllowScreenshotsPromotionViewModel", dontAllowScreenshotsPromotionViewModelProvider)
             .build());
   }
 
@@ -554,6 +559,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.remoteConfigProvider.get(),
               new NpPreferences(app.application().getSharedPreferences("local_remote_config_overrides", android.content.Context.MODE_PRIVATE)));
+        case 1700:
+          return (T) new DontAllowScreenshotsPromotionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

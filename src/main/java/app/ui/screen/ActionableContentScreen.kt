@@ -24,13 +24,14 @@ import com.dranenix.authenticator.R
 
 /**
  * A screen of one message and its action buttons under it; with [showNavigationIcon] a top bar
- * with a back arrow calls [onNavigationClick].
+ * with a back arrow calls [onNavigationClick] and shows [title].
  */
 @Composable
 fun ActionableContentScreen(
     modifier: Modifier = Modifier,
     showNavigationIcon: Boolean = false,
     onNavigationClick: () -> Unit = {},
+    title: @Composable () -> Unit = {},
     bottomBar: @Composable ButtonsScope.() -> Unit,
     content: @Composable () -> Unit,
 ) {
@@ -39,7 +40,7 @@ fun ActionableContentScreen(
         topBar = {
             if (showNavigationIcon) {
                 LpaTopAppBar(
-                    title = {},
+                    title = title,
                     navigationIcon = {
                         IconButton(onClick = onNavigationClick, modifier = Modifier.testTag("navigate_back")) {
                             Icon(

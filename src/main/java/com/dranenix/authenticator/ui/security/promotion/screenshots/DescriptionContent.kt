@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.message.MessageContent
 import app.ui.message.MessageScope
-import app.util.resourceNameModifier
+import app.util.appendSuffix
 import com.dranenix.authenticator.R
 
 @Composable
 internal fun MessageScope.DescriptionContent() {
     MessageContent(
-        text = stringResource(R.string.dont_allow_screenshots_promotion_description_text),
-        modifier = resourceNameModifier(
-            screen = "dont_allow_screenshots_promotion",
-            element = "description_text",
+        message = stringResource(R.string.dont_allow_screenshots_promotion_description_text),
+        testTag = appendSuffix(
+            prefix = "dont_allow_screenshots_promotion",
+            suffix = "description_text",
         )
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
+import app.util.setSecureFlag
 
 class DontAllowScreenshotsPromotionFragment : DontAllowScreenshotsPromotionFragmentBase() {
 
@@ -35,4 +36,14 @@ class DontAllowScreenshotsPromotionFragment : DontAllowScreenshotsPromotionFragm
         )
     }
 
+    /**
+     * Turns screenshots off as the settings' screenshots section does: the stored preference (read
+     * by every activity at its creation) and this activity's window, then reruns the checkup.
+     */
+    private fun disableScreenshotsAndNavigateBack() {
+        viewModelDelegate.preferences.setScreenshotsAllowed(false)
+        activity?.window?.let { setSecureFlag(it, secure = true) }
+        viewModelDelegate.mitaLinRunner.runCheckup()
+        viewModelDelegate.navigateBack()
+    }
 }

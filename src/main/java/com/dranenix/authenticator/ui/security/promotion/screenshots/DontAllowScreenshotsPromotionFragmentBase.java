@@ -1,23 +1,25 @@
 package com.dranenix.authenticator.ui.security.promotion.screenshots;
 
-import E0.i3_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection through the entry point runs at most once per instance. p hands out a context built
  * from super.p() and this.
  */
-public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment implements Yb.b_2 {
-    public Vb.g_2 componentContext;
+public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile Vb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,20 +34,20 @@ public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment
      * half-built instance, and at most one is created per fragment.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vb.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final X_2 d() {
-        return Ub.a_2.b(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -53,30 +55,30 @@ public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment
      * derived from componentContext.
      */
     @Override
-    public final void B(Activity activity) {
-        this.X = true;
-        Vb.g_2 contextWrapper2 = this.componentContext;
-        boolean sameContext = contextWrapper2 == null || Vb.e_2.b(contextWrapper2) == activity;
-        i3_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.componentContext;
+        boolean sameContext = contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // B and D both reach this block, and injected keeps the lookup to one run. Casting this
         // makes any other subclass fail with ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            DontAllowScreenshotsPromotionEntryPoint entryPoint = (DontAllowScreenshotsPromotionEntryPoint) c();
+            DontAllowScreenshotsPromotionEntryPoint entryPoint = (DontAllowScreenshotsPromotionEntryPoint) generatedComponent();
             DontAllowScreenshotsPromotionFragment dontAllowScreenshotsPromotionFragment = (DontAllowScreenshotsPromotionFragment) this;
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final void D(Context context) {
+    public final void onAttach(Context context) {
         // super.D runs first because ensureContext reads super.p().
-        super.D(context);
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            DontAllowScreenshotsPromotionEntryPoint entryPoint = (DontAllowScreenshotsPromotionEntryPoint) c();
+            DontAllowScreenshotsPromotionEntryPoint entryPoint = (DontAllowScreenshotsPromotionEntryPoint) generatedComponent();
             DontAllowScreenshotsPromotionFragment dontAllowScreenshotsPromotionFragment = (DontAllowScreenshotsPromotionFragment) this;
             entryPoint.getClass();
         }
@@ -87,8 +89,8 @@ public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment
      * Otherwise it returns the cached componentContext.
      */
     @Override
-    public final Context p() {
-        if (super.p() == null && !this.contextReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureContext();
@@ -101,8 +103,8 @@ public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new Vb.g_2(super.p(), this);
-            this.contextReady = Rb.a_2.a(super.p());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,8 +112,8 @@ public abstract class DontAllowScreenshotsPromotionFragmentBase extends Fragment
      * Each call builds a new Vb.g_2 around the inflater instead of reusing componentContext.
      */
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

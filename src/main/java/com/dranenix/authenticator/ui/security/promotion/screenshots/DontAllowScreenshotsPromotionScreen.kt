@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.security.promotion.screenshots
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.buttons.ButtonOrScreenLambda
-import app.ui.actionable.TopBarScaffold
+import app.ui.screen.ActionableContentScreen
 
 @Composable
 fun DontAllowScreenshotsPromotionScreen(
@@ -12,11 +12,11 @@ fun DontAllowScreenshotsPromotionScreen(
     onDisableScreenshotsClick: () -> Unit,
     onMaybeLaterClick: () -> Unit
 ) {
-    TopBarScaffold(
+    ActionableContentScreen(
         modifier = modifier,
-        showTopBarBelowContent = true,
-        onNavigateUp = onNavigateUp,
-        actions = {
+        showNavigationIcon = true,
+        onNavigationClick = onNavigateUp,
+        bottomBar = {
             ButtonOrScreenLambda(
                 onDisableScreenshotsClick = onDisableScreenshotsClick,
                 onMaybeLaterClick = onMaybeLaterClick

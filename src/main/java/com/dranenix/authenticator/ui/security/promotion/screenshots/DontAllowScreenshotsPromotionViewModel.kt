@@ -12,4 +12,9 @@ class DontAllowScreenshotsPromotionViewModel(
     val navigator: Navigator,
     val preferences: NpPreferences,
     val mitaLinRunner: MitaLinRunner
-) : ViewModel()
+) : ViewModel() {
+
+    fun navigateBack() {
+        navigator.navigateBack()
+    }
+}

@@ -12,8 +12,8 @@ import com.dranenix.authenticator.R
 internal fun ScaffoldContent() {
     MessageScaffold(
         modifier = Modifier.padding(16.dp),
-        messageIcon = R.drawable.ic_no_screenshots,
-        messageTitle = stringResource(R.string.security_checkup_prefer_not_allowed_screenshots_disabled_title_text),
-        messageContent = { DescriptionContent() }
+        icon = R.drawable.ic_no_screenshots,
+        cardTitle = stringResource(R.string.security_checkup_prefer_not_allowed_screenshots_disabled_title_text),
+        content = { DescriptionContent() }
     )
 }

@@ -21,8 +21,8 @@ internal fun TitleContent() {
             .fillMaxWidth()
             .padding(top = 8.dp)
             .withResourceName(
-                screen = "dont_allow_screenshots_promotion",
-                element = "label_text",
+                baseName = "dont_allow_screenshots_promotion",
+                suffix = "label_text",
             ),
         color = LocalAppColors.current.text.primary,
         textAlign = TextAlign.Center

@@ -84,6 +84,7 @@ import app.bridge.ExternalAppHelper;
 import android.content.ContentUris;
 import com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel;
 import com.dranenix.authenticator.ui.security.promotion.strongbiometrics.StrongBiometricsPromotionViewModel;
+import com.dranenix.authenticator.ui.security.promotion.screenshots.DontAllowScreenshotsPromotionViewModel;
 import app.prefs.NpPreferences;
 import app.accounttype.LastPassAccountTypeResponseFromCursorExtractor;
 import app.accounttype.RequestLastPassAccountTypeUseCase;
@@ -200,6 +201,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> debugRemoteConfigOverrideViewModelProvider;
   // Strong-biometrics promotion screen (issue 12): ids from 1500 on.
   public final Provider<ViewModel> strongBiometricsPromotionViewModelProvider;
+  // Don't-allow-screenshots promotion (issue 12): ids from 1700 on.
+  public final Provider<ViewModel> dontAllowScreenshotsPromotionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -253,6 +256,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.debugSectionViewModelProvider = new SwitchingProvider<>(self, 1200);
     this.debugRemoteConfigOverrideViewModelProvider = new SwitchingProvider<>(self, 1400);
     this.strongBiometricsPromotionViewModelProvider = new SwitchingProvider<>(self, 1500);
+    this.dontAllowScreenshotsPromotionViewModelProvider = new SwitchingProvider<>(self, 1700);
   }
 
   @Override
@@ -305,6 +309,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel", debugSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel", debugRemoteConfigOverrideViewModelProvider)
             .put("com.dranenix.authenticator.ui.security.promotion.strongbiometrics.StrongBiometricsPromotionViewModel", strongBiometricsPromotionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.promotion.screenshots.DontAllowScreenshotsPromotionViewModel", dontAllowScreenshotsPromotionViewModelProvider)
             .build());
   }
 
@@ -564,6 +569,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.biometricsProvider.get(),
               app.biometricMigrationProvider.get(),
+              app.mitaLinRunnerProvider.get());
+        case 1700:
+          return (T) new DontAllowScreenshotsPromotionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());
         case 100:
           return (T) new AppLockViewModel(

@@ -72,6 +72,7 @@ import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoi
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinFragment;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinFragmentInjector;
+import com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -134,6 +135,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     ClsChallengeFragmentInjector,
     AuthHistoryFragmentInjector,
     MitaLinFragmentInjector,
+    TapToRevealPromotionEntryPoint,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 

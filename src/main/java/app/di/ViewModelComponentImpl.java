@@ -105,6 +105,7 @@ import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel;
+import com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionViewModel;
 import app.wear.permission.WearNotificationPermissionHandler;
 import app.wear.permission.WearPermissionAnalytics;
 import connection.ConnectedWearNodesProvider;
@@ -197,6 +198,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> debugSectionViewModelProvider;
   // Remote-config override screen (issue 11): ids from 1400 on.
   public final Provider<ViewModel> debugRemoteConfigOverrideViewModelProvider;
+  // Tap-to-reveal promotion (issue 12): ids from 1600 on.
+  public final Provider<ViewModel> tapToRevealPromotionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -249,6 +252,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.cloudSyncSectionViewModelProvider = new SwitchingProvider<>(self, 501);
     this.debugSectionViewModelProvider = new SwitchingProvider<>(self, 1200);
     this.debugRemoteConfigOverrideViewModelProvider = new SwitchingProvider<>(self, 1400);
+    this.tapToRevealPromotionViewModelProvider = new SwitchingProvider<>(self, 1600);
   }
 
   @Override
@@ -300,6 +304,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.importaccounts.lastpass.LpaImportAccountsViewModel", lpaImportAccountsViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.DebugSectionViewModel", debugSectionViewModelProvider)
             .put("com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel", debugRemoteConfigOverrideViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionViewModel", tapToRevealPromotionViewModelProvider)
             .build());
   }
 
@@ -554,6 +559,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               app.remoteConfigProvider.get(),
               new NpPreferences(app.application().getSharedPreferences("local_remote_config_overrides", android.content.Context.MODE_PRIVATE)));
+        case 1600:
+          return (T) new TapToRevealPromotionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
         case 100:
           return (T) new AppLockViewModel(
               app.appLockProvider.get(),

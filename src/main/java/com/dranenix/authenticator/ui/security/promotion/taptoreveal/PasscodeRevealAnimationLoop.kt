@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 // Sets the flow to true for one second and to false for three, repeating while the scope is active.
-internal suspend fun CoroutineScope.PasscodeRevealAnimationLoop(viewModel: TapToRevealPromotionViewModel) {
+internal suspend fun CoroutineScope.passcodeRevealAnimationLoop(viewModel: TapToRevealPromotionViewModel) {
     val _enabled = viewModel.enabledFlowSource
     // isActive is checked only between cycles. A cancellation during delay also ends the loop,
     // because delay throws.

@@ -1,6 +1,12 @@
 package com.dranenix.authenticator.ui.security.promotion.taptoreveal;
 
-import E0.i3_2;
+import dagger.hilt.internal.Preconditions;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,16 +14,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection through the entry point runs at most once per instance. p hands out a context built
- * from super.p() and this.
+ * from super.getContext() and this.
  */
-public abstract class TapToRevealPromotionFragmentBase extends Fragment implements Yb.b_2 {
-    public Vb.g_2 componentContext;
+public abstract class TapToRevealPromotionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile Vb.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,20 +38,20 @@ public abstract class TapToRevealPromotionFragmentBase extends Fragment implemen
      * fully constructed instance.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vb.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final X_2 d() {
-        return Ub.a_2.b(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -53,42 +59,42 @@ public abstract class TapToRevealPromotionFragmentBase extends Fragment implemen
      * derived from componentContext.
      */
     @Override
-    public final void B(Activity activity) {
-        this.X = true;
-        Vb.g_2 contextWrapper2 = this.componentContext;
-        boolean sameContext = contextWrapper2 == null || Vb.e_2.b(contextWrapper2) == activity;
-        i3_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.componentContext;
+        boolean sameContext = contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
-        // Shared guard with D, so the lookup runs once. The cast fails with ClassCastException for
+        // Shared guard with onAttach(Context), so the lookup runs once. The cast fails with ClassCastException for
         // any subclass other than TapToRevealPromotionFragment.
         if (!this.injected) {
             this.injected = true;
-            TapToRevealPromotionEntryPoint entryPoint = (TapToRevealPromotionEntryPoint) c();
+            TapToRevealPromotionEntryPoint entryPoint = (TapToRevealPromotionEntryPoint) generatedComponent();
             TapToRevealPromotionFragment tapToRevealPromotionFragment = (TapToRevealPromotionFragment) this;
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final void D(Context context) {
-        // super.D runs before ensureContext, which reads super.p().
-        super.D(context);
+    public final void onAttach(Context context) {
+        // super.onAttach runs before ensureContext, which reads super.getContext().
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            TapToRevealPromotionEntryPoint entryPoint = (TapToRevealPromotionEntryPoint) c();
+            TapToRevealPromotionEntryPoint entryPoint = (TapToRevealPromotionEntryPoint) generatedComponent();
             TapToRevealPromotionFragment tapToRevealPromotionFragment = (TapToRevealPromotionFragment) this;
             entryPoint.getClass();
         }
     }
 
     /**
-     * Returns null only when super.p() is null and contextReady is false. Otherwise it returns the
+     * Returns null only when super.getContext() is null and contextReady is false. Otherwise it returns the
      * cached componentContext.
      */
     @Override
-    public final Context p() {
-        if (super.p() == null && !this.contextReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureContext();
@@ -100,17 +106,17 @@ public abstract class TapToRevealPromotionFragmentBase extends Fragment implemen
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new Vb.g_2(super.p(), this);
-            this.contextReady = Rb.a_2.a(super.p());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Creates a new Vb.g_2 per call instead of reusing componentContext.
+     * Creates a new context wrapper per call instead of reusing componentContext.
      */
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        return inflater.cloneInContext(new Vb.g_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -22,7 +22,7 @@ class TapToRevealPromotionViewModel @Inject constructor(
 ) : ViewModel() {
     var collectionJob: Job? = null
 
-    private val enabledFlowSource = MutableStateFlow(true)
+    internal val enabledFlowSource = MutableStateFlow(true)
     /**
      * Each boolean goes positionally into TapToRevealPromotionState. The initial value mirrors the
      * source's starting true, so the first frame matches the first emission.

@@ -74,6 +74,7 @@ import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionEntryPoi
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupFragmentEntryPoint;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinFragment;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinFragmentInjector;
+import com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -138,6 +139,7 @@ public abstract class FragmentInjector implements FragmentComponent,
     AuthHistoryFragmentInjector,
     MitaLinFragmentInjector,
     DontAllowScreenshotsPromotionEntryPoint,
+    TapToRevealPromotionEntryPoint,
     GeneratedComponent {
   public abstract void injectHome(HomeFragment fragment);
 

@@ -107,6 +107,7 @@ import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel;
+import com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionViewModel;
 import app.wear.permission.WearNotificationPermissionHandler;
 import app.wear.permission.WearPermissionAnalytics;
 import connection.ConnectedWearNodesProvider;
@@ -203,6 +204,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
   public final Provider<ViewModel> strongBiometricsPromotionViewModelProvider;
   // Don't-allow-screenshots promotion (issue 12): ids from 1700 on.
   public final Provider<ViewModel> dontAllowScreenshotsPromotionViewModelProvider;
+  // Tap-to-reveal promotion (issue 12): ids from 1600 on.
+  public final Provider<ViewModel> tapToRevealPromotionViewModelProvider;
 
   public ViewModelComponentImpl(AppComponent appComponent, ServiceComponentImpl retainedComponent,
       SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
@@ -257,6 +260,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     this.debugRemoteConfigOverrideViewModelProvider = new SwitchingProvider<>(self, 1400);
     this.strongBiometricsPromotionViewModelProvider = new SwitchingProvider<>(self, 1500);
     this.dontAllowScreenshotsPromotionViewModelProvider = new SwitchingProvider<>(self, 1700);
+    this.tapToRevealPromotionViewModelProvider = new SwitchingProvider<>(self, 1600);
   }
 
   @Override
@@ -310,6 +314,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
             .put("com.dranenix.authenticator.ui.settings.section.debug.remoteconfig.DebugRemoteConfigOverrideViewModel", debugRemoteConfigOverrideViewModelProvider)
             .put("com.dranenix.authenticator.ui.security.promotion.strongbiometrics.StrongBiometricsPromotionViewModel", strongBiometricsPromotionViewModelProvider)
             .put("com.dranenix.authenticator.ui.security.promotion.screenshots.DontAllowScreenshotsPromotionViewModel", dontAllowScreenshotsPromotionViewModelProvider)
+            .put("com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionViewModel", tapToRevealPromotionViewModelProvider)
             .build());
   }
 
@@ -572,6 +577,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               app.mitaLinRunnerProvider.get());
         case 1700:
           return (T) new DontAllowScreenshotsPromotionViewModel(
+              retained.navigator.get(),
+              app.appPreferences.get(),
+              app.mitaLinRunnerProvider.get());
+        case 1600:
+          return (T) new TapToRevealPromotionViewModel(
               retained.navigator.get(),
               app.appPreferences.get(),
               app.mitaLinRunnerProvider.get());

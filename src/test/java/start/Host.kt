@@ -25,6 +25,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 
 /**
  * What the device does before the launcher activity starts and Robolectric leaves out: it grants
@@ -130,4 +135,17 @@ fun qrImage(context: Context, text: String): android.net.Uri {
     val file = java.io.File(context.cacheDir, "qr.png")
     javax.imageio.ImageIO.write(image, "png", file)
     return android.net.Uri.fromFile(file)
+}
+
+/**
+ * Runs [block] off the main thread while pumping the main looper [step] at a time, where retries
+ * wait and handlers run.
+ */
+fun <T> runPumpingMainLooper(step: Duration = Duration.ofMillis(100), block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        Thread.sleep(5)
+    }
+    return runBlocking { result.await() }
 }

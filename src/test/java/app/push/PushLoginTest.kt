@@ -1,5 +1,6 @@
 package app.push
 
+import start.runPumpingMainLooper
 import accountsync.AccountSyncer
 import android.Manifest
 import android.app.Application
@@ -40,8 +41,6 @@ import hotp.HotpGenerator
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import notification.PushNotificationManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -96,16 +95,6 @@ class PushLoginTest {
     )
     private val registrar = PushDeviceRegistrar(totps, prefs, api, notifications, TotpGenerator(HotpGenerator, clock, Logger()), CoroutineScope(Dispatchers.IO))
 
-    /** Runs [block] off the main thread while pumping the main looper, where retries wait. */
-    private fun <T> run(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
     @After
     fun close() {
         db.close()
@@ -118,12 +107,12 @@ class PushLoginTest {
     fun `the push token registers the device and the accounts are uploaded to it`() {
         // FCM has no Play services here, so the token stored when FCM last gave one is sent
         prefs.putString("pushToken", "fcm-token")
-        val device = run { registrar.getDeviceCredentials("me@example.com", false) }
+        val device = runPumpingMainLooper { registrar.getDeviceCredentials("me@example.com", false) }
         assertEquals("fcm-token", server.devices.getValue(device.deviceId).notificationId)
         assertEquals(device.deviceId, prefs.getStringOrNull("device_id"))
 
-        run { totps.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null) }
-        run { registrar.registerDevice() }
+        runPumpingMainLooper { totps.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null) }
+        runPumpingMainLooper { registrar.registerDevice() }
         // the credentials were renewed and the account list went up with them
         val renewed = server.devices.getValue(prefs.getStringOrNull("device_id")!!)
         assertEquals(prefs.getStringOrNull("device_secret"), renewed.secret)
@@ -146,9 +135,9 @@ class PushLoginTest {
     /** A paired push account (user u1) and the challenge screen's model on a login request of u1 it was sent. */
     private fun challenge(): ClsChallengeViewModel {
         prefs.putString("pushToken", "fcm-token")
-        val device = run { registrar.getDeviceCredentials(null, false) }
-        run { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
-        run { totps.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null) }
+        val device = runPumpingMainLooper { registrar.getDeviceCredentials(null, false) }
+        runPumpingMainLooper { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        runPumpingMainLooper { totps.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null) }
         val deviceInfo = JsonObject().apply {
             addProperty("browser_type", "Firefox"); addProperty("platform_type", "Linux"); addProperty("city", "Oslo")
             addProperty("country_name", "Norway"); addProperty("remote_ip", "10.0.0.1")
@@ -172,7 +161,7 @@ class PushLoginTest {
     private fun result() = (navigator.commandChannel.tryReceive().getOrNull() as? Navigator.NavigationCommand.NavigateTo)
         ?.navDirections?.let { (it as ActionClsChallengeFragmentToResultFragment).type }
 
-    private fun rows() = run { db.authenticatorDao().getByClsId("u1") }
+    private fun rows() = runPumpingMainLooper { db.authenticatorDao().getByClsId("u1") }
 
     @Test
     fun `allow sends the approval and writes an ACCEPTED row, deny a REJECTED one`() {
@@ -209,8 +198,8 @@ class PushLoginTest {
     @Test
     fun `a login request for an account not on this phone is an error naming the user`() {
         prefs.putString("pushToken", "fcm-token")
-        val device = run { registrar.getDeviceCredentials(null, false) }
-        run { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u2", "other@example.com")) }
+        val device = runPumpingMainLooper { registrar.getDeviceCredentials(null, false) }
+        runPumpingMainLooper { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u2", "other@example.com")) }
         val loader = ClsRequestInfoLoader(api, totps, prefs, clock, notifications, MfaAuthAnalytics(analytics))
         loader.load(server.requestLogin("u2"), true)
         pump { loader.state.value is ClsRequestInfoLoader.State.Error }

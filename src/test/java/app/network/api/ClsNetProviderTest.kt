@@ -1,7 +1,7 @@
 package app.network.api
 
+import start.runPumpingMainLooper
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.NpPreferences
 import authserver.AuthServerStandIn
@@ -9,10 +9,7 @@ import com.dranenix.authenticator.ext.EmptyBodyException
 import com.dranenix.authenticator.ext.NpHttpException
 import com.dranenix.authenticator.ext.UnauthorizedException
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -24,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import totp.PreferenceTimeProvider
-import java.time.Duration
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,48 +37,38 @@ class ClsNetProviderTest {
     private fun provider(client: OkHttpClient = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).build()) =
         ClsNetProvider(ClsApiFactory(Gson(), client, prefs), clock, "Test Phone", Dispatchers.IO)
 
-    /** Runs [block] off the main thread while pumping the main looper, where retries wait. */
-    private fun <T> run(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
     @After
     fun close() = server.close()
 
     @Test
     fun `device registers, attaches the user, reads the pending login and approves it`() {
         val api = provider()
-        val device = run { api.registerDevice("fcm-token", "pairing") }
+        val device = runPumpingMainLooper { api.registerDevice("fcm-token", "pairing") }
         assertEquals("fcm-token", server.devices.getValue(device.deviceId).notificationId)
         assertEquals("Test Phone", server.devices.getValue(device.deviceId).name)
 
-        val user = run { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        val user = runPumpingMainLooper { api.attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
         assertEquals("u1", user.userId)
 
         val token = server.requestLogin("u1")
-        val info = run { api.pendingRequestInfo(false, device.deviceId, device.deviceSecret) }
+        val info = runPumpingMainLooper { api.pendingRequestInfo(false, device.deviceId, device.deviceSecret) }
         assertEquals(token, info.token)
         assertEquals("me@example.com", info.pushData!!.userEmail)
         assertEquals(90L, info.requestTimeout)
 
-        run { api.authenticate(null, true, device.deviceId, device.deviceSecret, token, null, "signature") }
+        runPumpingMainLooper { api.authenticate(null, true, device.deviceId, device.deviceSecret, token, null, "signature") }
         assertTrue(server.decisions.getValue(token).get("authenticated").asBoolean)
         // nothing is pending any more: the empty answer
         assertThrows(EmptyBodyException::class.java) {
-            run { api.pendingRequestInfo(false, device.deviceId, device.deviceSecret) }
+            runPumpingMainLooper { api.pendingRequestInfo(false, device.deviceId, device.deviceSecret) }
         }
     }
 
     @Test
     fun `401 is UnauthorizedException, other failures NpHttpException`() {
         val api = provider()
-        assertThrows(UnauthorizedException::class.java) { run { api.updateDevice("unknown", "secret", "fcm") } }
-        val error = assertThrows(NpHttpException::class.java) { run { api.requestInfo("no-such-request") } }
+        assertThrows(UnauthorizedException::class.java) { runPumpingMainLooper { api.updateDevice("unknown", "secret", "fcm") } }
+        val error = assertThrows(NpHttpException::class.java) { runPumpingMainLooper { api.requestInfo("no-such-request") } }
         assertEquals(404, error.statusCode)
     }
 
@@ -98,7 +83,7 @@ class ClsNetProviderTest {
                 chain.proceed(chain.request())
             }
         }.build()
-        val device = run { provider(client).registerDevice("fcm-token", "pairing") }
+        val device = runPumpingMainLooper { provider(client).registerDevice("fcm-token", "pairing") }
         assertEquals(2, calls)
         assertTrue(device.deviceId in server.devices)
     }
@@ -108,9 +93,9 @@ class ClsNetProviderTest {
         prefs.putLong(600_000L, "timeCorrectionMillis")
         assertEquals(600_000L, clock.getTimeCorrection())
         val api = provider()
-        val device = run { api.registerDevice("fcm-token", "pairing") }
+        val device = runPumpingMainLooper { api.registerDevice("fcm-token", "pairing") }
         assertThrows(EmptyBodyException::class.java) {
-            run { api.pendingRequestInfo(true, device.deviceId, device.deviceSecret) }
+            runPumpingMainLooper { api.pendingRequestInfo(true, device.deviceId, device.deviceSecret) }
         }
         assertTrue(abs(clock.getTimeCorrection()) < 2_000L)
     }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.wear.service
 
+import start.runPumpingMainLooper
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
@@ -22,10 +23,6 @@ import com.dranenix.authenticator.shared.wear.data.challenge.proto.ChallengeType
 import com.google.protobuf.CodedOutputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import com.dranenix.authenticator.shared.wear.data.lockout.proto.LockoutStateResponse.LockoutStateResponsePayload
 import org.junit.After
@@ -65,16 +62,6 @@ class WearServiceComponentTest {
         assertEquals(30, state.remainingSeconds)
     }
 
-    /** Runs [block] off the main thread while pumping the main looper, where the handlers run. */
-    private fun <T> run(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent
 
     private fun serviceWithWatch(): Pair<WearService, SimulatedWatch> {
@@ -85,9 +72,9 @@ class WearServiceComponentTest {
     /** A push account of user u1, paired on this phone with [server]. */
     private fun pairPushAccount(server: AuthServerStandIn) {
         component.appPreferences.get().putString("debugUrl", server.baseUrl)
-        val device = run { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
-        run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
-        run {
+        val device = runPumpingMainLooper(Duration.ofMillis(50)) { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
+        runPumpingMainLooper(Duration.ofMillis(50)) { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        runPumpingMainLooper(Duration.ofMillis(50)) {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
         }
@@ -101,7 +88,7 @@ class WearServiceComponentTest {
             CodedOutputStream.newInstance(bytes).apply { writeBool(1, true); writeMessage(2, details); flush() }
         }.toByteArray()
         val answer = watch.sendRequest(service, PinRequest.AUTHENTICATE_CHALLENGE.path, request)!!
-        return ChallengeAuthenticationResponsePayload.parseFrom(run { answer.await() }).isSuccess
+        return ChallengeAuthenticationResponsePayload.parseFrom(runPumpingMainLooper(Duration.ofMillis(50)) { answer.await() }).isSuccess
     }
 
     @Test
@@ -124,13 +111,13 @@ class WearServiceComponentTest {
         }
     }
 
-    private fun saveSettings(settings: WatchAppSettings) = run { component.companionSettingsRepositoryProvider.get().saveSettingsLocked(settings).getOrThrow() }
+    private fun saveSettings(settings: WatchAppSettings) = runPumpingMainLooper(Duration.ofMillis(50)) { component.companionSettingsRepositoryProvider.get().saveSettingsLocked(settings).getOrThrow() }
 
     /** The payload a watch reads from the channel it opens for the accounts. */
     private fun accountsOnWatch(): GetAccountsPayload {
         val (service, watch) = serviceWithWatch()
         val channel = watch.openChannel(service, AccountsRequest.GET_ACCOUNTS.path)
-        return run {
+        return runPumpingMainLooper(Duration.ofMillis(50)) {
             while (channel.replyBytes().isEmpty()) delay(10)
             GetAccountsPayload.parseFrom(channel.replyBytes())
         }
@@ -139,7 +126,7 @@ class WearServiceComponentTest {
     @Test
     fun theWatchGetsTheAccountsFoldersAndIconsOfTheDatabase() {
         saveSettings(WatchAppSettings(true, true, false, 6))
-        run {
+        runPumpingMainLooper(Duration.ofMillis(50)) {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example.com", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA256, null), null, null)
             component.totpRepositoryProvider.get().createFromParsed(
@@ -162,7 +149,7 @@ class WearServiceComponentTest {
     @Test
     fun aWatchNotAuthorizedGetsNoAccounts() {
         saveSettings(WatchAppSettings(false, true, false, 6))
-        run {
+        runPumpingMainLooper(Duration.ofMillis(50)) {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example.com", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), null, null)
         }
@@ -171,7 +158,7 @@ class WearServiceComponentTest {
         assertEquals(listOf(0, 0, 0), listOf(payload.accountsCount, payload.foldersCount, payload.iconsCount))
     }
 
-    private fun storedSettings(): WatchAppSettings = run {
+    private fun storedSettings(): WatchAppSettings = runPumpingMainLooper(Duration.ofMillis(50)) {
         var read: WatchAppSettings? = null
         while (read == null) read = component.companionSettingsRepositoryProvider.get().readLocalSettings().getOrThrow().also { delay(10) }
         read
@@ -190,7 +177,7 @@ class WearServiceComponentTest {
         saveSettings(WatchAppSettings(true, true, true, 6))
         val (service, watch) = serviceWithWatch()
         watch.sendMessage(service, WatchEvent.WATCH_APP_STARTED.path, ByteArray(0))
-        run { repeat(20) { delay(10) } }
+        runPumpingMainLooper(Duration.ofMillis(50)) { repeat(20) { delay(10) } }
 
         assertEquals(WatchAppSettings(true, true, true, 6), storedSettings())
     }

@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.settings.section
 
+import start.runPumpingMainLooper
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollAction
@@ -26,10 +26,6 @@ import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,11 +34,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.Host
 import start.awaitDestination
 import start.navController
-import java.time.Duration
 
 /**
  * The debug section. The settings list shows its row only when the build type is
@@ -98,16 +92,6 @@ class DebugSectionTest {
     private fun text(tag: String) =
         compose.onNodeWithTag(tag, useUnmergedTree = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString { it.text }
 
-    /** Runs [block] off the main thread while pumping the main looper, where retries wait. */
-    private fun <T> run(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
     @Test
     fun `the base-URL override points the push client at the URL entered`() {
         openDebugSection()
@@ -118,7 +102,7 @@ class DebugSectionTest {
         click("OK")
 
         compose.onNodeWithTag("base_url_description", useUnmergedTree = true).assertTextEquals(server.baseUrl)
-        val device = run { component.clsNetProvider.get().registerDevice("fcm-token", "pairing") }
+        val device = runPumpingMainLooper { component.clsNetProvider.get().registerDevice("fcm-token", "pairing") }
         assertEquals("fcm-token", server.devices.getValue(device.deviceId).notificationId)
     }
 

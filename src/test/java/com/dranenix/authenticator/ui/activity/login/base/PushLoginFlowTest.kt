@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
+import start.runPumpingMainLooper
 import android.app.Activity
 import android.app.NotificationManager
 import android.location.Location
@@ -39,10 +40,6 @@ import start.navController
 import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.manager.TotpParser
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import androidx.startup.InitializationProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -104,16 +101,6 @@ class PushLoginFlowTest {
         server.close()
     }
 
-    /** Runs [block] off the main thread while pumping the main looper, where retries wait. */
-    private fun <T> run(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
     private fun push(token: String) = RemoteMessage.Builder("sender@fcm.googleapis.com").addData(
         "data",
         """{"requestToken":"$token","user_id":"u1","user_email":"me@example.com","browser_type":"Firefox","platform_type":"Linux",""" +
@@ -145,10 +132,10 @@ class PushLoginFlowTest {
         prefs.putString("pushToken", "fcm-token")
         prefs.putBoolean("tutorialSeen", true)
         val main = launch(Robolectric.buildActivity(MainActivity::class.java))
-        val device = run { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
-        run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
-        alsoAttached?.let { run { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken(it, "other@example.com")) } }
-        run {
+        val device = runPumpingMainLooper { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
+        runPumpingMainLooper { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
+        alsoAttached?.let { runPumpingMainLooper { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken(it, "other@example.com")) } }
+        runPumpingMainLooper {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
         }
@@ -204,7 +191,7 @@ class PushLoginFlowTest {
         return token to launch(Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(tapped).savedIntent))
     }
 
-    private fun history() = run { component.authHistoryRepositoryProvider.get().dao.getByClsId("u1") }
+    private fun history() = runPumpingMainLooper { component.authHistoryRepositoryProvider.get().dao.getByClsId("u1") }
 
     @Test
     fun aLoginPushedToTheBackgroundIsAllowedOnTheScreenItsNotificationOpens() {
@@ -237,9 +224,9 @@ class PushLoginFlowTest {
     fun theAccountsAuthHistoryListsItsAnswersNewestFirst() {
         val main = pairedApp()
         val repository = component.authHistoryRepositoryProvider.get()
-        run { repository.saveAuthHistoryEntry(HistoryStatus.REJECTED, "u1", "10.0.0.1", "Firefox Linux", "Oslo, Norway") }
+        runPumpingMainLooper { repository.saveAuthHistoryEntry(HistoryStatus.REJECTED, "u1", "10.0.0.1", "Firefox Linux", "Oslo, Norway") }
         Thread.sleep(5)
-        run { repository.saveAuthHistoryEntry(HistoryStatus.ACCEPTED, "u1", null, null, null) }
+        runPumpingMainLooper { repository.saveAuthHistoryEntry(HistoryStatus.ACCEPTED, "u1", null, null, null) }
 
         main.get().navController.navigate(ActionToAuthHistoryDirections("u1"))
         main.get().awaitDestination(R.id.authHistoryFragment)

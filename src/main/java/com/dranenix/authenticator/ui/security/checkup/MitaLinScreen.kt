@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import checkup.SecurityCheckupHeader
 import checkup.SecurityCheckupList
 import mitalin.MitaLinAction
-import screen.isWideScreen
+import windowsize.isLargeScreen
 import theme.LocalAppTheme
 import toolbar.TopBar
 
@@ -60,7 +60,7 @@ internal fun MitaLinScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val listState = rememberLazyListState()
-            val isWideScreen = isWideScreen()
+            val isWideScreen = isLargeScreen()
             // Content width is limited only on wide screens
             val headerMaxWidth = if (isWideScreen) 327.dp else Dp.Unspecified
             val listMaxWidth = if (isWideScreen) 564.dp else Dp.Unspecified

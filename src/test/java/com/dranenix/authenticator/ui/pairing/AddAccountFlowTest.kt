@@ -200,10 +200,11 @@ class AddAccountFlowTest {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
         val activity = start()
         openScanner(activity, R.id.welcomeFragment)
-        activity.scan(uri)
+        // A code that fills the frame, which zxing's reader of a lone QR code misses unless told so.
+        activity.scan("otpauth://totp/Contoso:kim?secret=ONSWG4TFOQ&issuer=Contoso&period=60")
 
         activity.awaitDestination(R.id.addAccountResultFragment)
-        assertEquals(listOf(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP")), saved())
+        assertEquals(listOf(listOf("Contoso", "kim", "ONSWG4TFOQ")), saved())
     }
 
     @Test

@@ -33,7 +33,7 @@ class ReviewFragment : HiltReviewFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            navigator.navigateBack(R.id.accounts, true)
+            navigator.navigateTo(ActionOnlyNavDirections(R.id.action_global_accounts))
         }
     }
 
@@ -51,6 +51,6 @@ class ReviewFragment : HiltReviewFragment() {
 
     fun onCloseClicked() {
         segment.trackReviewActionClicked("Close")
-        navigator.navigateBack(R.id.accounts, true)
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_global_accounts))
     }
 }

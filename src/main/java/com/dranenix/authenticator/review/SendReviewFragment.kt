@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.navigation.ActionOnlyNavDirections
 import app.compose.ComposeViewFactory.createComposeView
 import app.extensions.openPlayStore
 import app.ui.callbacks.HiltSendReviewFragment
@@ -43,7 +44,7 @@ class SendReviewFragment : HiltSendReviewFragment() {
      * Shared by the back callback; pops the stack back to R.id.accounts.
      */
     fun navigateToHome() {
-        navigator.navigateBack(R.id.accounts, true)
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_global_accounts))
     }
 
     fun onSendReviewClicked() {

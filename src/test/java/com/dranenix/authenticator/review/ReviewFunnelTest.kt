@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.NavOptions
 import app.database.Totp
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -15,6 +16,7 @@ import com.dranenix.authenticator.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +50,8 @@ class ReviewFunnelTest {
         Host.finish()
     }
 
-    private fun openReview(): MainActivity {
+    /** Opens the review from Home, or with nothing below it when [homeBelow] is false. */
+    private fun openReview(homeBelow: Boolean = true): MainActivity {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
         runBlocking {
             ((context as NpApplication).generatedComponent() as AppComponent).totpRepositoryProvider.get()
@@ -56,7 +59,7 @@ class ReviewFunnelTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         activity.awaitDestination(R.id.accounts)
-        activity.navController.navigate(R.id.reviewFragment)
+        activity.navController.navigate(R.id.reviewFragment, null, if (homeBelow) null else NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         activity.awaitDestination(R.id.reviewFragment)
         return activity
     }
@@ -69,17 +72,12 @@ class ReviewFunnelTest {
         compose.onNodeWithTag(tag).performClick()
     }
 
-    /** Its exits pop back to and with "accounts" (Home here, so nothing stays below). */
-    private fun awaitFunnelLeft(activity: MainActivity) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (activity.navController.currentDestination?.id !in funnel) return
-            Thread.sleep(20)
-        }
-        assertTrue(activity.navController.currentDestination?.id !in funnel)
+    /** Each exit lands on Home ("accounts"), the one screen left. */
+    private fun awaitHome(activity: MainActivity) {
+        activity.awaitDestination(R.id.accounts)
+        assertEquals(listOf(R.id.nav_graph, R.id.accounts), activity.navController.currentBackStack.value.map { it.destination.id })
+        assertFalse(activity.isFinishing)
     }
-
-    private val funnel = listOf(R.id.reviewFragment, R.id.sendReviewFragment, R.id.sendSuggestionFragment)
 
     @Test
     fun aHappyUserIsSentToTheStoreAndNotAskedAgain() {
@@ -88,7 +86,7 @@ class ReviewFunnelTest {
         activity.awaitDestination(R.id.sendReviewFragment)
 
         click("positive_action")
-        awaitFunnelLeft(activity)
+        awaitHome(activity)
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("https://play.google.com/store/apps/details?id=" + context.packageName, store.dataString)
@@ -102,7 +100,7 @@ class ReviewFunnelTest {
         activity.awaitDestination(R.id.sendSuggestionFragment)
 
         click("positive_action")
-        awaitFunnelLeft(activity)
+        awaitHome(activity)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -110,6 +108,13 @@ class ReviewFunnelTest {
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals(listOf("support@authenticator.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(0, preferences.getInt("review_count", 0))
+    }
+
+    @Test
+    fun backFromTheReviewWithoutHomeBelowItOpensHome() {
+        val activity = openReview(homeBelow = false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitHome(activity)
     }
 
     @Test

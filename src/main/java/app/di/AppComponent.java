@@ -26,6 +26,7 @@ import app.network.api.ClsApiFactory;
 import app.network.api.ClsNetProvider;
 import app.push.PushDeviceRegistrar;
 import app.remoteconfig.RemoteConfigHolder;
+import config.RemoteConfig;
 import app.lifecycle2.ActivityTracker;
 import app.lifecycle2.Refreshable;
 import app.prefs.NpPreferences;
@@ -373,8 +374,11 @@ public final class AppComponent implements ApplicationInjector,
               appComponent.notificationHelperProvider.get(),
               appComponent.totpGeneratorProvider.get(),
               appComponent.applicationScopeProvider.get());
-        case 24:
-          return (T) new RemoteConfigHolder(FirebaseRemoteConfig.getInstance(), appComponent.appPreferences.get());
+        case 24: {
+          // The debug screen's overrides live in their own preferences file, "local_remote_config_overrides".
+          NpPreferences overrides = new NpPreferences(application.getSharedPreferences("local_remote_config_overrides", Context.MODE_PRIVATE));
+          return (T) new RemoteConfigHolder(new RemoteConfig(FirebaseRemoteConfig.getInstance(), overrides), overrides);
+        }
         case 25:
           // The Wearable data layer: this host has no Play services and no paired watch.
           return (T) new WearableStandIn(application);

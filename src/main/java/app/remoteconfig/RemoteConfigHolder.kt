@@ -1,12 +1,12 @@
 package app.remoteconfig
 
 import app.prefs2.KeyValueStore
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfig
 
 /**
  * keyValueStore is only a constructor parameter and is not kept as a property.
  */
 class RemoteConfigHolder(
-    val remoteConfig: FirebaseRemoteConfig,
+    val remoteConfig: RemoteConfig,
     keyValueStore: KeyValueStore
 )

@@ -41,6 +41,7 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
-        return new FirebaseRemoteConfigValue(active.get(key));
+        String value = active.get(key);
+        return () -> value == null ? "" : value;
     }
 }

@@ -125,8 +125,9 @@ class DebugSectionTest {
     }
 
     @Test
-    fun `the feature-flags row opens the override screen, which stores an override and removes it when disabled`() {
+    fun `the feature-flags row opens the override screen, whose override the app reads until it is disabled`() {
         activate(mapOf("promo_enabled" to "true"))
+        fun appValue() = component.remoteConfigProvider.get().remoteConfig.getValue("promo_enabled").asString()
         val overrides = context.getSharedPreferences("local_remote_config_overrides", Context.MODE_PRIVATE)
         openDebugSection().let {
             click("Firebase feature flags")
@@ -138,11 +139,13 @@ class DebugSectionTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("maybe")
         click("Save")
         assertEquals("maybe", overrides.getString("promo_enabled", null))
+        assertEquals("maybe", appValue())
 
         click("promo_enabled")
         click("Override")
         click("Save")
         assertFalse(overrides.contains("promo_enabled"))
+        assertEquals("true", appValue())
     }
 
     @Test

@@ -180,7 +180,7 @@ class AddAccountUseCase(
             // This runs in the application scope and is not awaited, so it outlives the caller and
             // its failures never change the returned result.
             deviceRepository.applicationScope.launch {
-                deviceRepository.updateDeviceList()
+                deviceRepository.updateTotpToPush()
             }
 
             AddAccountResult.Success(result)

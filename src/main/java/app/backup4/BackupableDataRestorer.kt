@@ -133,7 +133,7 @@ class BackupableDataRestorer constructor(
             preferences.putString("device_secret", updateResponse.deviceSecret.orEmpty())
             // Launched in the application scope and not awaited, so true is returned before the
             // sync finishes.
-            syncer.applicationScope.launch { syncer.updateDeviceList() }
+            syncer.applicationScope.launch { syncer.updateTotpToPush() }
             true
         } catch (e: Exception) {
             // Any failure in the request or in saving is reported as false.

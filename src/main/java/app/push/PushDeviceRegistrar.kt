@@ -18,6 +18,8 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import notification.PushNotificationManager
@@ -32,6 +34,21 @@ class PushDeviceRegistrar @Inject constructor(
     private val otpGenerator: TotpGenerator,
     val applicationScope: CoroutineScope,
 ) {
+    /** A renewal and an upload never overlap: no upload sends the credentials a renewal replaces. */
+    private val credentialsInUse = Mutex()
+
+    /** The start's check of the push token: the credentials renewed, then the accounts uploaded. */
+    suspend fun checkPushToken() = credentialsInUse.withLock { registerDevice() }
+
+    /**
+     * The upload of the accounts (by their totpToPushId) that runs beside the screens: after any
+     * renewal under way, and failing (no server, refused credentials) without a throw, as
+     * [registerDevice] does.
+     */
+    suspend fun updateTotpToPush() = credentialsInUse.withLock {
+        runCatching { updateDeviceList() }.onFailure { if (it !is UnknownHostException) Logger2.logException("tagpushnotification", it) }
+    }
+
     suspend fun registerDevice() {
         try {
             val savedDeviceId = preferences.getStringOrNull("device_id")

@@ -22,10 +22,14 @@ import com.dranenix.authenticator.NpApplication
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.pairing.options.AddAccountFragmentArgs
 import com.dranenix.authenticator.ui.pairing.scanner.QrScannerTracker
+import authserver.AuthServerStandIn
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
 import start.navController
+import start.runPumpingMainLooper
 
 /**
  * The start path as the program joins it: NpApplication with the real AppComponent, MainActivity
@@ -170,6 +175,46 @@ class MainActivityStartTest {
 
         start().get().awaitDestination(R.id.welcomeFragment)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /**
+     * The start's push work in the application scope (the credential renewal, the account upload),
+     * run to its end; what it leaves uncaught is returned (on a device it ends the process).
+     */
+    private fun startPushWork(component: AppComponent): List<Throwable> {
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            start(standIn("com.dranenix.authenticator.ui.home.HomeFragment")).get().awaitDestination(R.id.accounts)
+            val work = component.applicationScopeProvider.get().coroutineContext.job.children.toList()
+            runPumpingMainLooper { work.joinAll() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        return uncaught.toList()
+    }
+
+    @Test
+    fun aStartWithAPushDeviceEndsAtHomeWithNoServerAndUploadsTheAccountsWithTheRenewedCredentials() {
+        preferences.edit().putBoolean("watchPromotionScreenSeen", true).putString("device_id", "d1").putString("device_secret", "s1").commit()
+        val component = (context as NpApplication).generatedComponent() as AppComponent
+        runBlocking {
+            component.totpRepositoryProvider.get().create(
+                Totp("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "p", null, "GitHub", "ann", 0), false)
+        }
+        // Host points the push client where nothing listens.
+        assertEquals(emptyList<Throwable>(), startPushWork(component))
+
+        AuthServerStandIn().use { server ->
+            server.devices["d1"] = AuthServerStandIn.Device("s1", "fcm-token", "Phone")
+            preferences.edit().putString("debugUrl", server.baseUrl).commit()
+            assertEquals(emptyList<Throwable>(), startPushWork(component))
+            val device = server.devices.getValue("d1")
+            assertNotEquals("s1", device.secret)
+            assertEquals(device.secret, preferences.getString("device_secret", null))
+            assertEquals("p", device.accounts.single().get("account_id").asString)
+        }
     }
 
     @Test

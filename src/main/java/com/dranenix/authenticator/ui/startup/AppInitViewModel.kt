@@ -52,10 +52,10 @@ class AppInitViewModel @Inject constructor(
         pushDeviceRegistrar.run {
             val scope = applicationScope
             scope.launch {
-                registerDevice()
+                checkPushToken()
             }
             scope.launch {
-                updateDeviceList()
+                updateTotpToPush()
             }
         }
     }

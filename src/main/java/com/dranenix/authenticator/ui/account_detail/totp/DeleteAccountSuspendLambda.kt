@@ -15,7 +15,7 @@ suspend fun TotpAccountDetailViewModel.deleteAccount(totp: Totp) {
     totpRepository.delete(totp.localId)
     if (totp.clsId != null) {
         // The push server is sent the device's remaining companion accounts, without this one.
-        pushDeviceRegistrar.updateDeviceList()
+        pushDeviceRegistrar.updateTotpToPush()
     }
     // trySend does not suspend, so the checkup rerun and navigation are not held up by it.
     events.trySend(TotpAccountDetailEvent.Refresh)

@@ -41,7 +41,7 @@ class SendReviewFragment : HiltSendReviewFragment() {
     }
 
     /**
-     * Shared by the back callback; pops the stack back to R.id.accounts.
+     * Shared by the back callback; opens Home (R.id.accounts) with nothing left below it.
      */
     fun navigateToHome() {
         navigator.navigateTo(ActionOnlyNavDirections(R.id.action_global_accounts))

@@ -4,12 +4,19 @@
  * calls fail. This stand-in implements the same client classes: it keeps the data items, and
  * carries messages, requests and channels between the app and the watch nodes that a test or a
  * run connects (SimulatedWatch), including what a watch sends to the app's WearableListenerService.
+ * It also stands for the watch companion app's relay of RemoteActivityHelper's remote intents: it
+ * starts the intent on the watch that the request names.
  */
 package wearable
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Parcel
+import android.os.ResultReceiver
+import androidx.wear.remote.interactions.RemoteActivityHelper
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.Status
@@ -54,6 +61,20 @@ class WearableStandIn(context: Context) {
     val nodeClient: NodeClient = StandInNodeClient(context)
     val capabilityClient: CapabilityClient = StandInCapabilityClient(context)
     val channelClient: ChannelClient = StandInChannelClient(context)
+
+    init {
+        // RemoteActivityHelper broadcasts each remote intent to the watch's companion package,
+        // with the watch's node and a receiver for the outcome.
+        context.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                val watch = RemoteActivityHelper.getTargetNodeId(intent)?.let(::watch)
+                val target = RemoteActivityHelper.getTargetIntent(intent)
+                if (watch != null && target != null) watch.startedActivities += target
+                intent.getParcelableExtra("com.google.android.wearable.intent.extra.RESULT_RECEIVER", ResultReceiver::class.java)?.send(
+                    if (watch != null && target != null) RemoteActivityHelper.RESULT_OK else RemoteActivityHelper.RESULT_FAILED, null)
+            }
+        }, IntentFilter(RemoteActivityHelper.ACTION_REMOTE_INTENT), Context.RECEIVER_EXPORTED)
+    }
 
     /** Connects a watch; capability listeners hear of it. */
     fun connect(watch: SimulatedWatch) {
@@ -170,7 +191,9 @@ class WearableStandIn(context: Context) {
 
         override fun getLocalNode(): Task<Node> = Tasks.forResult(this@WearableStandIn.localNode)
 
-        override fun getCompanionPackageForNode(nodeId: String): Task<String> = unused()
+        override fun getCompanionPackageForNode(nodeId: String): Task<String> =
+            // The phone's watch companion app, which carries remote intents to the watch.
+            watch(nodeId)?.let { Tasks.forResult("com.google.android.wearable.app") } ?: notConnected()
 
         override fun getNodeId(address: String): Task<String> = unused()
     }
@@ -245,6 +268,9 @@ class SimulatedWatch(
 
     /** Messages from the phone: path and data, in the order they came. */
     val received = CopyOnWriteArrayList<Pair<String, ByteArray>>()
+
+    /** The intents the phone started on this watch (remote activities), in the order they came. */
+    val startedActivities = CopyOnWriteArrayList<Intent>()
 
     /** Answers a request from the phone. */
     var onRequest: (path: String, data: ByteArray) -> ByteArray? = { _, _ -> null }

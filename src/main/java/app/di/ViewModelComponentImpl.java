@@ -106,10 +106,12 @@ import com.dranenix.authenticator.ui.tutorial.TutorialViewModel;
 import com.dranenix.authenticator.ui.watch.WatchPromotionViewModel;
 import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewModel;
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel;
+import com.dranenix.authenticator.ui.watch.setup.WatchStorePageLauncher;
 import com.dranenix.authenticator.ui.security.checkup.MitaLinViewModel;
 import com.dranenix.authenticator.ui.security.promotion.taptoreveal.TapToRevealPromotionViewModel;
 import app.wear.permission.WearNotificationPermissionHandler;
 import app.wear.permission.WearPermissionAnalytics;
+import androidx.wear.remote.interactions.RemoteActivityHelper;
 import connection.ConnectedWearNodesProvider;
 import editor.WearMessageCommunicator;
 import wearable.WearableStandIn;
@@ -738,10 +740,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         case 801:
           {
             WearableStandIn wearable = app.wearableProvider.get();
+            // The helper takes Play services' node client; the app's Wearable data layer is the
+            // stand-in's, which also carries the helper's remote intents to the watches.
+            RemoteActivityHelper remoteActivityHelper = new RemoteActivityHelper(app.application());
+            remoteActivityHelper.setNodeClient$wear_remote_interactions_release(wearable.getNodeClient());
             return (T) new WatchSetupViewModel(
                 retained.navigator.get(),
                 new ConnectedWearNodesProvider(wearable.getNodeClient(), wearable.getCapabilityClient(), app.ioDispatcherProvider.get()),
-                app.application());
+                app.application(),
+                new WatchStorePageLauncher(remoteActivityHelper, app.application().getPackageName()));
           }
         case 900:
           return (T) new MitaLinViewModel(

@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui.watch
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +137,18 @@ class WatchSettingsTest {
         activity.awaitDestination(R.id.watchSettingsFragment)
         // The watch app has not written its settings yet: the switches wait for it.
         compose.onNodeWithTag("authorize_watch", useUnmergedTree = true).assertIsNotEnabled()
+    }
+
+    @Test
+    fun installOnTheWatchOpensTheStorePageOnTheWatchNotOnThePhone() {
+        val watch = watch(grantsNotifications = true, hasApp = false)
+        openWatchSection(destination = R.id.watchSetupFragment)
+        waitUntil { shown("Install the app on your watch") }
+
+        click("watch_app_not_installed_install_to_watch_action")
+        waitUntil { watch.startedActivities.isNotEmpty() }
+        assertEquals("market://details?id=com.dranenix.authenticator", watch.startedActivities.single().dataString)
+        assertNull(shadowOf(context as Application).nextStartedActivity)
     }
 
     @Test

@@ -28,6 +28,7 @@ class WatchSetupViewModel(
     val navigator: Navigator,
     private val nodes: ConnectedWearNodesProvider,
     private val context: Context,
+    val storePageLauncher: WatchStorePageLauncher,
 ) : ViewModel() {
     private val page = MutableStateFlow(WatchSetupPage.LOADING)
     val watchSetupStateFlow: StateFlow<WatchSetupState> =
@@ -77,7 +78,7 @@ class WatchSetupViewModel(
         navigator.navigateBack(R.id.watchSettingsFragment, false)
     }
 
-    /** The app's store page, where the watch app is installed to a watch too. */
+    /** The app's store page on the phone, where the watch app is installed to a watch too. */
     fun openPlayStorePage() {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dranenix.authenticator")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -88,5 +89,7 @@ class WatchSetupViewModel(
         }
     }
 
-    fun openPlayStorePageOnWatch() = openPlayStorePage()
+    fun openPlayStorePageOnWatch() {
+        viewModelScope.launch { WatchSetupViewModelOpenPlayStore(this@WatchSetupViewModel)() }
+    }
 }

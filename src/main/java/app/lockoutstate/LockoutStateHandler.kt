@@ -1,6 +1,6 @@
 package app.lockoutstate
 
-import app.wear.request.RequestHandler
+import storage.BytesStore
 import applock.PinLockoutManager
 import com.dranenix.authenticator.shared.wear.data.lockout.proto.LockoutStateResponse.LockoutStateResponsePayload
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +14,8 @@ import kotlinx.coroutines.async
 class LockoutStateHandler(
     private val pinLockoutManager: PinLockoutManager,
     private val scope: CoroutineScope
-) : RequestHandler {
-    override fun handle(nodeId: String, request: ByteArray): Deferred<ByteArray?> = scope.async {
+) : BytesStore {
+    override fun put(nodeId: String, request: ByteArray): Deferred<ByteArray> = scope.async {
         LockoutStateResponsePayload.newBuilder()
             .setIsLockedOut(pinLockoutManager.isLockedOut)
             .setRemainingSeconds(((pinLockoutManager.lockoutRemainingMillis + 999) / 1000).toInt())

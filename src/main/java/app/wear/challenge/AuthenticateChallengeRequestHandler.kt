@@ -18,7 +18,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import notification.PushNotificationManager
-import app.wear.request.RequestHandler
+import storage.BytesStore
 
 /**
  * Handles the reception of authenticated / rejected challenge request. Calls the
@@ -31,14 +31,14 @@ class AuthenticateChallengeRequestHandler(
     private val clsRequestInfoLoader: ClsRequestInfoLoader,
     private val clsAuthenticationSegment: MfaAuthAnalytics,
     private val scope: CoroutineScope
-) : RequestHandler {
+) : BytesStore {
 
     /**
      * Parses the wear payload and replies with only the success flag. Parsing sits outside the
      * catch in authenticate, so a malformed payload fails the returned Deferred instead of
      * producing an unsuccessful reply.
      */
-    override fun handle(nodeId: String, request: ByteArray): Deferred<ByteArray?> {
+    override fun put(nodeId: String, request: ByteArray): Deferred<ByteArray> {
         return scope.async {
             val requestProto = ChallengeAuthenticationRequestPayload.parseFrom(request)
             val challengeAuthenticationRequest = requestProto.let {

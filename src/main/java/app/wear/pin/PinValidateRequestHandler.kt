@@ -8,7 +8,7 @@ import app.wear.data.PayloadMapper
 import app.wear.pin2.ValidatePinRequestPayloadContinuation
 import logging.Logger2
 import pin.ValidatePinResponse
-import app.wear.request.RequestHandler
+import storage.BytesStore as RequestHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -25,10 +25,10 @@ class PinValidateRequestHandler(
     private val requestSender: PayloadMapper,
     private val scope: CoroutineScope
 ) : RequestHandler {
-    override fun handle(
+    override fun put(
         nodeId: String,
         request: ByteArray
-    ): Deferred<ByteArray?> {
+    ): Deferred<ByteArray> {
         return scope.async {
             // Only decoding is moved to the background dispatcher. Validation runs in the scope's
             // own context.

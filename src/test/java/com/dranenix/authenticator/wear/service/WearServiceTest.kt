@@ -5,7 +5,6 @@ import app.accountdispatch.AccountsRequestDispatcher
 import app.eventdispatch.WatchEventDispatcher
 import app.pindispatch.PinRequestDispatcher
 import app.storage.BinarySink
-import app.wear.request.RequestHandler
 import app.wearapi.PinRequest
 import app.wearapi.WatchEvent
 import kotlinx.coroutines.CompletableDeferred
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import storage.BytesStore
 import wearable.SimulatedWatch
 import wearable.WearableStandIn
 
@@ -28,9 +28,9 @@ class WearServiceTest {
     @Test
     fun theWatchGetsTheAnswerOfTheHandlerOfItsPath() {
         val seen = mutableListOf<String>()
-        val validatePin = object : RequestHandler {
-            override fun handle(nodeId: String, request: ByteArray) =
-                CompletableDeferred<ByteArray?>(byteArrayOf(1)).also { seen += "$nodeId ${String(request)}" }
+        val validatePin = object : BytesStore {
+            override fun put(nodeId: String, request: ByteArray) =
+                CompletableDeferred(byteArrayOf(1)).also { seen += "$nodeId ${String(request)}" }
         }
         val viewed = object : BinarySink {
             override fun write(name: String?, data: ByteArray) { seen += "$name viewed" }

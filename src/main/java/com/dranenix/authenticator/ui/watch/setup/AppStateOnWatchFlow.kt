@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.watch.setup
 
 import com.dranenix.authenticator.ui.watch.setup.WatchSetupViewModel.WatchAppState
-import flowext.dropRepeated
+import kotlinx.coroutines.flow.distinctUntilChanged as dropRepeated
 import flows.mapToAppState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow

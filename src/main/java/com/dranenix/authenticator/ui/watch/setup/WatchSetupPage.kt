@@ -9,3 +9,6 @@ enum class WatchSetupPage {
     APP_NOT_INSTALLED_ON_WATCH,
     SUCCESS,
 }
+
+/** The page a setup status names. */
+typealias WatchSetupStatus = WatchSetupPage

@@ -11,13 +11,16 @@ import com.dranenix.authenticator.R
 import connection.ConnectedWearNodesProvider
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import polling.pollNodes
 import wear.nodes.CapabilityType
 
 /**
@@ -26,35 +29,31 @@ import wear.nodes.CapabilityType
  */
 class WatchSetupViewModel(
     val navigator: Navigator,
-    private val nodes: ConnectedWearNodesProvider,
+    val nodeClient: ConnectedWearNodesProvider,
     private val context: Context,
     val storePageLauncher: WatchStorePageLauncher,
 ) : ViewModel() {
     private val page = MutableStateFlow(WatchSetupPage.LOADING)
     val watchSetupStateFlow: StateFlow<WatchSetupState> =
-        page.map { WatchSetupState(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, WatchSetupState())
+        WatchSetupViewModelStateFlow(page).stateIn(viewModelScope, SharingStarted.Eagerly, WatchSetupState())
     val isLoading = MutableStateFlow(false)
     private var check: Job? = null
 
-    /** The page the watches call for now; null when they cannot be looked up. */
-    private suspend fun currentPage(): WatchSetupPage? {
-        val connected = nodes.getAllConnectedNodes().getOrNull() ?: return null
-        if (connected.isEmpty()) return WatchSetupPage.NOT_CONNECTED
-        val withApp = nodes.getAllConnectedNodesByCapability(CapabilityType.WEAR_APP, false).getOrNull() ?: return null
-        return if (withApp.isEmpty()) WatchSetupPage.APP_NOT_INSTALLED_ON_WATCH else WatchSetupPage.SUCCESS
+    /** The watch app on the watches, with the page it calls for. */
+    enum class WatchAppState(val page: WatchSetupPage) {
+        INSTALLED(WatchSetupPage.SUCCESS),
+        NOT_INSTALLED(WatchSetupPage.APP_NOT_INSTALLED_ON_WATCH),
+        WATCH_NOT_CONNECTED(WatchSetupPage.NOT_CONNECTED),
     }
 
+    /** Installed while a watch with the app is connected; otherwise whether any watch is. */
+    private val appState: Flow<WatchAppState> =
+        flow { nodeClient.pollNodes(2.seconds, CapabilityType.WEAR_APP).collect(AuthenticatorNodeConnectionStateCollector(this)) }
+            .distinctUntilChanged()
+            .appStateOnWatchFlow(this)
+
     private fun checkUntilChanged() {
-        check = viewModelScope.launch {
-            while (true) {
-                val next = currentPage()
-                if (next != null && next != page.value) {
-                    page.value = next
-                    return@launch
-                }
-                delay(2.seconds)
-            }
-        }
+        check = viewModelScope.launch { page.value = appState.first { it.page != page.value }.page }
     }
 
     fun startCheckingCompanionAppAvailability() = checkUntilChanged()

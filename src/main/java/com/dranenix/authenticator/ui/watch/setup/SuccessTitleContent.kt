@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.watch.setup
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.dranenix.authenticator.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 object SuccessTitleContent {
     @Composable

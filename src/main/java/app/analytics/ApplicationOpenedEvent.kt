@@ -6,7 +6,7 @@ import app.folders.AccountCountForTrackingProvider
  * Data class: equality and copy() cover every field, including the nested watch props.
  */
 internal data class ApplicationOpenedEvent(
-    val accountCountResult: AccountCountForTrackingProvider.AccountCountResult,
+    val accountCountResult: AccountCountForTrackingProvider.Result,
     val authMethodName: String,
     val pinLength: Int,
     val biometricSecurityLevel: String,

@@ -1,15 +1,15 @@
 package app.analytics
 
-import Lb.A_2
+import app.analytics.AnalyticsParams as A_2
 
 internal class WatchSetupAnalytics(val provider: AnalyticsProvider) {
 
     fun trackSetupClicked(screen: String?, action: String?) {
-        provider.client.g("MFA Watch Setup Clicked", A_2().apply {
+        provider.client.track("MFA Watch Setup Clicked", A_2().apply {
             // Source is fixed to "Settings" for every watch setup event.
-            j("Settings", "Source")
-            j(screen, "Screen")
-            j(action, "Action")
+            add("Settings", "Source")
+            add(screen, "Screen")
+            add(action, "Action")
         })
     }
 
@@ -17,9 +17,9 @@ internal class WatchSetupAnalytics(val provider: AnalyticsProvider) {
      * Carries only Source and Screen, no Action.
      */
     fun trackSetupViewed(screen: String?) {
-        provider.client.g("MFA Watch Setup Viewed", A_2().apply {
-            j("Settings", "Source")
-            j(screen, "Screen")
+        provider.client.track("MFA Watch Setup Viewed", A_2().apply {
+            add("Settings", "Source")
+            add(screen, "Screen")
         })
     }
 }

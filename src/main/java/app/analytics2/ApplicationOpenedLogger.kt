@@ -2,15 +2,15 @@ package app.analytics2
 
 import app.analytics.AddAccountAnalytics
 import app.analytics.ApplicationOpenedEvent
-import app.camera.quirks.ExifCompatHelper
+import permission.NotificationPermissionChecker as ExifCompatHelper
 import app.di.BaseApplication
 import app.folders.AccountCountForTrackingProvider
 import app.prefs.NpPreferences
 import app.ui.BiometricAuthenticator
-import app.lordalor.HasWatchPairedProvider
+import connection.ConnectedWearNodesProvider as HasWatchPairedProvider
 import app.wear.settings.WearCompanionSettingsRepository
 import applock.AuthMethodRepository
-import extensions.booleanToString
+import app.cloudsync.asText as booleanToString
 import extensions.isNightMode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -65,22 +65,22 @@ class ApplicationOpenedLogger(
             // Notifications are reported as enabled only when both this and notificationsEnabled
             // are true.
             val notificationPermissionEnabled = pushManager.isChannelEnabled()
-            val isNotificationPermissionGranted = lordaLorChecker.canPostNotifications()
+            val isNotificationPermissionGranted = lordaLorChecker.canPostNotifications
 
             // With no auth method set up, 6 is reported as the PIN length.
-            val pinLength = if (authMethodRepository.hasAuthMethods()) {
-                authMethodRepository.getPinLength()
+            val pinLength = if (authMethodRepository.hasAuthMethods) {
+                authMethodRepository.pinLength
             } else {
                 6
             }
 
-            val biometricSecurityLevel = biometrics.securityLevel()
+            val biometricSecurityLevel = biometrics.getStrength()
             val allowScreenshots = preferences.isScreenshotsAllowed()
             val showNextCodeEnabled = preferences.sharedPreferences.getBoolean("showNextCodeEnabled", true)
             val tapToRevealEnabled = preferences.sharedPreferences.getBoolean("tapToRevealEnabled", false)
 
             // With no auth method there is nothing to migrate, so this reports true.
-            val pinEncryptionMigrated = if (authMethodRepository.hasAuthMethods()) {
+            val pinEncryptionMigrated = if (authMethodRepository.hasAuthMethods) {
                 authMethodRepository.preferences.sharedPreferences.getBoolean("pinEncryptionMigrated", false)
             } else {
                 true // No auth method set up
@@ -105,7 +105,7 @@ class ApplicationOpenedLogger(
                 isPinEncryptionMigrated = pinEncryptionMigrated,
                 watchTrackingProps = ApplicationOpenedEvent.WatchTrackingProps(
                     hasWatchPairedDeferred.await(),
-                    wearCompanionSettingsDeferred.await()?.authorized,
+                    wearCompanionSettingsDeferred.await()?.isAuthorized,
                     wearCompanionSettingsDeferred.await()?.loginRequestsEnabled,
                     wearCompanionSettingsDeferred.await()?.requestPinEnabled
                 )
@@ -146,7 +146,7 @@ class ApplicationOpenedLogger(
                 add(event.isPinEncryptionMigrated.booleanToString(), "Pin Encryption Migrated")
             }
 
-            segment.provider.analytics().track("MFA Application Opened", params)
+            segment.provider.client.track("MFA Application Opened", params)
         }
     }
 
@@ -154,7 +154,7 @@ class ApplicationOpenedLogger(
      * Logs the pairing state as a side effect before returning it.
      */
     private suspend fun getAndLogUserHasWatchPaired(): Boolean {
-        return lordaLorRepository.provide().also {
+        return lordaLorRepository.getAllConnectedNodes().getOrNull().orEmpty().isNotEmpty().also {
             Logger2.logInfo("Acme Codes", "Has Watch Paired: $it")
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.dranenix.authenticator.ui.MainViewModel;
+import app.analytics2.ApplicationOpenedLogger;
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsToImportViewModel;
 import com.dranenix.authenticator.ui.importaccounts.confirm.unsupportedaccounts.UnsupportedAccountsToImportViewModel;
 import com.dranenix.authenticator.ui.importaccounts.fileimport.FileBackupImportViewModel;
@@ -455,7 +456,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                   component.createQrExportProcessor(),
                   app.applicationScopeProvider.get()),
               app.mitaLinRunnerProvider.get(),
-              app.promotionManagerProvider.get());
+              app.promotionManagerProvider.get(),
+              new ApplicationOpenedLogger(
+                  (BaseApplication) app.application(),
+                  new AccountCountForTrackingProvider(app.totpRepositoryProvider.get(), app.folderCounterProvider.get()),
+                  app.authMethodRepositoryProvider.get(),
+                  app.biometricsProvider.get(),
+                  app.appPreferences.get(),
+                  app.analyticsDataProvider.get(),
+                  app.notificationHelperProvider.get(),
+                  app.notificationPermissionProvider.get(),
+                  new ConnectedWearNodesProvider(app.wearableProvider.get().getNodeClient(),
+                      app.wearableProvider.get().getCapabilityClient(), app.ioDispatcherProvider.get()),
+                  app.companionSettingsRepositoryProvider.get(),
+                  app.ioDispatcherProvider.get()));
         case 6:
           return (T) new SelectAccountsToImportViewModel(
               retained.selectAccountsStateProvider.get(),

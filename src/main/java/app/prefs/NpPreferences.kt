@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
-class NpPreferences (private val prefs: SharedPreferences) : KeyValueStore {
+class NpPreferences (val prefs: SharedPreferences) : KeyValueStore {
     val rawPreferences: SharedPreferences get() = prefs
 
     init {

@@ -104,6 +104,23 @@ class AnalyticsUploadTest {
     }
 
     @Test
+    fun openingTheAppSendsItsSettingsAndTheDeviceState() {
+        Host.startMainActivity()
+
+        var uploaded = ""
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("MFA Application Opened" !in uploaded && System.currentTimeMillis() < deadline) {
+            analytics.client.flush()
+            uploaded += awaitUpload(200) ?: ""
+        }
+        assertTrue(uploaded, uploaded.contains("\"event\":\"MFA Application Opened\""))
+        for (property in listOf("\"Number of Accounts\":0", "\"App Lock Setting\":\"None\"", "\"Pin Length\":6",
+            "\"Theme\":\"Light\"", "\"Has Watch Paired\":\"false\"", "\"Pin Encryption Migrated\":\"true\"")) {
+            assertTrue(uploaded, uploaded.contains(property))
+        }
+    }
+
+    @Test
     fun withAnalyticsOffNothingIsUploaded() {
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit()
             .putBoolean("analyticsEnabled", false).commit()

@@ -7,13 +7,13 @@ class DatabaseKeyStore(private val preferences: NpPreferences) : SecretStore {
     override fun set(key: ByteArray) {
         // Base64 without line breaks keeps arbitrary key bytes intact in a preference string, and
         // get decodes with the same flag.
-        preferences.putString2("authenticatorDatabaseKey", Base64.encodeToString(key, Base64.NO_WRAP))
+        preferences.putString("authenticatorDatabaseKey", Base64.encodeToString(key, Base64.NO_WRAP))
     }
 
     override fun contains(): Boolean = "authenticatorDatabaseKey" in preferences.prefs
 
     override fun clear() {
-        preferences.remove2("authenticatorDatabaseKey")
+        preferences.remove("authenticatorDatabaseKey")
     }
 
     override fun get(): ByteArray? {

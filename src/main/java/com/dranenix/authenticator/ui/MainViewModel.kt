@@ -2,6 +2,8 @@ package com.dranenix.authenticator.ui
 
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.ApplicationOpenedLogger
 import app.cloudsync.backup.BackupActions
 import app.cloudsync.backup.BackupActionsImpl
 import app.dravirio.DraviRioCheckerMainViewModelDelegate
@@ -25,7 +27,8 @@ class MainViewModel(
     val draviRioCheckerDelegate: DraviRioCheckerMainViewModelDelegate,
     val deeplinkDelegate: DeeplinkDelegate,
     mitaLinRunner: MitaLinRunner,
-    promotionManager: PromotionManager
+    promotionManager: PromotionManager,
+    applicationOpenedLogger: ApplicationOpenedLogger
 ) : ViewModel(), BackupActions by cloudSyncBackupDelegate {
     /**
      * Runs once per view model instance, so recreating the activity does not repeat the checkup.
@@ -33,6 +36,8 @@ class MainViewModel(
     init {
         mitaLinRunner.runCheckup()
         promotionManager.checkAndMarkSeen(false)
+        // The app is opened: its settings and the device's state go out as one analytics event.
+        viewModelScope.launch { applicationOpenedLogger.log() }
     }
 
     fun handleIntent(intent: Intent?) {

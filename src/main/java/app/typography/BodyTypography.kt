@@ -1,6 +1,6 @@
 package app.typography
 
-import E1.H_2
+import androidx.compose.ui.text.TextStyle as H_2
 
 /**
  * Small has no Strong variant, unlike large and medium.
@@ -11,4 +11,14 @@ interface BodyTypography {
     val medium: H_2
     val mediumStrong: H_2
     val small: H_2
+    val regular: H_2 get() = large
+    val title: H_2 get() = large
+    val bold: H_2 get() = largeStrong
+    val emphasized: H_2 get() = largeStrong
+    val strong: H_2 get() = largeStrong
+    val heading: H_2 get() = largeStrong
+    val body: H_2 get() = medium
+    val compact: H_2 get() = medium
+    val button: H_2 get() = mediumStrong
+    val caption: H_2 get() = small
 }

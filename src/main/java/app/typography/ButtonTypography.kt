@@ -1,6 +1,6 @@
 package app.typography
 
-import E1.H_2
+import androidx.compose.ui.text.TextStyle as H_2
 
 /**
  * Only two sizes; there is no small button style.
@@ -8,4 +8,6 @@ import E1.H_2
 interface ButtonTypography {
     val large: H_2
     val medium: H_2
+    val bold: H_2 get() = large
+    val small: H_2 get() = medium
 }

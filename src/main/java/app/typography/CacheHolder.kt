@@ -1,6 +1,7 @@
 package app.typography
 
-import L0.x1_2
+import androidx.compose.runtime.ProvidableCompositionLocal as x1_2
+import androidx.compose.runtime.staticCompositionLocalOf as x1_2
 import app.importaccounts.ui.ConstantSupplier
 
 /**

@@ -1,6 +1,6 @@
 package app.typography
 
-import E1.H_2
+import androidx.compose.ui.text.TextStyle as H_2
 
 /**
  * Only a medium size exists, in plain and Strong forms.
@@ -8,4 +8,6 @@ import E1.H_2
 interface CaptionTypography {
     val medium: H_2
     val mediumStrong: H_2
+    val regular: H_2 get() = medium
+    val custom: H_2 get() = mediumStrong
 }

@@ -1,6 +1,6 @@
 package app.typography
 
-import E1.H_2
+import androidx.compose.ui.text.TextStyle as H_2
 
 /**
  * Named by use rather than by size, unlike the other groups.

@@ -9,4 +9,9 @@ interface Typography {
     val caption: CaptionTypography
     val custom: CustomTypography
     val heading: HeadingTypography
+    val title: HeadingTypography get() = heading
+    val headings: HeadingTypography get() = heading
+    val header: HeadingTypography get() = heading
+    val label: ButtonTypography get() = button
+    val styles: BodyTypography get() = body
 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalAppColors
+import colors.LocalAppColors
 import app.promotion.Promotion.PromotionUiData
 import screen.isSmallScreen
-import app.typography.LocalAppTypography
+import typography.LocalAppTypography
 
 @Composable
 fun PromotionAlertContent(

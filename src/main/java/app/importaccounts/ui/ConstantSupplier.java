@@ -3,8 +3,7 @@ package app.importaccounts.ui;
 import app.typography.MobileTypography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.Stable;
-import snapshot.StringResources;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Kind 1 returns a new mutable state holding "" on each call. The default kind builds a new
@@ -23,7 +22,7 @@ public final class ConstantSupplier implements Function0 {
 			case 0:
 				yield Unit.INSTANCE;
 			case 1:
-				yield StringResources.mutableStateOf("", Stable.policy);
+				yield SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 			case 2:
 				yield Unit.INSTANCE;
 			case 3:
@@ -42,7 +41,7 @@ public final class ConstantSupplier implements Function0 {
 			case 8:
 				yield Unit.INSTANCE;
 			default:
-				yield new MobileTypography(0);
+				yield new MobileTypography();
 		};
 	}
 }

@@ -10,4 +10,11 @@ data class LpaInteractiveColors(
     val successDefault: Color,
     val infoDefault: Color,
     val disabled: Color,
-)
+) {
+    val primary get() = primaryDefault
+    val main get() = primaryDefault
+    val foreground get() = primaryDefault
+    val onMain get() = Color.White
+    val light get() = primaryDefault.copy(alpha = 0.12f)
+    val background get() = disabled
+}

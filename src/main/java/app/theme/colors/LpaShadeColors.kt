@@ -16,4 +16,13 @@ data class LpaShadeColors(
     val blue900: Color,
     val green700: Color,
     val purple800: Color,
-)
+) {
+    val background get() = neutral0
+    val primary get() = neutral300
+    val neutral get() = neutral300
+    val secondary get() = neutral100
+    val main get() = neutral700
+    val highlighted get() = blue300
+    val info get() = blue300
+    val success get() = green700
+}

@@ -20,4 +20,19 @@ data class LpaSurfaceColors(
     val dangerPrimary: Color,
     val dangerSecondary: Color,
     val neutralPrimary: Color,
-)
+) {
+    val inverse get() = inverted
+    val base get() = primary
+    val background get() = primary
+    val sheet get() = primary
+    val surface get() = primary
+    val shadow get() = Color.Black
+    val letterIcon get() = neutralPrimary
+    val neutral get() = neutralPrimary
+    val info get() = infoSecondary
+    val success get() = successSecondary
+    val checkedTrackLight get() = infoSecondary
+    val checkedTrackDark get() = infoSecondary
+    val uncheckedTrackLight get() = neutralPrimary
+    val uncheckedTrackDark get() = neutralPrimary
+}

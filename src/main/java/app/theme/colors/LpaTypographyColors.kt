@@ -15,4 +15,19 @@ data class LpaTypographyColors(
     val interactive: Color,
     val success: Color,
     val danger: Color,
-)
+) {
+    val link get() = interactive
+    val highlighted get() = interactive
+    val highlight get() = interactive
+    val active get() = interactive
+    val info get() = interactive
+    val accent get() = interactive
+    val infoPrimary get() = interactive.copy(alpha = 0.3f)
+    val critical get() = danger
+    val error get() = danger
+    val muted get() = tertiary
+    val inactive get() = tertiary
+    val neutral get() = secondary
+    val tint get() = secondary
+    val letterIcon get() = primary
+}

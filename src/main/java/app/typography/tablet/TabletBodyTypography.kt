@@ -1,9 +1,9 @@
 package app.typography.tablet
 
-import E1.H_2
-import J1.B_2
-import J1.o_2
-import X5.b_2
+import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 import app.typography.BodyTypography
 
 /**
@@ -14,39 +14,39 @@ class TabletBodyTypography : BodyTypography {
      * Line height 26 on size 18 leaves 8 units of leading; medium uses 22 on 16, small 18 on 14.
      */
     override val large: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(18),
-        lineHeight = b_2.t(26),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Normal,
+        fontSize = 18.sp,
+        lineHeight = 26.sp,
+        letterSpacing = 0.sp,
     )
     override val largeStrong: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(18),
-        lineHeight = b_2.t(26),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        lineHeight = 26.sp,
+        letterSpacing = 0.sp,
     )
     override val medium: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(16),
-        lineHeight = b_2.t(22),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Normal,
+        fontSize = 16.sp,
+        lineHeight = 22.sp,
+        letterSpacing = 0.sp,
     )
     override val mediumStrong: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(16),
-        lineHeight = b_2.t(22),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 16.sp,
+        lineHeight = 22.sp,
+        letterSpacing = 0.sp,
     )
     override val small: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(14),
-        lineHeight = b_2.t(18),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Normal,
+        fontSize = 14.sp,
+        lineHeight = 18.sp,
+        letterSpacing = 0.sp,
     )
 
     /**

@@ -1,9 +1,9 @@
 package app.typography.tablet
 
-import E1.H_2
-import J1.B_2
-import J1.o_2
-import X5.b_2
+import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 import app.typography.ButtonTypography
 
 class TabletButtonTypography : ButtonTypography {
@@ -11,18 +11,18 @@ class TabletButtonTypography : ButtonTypography {
      * Line height equals font size (18 and 16), so button labels get no extra leading.
      */
     override val large: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(18),
-        lineHeight = b_2.t(18),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        lineHeight = 18.sp,
+        letterSpacing = 0.sp,
     )
     override val medium: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.y,
-        fontSize = b_2.t(16),
-        lineHeight = b_2.t(16),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Medium,
+        fontSize = 16.sp,
+        lineHeight = 16.sp,
+        letterSpacing = 0.sp,
     )
 
     /**

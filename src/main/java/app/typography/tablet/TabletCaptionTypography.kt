@@ -1,9 +1,9 @@
 package app.typography.tablet
 
-import E1.H_2
-import J1.B_2
-import J1.o_2
-import X5.b_2
+import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 import app.typography.CaptionTypography
 
 class TabletCaptionTypography : CaptionTypography {
@@ -11,18 +11,18 @@ class TabletCaptionTypography : CaptionTypography {
      * Both caption styles share size 14 and line height 18; only fontWeight separates them.
      */
     override val medium: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(14),
-        lineHeight = b_2.t(18),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Normal,
+        fontSize = 14.sp,
+        lineHeight = 18.sp,
+        letterSpacing = 0.sp,
     )
     override val mediumStrong: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.y,
-        fontSize = b_2.t(14),
-        lineHeight = b_2.t(18),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Medium,
+        fontSize = 14.sp,
+        lineHeight = 18.sp,
+        letterSpacing = 0.sp,
     )
 
     /**

@@ -1,9 +1,9 @@
 package app.typography.tablet
 
-import E1.H_2
-import J1.B_2
-import J1.o_2
-import X5.b_2
+import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 import app.typography.CodeTypography
 
 /**
@@ -11,31 +11,31 @@ import app.typography.CodeTypography
  */
 class TabletCodeTypography : CodeTypography {
     /**
-     * Uses o_2.u, unlike the o_2.t family of the other tablet groups.
+     * Uses the monospace family, unlike the sans-serif family of the other tablet groups.
      */
     val medium: H_2 = H_2(
-        fontFamily = o_2.u,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(20),
-        lineHeight = b_2.t(26),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.Monospace,
+        fontWeight = FontWeight.Normal,
+        fontSize = 20.sp,
+        lineHeight = 26.sp,
+        letterSpacing = 0.sp,
     )
     val mediumStrong: H_2 = H_2(
-        fontFamily = o_2.u,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(20),
-        lineHeight = b_2.t(26),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.Monospace,
+        fontWeight = FontWeight.Bold,
+        fontSize = 20.sp,
+        lineHeight = 26.sp,
+        letterSpacing = 0.sp,
     )
     /**
      * Keeps the 26 line height of medium while dropping the size from 20 to 18.
      */
     val small: H_2 = H_2(
-        fontFamily = o_2.u,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(18),
-        lineHeight = b_2.t(26),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.Monospace,
+        fontWeight = FontWeight.Normal,
+        fontSize = 18.sp,
+        lineHeight = 26.sp,
+        letterSpacing = 0.sp,
     )
 
     override fun equals(other: Any?): Boolean {

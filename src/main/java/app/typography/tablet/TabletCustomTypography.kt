@@ -1,61 +1,60 @@
 package app.typography.tablet
 
-import E1.H_2
-import J1.B_2
-import J1.o_2
-import J1.t_2
-import X5.b_2
-import app.cloudsync.FlowExtensions
+import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontFamily as t_2
+import androidx.compose.ui.unit.sp
+import app.fonts.AppFonts
 import app.typography.CustomTypography
-import app.util.MiscUtils
 
 class TabletCustomTypography : CustomTypography {
     override val revealedCode: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.x,
-        fontSize = b_2.t(36),
-        lineHeight = b_2.t(42),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Normal,
+        fontSize = 36.sp,
+        lineHeight = 42.sp,
+        letterSpacing = 0.sp,
     )
     /**
-     * The only style built from an explicit font list instead of o_2. Its letterSpacing of 4 is
+     * The only style built from an explicit font list instead of a generic family. Its letterSpacing of 4 is
      * the only nonzero spacing in this class. It shares size 36 and line height 42 with
      * revealedCode, so hidden and revealed codes take the same line height.
      */
     override val hiddenCode: H_2 = H_2(
         fontFamily = t_2(
-            fonts = MiscUtils.asList2(
-                FlowExtensions.font(),
+            fonts = listOf(
+                AppFonts.hiddenCodeFont(),
             )
         ),
-        fontWeight = B_2.x,
-        fontSize = b_2.t(36),
-        lineHeight = b_2.t(42),
-        letterSpacing = b_2.t(4),
+        fontWeight = FontWeight.Normal,
+        fontSize = 36.sp,
+        lineHeight = 42.sp,
+        letterSpacing = 4.sp,
     )
     /**
-     * Same size and line height as the code styles, but with weight B_2.A.
+     * Same size and line height as the code styles, but with weight Bold.
      */
     override val clsTimer: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(36),
-        lineHeight = b_2.t(42),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 36.sp,
+        lineHeight = 42.sp,
+        letterSpacing = 0.sp,
     )
     override val bottomBarCaption: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.y,
-        fontSize = b_2.t(12),
-        lineHeight = b_2.t(18),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Medium,
+        fontSize = 12.sp,
+        lineHeight = 18.sp,
+        letterSpacing = 0.sp,
     )
     override val issuer: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.z,
-        fontSize = b_2.t(18),
-        lineHeight = b_2.t(26),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Light,
+        fontSize = 18.sp,
+        lineHeight = 26.sp,
+        letterSpacing = 0.sp,
     )
 
     /**

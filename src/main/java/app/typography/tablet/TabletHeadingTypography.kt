@@ -1,9 +1,9 @@
 package app.typography.tablet
 
-import E1.H_2
-import J1.B_2
-import J1.o_2
-import X5.b_2
+import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 import app.typography.HeadingTypography
 
 class TabletHeadingTypography : HeadingTypography {
@@ -12,35 +12,35 @@ class TabletHeadingTypography : HeadingTypography {
      * leading where the others get 6 or 8.
      */
     override val xlarge: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(36),
-        lineHeight = b_2.t(42),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 36.sp,
+        lineHeight = 42.sp,
+        letterSpacing = 0.sp,
     )
     /**
-     * Only large uses weight B_2.y; the other headings use B_2.A.
+     * Only large uses weight Medium; the other headings use Bold.
      */
     override val large: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.y,
-        fontSize = b_2.t(30),
-        lineHeight = b_2.t(36),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Medium,
+        fontSize = 30.sp,
+        lineHeight = 36.sp,
+        letterSpacing = 0.sp,
     )
     override val medium: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(26),
-        lineHeight = b_2.t(36),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 26.sp,
+        lineHeight = 36.sp,
+        letterSpacing = 0.sp,
     )
     override val small: H_2 = H_2(
-        fontFamily = o_2.t,
-        fontWeight = B_2.A,
-        fontSize = b_2.t(22),
-        lineHeight = b_2.t(30),
-        letterSpacing = b_2.t(0),
+        fontFamily = FontFamily.SansSerif,
+        fontWeight = FontWeight.Bold,
+        fontSize = 22.sp,
+        lineHeight = 30.sp,
+        letterSpacing = 0.sp,
     )
 
     /**

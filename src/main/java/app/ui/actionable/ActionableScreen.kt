@@ -19,11 +19,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalAppColors
+import colors.LocalAppColors
 import app.util.enableTestTags
 import app.util.withResourceName
 import windowsize.isLargeScreen
-import app.typography.LocalAppTypography
+import typography.LocalAppTypography
 
 /**
  * Standard component for actionable state screens.

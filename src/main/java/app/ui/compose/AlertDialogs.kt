@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.ui.buttons.LpaAlertDialogButton
-import app.theme.colors.LocalAppColors
-import app.typography.LocalAppTypography
+import app.ui.theme.color.LocalAppColors
+import app.ui.theme.typography.LocalAppTypography
 import ui.shapes.shapeCache
 
 object AlertDialogs {

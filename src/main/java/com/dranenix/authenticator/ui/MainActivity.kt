@@ -18,6 +18,7 @@ import app.cloudsync.backup.BackupContext
 import app.cloudsync.backup.BackupEventCollector
 import app.cloudsync.backup.BackupStateCollector
 import app.cloudsync.backup.SnackbarEffectCollector
+import app.theme.AppTheme
 import app.ui.actions.BackupScreen
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import app.launch.AppLockContract
@@ -152,7 +153,7 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
             // disposing it on detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                BackupScreen(mainViewModel)
+                AppTheme { BackupScreen(mainViewModel) }
             }
         }
 

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.theme.colors.LocalAppColors
-import app.typography.LocalAppTypography
+import palette.LocalAppColors
+import typography.LocalAppTypography
 import app.util.withResourceName
 import windowsize.isLargeScreen
 

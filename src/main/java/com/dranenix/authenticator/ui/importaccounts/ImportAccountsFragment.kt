@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
+import app.compose.ComposeViewFactory
 import androidx.navigation.ActionOnlyNavDirections
 import app.extensions.sendEmail
 import app.importaccounts.ui.ImportAccountsFragmentBase
@@ -29,15 +29,13 @@ class ImportAccountsFragment : ImportAccountsFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeView(requireContext()).apply {
-        setContent {
-            ImportAccountsContent(
-                modifier = Modifier.fillMaxSize(),
-                onOptionClick = ::handleOptionClick,
-                suggestAppClick = ::composeSuggestAnAppEmail,
-                navigateUpClick = ::navigateUp
-            )
-        }
+    ): View = ComposeViewFactory.createComposeView(this) {
+        ImportAccountsContent(
+            modifier = Modifier.fillMaxSize(),
+            onOptionClick = ::handleOptionClick,
+            suggestAppClick = ::composeSuggestAnAppEmail,
+            navigateUpClick = ::navigateUp
+        )
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reorder.ReorderAdapter
 import app.reorder.ReorderDiffCallback
+import app.theme.AppTheme
 import com.dranenix.authenticator.databinding.FragmentReorderBinding
 import com.dranenix.authenticator.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,10 +61,12 @@ class ReorderFragment : ReorderFragmentBase() {
         binding.recyclerView.adapter = reorderAdapter
         reorderAdapter.touchHelper.attachToRecyclerView(binding.recyclerView)
         binding.toolbarView.setContent {
-            ReorderScreenContent(this).Content()
-            ReorderContentLambda(this).Content()
+            AppTheme {
+                ReorderScreenContent(this).Content()
+                ReorderContentLambda(this).Content()
+            }
         }
-        binding.composeView.setContent { ReorderDialogsContent(this).Content() }
+        binding.composeView.setContent { AppTheme { ReorderDialogsContent(this).Content() } }
         return binding.root
     }
 

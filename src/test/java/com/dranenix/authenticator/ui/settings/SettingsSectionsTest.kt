@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.drawToBitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import app.theme.colors.AppColorSchemes
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
 import org.junit.After
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
@@ -109,6 +113,14 @@ class SettingsSectionsTest {
             Configuration.UI_MODE_NIGHT_YES,
             next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         )
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inNightModeWelcomeIsDrawnInTheDarkColours() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        val screen = startAtWelcome().findViewById<android.view.View>(R.id.nav_host_fragment)!!.drawToBitmap()
+        assertEquals(AppColorSchemes.dark().background.primary.toArgb(), screen.getPixel(2, screen.height / 2))
     }
 
     @Test

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.theme.colors.LocalAppColors
+import colors.LocalAppColors
 import app.ui.sheet.Toolbar
 
 /**

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.theme.colors.LocalAppColors
-import app.typography.LocalAppTypography
+import colors.LocalAppColors
+import typography.LocalAppTypography
 import app.util.withResourceName
 import tutorial.PopupType
 import tutorial.showPopup

@@ -8,7 +8,7 @@ import actions.FileImportDialogs
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
+import app.compose.ComposeViewFactory
 import androidx.fragment.app.setFragmentResultListener
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import com.dranenix.authenticator.ui.importaccounts.confirm.selectaccounts.SelectAccountsResultListener
@@ -91,16 +91,14 @@ class FromFileImportAccountsFragment : ImportAccountsHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeView(requireContext()).apply {
-            setContent {
-                FromFileImportScreen(
-                    option = argsProvider.authenticatorOption,
-                    modifier = Modifier.fillMaxSize(),
-                    onImportClicked = viewModel::onImportClicked,
-                    onBackClicked = { navigator.navigateBack() }
-                )
-                FileImportDialogs.showFileImportState(viewModel.uiState.collectAsState().value.dialogState, viewModel)
-            }
+        return ComposeViewFactory.createComposeView(this) {
+            FromFileImportScreen(
+                option = argsProvider.authenticatorOption,
+                modifier = Modifier.fillMaxSize(),
+                onImportClicked = viewModel::onImportClicked,
+                onBackClicked = { navigator.navigateBack() }
+            )
+            FileImportDialogs.showFileImportState(viewModel.uiState.collectAsState().value.dialogState, viewModel)
         }
     }
 

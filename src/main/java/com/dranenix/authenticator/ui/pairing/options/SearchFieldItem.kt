@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalAppColors
+import palette.LocalAppColors
 
 /**
  * Read-only search field item; tapping it calls [onClick].

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.compose.ui.platform.ComposeView
+import app.compose.ComposeViewFactory
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class SelectAccountsToImportFragment : SelectAccountsBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeView(requireContext()).apply { setContent { SelectAccountsContent(this@SelectAccountsToImportFragment) } }
+        return ComposeViewFactory.createComposeView(this) { SelectAccountsContent(this@SelectAccountsToImportFragment) }
     }
 
     /** The screen that asked for the selection reads the action under the request key. */

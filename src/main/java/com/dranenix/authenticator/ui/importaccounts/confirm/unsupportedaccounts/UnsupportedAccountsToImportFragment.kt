@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.ComposeView
+import app.compose.ComposeViewFactory
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,13 +23,11 @@ class UnsupportedAccountsToImportFragment : UnsupportedAccountsBaseFragment() {
     ): View {
         // uiState is read inside the composable, so the content recomposes each time a new state
         // is emitted.
-        return ComposeView(requireContext()).apply {
-            setContent {
-                UnsupportedAccountsContent(
-                    state = viewModel.uiState.collectAsState().value,
-                    onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() }
-                )
-            }
+        return ComposeViewFactory.createComposeView(this) {
+            UnsupportedAccountsContent(
+                state = viewModel.uiState.collectAsState().value,
+                onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            )
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.typography
+
+/** The monospace code styles; each set names its own members, outside [Typography]. */
+interface CodeTypography

@@ -1,0 +1,3 @@
+package app.ui.theme.typography
+
+val LocalAppTypography = app.typography.LocalAppTypography

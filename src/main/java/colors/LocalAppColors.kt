@@ -1,0 +1,3 @@
+package colors
+
+val LocalAppColors = app.theme.colors.LocalAppColors

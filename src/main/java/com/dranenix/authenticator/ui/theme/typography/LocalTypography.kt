@@ -1,0 +1,3 @@
+package com.dranenix.authenticator.ui.theme.typography
+
+val LocalTypography = app.typography.LocalAppTypography

@@ -1,0 +1,3 @@
+package palette
+
+val LocalAppColors = app.theme.colors.LocalAppColors

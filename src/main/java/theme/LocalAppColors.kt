@@ -1,0 +1,3 @@
+package theme
+
+val LocalAppColors = app.theme.colors.LocalAppColors

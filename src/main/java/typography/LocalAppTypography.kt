@@ -1,0 +1,4 @@
+package typography
+
+val LocalAppTypography = app.typography.LocalAppTypography
+val LocalTypography = app.typography.LocalAppTypography

@@ -1,5 +1,6 @@
 package app.typography
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal as x1_2
 import androidx.compose.runtime.staticCompositionLocalOf as x1_2
 import app.importaccounts.ui.ConstantSupplier
@@ -9,4 +10,5 @@ import app.importaccounts.ui.ConstantSupplier
  */
 object CacheHolder {
     val cache: x1_2<*> = x1_2(ConstantSupplier(9))
+    val current: Typography @Composable get() = LocalAppTypography.current
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import app.typography.LocalAppTypography
+import app.typography.LocalTypography
 import app.ui.toggle.SwitchWithLabel
 import windowsize.isLargeScreen
 
@@ -51,7 +51,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                 option.title?.let {
                     Text(
                         text = it.resolve(),
-                        style = LocalAppTypography.current.body.medium,
+                        style = LocalTypography.current.body.title,
                         color = if (option.enabled) LocalAppColors.current.typography.primary else LocalAppColors.current.typography.disabled,
                         modifier = Modifier.fillMaxWidth().testTag("${id}_title"),
                     )
@@ -60,7 +60,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                 option.description?.let {
                     Text(
                         text = it.resolve(),
-                        style = LocalAppTypography.current.body.regular,
+                        style = LocalTypography.current.body.regular,
                         color = LocalAppColors.current.typography.secondary,
                         modifier = Modifier.fillMaxWidth().testTag("${id}_description"),
                     )
@@ -135,7 +135,7 @@ internal class OptionsListScopeImpl(lazyListScope: LazyListScope) : OptionsScope
                     )
                     .testTag("${description.testTag}_description"),
                 color = LocalAppColors.current.typography.secondary,
-                style = LocalAppTypography.current.body.regular,
+                style = LocalTypography.current.body.regular,
             )
         }
     }

@@ -56,7 +56,7 @@ object AppColorSchemes {
             brandPrimary = Color(0xFF1B6DD6), infoPrimary = Color(0xFF1B6DD6), infoSecondary = Color(0xFFE3EEFC),
             successPrimary = Color(0xFF1E7B45), successSecondary = Color(0xFFE3F4EA),
             warningPrimary = Color(0xFFB26A00), warningSecondary = Color(0xFFFFF3E0),
-            dangerPrimary = Color(0xFFC62828), dangerSecondary = Color(0xFFFDECEA), neutralPrimary = Color(0xFFE6E8EC),
+            dangerPrimary = Color(0xFFC62828), dangerSecondary = Color(0xFFFDECEA), neutralPrimary = Color(0xFFD5D8DE),
         ),
         interactiveColors = LpaInteractiveColors(
             primaryDefault = Color(0xFF1B6DD6), successDefault = Color(0xFF1E7B45),
@@ -99,3 +99,6 @@ object AppColorSchemes {
 
 /** Without a theme around them (see app.theme.AppTheme), readers get the light colours. */
 val LocalAppColors = staticCompositionLocalOf { AppColorSchemes.light() }
+
+/** The same colours under the name some screens import. */
+val LocalColors = LocalAppColors

@@ -31,25 +31,43 @@ fun SwitchWithLabel(
     modifier: Modifier,
     description: (@Composable () -> Unit)? = null,
     enabled: Boolean = true,
-    // The app's colours have no switch roles of their own: the accent is the link colour, the
-    // checked track the info colour and the unchecked track the border colour.
     colors: SwitchColors = SwitchDefaults.colors(
-        checkedThumbColor = LocalAppColors.current.text.link,
-        checkedTrackColor = LocalAppColors.current.content.infoPrimary,
+        checkedThumbColor = LocalAppColors.current.accent.primary,
+        checkedTrackColor = if (LocalAppColors.current.isDark) {
+            LocalAppColors.current.surface.checkedTrackDark
+        } else {
+            LocalAppColors.current.surface.checkedTrackLight
+        },
         checkedTrackAlpha = 1f,
         uncheckedThumbColor = LocalAppColors.current.surface.background,
-        uncheckedTrackColor = LocalAppColors.current.border.primary,
+        uncheckedTrackColor = if (LocalAppColors.current.isDark) {
+            LocalAppColors.current.surface.uncheckedTrackDark
+        } else {
+            LocalAppColors.current.surface.uncheckedTrackLight
+        },
         uncheckedTrackAlpha = 1f,
-        disabledCheckedThumbColor = LocalAppColors.current.text.link
+        disabledCheckedThumbColor = LocalAppColors.current.accent.primary
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background),
-        disabledCheckedTrackColor = LocalAppColors.current.content.infoPrimary
+        disabledCheckedTrackColor = (
+            if (LocalAppColors.current.isDark) {
+                LocalAppColors.current.surface.checkedTrackDark
+            } else {
+                LocalAppColors.current.surface.checkedTrackLight
+            }
+            )
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background),
         disabledUncheckedThumbColor = LocalAppColors.current.surface.background
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background),
-        disabledUncheckedTrackColor = LocalAppColors.current.border.primary
+        disabledUncheckedTrackColor = (
+            if (LocalAppColors.current.isDark) {
+                LocalAppColors.current.surface.uncheckedTrackDark
+            } else {
+                LocalAppColors.current.surface.uncheckedTrackLight
+            }
+            )
             .copy(alpha = ContentAlpha.disabled)
             .compositeOver(LocalAppColors.current.surface.background)
     ),

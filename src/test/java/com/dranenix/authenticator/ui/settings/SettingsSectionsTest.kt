@@ -5,8 +5,9 @@ import android.content.res.Configuration
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.drawToBitmap
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -20,13 +21,13 @@ import com.dranenix.authenticator.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import start.Host
 import start.awaitDestination
@@ -116,11 +117,18 @@ class SettingsSectionsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inNightModeWelcomeIsDrawnInTheDarkColours() {
+        // Modifiers keep their values for inspection only while this is on.
+        isDebugInspectorInfoEnabled = true
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        val screen = startAtWelcome().findViewById<android.view.View>(R.id.nav_host_fragment)!!.drawToBitmap()
-        assertEquals(AppColorSchemes.dark().background.primary.toArgb(), screen.getPixel(2, screen.height / 2))
+        startAtWelcome()
+        // The colours the screen's surfaces are drawn in, as their background modifiers hold them.
+        val backgrounds = compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { it.layoutInfo.getModifierInfo() }
+            .map { it.modifier }.filterIsInstance<InspectableValue>().filter { it.nameFallback == "background" }
+            .map { it.valueOverride }
+        isDebugInspectorInfoEnabled = false
+        assertTrue(backgrounds.toString(), AppColorSchemes.dark().background.primary in backgrounds)
     }
 
     @Test

@@ -23,7 +23,7 @@ import app.theme.colors.LocalAppColors
 import com.dranenix.authenticator.R
 import app.ui.layout.SectionHeader
 import app.pairing.lambda.DeleteConfirmationDialog
-import app.typography.LocalAppTypography
+import typography.LocalTypography
 import app.util.withResourceName
 
 /**
@@ -65,7 +65,7 @@ internal fun ActionRow(
                 text = title,
                 modifier = Modifier.weight(1f),
                 color = textColor,
-                style = LocalAppTypography.current.body.medium
+                style = LocalTypography.current.body.medium
             )
         }
     }

@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalAppColors
+import colors.LocalColors
 import com.dranenix.authenticator.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import app.util.withResourceName
 import app.ui.layout.SurfaceScaffold
-import app.typography.LocalAppTypography
+import typography.LocalTypography
 
 @Composable
 fun SuggestedSitesList(
@@ -89,14 +89,14 @@ fun PairingOptionContent(
         Icon(
             painter = painterResource(item.icon),
             contentDescription = stringResource(R.string.pairing_options),
-            tint = LocalAppColors.current.icon.primary
+            tint = LocalColors.current.icon.primary
         )
         Spacer(modifier = Modifier.width(16.dp))
         Text(
             text = stringResource(item.title),
             modifier = Modifier.weight(1f).withResourceName(tag, "title_text"),
-            color = LocalAppColors.current.text.secondary,
-            style = LocalAppTypography.current.title.medium
+            color = LocalColors.current.text.secondary,
+            style = LocalTypography.current.title.medium
         )
     }
 }
@@ -126,14 +126,14 @@ fun SuggestedSiteItemContent(
             Text(
                 text = item.title,
                 modifier = Modifier.weight(1f).withResourceName(tag, "title_text"),
-                color = LocalAppColors.current.text.primary,
-                style = LocalAppTypography.current.body.large
+                color = LocalColors.current.text.primary,
+                style = LocalTypography.current.body.large
             )
         } else {
             Icon(
                 painter = painterResource(id = R.drawable.other_24px),
                 contentDescription = stringResource(id = R.string.pairing_options),
-                tint = LocalAppColors.current.icon.primary
+                tint = LocalColors.current.icon.primary
             )
             Spacer(modifier = Modifier.width(16.dp))
             // Both branches tag their title "title_text" under the same testTag, so tests find it
@@ -141,8 +141,8 @@ fun SuggestedSiteItemContent(
             Text(
                 text = stringResource(id = R.string.other_site),
                 modifier = Modifier.weight(1f).withResourceName(tag, "title_text"),
-                color = LocalAppColors.current.text.secondary,
-                style = LocalAppTypography.current.title.medium
+                color = LocalColors.current.text.secondary,
+                style = LocalTypography.current.title.medium
             )
         }
     }

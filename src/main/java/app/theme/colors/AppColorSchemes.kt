@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * The app's colours: the design system's four groups. Screens name a group by the role they use
  * it for; each role is one of the four.
  */
-class AppColors(
+data class AppColors(
     val isDark: Boolean,
     val typographyColors: LpaTypographyColors,
     val surfaceColors: LpaSurfaceColors,

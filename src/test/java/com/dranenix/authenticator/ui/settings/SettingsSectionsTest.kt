@@ -5,6 +5,9 @@ import android.content.res.Configuration
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -12,11 +15,13 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import app.theme.colors.AppColorSchemes
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +114,21 @@ class SettingsSectionsTest {
             Configuration.UI_MODE_NIGHT_YES,
             next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         )
+    }
+
+    @Test
+    fun inNightModeWelcomeIsDrawnInTheDarkColours() {
+        // Modifiers keep their values for inspection only while this is on.
+        isDebugInspectorInfoEnabled = true
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        startAtWelcome()
+        // The colours the screen's surfaces are drawn in, as their background modifiers hold them.
+        val backgrounds = compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { it.layoutInfo.getModifierInfo() }
+            .map { it.modifier }.filterIsInstance<InspectableValue>().filter { it.nameFallback == "background" }
+            .map { it.valueOverride }
+        isDebugInspectorInfoEnabled = false
+        assertTrue(backgrounds.toString(), AppColorSchemes.dark().background.primary in backgrounds)
     }
 
     @Test

@@ -25,3 +25,8 @@ fun Modifier.withResourceName(baseName: String?, suffix: String?): Modifier {
 /** Lets UI tests find this screen's tagged nodes by resource id. */
 @OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.enableTestTags(): Modifier = semantics { testTagsAsResourceId = true }
+
+/** withResourceName with the modifier first, as the button set calls it (MiscUtils' static form). */
+object TestTags {
+    fun withResourceName(modifier: Modifier, baseName: String?, suffix: String?) = modifier.withResourceName(baseName, suffix)
+}

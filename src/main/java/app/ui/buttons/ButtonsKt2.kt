@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.util.MiscUtils
+import app.util.TestTags as MiscUtils
 import app.theme.colors.LocalAppColors
 import ui.shapes.LocalAppShapes
 import androidx.compose.material.ButtonDefaults as MaterialButtonDefaults

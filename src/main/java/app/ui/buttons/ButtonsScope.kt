@@ -5,17 +5,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults as Material3ButtonDefaults
-import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalAppColors
+import app.util.withResourceName
 
 /**
  * Receiver of the full-width action buttons stacked in a column (filled, outlined, text).
@@ -46,13 +43,8 @@ fun ButtonsScope.FilledButton(
     enabled: Boolean = true,
     testTag: String = text,
 ) {
-    Button(
-        onClick = onClick,
-        enabled = enabled,
-        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
-    ) {
-        Text(text = text)
-    }
+    // The tag is the caller's whole testTag, so the button set adds no name of its own.
+    ButtonWithSize(onClick, modifier.withResourceName(testTag, null), enabled, text = "") { Text(text) }
 }
 
 @Composable
@@ -63,14 +55,7 @@ fun ButtonsScope.OutlinedButton(
     enabled: Boolean = true,
     testTag: String = text,
 ) {
-    androidx.compose.material3.OutlinedButton(
-        onClick = onClick,
-        enabled = enabled,
-        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
-        colors = Material3ButtonDefaults.outlinedButtonColors(contentColor = LocalAppColors.current.text.primary),
-    ) {
-        Text(text = text)
-    }
+    ButtonWithBorder(onClick, modifier.withResourceName(testTag, null), enabled, ButtonSize.Large, text = "") { Text(text) }
 }
 
 @Composable
@@ -81,14 +66,35 @@ fun ButtonsScope.TextButton(
     enabled: Boolean = true,
     testTag: String = text,
 ) {
-    androidx.compose.material3.TextButton(
-        onClick = onClick,
-        enabled = enabled,
-        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
-    ) {
-        Text(text = text)
-    }
+    ButtonWithShape(onClick, modifier.withResourceName(testTag, null), enabled, text = "") { Text(text) }
 }
+
+/** ButtonWithSize as callers call it with a whole test tag and a label. */
+@Composable
+fun ButtonWithSize(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    contentPadding: PaddingValues = ButtonDefaults.contentPadding,
+    testTag: String?,
+    label: @Composable () -> Unit,
+) = ButtonWithSize(onClick, modifier.withResourceName(testTag, null), colors = colors, contentPadding = contentPadding, text = "", content = label)
+
+/** ButtonWithShape as callers call it with a whole test tag. */
+@Composable
+fun ButtonWithShape(onClick: () -> Unit, modifier: Modifier = Modifier, tag: String?, content: @Composable () -> Unit) =
+    ButtonWithShape(onClick, modifier.withResourceName(tag, null), text = "", content = content)
+
+/** The icon button (OutlinedButton) as callers call it with a whole test tag. */
+@Composable
+fun OutlinedButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    interactionSource: MutableInteractionSource? = null,
+    testTag: String?,
+    content: @Composable () -> Unit,
+) = OutlinedButton(onClick, modifier.withResourceName(testTag, null), enabled, interactionSource, text = "", content = content)
 
 /**
  * An icon button of a top app bar's action row.
@@ -100,9 +106,7 @@ fun ActionIconButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     content: @Composable () -> Unit,
-) {
-    IconButton(onClick = onClick, enabled = enabled, modifier = modifier.testTag(testTag), content = content)
-}
+) = OutlinedButton(onClick, modifier, enabled, testTag = testTag, content = content)
 
 /**
  * An icon button with a test tag; a null interaction source lets the button create its own.
@@ -114,11 +118,4 @@ fun LpaIconButton(
     testTag: String,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
-) {
-    IconButton(
-        onClick = onClick,
-        modifier = modifier.testTag(testTag),
-        interactionSource = interactionSource,
-        content = content,
-    )
-}
+) = OutlinedButton(onClick, modifier, interactionSource = interactionSource, testTag = testTag, content = content)

@@ -1,15 +1,16 @@
 package app.ui.buttons
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.colors.LocalAppColors
 import app.util.withResourceName
 
 /**
- * A text button of an alert dialog's button row, in the app's text colours.
+ * A text button of an alert dialog's button row (the button set's ButtonWithShape), in the app's
+ * text colours, tagged with the caller's whole testTag.
  */
 @Composable
 fun LpaAlertDialogButton(
@@ -19,14 +20,14 @@ fun LpaAlertDialogButton(
     testTag: String? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
-    TextButton(
+    ButtonWithShape(
         onClick = onClick,
         modifier = modifier.withResourceName(testTag, null),
         enabled = enabled,
-        colors = ButtonDefaults.textButtonColors(
-            contentColor = LocalAppColors.current.text.primary,
-            disabledContentColor = LocalAppColors.current.text.disabled,
-        ),
-        content = content,
-    )
+        size = ButtonSize.Medium,
+        colors = ButtonDefaults.contentColors(LocalAppColors.current.text.primary),
+        text = "",
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically, content = content)
+    }
 }

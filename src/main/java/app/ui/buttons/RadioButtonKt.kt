@@ -5,7 +5,7 @@ import androidx.compose.material.RadioButtonColors
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.util.MiscUtils
+import app.util.TestTags as MiscUtils
 import app.theme.colors.LocalAppColors
 
 @Composable

@@ -1,0 +1,3 @@
+package app.theme.shapes
+
+val LocalAppShapes = ui.shapes.shapeCache

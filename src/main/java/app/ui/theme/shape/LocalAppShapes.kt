@@ -1,0 +1,3 @@
+package app.ui.theme.shape
+
+val LocalAppShapes = ui.shapes.shapeCache

@@ -1,0 +1,3 @@
+package shapes
+
+val LocalAppShapes = ui.shapes.shapeCache

@@ -35,8 +35,8 @@ internal fun CalloutWithColors(
     SectionHeader(
         modifier = modifier,
         shape = shape,
-        backgroundColor = colors.backgroundColor,
-        border = BorderStroke(borderWidth, colors.borderColor)
+        containerColor = colors.backgroundColor,
+        trailing = BorderStroke(borderWidth, colors.borderColor)
     ) {
         // 12 dp horizontal and 8 dp vertical inset, with a 12 dp gap between icon and text.
         Row(
@@ -46,7 +46,7 @@ internal fun CalloutWithColors(
         ) {
             Icon(
                 painter = painterResource(id = iconResId),
-                contentDescription = stringResource(id = app.resources.R.string.common_content_description_info),
+                contentDescription = stringResource(id = com.dranenix.authenticator.R.string.common_content_description_info),
                 tint = colors.iconColor
             )
 
@@ -54,7 +54,7 @@ internal fun CalloutWithColors(
                 text = text,
                 modifier = Modifier.withResourceName(testTag, "callout_content_text"),
                 color = colors.textColor,
-                style = CacheHolder.current.body.regular()
+                style = CacheHolder.current.body.regular
             )
         }
     }
@@ -72,7 +72,7 @@ internal fun DefaultCallout(
     val colors = LocalAppColors.current
     CalloutWithColors(
         text = text,
-        iconResId = app.resources.R.drawable.ic_slidecomponent_plus,
+        iconResId = com.dranenix.authenticator.R.drawable.ic_slidecomponent_plus,
         colors = DefaultCalloutColors(
             iconColor = colors.icon.neutral,
             backgroundColor = colors.background.neutral,
@@ -112,7 +112,7 @@ fun InfoCallout(
     val colors = LocalAppColors.current
     CalloutWithColors(
         text = text,
-        iconResId = app.resources.R.drawable.ic_vector_info,
+        iconResId = com.dranenix.authenticator.R.drawable.ic_vector_info,
         colors = DefaultCalloutColors(
             iconColor = colors.icon.info,
             backgroundColor = colors.background.info,
@@ -136,7 +136,7 @@ fun SuccessCallout(
     val colors = LocalAppColors.current
     CalloutWithColors(
         text = message,
-        iconResId = app.resources.R.drawable.ic_vector_info,
+        iconResId = com.dranenix.authenticator.R.drawable.ic_vector_info,
         colors = DefaultCalloutColors(
             iconColor = colors.icon.success,
             backgroundColor = colors.background.success,

@@ -1,6 +1,6 @@
 package ui.dropdown
 
-import E0.y0_2
+import androidx.compose.material.TextFieldColors as y0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +36,7 @@ class DropdownItemContent(
         Text(
                 text = itemLabel(item),
                 modifier = Modifier.withResourceName(testTag, "dropdown_item_${index}_text"),
-                color = itemStyle.i(enabled).value,
+                color = itemStyle.textColor(enabled).value,
         )
     }
 }

@@ -1,6 +1,6 @@
 package ui.dropdown
 
-import E0.x0_2
+import androidx.compose.material.TextFieldColors as x0_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,7 +24,7 @@ class ErrorTextContent(
     private val tag: String,
     private val textStyle: x0_2,
     private val enabled: Boolean,
-    private val visibilityModifier: r0.j_2
+    private val visibilityModifier: androidx.compose.foundation.interaction.InteractionSource
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
@@ -44,7 +44,7 @@ class ErrorTextContent(
                         tag,
                         "error_text",
                     ),
-                color = textStyle.c(
+                color = textStyle.labelColor(
                     enabled,
                     true,
                     visibilityModifier

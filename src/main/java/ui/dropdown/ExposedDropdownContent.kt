@@ -1,7 +1,7 @@
 package ui.dropdown
 
-import Bc.b_2
-import E0.y0_2
+import kotlinx.collections.immutable.ImmutableList as b_2
+import androidx.compose.material.TextFieldColors as y0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.DropdownMenu

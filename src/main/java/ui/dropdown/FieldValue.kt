@@ -20,3 +20,7 @@ data class FieldValue(
 fun updateValue(field: MutableStateFlow<FieldValue>, text: String) {
     field.value = FieldValue(text)
 }
+
+/** The same field under the names the manual form and the error text give it. */
+typealias InputFieldState = FieldValue
+typealias ErrorTextState = FieldValue

@@ -31,8 +31,8 @@ import app.ui.layout.SurfaceScaffold
 import app.ui2.Message
 import com.dranenix.authenticator.R
 import kotlinx.collections.immutable.ImmutableList
-import ui.dropdown.FieldValue
 import ui.dropdown.InputField
+import ui.dropdown.InputFieldState
 import ui.dropdown.OptionsDropdown
 import windowsize.isLargeScreen
 
@@ -42,8 +42,8 @@ import windowsize.isLargeScreen
 @Composable
 fun AdvancedSettingsSection(
     isEnabled: Boolean,
-    digits: FieldValue,
-    period: FieldValue,
+    digits: InputFieldState,
+    period: InputFieldState,
     isAlgorithmDropdownExpanded: Boolean,
     algorithms: ImmutableList<Totp.HashAlgorithm>,
     selectedAlgorithm: Totp.HashAlgorithm,
@@ -111,9 +111,9 @@ fun AdvancedSettingsSection(
  */
 @Composable
 fun ManualEntryFields(
-    issuer: FieldValue,
-    accountName: FieldValue,
-    secret: FieldValue,
+    issuer: InputFieldState,
+    accountName: InputFieldState,
+    secret: InputFieldState,
     onIssuerChange: (String) -> Unit,
     onAccountNameChange: (String) -> Unit,
     onSecretChange: (String) -> Unit,

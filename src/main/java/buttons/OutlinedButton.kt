@@ -1,18 +1,9 @@
 package buttons
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 
-/** An icon button tagged [tag] for tests. */
+/** The button set's icon button (app.ui.buttons.OutlinedButton) under the package some callers import. */
 @Composable
-fun OutlinedButton(
-    onClick: () -> Unit,
-    interactionSource: MutableInteractionSource?,
-    tag: String,
-    content: @Composable () -> Unit,
-) {
-    IconButton(onClick = onClick, modifier = Modifier.testTag(tag), interactionSource = interactionSource, content = content)
-}
+fun OutlinedButton(onClick: () -> Unit, interactionSource: MutableInteractionSource?, tag: String, content: @Composable () -> Unit) =
+    app.ui.buttons.OutlinedButton(onClick, interactionSource = interactionSource, testTag = tag, content = content)

@@ -2,15 +2,18 @@ package components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.theme.colors.LocalAppColors
+import app.ui.buttons.RadioButton
 
-/** A row of a single-choice list: its text, and a radio mark where it is the current choice. */
+/**
+ * A row of a single-choice list: its text, and the button set's radio mark, checked where it is the
+ * current choice; a tap anywhere on the row chooses it.
+ */
 @Composable
 fun SelectableListItem(
     text: String,
@@ -24,6 +27,6 @@ fun SelectableListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(text, modifier = Modifier.weight(1f), color = LocalAppColors.current.content.primary)
-        RadioButton(selected = selected, onClick = null)
+        RadioButton(selected = selected, modifier = Modifier, text = testTag)
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
@@ -37,9 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
+import app.ui.buttons.ButtonWithShape
 import app.ui.shake.ShakeAnimationState
 import kotlin.math.sin
-import ui.shapes.shapeCache
+import ui.shapes.LocalLpaShapes
 import windowsize.EXPANDED_LOWER_BOUND
 import windowsize.LocalWindowSizeClass
 import windowsize.isCompactHeight
@@ -50,9 +50,10 @@ internal fun bottomActionButton(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    TextButton(
+    ButtonWithShape(
         onClick = onClick,
-        modifier = modifier.testTag("bottom_action"),
+        modifier = modifier,
+        tag = "bottom_action",
         content = {
             Text(stringResource(type.labelRes))
         },
@@ -68,7 +69,7 @@ internal fun pinDot(filled: Boolean) {
         targetValue = if (filled) filledColor else Color.Transparent,
         label = "PinBackgroundAnimation",
     )
-    val shape = shapeCache.current.circle
+    val shape = LocalLpaShapes.current.circle
     Box(
         modifier =
             Modifier
@@ -258,7 +259,7 @@ internal fun numberPadKey(
     onClick: (() -> Unit)?,
 ) {
     // Clip comes before clickable so the press ripple stays inside the circle.
-    val keyModifier = Modifier.size(70.dp).clip(shapeCache.current.circle)
+    val keyModifier = Modifier.size(70.dp).clip(LocalLpaShapes.current.circle)
     Box(
         modifier = if (onClick != null) keyModifier.clickable(onClick = onClick) else keyModifier,
         contentAlignment = Alignment.Center,

@@ -31,9 +31,9 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.TextButton as OutlinedButton
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
+import app.ui.buttons.OutlinedButton
 import app.util.withResourceName
 import windowsize.isLargeScreen
 
@@ -96,15 +96,17 @@ fun RowScope.EditableRow(initialText: String, testTag: String?, onDeleteClick: (
     ) {
         OutlinedButton(
             onClick = onDeleteClick,
-            modifier = Modifier.withResourceName(testTag, "delete_action"),
-            interactionSource = remember { MutableInteractionSource() }
+            modifier = Modifier.size(16.dp),
+            interactionSource = remember { MutableInteractionSource() },
+            testTag = testTag?.let { "${it}_delete_action" }
         ) {
             Text(text = "Delete")
         }
         OutlinedButton(
             onClick = onDone,
-            modifier = Modifier.withResourceName(testTag, "done_action"),
-            interactionSource = remember { MutableInteractionSource() }
+            modifier = Modifier.size(16.dp),
+            interactionSource = remember { MutableInteractionSource() },
+            testTag = testTag?.let { "${it}_done_action" }
         ) {
             Text(text = "Done")
         }
@@ -171,7 +173,8 @@ fun RowScope.ActionRow(
         OutlinedButton(
             onClick = onMoveUpClick,
             enabled = canMoveUp,
-            modifier = Modifier.withResourceName(testTag, "move_up_action"),
+            testTag = testTag?.let { "${it}_move_up_action" },
+            modifier = Modifier.size(16.dp),
             interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "⬆︎")
@@ -179,14 +182,16 @@ fun RowScope.ActionRow(
         OutlinedButton(
             onClick = onMoveDownClick,
             enabled = canMoveDown,
-            modifier = Modifier.withResourceName(testTag, "move_down_action"),
+            testTag = testTag?.let { "${it}_move_down_action" },
+            modifier = Modifier.size(16.dp),
             interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "⬇︎")
         }
         OutlinedButton(
             onClick = onEditClick,
-            modifier = Modifier.withResourceName(testTag, "edit_action"),
+            testTag = testTag?.let { "${it}_edit_action" },
+            modifier = Modifier.size(16.dp),
             interactionSource = remember { MutableInteractionSource() }
         ) {
             Text(text = "Edit")

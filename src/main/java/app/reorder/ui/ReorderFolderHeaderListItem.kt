@@ -9,11 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.ui.platform.testTag
+import app.ui.buttons.ButtonTokens
+import app.ui.buttons.ButtonWithSize
 import app.ui.layout.SectionHeader
 
 /**
@@ -68,11 +65,11 @@ fun ActionButton(
     modifier: Modifier,
     color: Color = LocalAppColors.current.text.link
 ) {
-    Button(
-        modifier = modifier.testTag(testTag),
-        colors = ButtonDefaults.buttonColors(
-            contentColor = Color.White,
-            backgroundColor = color,
+    ButtonWithSize(
+        modifier = modifier,
+        colors = ButtonTokens.buttonColors(
+            content = Color.White,
+            container = color,
         ),
         contentPadding = PaddingValues(
             start = 16.dp,
@@ -80,6 +77,7 @@ fun ActionButton(
             end = 16.dp,
             bottom = 8.dp
         ),
+        testTag = testTag,
         onClick = onClick
     ) {
         with(LpaButtonContent(leadingContent, Color.White, label)) { Content() }

@@ -51,6 +51,13 @@ object ButtonDefaults {
     )
 }
 
+/** A filled button's colours by role: its content and its container. */
+object ButtonTokens {
+    @Composable
+    fun buttonColors(content: Color, container: Color): ButtonColors =
+        MaterialButtonDefaults.buttonColors(backgroundColor = container, contentColor = content)
+}
+
 /**
  * A button's label: the icon, if any, 8dp before the content, in the button's text style for its
  * size and in the content colour the button gives (for Material 3 text too).

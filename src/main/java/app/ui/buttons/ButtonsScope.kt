@@ -1,12 +1,9 @@
 package app.ui.buttons
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -68,54 +65,3 @@ fun ButtonsScope.TextButton(
 ) {
     ButtonWithShape(onClick, modifier.withResourceName(testTag, null), enabled, text = "") { Text(text) }
 }
-
-/** ButtonWithSize as callers call it with a whole test tag and a label. */
-@Composable
-fun ButtonWithSize(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    colors: ButtonColors = ButtonDefaults.buttonColors(),
-    contentPadding: PaddingValues = ButtonDefaults.contentPadding,
-    testTag: String?,
-    label: @Composable () -> Unit,
-) = ButtonWithSize(onClick, modifier.withResourceName(testTag, null), colors = colors, contentPadding = contentPadding, text = "", content = label)
-
-/** ButtonWithShape as callers call it with a whole test tag. */
-@Composable
-fun ButtonWithShape(onClick: () -> Unit, modifier: Modifier = Modifier, tag: String?, content: @Composable () -> Unit) =
-    ButtonWithShape(onClick, modifier.withResourceName(tag, null), text = "", content = content)
-
-/** The icon button (OutlinedButton) as callers call it with a whole test tag. */
-@Composable
-fun OutlinedButton(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    interactionSource: MutableInteractionSource? = null,
-    testTag: String?,
-    content: @Composable () -> Unit,
-) = OutlinedButton(onClick, modifier.withResourceName(testTag, null), enabled, interactionSource, text = "", content = content)
-
-/**
- * An icon button of a top app bar's action row.
- */
-@Composable
-fun ActionIconButton(
-    onClick: () -> Unit,
-    testTag: String,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    content: @Composable () -> Unit,
-) = OutlinedButton(onClick, modifier, enabled, testTag = testTag, content = content)
-
-/**
- * An icon button with a test tag; a null interaction source lets the button create its own.
- */
-@Composable
-fun LpaIconButton(
-    onClick: () -> Unit,
-    interactionSource: MutableInteractionSource?,
-    testTag: String,
-    modifier: Modifier = Modifier,
-    content: @Composable () -> Unit,
-) = OutlinedButton(onClick, modifier, interactionSource = interactionSource, testTag = testTag, content = content)

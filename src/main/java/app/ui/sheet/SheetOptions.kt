@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import androidx.compose.material3.RadioButton
+import app.ui.buttons.RadioButton
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
 import app.util.withResourceName
@@ -78,8 +78,8 @@ fun SelectableItem(
     tag: String?,
 ) {
     RadioButton(
-        selected = selected,
-        onClick = null,
-        modifier = modifier.withResourceName(tag, "radio_button"),
+        checked = selected,
+        tag = tag,
+        modifier = modifier,
     )
 }

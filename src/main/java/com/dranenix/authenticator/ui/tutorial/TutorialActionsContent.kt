@@ -1,12 +1,12 @@
 package com.dranenix.authenticator.ui.tutorial
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.buttons.ButtonsScope
-import app.ui.buttons.FilledButton
+import app.ui.buttons.ButtonWithSize
 import app.ui.progress.DotProgressIndicator
 import com.dranenix.authenticator.R
 import windowsize.EXPANDED_LOWER_BOUND
@@ -14,7 +14,7 @@ import windowsize.LocalWindowSizeClass
 import windowsize.MEDIUM_INCLUSIVE_MAX
 
 @Composable
-internal fun ButtonsScope.TutorialActionsContent(
+internal fun TutorialActionsContent(
         state: TutorialState,
         onNext: () -> Unit
 ) {
@@ -41,9 +41,9 @@ internal fun ButtonsScope.TutorialActionsContent(
 
     // The indicator always shows, but the button only shows when actionsVisible is true.
     if (state.actionsVisible) {
-        FilledButton(
+        ButtonWithSize(
+                label = { Text(text = stringResource(R.string.tutorial_get_started)) },
                 onClick = onNext,
-                text = stringResource(R.string.tutorial_get_started),
                 testTag = "get_started_action",
         )
     }

@@ -31,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import start.Host
 import start.awaitDestination
@@ -63,6 +67,16 @@ class CodesSectionTest {
 
     private fun clickTag(tag: String) {
         compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+        idle()
+    }
+
+    /** The reveal-time picker (a NumberPicker in the dialog's window) swiped down, a pixel at a time, to a number. */
+    private fun turnPicker(number: String) {
+        compose.waitForIdle()
+        fun find(view: View): NumberPicker? = view as? NumberPicker
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val picker = find(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        repeat(1000) { if (picker.displayedValues[picker.value] != number) picker.scrollBy(0, 1) }
         idle()
     }
 
@@ -102,7 +116,8 @@ class CodesSectionTest {
         assertEquals(true, preferences.getBoolean("tapToRevealEnabled", false))
         compose.onNodeWithText("30 seconds").assertExists()
         click("Reveal for this long")
-        clickTag("timeout_10")
+        turnPicker("10")
+        clickTag("alert_dialog_confirm_action")
         assertEquals(10, preferences.getInt("tapToRevealTimeout", 0))
         compose.onNodeWithText("10 seconds").assertExists()
 

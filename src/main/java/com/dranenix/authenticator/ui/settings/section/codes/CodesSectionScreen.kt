@@ -3,6 +3,7 @@ package com.dranenix.authenticator.ui.settings.section.codes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import dialogs.TimeoutDialog
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import app.settings.options.SettingsOptionsScaffold

@@ -1,21 +1,24 @@
 package tooltip
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.GenericShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Surface
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.shape.ArrowShape
 import arrow.ArrowOffset
 
-/** A rounded tooltip body with an upward arrow placed by [arrowOffset] above it. */
+/**
+ * A tooltip: its body in the first commit's ArrowShape (8dp corners), whose arrow stands above
+ * the top edge with its tip arrowOffset.x plus 8dp in from the end edge; arrowOffset.y (negative)
+ * is the room kept above the body for it.
+ */
 @Composable
 fun TooltipSurface(
     modifier: Modifier,
@@ -25,26 +28,8 @@ fun TooltipSurface(
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit,
 ) {
-    Column(modifier = modifier, horizontalAlignment = Alignment.End) {
-        val arrowSize = -arrowOffset.y * 2
-        Box(modifier = Modifier.padding(end = arrowOffset.x)) {
-            Surface(
-                modifier = Modifier.size(arrowSize, -arrowOffset.y),
-                shape = GenericShape { size, _ ->
-                    moveTo(size.width / 2, 0f)
-                    lineTo(size.width, size.height)
-                    lineTo(0f, size.height)
-                    close()
-                },
-                color = backgroundColor,
-            ) {}
-        }
-        Surface(
-            shape = RoundedCornerShape(8.dp),
-            color = backgroundColor,
-            contentColor = contentColor,
-            elevation = elevation,
-            content = content,
-        )
+    val shape = ArrowShape(8.dp, -arrowOffset.x)
+    Box(modifier.padding(top = -arrowOffset.y).shadow(elevation, shape, clip = false).background(backgroundColor, shape)) {
+        CompositionLocalProvider(LocalContentColor provides contentColor, content = content)
     }
 }

@@ -8,19 +8,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
+import app.ui.buttons.LpaButton
+import app.ui.buttons.lpaButtonColors
 import app.ui.layout.SectionHeader
 import com.dranenix.authenticator.R
 
@@ -47,11 +46,12 @@ fun showChallengeButton(
 ) {
     // The color drives the button colors, and the test tag identifies this button in functional
     // tests.
-    Button(
+    LpaButton(
         onClick = onClick,
-        modifier = modifier.testTag(testTag),
+        modifier = modifier,
         enabled = enabled,
-        colors = ButtonDefaults.buttonColors(containerColor = color)
+        colors = lpaButtonColors(color),
+        testTag = testTag
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -32,9 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.dranenix.authenticator.R
+import app.ui.buttons.CustomButton
+import app.ui.shapes.LocalLpaShapes
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material.MaterialTheme
 
 @Suppress("LongParameterList") // For Compose
 @Composable
@@ -69,7 +70,7 @@ private fun showLogList(
     Dialog(onDismissRequest = onCancel) {
         Surface(
             modifier = modifier.padding(vertical = 24.dp),
-            shape = MaterialTheme.shapes.medium
+            shape = LocalLpaShapes.current.medium
         ) {
             Column {
                 // With fill = false the list only takes the height its lines need, yet never more
@@ -104,12 +105,12 @@ private fun showLogList(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    TextButton(onClick = onCopy) { Text(text = stringResource(id = R.string.logs_copy)) }
+                    CustomButton(onClick = onCopy) { Text(text = stringResource(id = R.string.logs_copy)) }
                     // Takes up the free width, keeping Copy at the start while Clear and Share sit
                     // at the end.
                     Spacer(modifier = Modifier.weight(1f))
-                    TextButton(onClick = onClear) { Text(text = stringResource(id = R.string.logs_clear)) }
-                    TextButton(onClick = onShare) { Text(text = stringResource(id = R.string.logs_share)) }
+                    CustomButton(onClick = onClear) { Text(text = stringResource(id = R.string.logs_clear)) }
+                    CustomButton(onClick = onShare) { Text(text = stringResource(id = R.string.logs_share)) }
                 }
             }
         }

@@ -78,3 +78,7 @@ fun ButtonContent(size: ButtonSize, icon: (@Composable () -> Unit)?, content: @C
         }
     }
 }
+
+/** A filled button's colours with the given container and the app's button text. */
+@Composable
+fun lpaButtonColors(color: Color): ButtonColors = ButtonTokens.buttonColors(LocalAppColors.current.typography.button, color)

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.ui.buttons.LpaAlertDialogButton
 import app.ui.theme.color.LocalAppColors
+import app.ui.theme.shape.LocalAppShapes
 import app.ui.theme.typography.LocalAppTypography
-import ui.shapes.shapeCache
 
 object AlertDialogs {
 
@@ -38,7 +38,7 @@ object AlertDialogs {
         dismissEnabled: Boolean = true,
         title: (@Composable () -> Unit)? = null,
         text: (@Composable () -> Unit)?,
-        shape: Shape = shapeCache.current.small,
+        shape: Shape = LocalAppShapes.current.small,
         containerColor: Color = LocalAppColors.current.surface.primary,
         contentColor: Color = LocalAppColors.current.typography.primary,
         properties: DialogProperties = DialogProperties(),
@@ -121,7 +121,7 @@ object AlertDialogs {
         modifier: Modifier,
         title: (@Composable () -> Unit)?,
         text: (@Composable () -> Unit)?,
-        shape: Shape = shapeCache.current.small,
+        shape: Shape = LocalAppShapes.current.small,
         containerColor: Color = LocalAppColors.current.surface.primary,
         contentColor: Color = LocalAppColors.current.typography.primary,
         properties: DialogProperties = DialogProperties(),

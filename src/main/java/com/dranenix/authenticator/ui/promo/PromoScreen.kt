@@ -10,11 +10,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
-import androidx.compose.material.TextButton
 import app.ui.screen.ActionableContentScreen
 import windowsize.isLargeScreen
-import app.ui.buttons.FilledButton
-import app.ui.buttons.OutlinedButton
+import app.ui.buttons.ButtonSize
+import buttons.FilledButton
+import buttons.LpaTextButton
+import buttons.OutlinedButton
 import app.importaccounts.ui2.BulletList
 import app.ui.message.MessageScaffold
 import app.util.appendSuffix
@@ -37,7 +38,8 @@ fun promoScreen(
     onFourthAction: () -> Unit = {},
     onLinkClick: (String) -> Unit = {}
 ) {
-    // On expanded screens the spacer grows from 16 to 32 dp.
+    // On expanded screens the spacer grows from 16 to 32 dp. The
+    // link button switches to ExtraLargeWrapContent.
     ActionableContentScreen(
         modifier,
         true,
@@ -101,9 +103,11 @@ fun promoScreen(
 
                     Spacer(modifier = Modifier.height(infoSpacerHeight.dp))
 
-                    TextButton(
+                    val linkButtonSize = if (isExpanded) ButtonSize.ExtraLargeWrapContent else ButtonSize.Medium
+                    LpaTextButton(
                         onClick = { onLinkClick(state.site.link) },
-                        modifier = Modifier.withResourceName("promo", "view_instructions_action")
+                        size = linkButtonSize,
+                        testTag = appendSuffix("promo", "view_instructions_action")
                     ) {
                         // Only GENERIC has its own link text. Every other site, LASTPASS included,
                         // uses the shared one.

@@ -7,9 +7,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Surface
 import app.theme.colors.LocalAppColors
 import kotlinx.collections.immutable.ImmutableList
+import surface.AppSurface
 
 @Composable
 fun ThemeOptionsList(
@@ -51,7 +51,7 @@ fun ThemeSelectorScreen(
     val colors = LocalAppColors.current.background
     // statusBarsPadding keeps the sheet below the status bar in the full-screen style. The
     // background follows the current theme colours.
-    Surface(
+    AppSurface(
         modifier = modifier.statusBarsPadding(),
         shape = shape,
         color = colors.sheet

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actionable.ActionableContentLayout
-import app.ui.buttons.FilledButton
+import buttons.PrimaryButton
 import com.dranenix.authenticator.R
 import androidx.compose.ui.res.stringResource
 
@@ -24,7 +24,7 @@ fun AllSetScreen(
     ActionableContentLayout(
         modifier = Modifier.fillMaxSize().padding(padding),
         actions = {
-            FilledButton(
+            PrimaryButton(
                 text = stringResource(R.string.global_action_ok),
                 onClick = onContinue,
                 testTag = "watch_all_set_positive_action"

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actionable.ActionableContentLayout
-import app.ui.buttons.FilledButton
-import app.ui.buttons.OutlinedButton
+import buttons.OutlinedButton
+import buttons.PrimaryButton
 import com.dranenix.authenticator.R
 import androidx.compose.ui.res.stringResource
 
@@ -22,13 +22,14 @@ fun AppNotInstalledScreen(
     onInstallDirectlyToWatchClick: () -> Unit
 ) {
     // The button slot holds two buttons, primary first and outlined second, each with its own test
-    // tag.
+    // tag. The primary button also takes a content slot that draws an icon.
     ActionableContentLayout(
         modifier = Modifier.fillMaxSize().padding(padding),
         actions = {
-            FilledButton(
+            PrimaryButton(
                 text = stringResource(R.string.android_wear_start_here_on_watch_button),
                 onClick = onStartHereOnPhoneClick,
+                content = WatchAppNotInstalledComposables.primaryButtonContent,
                 testTag = "watch_app_not_installed_start_here_action"
             )
 

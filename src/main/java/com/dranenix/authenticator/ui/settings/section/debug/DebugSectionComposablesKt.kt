@@ -20,7 +20,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.text.KeyboardOptions
 import com.dranenix.authenticator.R
 import ui.shapes.shapeCache
-import app.ui.buttons.LpaAlertDialogButton as CustomButton
+import app.ui.buttons.CustomButton
 import ui.dropdown.InputField
 import app.theme.colors.LocalAppColors as LpaColors
 import app.typography.LocalAppTypography as LocalTypography

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.buttons.LpaAlertDialogButton as CustomButton
+import app.ui.buttons.CustomButton
 import app.theme.colors.LocalAppColors as LocalColors
 import com.dranenix.authenticator.R
 import androidx.compose.material.OutlinedTextField as OptionsDropdown

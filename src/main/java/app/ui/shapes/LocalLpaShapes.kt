@@ -1,0 +1,3 @@
+package app.ui.shapes
+
+val LocalLpaShapes = ui.shapes.shapeCache

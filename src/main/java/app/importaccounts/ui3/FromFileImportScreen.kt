@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.platform.testTag
 import app.ui.message.MessageScaffold
+import callout.SuccessCallout
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 
@@ -95,9 +96,10 @@ fun FromFileImportScreen(
                 }
                 Html.fromHtml(context.getString(warningRes), Html.FROM_HTML_MODE_COMPACT).toAnnotatedString()
             }
-            Text(
-                text = warning,
-                modifier = Modifier.fillMaxWidth().testTag("from_file_import_accounts")
+            SuccessCallout(
+                message = warning,
+                modifier = Modifier.fillMaxWidth(),
+                testTag = "from_file_import_accounts"
             )
     }
     Button(onClick = onImportClicked, modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("import_action")) {

@@ -1,16 +1,21 @@
 package folderdialogs
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import app.theme.colors.LocalAppColors
 import app.ui.compose.AlertDialogs
+import app.ui.theme.shape.LocalAppShapes
 import com.dranenix.authenticator.R
+import dialogs.CreateFolderDialogContent
 
-/** The reorder screen's folder dialogs: create a folder, delete one, discard changes, name taken. */
+/**
+ * The reorder screen's folder dialogs: create a folder (the first commit's CreateFolderDialogContent
+ * in a dialog), delete one, discard changes, name taken.
+ */
 object CreateFolderDialog {
     @Composable
     fun render(
@@ -22,29 +27,20 @@ object CreateFolderDialog {
         onDismiss: () -> Unit,
         modifier: Modifier,
     ) {
-        AlertDialogs.AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButtonText = stringResource(R.string.folder_create_dialog_create),
-            onConfirmButtonClick = onCreate,
-            confirmEnabled = createFolderEnabled,
-            dismissButtonText = stringResource(R.string.delete_account_dialog_cancel),
-            onDismissButtonClick = onDismiss,
-            modifier = modifier,
-            title = { Text(stringResource(R.string.folder_create_dialog_title)) },
-            text = {
-                Column {
-                    OutlinedTextField(
-                        value = text,
-                        onValueChange = onTextChanged,
-                        modifier = Modifier.testTag("create_folder_name_field"),
-                        singleLine = true,
-                        isError = hasError,
-                        placeholder = { Text(stringResource(R.string.folder_create_dialog_hint)) },
-                    )
-                    if (hasError) Text(stringResource(R.string.folder_exists_dialog_message, text.trim()))
-                }
-            },
-        )
+        Dialog(onDismissRequest = onDismiss) {
+            Surface(modifier, shape = LocalAppShapes.current.small, color = LocalAppColors.current.surface.primary) {
+                CreateFolderDialogContent(
+                    // The Done key creates the folder only when the Create button could.
+                    onKeyEvent = { if (createFolderEnabled) onCreate() },
+                    folderName = text,
+                    onFolderNameChange = onTextChanged,
+                    isError = hasError,
+                    onCancel = onDismiss,
+                    onCreate = onCreate,
+                    isCreateEnabled = createFolderEnabled,
+                )
+            }
+        }
     }
 }
 

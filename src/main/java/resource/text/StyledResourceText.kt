@@ -77,3 +77,7 @@ fun createStyledText(
         }
     }
 }
+
+/** [createStyledText] under the name the reorder labels call. */
+@Composable
+fun styledResourceText(@StringRes id: Int, vararg formatArgs: Any): AnnotatedString = createStyledText(id, *formatArgs)

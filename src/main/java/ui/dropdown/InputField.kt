@@ -124,3 +124,24 @@ fun <T> OptionsDropdown(
 }
 
 private object NoSelection
+
+/**
+ * The field as the create-folder dialog calls it: its text as a string and an error flag; the
+ * caller draws the error's message.
+ */
+@Composable
+fun InputField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+    singleLine: Boolean,
+    tag: String?,
+    isError: Boolean,
+    label: (@Composable () -> Unit)?,
+    modifier: Modifier,
+) = OutlinedTextField(
+    value, onValueChange, modifier.withResourceName(tag, null), label = label, isError = isError,
+    keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine,
+    shape = LocalAppShapes.current.small, colors = fieldColors(),
+)

@@ -42,8 +42,8 @@ fun RowScope.FolderNameTextField(
             onDone()
         }),
         modifier = Modifier.weight(1f).focusRequester(focusRequester).withResourceName(
-            tag = testTag,
-            name = "name_edit_text_field"
+            baseName = testTag,
+            suffix = "name_edit_text_field"
         )
     )
 }

@@ -13,13 +13,13 @@ import app.util.withResourceName
 @Composable
 fun FolderTitleLabelOne(
     title: String,
-    folder: ListRowState.ImmutableRow
+    folder: ListRowState.Immutable
 ) {
     Text(
         text = folder.title,
         modifier = Modifier.withResourceName(
-            tag = title,
-            name = "folder_title_text"
+            baseName = title,
+            suffix = "folder_title_text"
         ),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1

@@ -52,7 +52,7 @@ fun Surface(content: @Composable () -> Unit, modifier: Modifier) {
 @Composable
 fun RowScope.TextItem(item: ListRowState.Immutable, testTag: String?) {
     // Content takes the remaining row width
-    Surface(content = { Text(item.title, Modifier.withResourceName(testTag, "title")) }, modifier = Modifier.weight(1f))
+    Surface(content = { FolderTitleLabelOne(testTag.orEmpty(), item) }, modifier = Modifier.weight(1f))
 }
 
 @Composable
@@ -147,7 +147,7 @@ fun RowScope.ItemRow(
             onMoveDownClick = onMoveDownClick,
             onEditClick = onEditClick,
             content = {
-                Text(item.title, Modifier.withResourceName(testTag, "title"))
+                FolderTitleLabelTwo(testTag.orEmpty(), item)
             }
         )
     }

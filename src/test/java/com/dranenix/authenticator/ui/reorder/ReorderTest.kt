@@ -101,10 +101,10 @@ class ReorderTest {
 
     private fun createWork(activity: MainActivity) {
         compose.onNodeWithTag("add_folder_action").performClick()
-        until { exists("create_folder_name_field") }
-        compose.onNodeWithTag("create_folder_name_field").performTextInput("Work")
-        compose.onNodeWithTag("alert_dialog_confirm_action").performClick()
-        until { exists("work_header_title") }
+        until { exists("create_new_folder_dialog_folder_name") }
+        compose.onNodeWithTag("create_new_folder_dialog_folder_name").performTextInput("Work")
+        compose.onNodeWithTag("create_new_folder_dialog_create_action").performClick()
+        until { exists("work_header_folder_title_text") }
     }
 
     @Test
@@ -143,7 +143,7 @@ class ReorderTest {
         compose.onNodeWithTag("work_header_delete_action").performClick()
         until { exists("alert_dialog_confirm_action") }
         compose.onNodeWithTag("alert_dialog_confirm_action").performClick()
-        until { !exists("work_header_title") }
+        until { !exists("work_header_folder_title_text") }
         done(activity)
 
         until { shows("Others (2)") }

@@ -1,20 +1,16 @@
 package folderdialogs
 
-import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.window.Dialog
-import app.theme.colors.LocalAppColors
 import app.ui.compose.AlertDialogs
-import app.ui.theme.shape.LocalAppShapes
 import com.dranenix.authenticator.R
 import dialogs.CreateFolderDialogContent
 
 /**
  * The reorder screen's folder dialogs: create a folder (the first commit's CreateFolderDialogContent
- * in a dialog), delete one, discard changes, name taken.
+ * in its dialog frame), delete one, discard changes, name taken.
  */
 object CreateFolderDialog {
     @Composable
@@ -27,8 +23,11 @@ object CreateFolderDialog {
         onDismiss: () -> Unit,
         modifier: Modifier,
     ) {
-        Dialog(onDismissRequest = onDismiss) {
-            Surface(modifier, shape = LocalAppShapes.current.small, color = LocalAppColors.current.surface.primary) {
+        // The first commit's dialog frame with the caller's own content: the body draws its
+        // title, field and buttons itself.
+        AlertDialogs.AlertDialogSlots(
+            onDismissRequest = onDismiss,
+            content = {
                 CreateFolderDialogContent(
                     // The Done key creates the folder only when the Create button could.
                     onKeyEvent = { if (createFolderEnabled) onCreate() },
@@ -39,8 +38,11 @@ object CreateFolderDialog {
                     onCreate = onCreate,
                     isCreateEnabled = createFolderEnabled,
                 )
-            }
-        }
+            },
+            modifier = modifier,
+            title = null,
+            text = null,
+        )
     }
 }
 

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -54,9 +53,7 @@ fun ImportAccountsContent(
                 )
             }
             item(content = optionsHeaderContent)
-            items(options) { option ->
-                ImportOptionItem(option = option, modifier = Modifier.clickable { onOptionClick(option) })
-            }
+            items(options.size, itemContent = ImportOptionsContent(ArrayList(options), onOptionClick))
             item(content = suggestAppHintContent)
             item { SuggestAppOption(onClick = suggestAppClick) }
         }

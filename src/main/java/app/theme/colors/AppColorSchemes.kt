@@ -102,3 +102,6 @@ val LocalAppColors = staticCompositionLocalOf { AppColorSchemes.light() }
 
 /** The same colours under the name some screens import. */
 val LocalColors = LocalAppColors
+
+/** The same colours under the name the unsupported-accounts row imports. */
+val ColorsTheme = LocalAppColors

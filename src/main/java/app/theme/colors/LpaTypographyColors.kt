@@ -25,6 +25,8 @@ data class LpaTypographyColors(
     val infoPrimary get() = interactive.copy(alpha = 0.3f)
     val critical get() = danger
     val error get() = danger
+    // The text colours hold no amber: a warning icon takes the danger colour.
+    val warning get() = danger
     val muted get() = tertiary
     val inactive get() = tertiary
     val neutral get() = secondary

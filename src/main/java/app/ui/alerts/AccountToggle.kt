@@ -33,6 +33,6 @@ fun AccountToggle(
         1,
         1,
         onCheckedChange,
-        testTag
+        testTag.orEmpty()
     )
 }

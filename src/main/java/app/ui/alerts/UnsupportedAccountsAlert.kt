@@ -13,9 +13,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.AccountText
+import androidx.compose.material.Icon as AccountText
 import app.theme.colors.ColorsTheme
-import app.typography.Typography
+import com.dranenix.authenticator.R
+import app.typography.LocalAppTypography as Typography
 
 /**
  * A clickable row showing a warning icon, a message with the number of
@@ -45,7 +46,7 @@ fun UnsupportedAccountsAlert(
         AccountText(
             painter = painterResource(R.drawable.ic_warning_dog_512),
             contentDescription = stringResource(R.string.lp_authenticator),
-            color = colorsTheme.icon.warning,
+            tint = colorsTheme.icon.warning,
         )
         // count is passed twice: once to choose the plural form and once as the format argument
         // that puts the number in the text. weight(1f) gives the message the width left between
@@ -58,7 +59,7 @@ fun UnsupportedAccountsAlert(
             ),
             modifier = Modifier.weight(1f),
             color = colorsTheme.text.primary,
-            style = Typography.current.body().regular(),
+            style = Typography.current.body.regular,
         )
         // Fixed at 12dp, so this icon keeps the same size whatever the drawable's intrinsic size
         // is.
@@ -66,7 +67,7 @@ fun UnsupportedAccountsAlert(
             painter = painterResource(R.drawable.ic_more_512),
             contentDescription = stringResource(R.string.lp_authenticator),
             modifier = Modifier.size(12.dp),
-            color = colorsTheme.icon.secondary,
+            tint = colorsTheme.icon.secondary,
         )
     }
 }

@@ -1,12 +1,11 @@
 package com.dranenix.authenticator.ui.reorder
 
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.window.Dialog
+import app.ui.loading.AccountPairingScreen
 import folderdialogs.CreateFolderDialog
 import folderdialogs.DiscardChangesDialog
 import folderdialogs.FolderExistsDialog
@@ -21,8 +20,7 @@ class ReorderContentLambda(private val fragment: ReorderFragment) {
         val viewModel: ReorderViewModel = fragment.viewModel
         val modifier = Modifier.semantics(mergeDescendants = true) {}
         when (state) {
-            is FolderDialogState.Loading ->
-                Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
+            is FolderDialogState.Loading -> AccountPairingScreen()
 
             // Text, error flag and enabled flag come from the state on every pass, while the
             // three callbacks are remembered with the view model.

@@ -4,7 +4,10 @@ import accounts.AccountListItem
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import t0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope as d_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Paddings arrive as plain floats in dp units, e.g. 16f becomes 16.dp.
@@ -21,11 +24,22 @@ class UnsupportedAccountItemsContent(
         AccountListItem(
             issuer = item.issuer,
             accountName = item.accountName,
-            modifier = scope.c().padding(
+            modifier = with(scope) { Modifier.fillParentMaxWidth() }.padding(
                 horizontal = horizontalPadding.dp,
                 vertical = verticalPadding.dp
             ),
             testTag = "unsupported_account_list_item_${item.id}"
         )
     }
+}
+
+/** One row per account of [state], keyed by the account's id; the rows take the screen's paddings. */
+fun LazyListScope.UnsupportedAccountsLazyListContent(
+    state: UnsupportedAccountsToImportState,
+    horizontalPadding: Dp,
+    verticalPadding: Dp,
+) {
+    val accounts = state.accounts
+    val content = UnsupportedAccountItemsContent(accounts, horizontalPadding.value, verticalPadding.value)
+    items(accounts.size, key = { accounts[it].id }) { index -> content(this, index) }
 }

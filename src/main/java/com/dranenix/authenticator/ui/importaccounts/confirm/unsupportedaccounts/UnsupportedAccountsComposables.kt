@@ -5,8 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
-import e1.t_2
-import F0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.theme.colors.LocalAppColors
 
 /**
  * Held once in an object, so every caller gets the same lambda instances rather than new ones on
@@ -22,9 +23,9 @@ object UnsupportedAccountsComposables {
 
     val navigationIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(2131951924),
-            tint = t_2.d
+            tint = LocalAppColors.current.icon.primary
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -19,7 +20,7 @@ internal object CheckupIcons {
             painter = painterResource(id = if (showDetails) R.drawable.ic_security_good_100 else R.drawable.ic_security_action_needed_100),
             contentDescription = stringResource(id = R.string.media_icon),
             modifier = Modifier.size(104.dp),
-            contentScale = t1.j_2.a_2.e
+            contentScale = ContentScale.Inside
         )
     }
 }

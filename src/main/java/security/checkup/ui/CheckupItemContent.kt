@@ -2,6 +2,7 @@ package security.checkup.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import colors.LocalAppColors
 import com.dranenix.authenticator.R
@@ -52,7 +54,7 @@ internal fun CheckupItemContent(
         // right edge.
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = s0.c_2.d
+            verticalArrangement = Arrangement.Top
         ) {
             Text(
                 text = stringResource(titleRes),
@@ -60,7 +62,7 @@ internal fun CheckupItemContent(
                     .prefixedTestTag(title, "title_text")
                 ,
                 color = if(highlighted) LocalAppColors.current.text.highlighted else LocalAppColors.current.text.primary,
-                style = LocalAppTypography.current.body.strong.copy(fontWeight = J1.B_2.v)
+                style = LocalAppTypography.current.body.strong.copy(fontWeight = FontWeight.ExtraLight)
             )
             // A highlighted item shows only its title.
             if(!highlighted) {

@@ -3,6 +3,9 @@ package com.dranenix.authenticator.ui.security.checkup
 sealed interface CheckupIconState {
     fun progress(): Float
 
+    /** The same share, as the checkup's ring reads it. */
+    val progress: Float get() = progress()
+
     object NoActionNeededState : CheckupIconState {
         override fun progress(): Float = CheckupIconStates.progressOf(this)
         override fun equals(other: Any?): Boolean = other is NoActionNeededState

@@ -3,7 +3,8 @@ package com.dranenix.authenticator.ui.security.checkup
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -36,15 +37,16 @@ class MitaLinScreenTest {
     @After
     fun finish() = Host.finish()
 
-    /** Waits until the row of [action] shows [text]. */
-    private fun awaitRow(action: String, text: String) {
-        val row = hasTestTag("checkup_item_$action")
+    /** Waits until the card of [action] shows its title alone (done) or with [description] (open). */
+    private fun awaitCard(action: String, description: String?) {
+        val card = hasAnyDescendant(hasTestTag("${action}_title_text"))
+        val shown = if (description == null) card and hasAnyDescendant(hasTestTag("${action}_description_text")).not()
+            else card and hasAnyDescendant(hasTestTag("${action}_description_text") and hasText(description))
         compose.waitUntil(5000) {
             ShadowLooper.idleMainLooper()
             compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() &&
-                runCatching { compose.onNode(hasScrollAction()).performScrollToNode(row and hasText(text)) }.isSuccess
+                runCatching { compose.onNode(hasScrollAction(), useUnmergedTree = true).performScrollToNode(shown) }.isSuccess
         }
-        compose.onNode(row).assert(hasText(text))
     }
 
     /** The header's count of the actions left, as it reads. */
@@ -59,18 +61,19 @@ class MitaLinScreenTest {
 
         // Without a PIN its row asks for one. The store cannot answer for a build not installed
         // from it, so the app counts as up to date.
-        awaitRow("EnablePatternLock", "Protect the app with a PIN.")
-        awaitRow("UpdateAuthenticator", "Done")
+        awaitCard("EnablePatternLock", "Protect the app with a PIN.")
+        awaitCard("UpdateAuthenticator", null)
         val left = Regex("\\d+").find(headerText())!!.value.toInt()
         // The open PIN row leads to setting one.
-        compose.onNodeWithTag("checkup_item_EnablePatternLock").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasTestTag("EnablePatternLock_title_text")), useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
         main.awaitDestination(R.id.setPinFragment)
         main.navController.popBackStack()
         main.awaitDestination(R.id.mitaLinFragment)
 
         ((context as NpApplication).generatedComponent() as AppComponent).authMethodRepositoryProvider.get()
             .setPin("123456")
-        awaitRow("EnablePatternLock", "Done")
+        awaitCard("EnablePatternLock", null)
         compose.waitUntil(5000) { headerText() == "${left - 1} actions left to make your accounts safer." }
 
         // Back reports the open actions and leaves for the settings list.

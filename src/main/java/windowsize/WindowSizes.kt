@@ -17,9 +17,16 @@ val MEDIUM_INCLUSIVE_MAX = WindowHeightSizeClass.MEDIUM
 /** Height class of windows of 900dp and more. */
 val EXPANDED_LOWER_BOUND = WindowHeightSizeClass.EXPANDED
 
+/** The expanded height class, as the PIN pad names it. */
+val ExpandedHeightSizeClass = EXPANDED_LOWER_BOUND
+
 /** True when the window is less than 480dp high. */
 @Composable
 fun isCompactHeight(): Boolean = LocalWindowSizeClass.current.heightSizeClass == WindowHeightSizeClass.COMPACT
+
+/** The same test under the name the PIN pad calls. */
+@Composable
+fun isHeightCompact(): Boolean = isCompactHeight()
 
 /** True when the window is less than 600dp wide. */
 @Composable

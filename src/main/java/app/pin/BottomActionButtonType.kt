@@ -11,3 +11,6 @@ enum class BottomActionButtonType(@StringRes val labelRes: Int) {
     USE_BIOMETRICS(R.string.pin_use_biometrics),
     CANCEL(R.string.pin_cancel),
 }
+
+/** The same type under the name the PIN pad's first lines give it. */
+typealias DialogState = BottomActionButtonType

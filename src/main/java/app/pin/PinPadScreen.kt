@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,17 +35,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.colors.LocalAppColors
-import app.typography.LocalAppTypography
+import app.typography.LocalTypography
 import app.ui.shake.ShakeAnimationState
 import kotlin.math.sin
-import ui.shapes.shapeCache
-import windowsize.EXPANDED_LOWER_BOUND
+import ui.shapes.LocalLpaShapes
+import windowsize.ExpandedHeightSizeClass
 import windowsize.LocalWindowSizeClass
-import windowsize.isCompactHeight
+import windowsize.isHeightCompact
 
 @Composable
 internal fun bottomActionButton(
-    type: BottomActionButtonType,
+    type: DialogState,
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
@@ -61,14 +60,14 @@ internal fun bottomActionButton(
 
 @Composable
 internal fun pinDot(filled: Boolean) {
-    val filledColor = LocalAppColors.current.typography.primary
+    val filledColor = LocalAppColors.current.elements.primary
     // Empty dots fade to transparent, but the border always uses the filled color, so an empty
     // slot still shows as an outline.
     val backgroundColor by animateColorAsState(
         targetValue = if (filled) filledColor else Color.Transparent,
         label = "PinBackgroundAnimation",
     )
-    val shape = shapeCache.current.circle
+    val shape = LocalLpaShapes.current.circle
     Box(
         modifier =
             Modifier
@@ -97,9 +96,9 @@ internal fun pinIndicators(
             Text(
                 text = stringResource(2131952389, remainingAttempts),
                 modifier = Modifier.testTag("remaining_attempts_text"),
-                color = MaterialTheme.colorScheme.error,
+                color = LocalAppColors.current.typography.danger,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.body.large,
+                style = LocalTypography.current.body.large,
             )
         }
         Row(
@@ -126,7 +125,7 @@ internal fun pinPadScreen(
     pinState: PinState,
     pinShakeAnimationState: ShakeAnimationState,
     description: String,
-    bottomActionButtonType: BottomActionButtonType,
+    bottomActionButtonType: DialogState,
     onNumberClick: (Int) -> Unit,
     onDeleteClick: () -> Unit,
     onBottomActionButtonClick: () -> Unit,
@@ -138,14 +137,14 @@ internal fun pinPadScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // On compact heights the bottom action sits inside the centered content, otherwise below it
-        val isCompact = isCompactHeight()
+        val isCompact = isHeightCompact()
         Box(
             modifier = Modifier.weight(1f),
             contentAlignment = Alignment.Center,
         ) {
             // Expanded heights get larger spacing and text; every other height class uses the
             // tighter values.
-            val isScreenHeightExpanded = LocalWindowSizeClass.current.heightSizeClass == EXPANDED_LOWER_BOUND
+            val isScreenHeightExpanded = LocalWindowSizeClass.current.heightSizeClass == ExpandedHeightSizeClass
             val contentSpacing = if (isScreenHeightExpanded) 72.dp else 40.dp
             val descriptionTextSize = if (isScreenHeightExpanded) 23.sp else 20.sp
             val descriptionTextLineHeight = if (isScreenHeightExpanded) 30.sp else 28.sp
@@ -166,10 +165,10 @@ internal fun pinPadScreen(
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     lineHeight = descriptionTextLineHeight,
-                    style = LocalAppTypography.current.heading.small,
+                    style = LocalTypography.current.heading.small,
                 )
                 pinIndicators(
-                    enteredPinLength = pinState.enteredPinLength,
+                    enteredPinLength = pinState.enteredLength,
                     pinLength = pinState.pinLength,
                     pinShakeAnimationState = pinShakeAnimationState,
                     modifier = Modifier.fillMaxWidth(),
@@ -178,7 +177,7 @@ internal fun pinPadScreen(
                 // The delete key appears only once at least one digit is entered; with nothing to
                 // delete its slot stays an empty key.
                 numberPad(
-                    enabled = pinState.enteredPinLength > 0,
+                    enabled = pinState.enteredLength > 0,
                     onDigit = onNumberClick,
                     onDelete = onDeleteClick,
                     modifier = Modifier.fillMaxWidth(),
@@ -258,7 +257,7 @@ internal fun numberPadKey(
     onClick: (() -> Unit)?,
 ) {
     // Clip comes before clickable so the press ripple stays inside the circle.
-    val keyModifier = Modifier.size(70.dp).clip(shapeCache.current.circle)
+    val keyModifier = Modifier.size(70.dp).clip(LocalLpaShapes.current.circle)
     Box(
         modifier = if (onClick != null) keyModifier.clickable(onClick = onClick) else keyModifier,
         contentAlignment = Alignment.Center,
@@ -278,7 +277,7 @@ internal fun numberPadKey(
                     color = LocalAppColors.current.typography.primary,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
-                    style = LocalAppTypography.current.title.large,
+                    style = LocalTypography.current.heading.large,
                 )
             is PinKey.TransparentKey -> {}
         }

@@ -20,4 +20,7 @@ data class PinState(
         // fails, while 4 of 4 passes.
         require(enteredPinLength <= pinLength)
     }
+
+    /** The entered length, as the pad reads it. */
+    internal val enteredLength get() = enteredPinLength
 }

@@ -10,4 +10,7 @@ interface ButtonTypography {
     val medium: H_2
     val bold: H_2 get() = large
     val small: H_2 get() = medium
+
+    /** The style of a button's label. */
+    fun textStyle(): H_2 = large
 }

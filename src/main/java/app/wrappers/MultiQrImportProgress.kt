@@ -29,6 +29,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.colors.LocalAppColors
+import app.typography.CacheHolder
+import app.ui.layout.SectionHeader
+import app.util.withResourceName
+import com.dranenix.authenticator.R
+import ui.shapes.shapeCache as LocalAppShapes
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 

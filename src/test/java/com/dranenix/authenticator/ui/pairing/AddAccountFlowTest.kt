@@ -241,7 +241,8 @@ class AddAccountFlowTest {
         val (first, second) = twoPartLinks()
         val activity = start(Intent(Intent.ACTION_VIEW, first))
         activity.awaitDestination(R.id.qrScannerFragment)
-        awaitText("Scanned 1 of 2")
+        // The batch banner asks for the part still missing.
+        awaitText("Scan QR code 2 of 2")
         assertEquals(emptyList<Any>(), saved())
 
         activity.scan(second.toString())

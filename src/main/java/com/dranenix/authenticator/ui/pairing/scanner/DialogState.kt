@@ -1,6 +1,8 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
@@ -9,15 +11,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.theme.colors.LocalAppColors
 import colortheme.colors
 import com.dranenix.authenticator.R
 import snackbar.LpaSnackbar
 import typography.cache
 
 // Shared composable content used by the QR scanner screen and its dialogs.
+object DialogState {
 val titleLambda: @Composable () -> Unit = @Composable { Text(stringResource(R.string.cant_scan_qr_code_dialog_title)) }
 
-val messageLambda: (@Composable () -> Unit) = @Composable { Icon(F0.a_2.a(), stringResource(R.string.cant_scan_qr_code_dialog_message), tint = e1.t_2.d) }
+val messageLambda: (@Composable () -> Unit) = @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.cant_scan_qr_code_dialog_message), tint = LocalAppColors.current.icon.primary) }
 
 /**
  * The dialog message string doubles as the icon's content description, and the tint follows the
@@ -40,3 +44,7 @@ val snackbarLambda: @Composable (SnackbarData) -> Unit = @Composable { LpaSnackb
  * LpaSnackbar look.
  */
 val snackbarHostLambda: @Composable (SnackbarHostState) -> Unit = @Composable { SnackbarHost(it, snackbar = snackbarLambda) }
+
+/** The can't-scan button's label (the label of the dismiss button above). */
+val dismissButtonLambda get() = dismissButton
+}

@@ -2,7 +2,7 @@ package com.dranenix.authenticator.ui.pairing.scanner
 
 import androidx.compose.runtime.Composable
 import buttons.OutlinedButton
-import s0.X_2
+import androidx.compose.foundation.layout.RowScope as X_2
 
 internal class HelpTopAppBarContent(private val onHelpClick: () -> Unit) {
     @Composable

@@ -17,7 +17,15 @@ sealed interface ImportProgressState {
          * Counts all parts, scanned or not. For example, [true, false, false] gives 3.
          */
         val batchCount: Int = batchPartsScannedStateList.size
+
+        /** The same list and count under the names the scanner's readers give them. */
+        val parts get() = batchPartsScannedStateList
+        val items get() = batchPartsScannedStateList
+        val progress get() = batchCount
     }
 
-    data class AllScanned(val allCount: Int) : ImportProgressState
+    data class AllScanned(val allCount: Int) : ImportProgressState {
+        /** The count under the name the progress banner reads. */
+        val count get() = allCount
+    }
 }

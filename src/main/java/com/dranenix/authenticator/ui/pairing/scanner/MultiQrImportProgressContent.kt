@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import importprogress.AlertBanner
 import importprogress.QrPartsProgress
+import kotlinx.collections.immutable.toImmutableList
 
 internal class MultiQrImportProgressContent(private val target: ImportProgressState) {
 
@@ -37,12 +39,12 @@ internal class MultiQrImportProgressContent(private val target: ImportProgressSt
                 is ImportProgressState.InProgress -> stateSnapshot.parts
                 is ImportProgressState.AllScanned -> List(stateSnapshot.count) { true }
             }
-            QrPartsProgress(Bc.a_2.a(parts))
+            QrPartsProgress(parts.toImmutableList())
         }
 
         AlertBanner(
             immutableProgress,
-            androidx.compose.animation.b_2.a(Modifier.padding(horizontal = 16.dp, vertical = 24.dp)),
+            Modifier.padding(horizontal = 16.dp, vertical = 24.dp).animateContentSize(),
             "multi_qr_import_progress",
         )
     }

@@ -20,7 +20,7 @@ class QrScannerFragment: QrScannerFragmentBase() {
     lateinit var cameraBinderProvider: Provider<CameraBinder>
 
     private val args: QrScannerFragmentArgs by navArgs()
-    private val viewModel: QrScannerViewModel by viewModels()
+    val viewModel: QrScannerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,14 +48,14 @@ class QrScannerFragment: QrScannerFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Close and back send the same navigation request, so both leave the screen the same way.
-        return ComposeViewFactory.createComposeView(this) { QrScannerScreen(
-            viewModel = viewModel,
-            cameraBinder = cameraBinderProvider::get,
-            backHandler = { viewModel.onBackClicked() },
-            closeHandler = { viewModel.onBackClicked() }
-            )
-        }
+        return ComposeViewFactory.createComposeView(this) { ComposeHelperF(this)() }
     }
+
+    /** A new camera binder each call; the screen takes one while the camera is allowed. */
+    fun getVideoView(): CameraBinder = cameraBinderProvider.get()
+
+    /** A code the camera read. */
+    fun onQrCodeScanned(code: String) = viewModel.onAccountScanned(code, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Route the system back press through the view model while the view is alive

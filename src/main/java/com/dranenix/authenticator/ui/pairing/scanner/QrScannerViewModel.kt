@@ -361,7 +361,7 @@ class QrScannerViewModel(
     resources.removeMessage(2321L)
     importScanState.update {
       when (it) {
-        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.batchCount)
+        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.progress)
         is ImportProgressState.AllScanned -> it
         is ImportProgressState.NotInProgress -> it
       }
@@ -379,18 +379,35 @@ class QrScannerViewModel(
     navigator.navigateBack(2131362346, true)
   }
 
-  /** An unrecognized code's dialog, or the stop-import question answered "continue": scanning resumes. */
-  fun dismissScannerDialog() {
+  /** The can't-scan hint; scanning pauses while it shows. */
+  fun showCantScanQrCodeHintDialog() {
+    setScanEnabled(false)
+    uiEvent.value = ChallengeEvent.QrCodeHint
+  }
+
+  /** An unrecognized code's dialog closed: scanning resumes. */
+  fun dismissCodeUnrecognizableDialog() {
     clearError()
     setScanEnabled(true)
   }
 
+  /** The hint closed, or the stop-import question answered "continue": scanning resumes too. */
+  fun dismissCantScanQrCodeHintDialog() = dismissCodeUnrecognizableDialog()
+
+  fun dismissStopMultipleQrImportDialog() = dismissCodeUnrecognizableDialog()
+
   /** The multi-part import is stopped: the parts scanned so far are dropped and the scanner closes. */
-  fun stopMultipleQrImport() {
+  fun clearMultiQrContainerAndNavigateBack() {
     clearError()
     resetScan()
     navigator.navigateBack(2131362346, true)
   }
+
+  /** Close and system back: the same request (onBackClicked). */
+  fun navigateBack() = onBackClicked()
+
+  /** A message the screen has shown is dropped. */
+  fun onMessageDismissed(message: Message) = resources.removeMessage(message.id)
 
   private fun clearError() {
     uiEvent.value = null

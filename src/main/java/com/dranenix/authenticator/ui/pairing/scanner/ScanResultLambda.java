@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui.pairing.scanner;
 
 import com.dranenix.authenticator.ui.settings.language.LanguageUiModel;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,16 +24,16 @@ public final class ScanResultLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$kind) {
             case 0:
-                j7.a_2 barcode = (j7.a_2) obj;
+                Barcode barcode = (Barcode) obj;
                 // A null barcode throws here, before the callback runs.
                 Intrinsics.checkNotNullParameter(barcode, "barcode");
-                this.$callback.invoke(barcode.a.k());
+                this.$callback.invoke(barcode.getRawValue());
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here, so the argument must then be a LanguageUiModel.
             default:
                 LanguageUiModel languageUiModel = (LanguageUiModel) obj;
                 Intrinsics.checkNotNullParameter(languageUiModel, "it");
-                this.$callback.invoke(languageUiModel.language);
+                this.$callback.invoke(languageUiModel.getLanguage());
                 return Unit.INSTANCE;
         }
     }

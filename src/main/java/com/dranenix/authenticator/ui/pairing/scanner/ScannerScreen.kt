@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.IntOffset
 import display.isLandscapeLayout
 import scaffold.AppScaffold
 import app.ui2.Message
+import camera.CameraScanConfig
 
 /**
  * Shows the import progress while an import QR code is being scanned.
@@ -48,7 +49,7 @@ fun ImportQrScanProgress(
 @Composable
 fun ScannerScreen(
     uiState: ScannerUiState,
-    onClose: () -> Unit,
+    onClose: () -> CameraScanConfig,
     modifier: Modifier = Modifier,
     onScan: (Message) -> Unit = {},
     onScanned: () -> Unit = {},

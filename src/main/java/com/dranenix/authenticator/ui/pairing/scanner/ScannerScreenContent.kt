@@ -1,13 +1,13 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import E0.q3_2
+import androidx.compose.ui.Alignment
 import camera.CameraScanConfig
 import camerascanner.CameraScannerScreen
 import app.scanner.camera.CameraScannerState
@@ -16,7 +16,7 @@ import dialogs.QrCodeHintDialog
 import dialogs.StopMultipleQrImportDialog
 import loading.LoadingOverlay
 import app.permission.PermissionHandlerImpl
-import s0.O_2
+import androidx.compose.foundation.layout.PaddingValues as O_2
 
 internal class ScannerScreenContent(
     private val uiState: ScannerUiState,
@@ -32,7 +32,7 @@ internal class ScannerScreenContent(
     @Composable
     operator fun invoke(padding: O_2) {
         Box(
-            modifier = f_2.c.padding(padding),
+            modifier = Modifier.fillMaxSize().padding(padding),
         ) {
             // Remembered without keys, so the handler keeps the first onHelpClick even if a later
             // composition passes another.
@@ -55,7 +55,7 @@ internal class ScannerScreenContent(
             // Declared after the camera inside the Box, so it is drawn on top of the preview.
             ScanProgressOverlay(
                 uiState.scanProgress,
-                q3_2.c(isCompact, { it }, { it }).align(X0.b_2.a_2.b),
+                Modifier.align(Alignment.TopCenter),
             )
         }
 

@@ -15,4 +15,11 @@ data class ScannerUiState(
     val backupImportDialogState: DialogState? = null,
     val snackbarMessage: Message? = null,
     val importQrScanState: ImportProgressState = ImportProgressState.NotInProgress,
-)
+) {
+    /** The same fields under the names the scanner screen reads. */
+    val isScanning get() = isCameraScanning
+    val event get() = qrScannerDialogState
+    val scanProgress get() = importQrScanState
+    val pairingState get() = accountPairingDialogState
+    val backupImportState get() = backupImportDialogState
+}

@@ -11,6 +11,9 @@ class MessageStore(val context: Context) {
     val messageState: MutableStateFlow<List<Message>> = MutableStateFlow(emptyList())
     val messages: Flow<Message?> = MessageEmitter(messageState).distinctUntilChanged()
 
+    /** The messages waiting, as the scanner names them. */
+    val pendingMessages get() = messageState
+
     fun addMessage(textRes: Int) {
         // update retries its compare-and-set, so messages added concurrently are not lost.
         messageState.update {

@@ -5,4 +5,7 @@ package pairing.account
  */
 data class AccountPairingState(
     val dialogState: PairingDialogState? = null,
-)
+) {
+    /** The dialog, as the scanner reads it. */
+    val dialog get() = dialogState
+}

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -28,6 +27,7 @@ import app.ui2.Message
 import app.ui2.MessageStore
 import app.ui2.Navigator
 import com.dranenix.authenticator.ui.help.HelpSheetTracker
+import util.FlowHelpers
 
 class QrScannerViewModel(
     val tracker: QrScannerTracker,
@@ -54,13 +54,15 @@ class QrScannerViewModel(
    * resubscribe reuses the current state instead of restarting from the empty ScannerUiState.
    */
   val state =
-      combine(
-          combine(isEnabled, uiEvent, qrAccountPairingHandler.uiStateFlow) { enabled, event, pairingState -> Triple(enabled, event, pairingState) },
-          qrBackupImportHandler.state,
-          resources.messages,
-          importScanState,
-      ) { (enabled, event, pairingState), importState, message, scanState ->
-        ScannerUiState(enabled, event, pairingState.dialogState, importState.dialogState, message, scanState)
+      FlowHelpers.combine(
+          flow1 = isEnabled,
+          flow2 = uiEvent,
+          flow3 = qrAccountPairingHandler.uiStateFlow,
+          flow4 = qrBackupImportHandler.state,
+          flow5 = resources.messages,
+          flow6 = importScanState,
+      ) { enabled, event, pairingState, importState, message, scanState ->
+        ScannerUiState(enabled, event, pairingState.dialog, importState.dialog, message, scanState)
       }
           .stateIn(
               scope = viewModelScope,
@@ -236,7 +238,7 @@ class QrScannerViewModel(
     if (scanEnabled) {
       // Log the message visually to indicate the QR has been scanned
       // 2321 is the id of the import scan status message
-      resources.messageState.update {
+      resources.pendingMessages.update {
         // The index is zero-based, so index 0 of an expected 3 is shown with the arguments 1 and
         // 3.
         it + Message(resources.context.getString(2131952140, currentItemIndex + 1, itemCount), null, 2321L)

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
@@ -36,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.colors.LocalAppColors
 import app.typography.LocalTypography
+import app.ui.buttons.ButtonWithShape
 import app.ui.shake.ShakeAnimationState
 import kotlin.math.sin
 import ui.shapes.LocalLpaShapes
@@ -49,9 +49,10 @@ internal fun bottomActionButton(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    TextButton(
+    ButtonWithShape(
         onClick = onClick,
-        modifier = modifier.testTag("bottom_action"),
+        modifier = modifier,
+        tag = "bottom_action",
         content = {
             Text(stringResource(type.labelRes))
         },

@@ -1,21 +1,15 @@
 package app.ui.buttons
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults as Material3ButtonDefaults
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalAppColors
+import app.util.withResourceName
 
 /**
  * Receiver of the full-width action buttons stacked in a column (filled, outlined, text).
@@ -46,13 +40,8 @@ fun ButtonsScope.FilledButton(
     enabled: Boolean = true,
     testTag: String = text,
 ) {
-    Button(
-        onClick = onClick,
-        enabled = enabled,
-        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
-    ) {
-        Text(text = text)
-    }
+    // The tag is the caller's whole testTag, so the button set adds no name of its own.
+    ButtonWithSize(onClick, modifier.withResourceName(testTag, null), enabled, text = "") { Text(text) }
 }
 
 @Composable
@@ -63,14 +52,7 @@ fun ButtonsScope.OutlinedButton(
     enabled: Boolean = true,
     testTag: String = text,
 ) {
-    androidx.compose.material3.OutlinedButton(
-        onClick = onClick,
-        enabled = enabled,
-        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
-        colors = Material3ButtonDefaults.outlinedButtonColors(contentColor = LocalAppColors.current.text.primary),
-    ) {
-        Text(text = text)
-    }
+    ButtonWithBorder(onClick, modifier.withResourceName(testTag, null), enabled, ButtonSize.Large, text = "") { Text(text) }
 }
 
 @Composable
@@ -81,44 +63,5 @@ fun ButtonsScope.TextButton(
     enabled: Boolean = true,
     testTag: String = text,
 ) {
-    androidx.compose.material3.TextButton(
-        onClick = onClick,
-        enabled = enabled,
-        modifier = modifier.fillMaxWidth().heightIn(min = 48.dp).testTag(testTag),
-    ) {
-        Text(text = text)
-    }
-}
-
-/**
- * An icon button of a top app bar's action row.
- */
-@Composable
-fun ActionIconButton(
-    onClick: () -> Unit,
-    testTag: String,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    content: @Composable () -> Unit,
-) {
-    IconButton(onClick = onClick, enabled = enabled, modifier = modifier.testTag(testTag), content = content)
-}
-
-/**
- * An icon button with a test tag; a null interaction source lets the button create its own.
- */
-@Composable
-fun LpaIconButton(
-    onClick: () -> Unit,
-    interactionSource: MutableInteractionSource?,
-    testTag: String,
-    modifier: Modifier = Modifier,
-    content: @Composable () -> Unit,
-) {
-    IconButton(
-        onClick = onClick,
-        modifier = modifier.testTag(testTag),
-        interactionSource = interactionSource,
-        content = content,
-    )
+    ButtonWithShape(onClick, modifier.withResourceName(testTag, null), enabled, text = "") { Text(text) }
 }

@@ -259,6 +259,24 @@ class AddAccountFlowTest {
     }
 
     @Test
+    fun theScannersHintAndTheStopQuestionOfABatch() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = start(Intent(Intent.ACTION_VIEW, twoPartLinks().first()))
+        activity.awaitDestination(R.id.qrScannerFragment)
+        awaitText("Scan QR code 2 of 2")
+        // The can't-scan button opens the hint; its button (Not now) closes it.
+        compose.onNodeWithTag("cant_scan_qr_code_action").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Hold the phone steady", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("alert_dialog_confirm_action").performSemanticsAction(SemanticsActions.OnClick)
+        // Back during the batch asks first; Stop drops the part scanned and leaves the scanner.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitText("Stop importing?")
+        compose.onNodeWithTag("alert_dialog_confirm_action").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); activity.navController.currentDestination?.id != R.id.qrScannerFragment }
+        assertEquals(emptyList<Any>(), saved())
+    }
+
+    @Test
     fun aBackupLinkIsRefusedWhileTheAppHoldsAccounts() {
         runBlocking {
             component.totpRepositoryProvider.get().create(

@@ -2,12 +2,14 @@ package com.dranenix.authenticator.ui.pairing.scanner
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import E0.q3_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
 import app.ui.buttons.ButtonSize
 import buttons.ButtonWithShape
 
@@ -17,20 +19,20 @@ internal class CantScanButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        Box(modifier = f_2.a) {
+        Box(modifier = Modifier.fillMaxWidth()) {
             // isLarge switches size, width modifier and padding together. Large gives 16dp outer
             // and 16dp inner vertical padding; otherwise it is 8dp outer and 12dp inner.
             ButtonWithShape(
                 size = if (isLarge) ButtonSize.Large else ButtonSize.Medium,
-                modifier = q3_2.m(
+                modifier = (
                     Modifier
-                        .align(X0.b_2.a_2.e)
-                        .then(if (isLarge) f_2.m(Modifier, 420f) else f_2.a)
+                        .align(Alignment.Center)
+                        .then(if (isLarge) Modifier.width(420.dp) else Modifier.fillMaxWidth())
                         .padding(
                             horizontal = 16.dp,
                             vertical = if (isLarge) 16.dp else 8.dp
                         )
-                ),
+                ).navigationBarsPadding(),
                 contentPadding = PaddingValues(vertical = if (isLarge) 16.dp else 12.dp),
                 onClick = onCantScanClick,
                 testTag = "cant_scan_qr_code_action",

@@ -45,6 +45,8 @@ val snackbarLambda: @Composable (SnackbarData) -> Unit = @Composable { LpaSnackb
  */
 val snackbarHostLambda: @Composable (SnackbarHostState) -> Unit = @Composable { SnackbarHost(it, snackbar = snackbarLambda) }
 
-/** The can't-scan button's label (the label of the dismiss button above). */
-val dismissButtonLambda get() = dismissButton
+/** The label of the can't-scan button under the camera: the hint's title. */
+val dismissButtonLambda: @Composable RowScope.() -> Unit = @Composable {
+	Text(stringResource(R.string.cant_scan_qr_code_dialog_title), style = cache.current.button.textStyle())
+}
 }

@@ -52,7 +52,7 @@ internal fun ScannerTopBar(onHelpClick: () -> Unit, onCloseClick: () -> Unit) {
 
 /** The can't-scan button under the camera (CantScanButtonContent); large in landscape. */
 @Composable
-internal fun ScannerBottomBar(onCantScanClick: () -> Unit, isLandscape: Boolean) {}
+internal fun ScannerBottomBar(onCantScanClick: () -> Unit, isLandscape: Boolean) = CantScanButtonContent(onCantScanClick, isLandscape)()
 
 /** The camera, the batch progress and the scanner's dialogs (ScannerScreenContent). */
 @Composable

@@ -1,6 +1,7 @@
 package com.dranenix.authenticator.ui.security.promotion.taptoreveal
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -18,14 +19,14 @@ import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
 import app.ui.screen.ActionableContentScreen
 import app.util.appendSuffix
-import callaro.PasscodeWithRippleOnReveal
+import callaro.PasscodeRevealContent
 import com.dranenix.authenticator.R
 import theme.showDarkThemeSurface
 
 /**
  * The source form of TapToRevealPromotionKt's screen: the title (the enable button's text), the
- * passcode demo on a light surface and the description; enable, the negative action and the
- * label under them; the navigation icon dismisses.
+ * framed passcode demo (PasscodeRevealContent) on a light surface and the description; enable,
+ * the negative action and the label under them; the navigation icon dismisses.
  */
 @Composable
 fun TapToRevealPromotionScreen(
@@ -58,7 +59,7 @@ fun TapToRevealPromotionScreen(
         ) {
             Text(text = stringResource(R.string.tap_to_reveal_promotion_enable_text), style = typography.title.large, color = LocalAppColors.current.text.primary, textAlign = TextAlign.Center)
             showDarkThemeSurface(false) {
-                PasscodeWithRippleOnReveal(state.isPasscodeHidden, Modifier.testTag(appendSuffix("tap_to_reveal_promotion", "animated_promotion_container")))
+                Box(Modifier.testTag(appendSuffix("tap_to_reveal_promotion", "animated_promotion_container"))) { PasscodeRevealContent(state.isPasscodeHidden) }
             }
             Text(
                 text = stringResource(R.string.tap_to_reveal_promotion_description_text),

@@ -34,7 +34,7 @@ import app.typography.CacheHolder
 import app.ui.layout.SectionHeader
 import app.util.withResourceName
 import com.dranenix.authenticator.R
-import ui.shapes.shapeCache as LocalAppShapes
+import ui.shapes.LocalAppShapes
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 

@@ -15,7 +15,7 @@ import com.dranenix.authenticator.ui.security.checkup.CheckupItem
 import kotlinx.collections.immutable.ImmutableList
 import mitalin.MitaLinAction
 import security.checkup.ui.CheckupClickAction
-import security.checkup.ui.CheckupItemContent
+import security.checkup.ui.checkupCard
 import security.checkup.ui.checkupHeader
 import security.checkup.ui.stateIndicator
 
@@ -49,7 +49,7 @@ fun SecurityCheckupList(
                 is CheckupItem.HeaderItem -> checkupHeader(item.remainingActions, item.allActions, Modifier.fillMaxWidth())
                 is CheckupItem.ActionItem -> {
                     val (title, description, icon) = resources(item.action)
-                    CheckupItemContent(item.isCompleted, item.isClickable, CheckupClickAction(onAction, item), icon, item.action.name, title, description)
+                    checkupCard(title, description, icon, item.isCompleted, item.isClickable, Modifier.fillMaxWidth(), item.action.name, CheckupClickAction(onAction, item))
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import colors.LocalAppColors
 import components.AppSurface
 import shapes.LocalAppShapes
+import shapes.card
 
 /**
  * highlighted drives both the card colours and what CheckupItemContent shows, so the two always

@@ -35,3 +35,8 @@ fun SelectAccountsContainer(
         }
     }
 }
+
+/** The "Add N accounts" box under the name the select screen's header calls. */
+@Composable
+fun SectionHeader(horizontalPadding: Dp, verticalPadding: Dp, onAddAccounts: () -> Unit, isEnable: Boolean, selectedAccountsCount: Int) =
+    SelectAccountsContainer(horizontalPadding, verticalPadding, onAddAccounts, isEnable, selectedAccountsCount)

@@ -16,4 +16,7 @@ data class SelectAccountsToImportState(
     val noneSelected: Boolean = selectedAccountCount == 0
 
     val hasUnsupportedAccounts: Boolean = unsupportedAccountCount != 0
+
+    /** The count under the name the select screen's alert reads. */
+    val unsupportedAccounts: Int get() = unsupportedAccountCount
 }

@@ -10,14 +10,14 @@ import app.theme.colors.LocalAppColors
 /** The colours a screen's scaffold and dividers take, read from the app colours around it. */
 class ScreenTheme(val colors: ScreenColors, val divider: DividerStyle)
 
-class ScreenColors(val background: Color)
+class ScreenColors(val background: Color, val iconTint: Color, val surface: Color)
 
 class DividerStyle(val color: Color)
 
 object LocalAppTheme {
     val current: ScreenTheme
         @Composable get() = LocalAppColors.current.let {
-            ScreenTheme(ScreenColors(it.background.primary), DividerStyle(it.border.primary))
+            ScreenTheme(ScreenColors(it.background.primary, it.icon.primary, it.surface.primary), DividerStyle(it.border.primary))
         }
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ object AppBarSlots {
      */
     val NoOpContent: @Composable RowScope.() -> Unit = {}
     val NavigationIcon: @Composable () -> Unit = {
-        Icon(F0.a_2.a(), stringResource(2131951924), tint = LocalAppTheme.current.colors.iconTint)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(2131951924), tint = LocalAppTheme.current.colors.iconTint)
     }
     val ClearIconButton: @Composable () -> Unit = {
         Icon(Icons.Filled.Clear, stringResource(2131951924), tint = LocalAppTheme.current.colors.iconTint)

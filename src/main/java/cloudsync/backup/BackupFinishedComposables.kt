@@ -3,7 +3,7 @@ package cloudsync.backup
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
-import app.search.LpaTopAppBar
+import appbar.TopAppBar
 
 /**
  * Top bar for the finished screen; it has empty content and uses the insets from topBarInsets.
@@ -13,6 +13,6 @@ object BackupFinishedComposables {
     }
 
     val scaffoldContent: @Composable () -> Unit = {
-        LpaTopAppBar(title = emptyContent, windowInsets = WindowInsets.statusBars)
+        TopAppBar(title = emptyContent, windowInsets = WindowInsets.statusBars)
     }
 }

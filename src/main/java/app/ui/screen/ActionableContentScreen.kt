@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.insets.topBarWindowInsets
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.ui.buttons.ButtonColumn
 import app.ui.buttons.ButtonsScope
 import app.ui.layout.SurfaceScaffold
@@ -39,7 +39,7 @@ fun ActionableContentScreen(
         modifier = modifier,
         topBar = {
             if (showNavigationIcon) {
-                LpaTopAppBar(
+                TopAppBar(
                     title = title,
                     navigationIcon = {
                         IconButton(onClick = onNavigationClick, modifier = Modifier.testTag("navigate_back")) {

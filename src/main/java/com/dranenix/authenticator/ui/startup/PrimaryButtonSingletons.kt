@@ -3,7 +3,8 @@ package com.dranenix.authenticator.ui.startup
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
+import app.util.topAppBarInsets
 
 object PrimaryButtonSingletons {
     // Empty title slot of the top app bar.
@@ -14,6 +15,6 @@ object PrimaryButtonSingletons {
      * topBar.
      */
     val outerContent: @Composable () -> Unit = {
-        LpaTopAppBar(title = innerContent, windowInsets = WindowInsets.statusBars)
+        TopAppBar(title = innerContent, windowInsets = topAppBarInsets(WindowInsets.statusBars))
     }
 }

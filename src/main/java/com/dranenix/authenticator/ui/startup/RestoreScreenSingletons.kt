@@ -11,11 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableContentLayout
 import app.ui.message.MessageScaffold
 import app.util.appendSuffix
+import app.util.topAppBarInsets
 
 object RestoreScreenSingletons {
     // Empty title slot of the top app bar.
@@ -26,7 +27,7 @@ object RestoreScreenSingletons {
      * title slot.
      */
     val middleContent: @Composable () -> Unit = {
-        LpaTopAppBar(title = innerContent, windowInsets = WindowInsets.statusBars)
+        TopAppBar(title = innerContent, windowInsets = topAppBarInsets(WindowInsets.statusBars))
     }
     /**
      * Fills the area left after the scaffold's padding and shows a fixed message with a progress

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.insets.topBarWindowInsets
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.ui.actionable.ActionableContentLayout
 import app.ui.arrangement.ContentArrangement
 import app.ui.layout.SurfaceScaffold
@@ -34,7 +34,7 @@ fun StartupScreen(
     SurfaceScaffold(
         modifier = localModifier,
         topBar = {
-            LpaTopAppBar(
+            TopAppBar(
                 title = {
                     Title()
                 },

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import app.insets.toolbarWindowInsets
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableContentLayout
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -58,8 +58,8 @@ fun TutorialContent(
                 if (state.toolbarVisible) {
                     // This bar takes the status bar insets through windowInsets, so the content
                     // below must not pad for them again.
-                    LpaTopAppBar(
-                            title = { Text(text = stringResource(R.string.tutorial_title)) },
+                    TopAppBar(
+                            header = { Text(text = stringResource(R.string.tutorial_title)) },
                             navigationIcon = {
                                 TutorialNavigateBackButton(
                                         onNavigateBack = onNavigateBack)

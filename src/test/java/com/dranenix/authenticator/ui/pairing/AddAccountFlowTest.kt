@@ -102,12 +102,12 @@ class AddAccountFlowTest {
 
         fun shownSites() = compose.onAllNodes(hasTestTagEndingWith("_title_text"), useUnmergedTree = true)
             .fetchSemanticsNodes().map { it.config[androidx.compose.ui.semantics.SemanticsProperties.TestTag] }
-        compose.onNodeWithTag("search_text_field").performTextInput("ama")
+        compose.onNodeWithTag("search_input_field").performTextInput("ama")
         compose.waitForIdle()
         // The generic entry ("Other site") stays whatever is typed.
         assertEquals(emptyList<String>(), shownSites())
         compose.onNodeWithText("Other site").assertExists()
-        compose.onNodeWithTag("search_text_field").performTextInput("ZON")
+        compose.onNodeWithTag("search_input_field").performTextInput("ZON")
         compose.waitForIdle()
         assertEquals(listOf("amazon_title_text"), shownSites())
         compose.onNodeWithText("Other site").assertExists()

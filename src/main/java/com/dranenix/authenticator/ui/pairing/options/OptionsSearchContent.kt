@@ -1,19 +1,18 @@
 package com.dranenix.authenticator.ui.pairing.options
 
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.search.LpaTopAppBar
+import app.search.SearchBar
+import appbar.TopAppBar
 import com.dranenix.authenticator.R
 
 /**
@@ -23,42 +22,35 @@ import com.dranenix.authenticator.R
 fun OptionsSearchContent(
     state: AddAccountState,
     onTextChange: (String) -> Unit,
+    onImeAction: () -> Unit,
     onClearClick: () -> Unit,
     onSearchClick: () -> Unit,
-    onSearchClose: () -> Unit,
     onNavigationClick: () -> Unit,
 ) {
-    // Both bars keep the status-bar inset of the top app bar, so switching between the search
+    // Both branches use the status-bar inset as content padding, so switching between the search
     // bar and the title bar keeps content at the same offset below the status bar.
     if (state.isSearchBarShowing) {
-        LpaTopAppBar(
-            navigationIcon = {
-                IconButton(onClick = onSearchClose) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.pairing_back)) }
-            },
-            title = {
-                TextField(
-                    value = state.searchText,
-                    onValueChange = onTextChange,
-                    modifier = Modifier.fillMaxWidth().testTag("search_text_field"),
-                    placeholder = { Text(stringResource(R.string.pairing_search_sites)) },
-                    singleLine = true,
-                )
-            },
-            actions = {
-                if (state.searchText.isNotEmpty()) {
-                    IconButton(onClick = onClearClick) { Icon(Icons.Filled.Close, stringResource(R.string.pairing_clear_search)) }
-                }
-            },
+        SearchBar(
+            queryText = state.searchText,
+            hintText = stringResource(R.string.component_txt_search),
+            onTextChanged = onTextChange,
+            onImeAction = onImeAction,
+            onClear = onClearClick,
+            contentPadding = WindowInsets.statusBars.asPaddingValues(),
         )
     } else {
-        LpaTopAppBar(
+        TopAppBar(
             title = AddAccountComposables.titleContent,
             navigationIcon = {
                 IconButton(onClick = onNavigationClick) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.pairing_back)) }
             },
-            actions = {
-                IconButton(onClick = onSearchClick, modifier = Modifier.testTag("search_icon_button"), content = AddAccountComposables.searchIconContent)
-            },
+            actionContent = { SearchIconButton(onClick = onSearchClick) },
+            contentPadding = WindowInsets.statusBars.asPaddingValues(),
         )
     }
 }
+
+/** The title bar's search action. */
+@Composable
+fun SearchIconButton(onClick: () -> Unit) =
+    IconButton(onClick = onClick, modifier = Modifier.testTag("search_icon_button"), content = AddAccountComposables.searchIconContent)

@@ -53,7 +53,7 @@ fun SuggestedSitesList(
                 onTextChange = onSearchTextChanged,
                 onClearClick = onSearchTextCleared,
                 onSearchClick = onSearchModeEnabled,
-                onSearchClose = onSearchModeDisabled,
+                onImeAction = onSearchModeDisabled,
                 onNavigationClick = onNavigationButtonClick,
             )
         },

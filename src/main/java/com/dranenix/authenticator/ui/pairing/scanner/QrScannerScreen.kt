@@ -27,7 +27,7 @@ import app.callbacks.CameraBinder
 import app.permission.PermissionHandlerImpl
 import app.scanner.camera.CameraScannerScreen
 import app.scanner.camera.CameraScannerState
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.ui.compose.AlertDialogs.AlertDialog
 import com.dranenix.authenticator.R
 
@@ -47,7 +47,7 @@ fun QrScannerScreen(
     val permissionHandler = remember { PermissionHandlerImpl({}, {}, backHandler) }
     Scaffold(
         topBar = {
-            LpaTopAppBar(
+            TopAppBar(
                 title = { Text(stringResource(R.string.scanner_title)) },
                 navigationIcon = {
                     IconButton(onClick = closeHandler) { Icon(Icons.Filled.Close, stringResource(R.string.pairing_back)) }

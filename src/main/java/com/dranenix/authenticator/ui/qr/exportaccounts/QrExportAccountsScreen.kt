@@ -13,9 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.qr.ExportConfirmDialog
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.ui.actionable.ActionableContentLayout
 import app.ui.buttons.FilledButton
+import app.ui.insets.topBarInsets
 import app.ui.layout.SurfaceScaffold
 import app.ui.loading.AccountPairingScreen
 import app.ui.message.MessageContent
@@ -40,7 +41,7 @@ fun QrExportAccountsScreen(
     SurfaceScaffold(
         modifier = modifier.semantics(mergeDescendants = true) {},
         topBar = {
-            LpaTopAppBar(
+            TopAppBar(
                 title = {
                     Text(text = stringResource(id = R.string.title_app_settings_phoneDesktopPairing))
                 },
@@ -52,7 +53,7 @@ fun QrExportAccountsScreen(
                         )
                     }
                 },
-                windowInsets = WindowInsets.statusBars,
+                windowInsets = topBarInsets(WindowInsets.statusBars),
             )
         },
     ) { padding ->

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.sp
 import app.qr.ExportQrCodeLayout
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
 import app.ui.progress.DotProgressIndicator
@@ -60,7 +60,7 @@ fun ExportContent(export: QrExportScanFragment.ExportType, modifier: Modifier = 
     Scaffold(
         modifier = modifier,
         topBar = {
-            LpaTopAppBar(
+            TopAppBar(
                 title = { ExportTitleContent(export)() },
                 navigationIcon = { NavigateBackContent(navigateBack)() },
                 windowInsets = WindowInsets.statusBars,

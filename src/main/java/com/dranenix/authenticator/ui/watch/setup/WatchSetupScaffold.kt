@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
 import app.insets.topBarWindowInsets
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.util.mergeDescendants
 import app.ui.layout.SurfaceScaffold
 
@@ -35,7 +35,7 @@ fun WatchSetupScaffold(
     SurfaceScaffold(
         modifier = modifier.mergeDescendants(),
         topBar = {
-            LpaTopAppBar(
+            TopAppBar(
                 windowInsets = topBarWindowInsets(WindowInsets.statusBars),
                 title = { Text(text = stringResource(R.string.watch_setup_title)) },
                 navigationIcon = { NavigateBackButton(onBack) },

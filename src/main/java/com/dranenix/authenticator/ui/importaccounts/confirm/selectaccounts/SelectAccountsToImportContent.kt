@@ -12,7 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -25,6 +28,7 @@ import app.backup4.NotSupportedBackupableAccount
 import app.ui2.Navigator
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
+import app.search.SearchBar
 
 /**
  * Order in the column is the info text, the optional unsupported-accounts alert, the list of
@@ -39,10 +43,8 @@ fun SelectAccountsToImportContent(
     onSelect: (Int) -> Unit = {},
     onConfirm: () -> Unit = {}
 ) {
-    Column(modifier = modifier.padding(WindowInsets.statusBars.asPaddingValues())) {
-        TextButton(onClick = onBack, modifier = Modifier.testTag("navigate_back")) {
-            Text(stringResource(R.string.select_accounts_to_import_title))
-        }
+    Column(modifier = modifier) {
+        SelectAccountsTopBar(onBack)
         // LastPass has its own text. Every other option inserts its title into a shared text.
         val text = when (val name = state.importOption) {
             AuthenticatorImportOption.LASTPASS -> stringResource(R.string.import_from_lastpass_info_text)
@@ -78,6 +80,17 @@ fun SelectAccountsToImportContent(
             Text(pluralStringResource(R.plurals.add_accounts_plural, state.selectedAccountCount, state.selectedAccountCount))
         }
     }
+}
+
+@Composable
+fun SelectAccountsTopBar(onBack: () -> Unit) {
+    SearchBar(title = { Text(stringResource(R.string.select_accounts_to_import_title)) },
+        navigationIcon = {
+            IconButton(onClick = onBack, modifier = Modifier.testTag("navigate_back")) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = null)
+            }
+        },
+        contentPadding = WindowInsets.statusBars.asPaddingValues())
 }
 
 /**

@@ -1,0 +1,3 @@
+package app.theme.colors
+
+val LocalAppTheme = theme.LocalAppTheme

@@ -1,0 +1,5 @@
+package app.ui.insets
+
+import androidx.compose.foundation.layout.WindowInsets
+
+fun topBarInsets(insets: WindowInsets): WindowInsets = app.insets.topBarWindowInsets(insets)

@@ -12,15 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.extensions.toAnnotatedString
 import app.importaccounts.ui2.BulletList
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.statusBars
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.ui.platform.testTag
+import app.ui.actionable.TopBarScaffold
 import app.ui.message.MessageScaffold
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
@@ -35,15 +30,22 @@ fun FromFileImportScreen(
     modifier: Modifier,
     onImportClicked: () -> Unit,
     onBackClicked: () -> Unit,
-) = Column(modifier = modifier.padding(WindowInsets.statusBars.asPaddingValues())) {
-    TextButton(onClick = onBackClicked, modifier = Modifier.testTag("navigate_back")) {
-        Text(stringResource(R.string.import_navigate_up))
+) = TopBarScaffold(
+    modifier = modifier,
+    onBackClicked = onBackClicked,
+    isButtonEnabled = true,
+    actionableChild = {
+        ImportButton(
+            option = option,
+            onImportClicked = onImportClicked
+        )
     }
+) {
     MessageScaffold(
-        modifier = Modifier.weight(1f).padding(16.dp),
-        icon = option.icon,
+        modifier = Modifier.padding(16.dp),
+        icon = { ImportOptionIcon(option = option) },
         title = stringResource(id = R.string.import_accounts_title, stringResource(option.title)),
-    ) {
+        bulletedList = {
             val context = LocalContext.current
             val instructions = remember(context) {
                 val importType = option.importType
@@ -99,8 +101,6 @@ fun FromFileImportScreen(
                 text = warning,
                 modifier = Modifier.fillMaxWidth().testTag("from_file_import_accounts")
             )
-    }
-    Button(onClick = onImportClicked, modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("import_action")) {
-        Text(stringResource(R.string.import_accounts))
-    }
+        }
+    )
 }

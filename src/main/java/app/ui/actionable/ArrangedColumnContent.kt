@@ -3,6 +3,7 @@ package app.ui.actionable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
@@ -37,7 +38,7 @@ internal fun ArrangedColumnContent(
     val bottomPadding = if (compact) 16.dp else 32.dp
     Column(
         modifier =
-            E0.q3_2.m(
+            (
                 modifier.padding(
                     PaddingValues(
                         start = SheetHorizontalPadding,
@@ -45,7 +46,7 @@ internal fun ArrangedColumnContent(
                         end = SheetHorizontalPadding,
                         bottom = bottomPadding,
                     ),
-                ),
+                ).navigationBarsPadding()
             ),
     ) {
         // Wrapping in ButtonRow gives the top bar lambda its ButtonRowScope receiver. A null top

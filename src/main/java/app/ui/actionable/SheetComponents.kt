@@ -11,8 +11,13 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import windowsize.WindowHeightSizeClass
+import windowsize.WindowWidthSizeClass
+import windowsize.Compact
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import app.util.enableTestTags
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,11 +57,16 @@ fun AnimatedSheet(
             constraintSet = constraintSet,
             modifier = Modifier.align(Alignment.TopCenter).fillMaxSize(),
         ) {
+            // A scrollable sheet scrolls its content in the height the action surface leaves.
+            if (scrollable) {
+                ScrollableContentColumn(rememberScrollState(), content, !isCompactWidth, Modifier)
+            } else {
             ContentColumn(
                 content = content,
                 constrainWidth = !isCompactWidth,
                 modifier = Modifier,
             )
+            }
             // fullWidth follows compact width alone and compact follows compact height alone,
             // unlike the OR above. Elevation follows scrollable, not a separate flag.
             ActionSurface(
@@ -87,7 +97,7 @@ fun TopBarScaffold(
     // The close button fills the top bar slot only when showClose is true. The Scaffold padding is
     // handed to the sheet so its content starts below that slot.
     Scaffold(
-        modifier = A9.a_2.q(modifier.fillMaxSize()),
+        modifier = modifier.fillMaxSize().enableTestTags(),
         topBar = {
             if (showClose) {
                 CloseButton(onClick = onClose)
@@ -161,10 +171,10 @@ fun CloseButton(onClick: () -> Unit) {
 
 @Composable
 fun ScrollableContentColumn(
-    state: n0.t0_2,
+    state: ScrollState,
     content: @Composable () -> Unit,
     constrainWidth: Boolean,
     modifier: Modifier,
 ) {
-    ContentColumn(content, constrainWidth, B4.h_2.w(modifier, state))
+    ContentColumn(content, constrainWidth, modifier.verticalScroll(state))
 }

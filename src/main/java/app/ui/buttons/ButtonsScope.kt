@@ -1,9 +1,6 @@
 package app.ui.buttons
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
@@ -11,32 +8,13 @@ import androidx.compose.material3.ButtonDefaults as Material3ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
 
-/**
- * Receiver of the full-width action buttons stacked in a column (filled, outlined, text).
- */
-interface ButtonsScope : ColumnScope
-
-private class ButtonsScopeImpl(scope: ColumnScope) : ButtonsScope, ColumnScope by scope
-
-/**
- * Stacks the buttons that [content] places, 8dp apart, at full width.
- */
-@Composable
-fun ButtonColumn(modifier: Modifier = Modifier, content: @Composable ButtonsScope.() -> Unit) {
-    Column(
-        modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        ButtonsScopeImpl(this).content()
-    }
-}
+/** The buttons' receiver: the actionable screens' button row (ButtonRowScope). */
+typealias ButtonsScope = ButtonRowScope
 
 @Composable
 fun ButtonsScope.FilledButton(

@@ -15,8 +15,9 @@ import app.search.TopAppBar
 import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableContentLayout
 import app.ui.message.MessageScaffold
-import app.util.appendSuffix
+import app.util.accentColor
 import app.util.topAppBarInsets
+import app.util.uniqueName
 
 object RestoreScreenSingletons {
     // Empty title slot of the top app bar.
@@ -34,7 +35,7 @@ object RestoreScreenSingletons {
      * indicator below it. It takes no state and has no buttons.
      */
     val outerContent: @Composable (PaddingValues) -> Unit = { padding ->
-        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding), content = {
+        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding)) {
             MessageScaffold(
                 Modifier.padding(16.dp),
                 null,
@@ -47,10 +48,10 @@ object RestoreScreenSingletons {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(top = 32.dp)
-                        .testTag(appendSuffix("restore", "status_progress_indicator")),
-                    color = LocalAppColors.current.icon.primary,
+                        .testTag(uniqueName("restore", "status_progress_indicator")),
+                    color = accentColor(LocalAppColors.current),
                 )
             }
-        })
+        }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +33,7 @@ class TutorialContentTest {
 
         compose.onNodeWithTag("tutorial_lock_launch_title_text").assertIsDisplayed()
         compose.onNodeWithText("Keep your codes safe").assertIsDisplayed()
-        compose.onNodeWithText("Get started").performScrollTo().performClick()
+        compose.onNodeWithText("Get started").performClick()
 
         assertEquals(1, finished)
     }

@@ -19,10 +19,10 @@ import app.ui.buttons.FilledButton
 import app.ui.insets.topBarInsets
 import app.ui.layout.SurfaceScaffold
 import app.ui.loading.AccountPairingScreen
-import app.ui.message.MessageContent
+import app.ui.message.MessageContentDefaults
 import app.ui.message.MessageScaffold
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.res.stringResource
+import app.ui.modifier.mergeDescendants
+import app.ui.res.stringResource
 import com.dranenix.authenticator.R
 
 /**
@@ -39,7 +39,7 @@ fun QrExportAccountsScreen(
 ) {
     // Descendants are merged into one semantics node, so the content is read out as a single unit.
     SurfaceScaffold(
-        modifier = modifier.semantics(mergeDescendants = true) {},
+        modifier = modifier.mergeDescendants(),
         topBar = {
             TopAppBar(
                 title = {
@@ -68,22 +68,23 @@ fun QrExportAccountsScreen(
                     testTag = "positive_action",
                 )
             },
-            content = {
+        ) {
             // Title and body both follow isInSingleAccountMode, so one flag switches the whole
             // message between one account and many.
             MessageScaffold(
                 modifier = Modifier
                     .padding(16.dp),
-                icon = R.drawable.ic_collection,
+                iconRes = R.drawable.ic_collection,
                 title = stringResource(if (state.isInSingleAccountMode) R.string.title_export_single_account_to_desktop_via_qr else R.string.title_export_accounts_to_desktop_via_qr),
             ) {
                 // The body is capped at five lines.
-                MessageContent(
-                    message = stringResource(if (state.isInSingleAccountMode) R.string.body_export_single_account_to_desktop_via_qr else R.string.body_export_accounts_to_desktop_via_qr),
+                MessageContentDefaults(
+                    text = stringResource(if (state.isInSingleAccountMode) R.string.body_export_single_account_to_desktop_via_qr else R.string.body_export_accounts_to_desktop_via_qr),
+                    maxLines = 5,
                     testTag = "export_description_text",
                 )
             }
-        })
+        }
     }
     // A null dialogState draws nothing on top of the screen. Otherwise the matching overlay is
     // drawn after the scaffold, so it sits above the content.

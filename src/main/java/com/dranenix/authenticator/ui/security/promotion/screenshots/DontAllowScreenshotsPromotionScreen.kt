@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ui.security.promotion.screenshots
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.buttons.ButtonOrScreenLambda
-import app.ui.screen.ActionableContentScreen
+import app.ui.actionable.TopBarScaffold
 
 @Composable
 fun DontAllowScreenshotsPromotionScreen(
@@ -12,11 +12,11 @@ fun DontAllowScreenshotsPromotionScreen(
     onDisableScreenshotsClick: () -> Unit,
     onMaybeLaterClick: () -> Unit
 ) {
-    ActionableContentScreen(
+    TopBarScaffold(
         modifier = modifier,
-        showNavigationIcon = true,
-        onNavigationClick = onNavigateUp,
-        bottomBar = {
+        showTopBarBelowContent = true,
+        onNavigateUp = onNavigateUp,
+        actions = {
             ButtonOrScreenLambda(
                 onDisableScreenshotsClick = onDisableScreenshotsClick,
                 onMaybeLaterClick = onMaybeLaterClick

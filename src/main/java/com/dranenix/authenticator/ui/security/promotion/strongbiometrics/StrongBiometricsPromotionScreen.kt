@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.buttons.FilledButton
-import app.ui.buttons.TextButton
-import app.ui.message.MessageContent
-import app.ui.message.MessageScaffold
-import app.ui.screen.ActionableContentScreen
-import app.util.appendSuffix
+import app.ui.actionable.PrimarySecondaryActions
+import app.ui.actionable.TopBarScaffold
+import app.ui.message.MessageContentDefaults
+import app.ui.message.MessageScreen
+import app.ui.tags.testTagOf
 import com.dranenix.authenticator.R
 
 @Composable
@@ -22,34 +21,24 @@ fun StrongBiometricsPromotionScreen(
 ) {
     // Enable is the primary action and Cancel the secondary. The navigation icon and Cancel are
     // separate callbacks even when the caller passes the same one.
-    ActionableContentScreen(
+    TopBarScaffold(
         modifier = modifier,
         showNavigationIcon = true,
-        onNavigationClick = onBack,
+        onBack = onBack,
         bottomBar = {
-            // The pair app.alert.ActionButtonsLambda shows for rev 1 (staged), in source form.
-            FilledButton(
-                onClick = onEnable,
-                text = stringResource(id = R.string.strong_biometrics_promotion_sensor_detected_positive_action),
-                testTag = appendSuffix("strong_biometrics_promotion", "positive_action")
-            )
-            TextButton(
-                onClick = onCancel,
-                text = stringResource(id = R.string.cancel),
-                testTag = appendSuffix("strong_biometrics_promotion", "negative_action")
-            )
+            PrimarySecondaryActions(primaryAction = onEnable, secondaryAction = onCancel)
         }
     ) {
-        MessageScaffold(
+        MessageScreen(
             modifier = Modifier.padding(16.dp),
-            icon = R.drawable.ic_image_fingerprint,
+            iconRes = R.drawable.ic_image_fingerprint,
             title = stringResource(id = R.string.strong_biometrics_promotion_title)
         ) {
             // The test tag lets UI tests find the description text without matching on localized
             // strings.
-            MessageContent(
-                message = stringResource(id = R.string.strong_biometrics_promotion_text),
-                testTag = appendSuffix("strong_biometrics_promotion", "description_text")
+            MessageContentDefaults(
+                text = stringResource(id = R.string.strong_biometrics_promotion_text),
+                description = testTagOf("strong_biometrics_promotion", "description_text")
             )
         }
     }

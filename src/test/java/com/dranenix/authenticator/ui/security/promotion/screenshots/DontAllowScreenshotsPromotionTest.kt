@@ -73,7 +73,7 @@ class DontAllowScreenshotsPromotionTest {
 
     @Test
     fun laterAndBackLeaveWithoutChangingTheSetting() {
-        for (tag in listOf("dont_allow_screenshots_promotion_negative_action", "navigate_back")) {
+        for (tag in listOf("dont_allow_screenshots_promotion_negative_action", "close_action")) {
             val activity = openPromotion()
             click(tag)
             activity.awaitDestination(R.id.welcomeFragment)

@@ -69,7 +69,7 @@ class StrongBiometricsPromotionTest {
         compose.onNodeWithTag("strong_biometrics_promotion_positive_action").performClick()
         assertEquals("android.settings.SETTINGS", shadowOf(main).nextStartedActivity.action)
 
-        compose.onNodeWithTag("navigate_back").performClick()
+        compose.onNodeWithTag("close_action").performClick()
         main.awaitDestination(R.id.welcomeFragment)
     }
 }

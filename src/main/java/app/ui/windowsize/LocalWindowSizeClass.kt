@@ -1,0 +1,3 @@
+package app.ui.windowsize
+
+val LocalWindowSizeClass = windowsize.LocalWindowSizeClass

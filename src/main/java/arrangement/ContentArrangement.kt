@@ -1,0 +1,3 @@
+package arrangement
+
+typealias ContentArrangement = app.ui.arrangement.ColumnArrangement

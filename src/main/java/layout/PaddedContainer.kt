@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material3.CircularProgressIndicator
 import app.theme.colors.LocalAppColors
 
 @Composable
@@ -44,4 +46,26 @@ fun PaddedContainer(
     // Drawn after the canvas, so the content sits centred above the circle.
     content()
   }
+}
+
+/**
+ * The countdown ring: the container's circle outline as the track, with the [progress] (0 to 1) of
+ * it drawn over the outline in [trackColor], [strokeWidth] wide, and [content] in the middle.
+ */
+@Composable
+fun PaddedContainer(
+  progress: Float,
+  modifier: Modifier,
+  trackColor: Color,
+  strokeWidth: Dp,
+  content: @Composable BoxScope.() -> Unit
+) = PaddedContainer(strokeWidth.value / 2, modifier, Color.Transparent, borderWidth = strokeWidth.value) {
+  CircularProgressIndicator(
+    progress = { progress },
+    modifier = Modifier.fillMaxSize(),
+    color = trackColor,
+    strokeWidth = strokeWidth,
+    trackColor = Color.Transparent,
+  )
+  content()
 }

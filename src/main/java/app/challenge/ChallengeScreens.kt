@@ -4,8 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +34,7 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 import extensions.isNightMode
+import layout.PaddedContainer
 
 @Composable
 fun showProgress(
@@ -73,19 +71,18 @@ fun showProgress(
 
     // Expanded gives a 300 dp ring with a 12 dp stroke and 32 dp vertical padding; otherwise 232
     // dp, 10 dp and 16 dp.
-    Box(
+    PaddedContainer(
+        progress = progressAnimation.value,
         modifier = modifier
             .padding(vertical = if (expanded) 32.dp else 16.dp)
             .size(if (expanded) 300.dp else 232.dp),
-        contentAlignment = Alignment.Center
+        trackColor = trackColorAnimation.value,
+        strokeWidth = (if (expanded) 12 else 10).dp
     ) {
-        CircularProgressIndicator(
-            progress = { progressAnimation.value },
-            modifier = Modifier.fillMaxSize(),
-            color = trackColorAnimation.value,
-            strokeWidth = (if (expanded) 12 else 10).dp
+        TimerTextContent(
+            timer = timer,
+            textColor = countdownTextColorAnimation.value
         )
-        timerTextContent(timer, countdownTextColorAnimation)(this)
     }
 }
 

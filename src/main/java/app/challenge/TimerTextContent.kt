@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,3 +55,8 @@ internal fun timerTextContent(
         )
     }
 }
+
+/** The countdown's texts, the remaining time in [textColor]. */
+@Composable
+internal fun BoxScope.TimerTextContent(timer: ChallengeTimerState, textColor: Color) =
+    timerTextContent(timer, rememberUpdatedState(textColor))(this)

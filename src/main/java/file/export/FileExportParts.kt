@@ -1,0 +1,74 @@
+package file.export
+
+import android.text.Spanned
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import app.extensions.toAnnotatedString
+import app.theme.colors.LocalAppColors
+import app.typography.LocalAppTypography
+import app.ui.message.MessageScope
+
+// The parts the file export's screen (FileExportComposables, ExportScaffoldLambda,
+// NavigateBackButtonLambda) calls under these names in its own package.
+
+typealias MessageScaffoldScope = MessageScope
+
+/** The message page (app.ui.message.MessageScaffold). */
+@Composable
+fun MessageScaffold(
+    modifier: Modifier,
+    title: String?,
+    contentDescription: String?,
+    @DrawableRes icon: Int,
+    cardTitle: String?,
+    content: @Composable MessageScaffoldScope.() -> Unit,
+) = app.ui.message.MessageScaffold(modifier, title, contentDescription, icon, cardTitle, content)
+
+/** The app's top bar padded by [contentPadding] (appbar.TopAppBar). */
+@Composable
+fun TopAppBar(title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit, contentPadding: PaddingValues) =
+    appbar.TopAppBar(title = title, navigationIcon = navigationIcon, contentPadding = contentPadding)
+
+/** An icon button tagged [testTag]; [text], when given, is its content description. */
+@Composable
+fun OutlinedButton(onClick: () -> Unit, text: String?, testTag: String, content: @Composable () -> Unit) =
+    IconButton(onClick = onClick, modifier = Modifier.testTag(testTag), content = content)
+
+/** The screen's title in the top bar. */
+@Composable
+fun InfoTitle(text: String) = Text(text)
+
+@Composable
+fun InfoIcon(imageVector: ImageVector, contentDescription: String) =
+    Icon(imageVector, contentDescription, tint = LocalAppColors.current.icon.primary)
+
+/** A centred paragraph of the message, at most [maxLines] long. */
+@Composable
+fun InfoDescription(text: AnnotatedString, maxLines: Int, testTag: String) = Text(
+    text = text,
+    modifier = Modifier.testTag(testTag),
+    color = LocalAppColors.current.text.primary,
+    textAlign = TextAlign.Center,
+    overflow = TextOverflow.Ellipsis,
+    maxLines = maxLines,
+    style = LocalAppTypography.current.body.regular,
+)
+
+/** The string resource [id] with its markup (bold spans) kept. */
+@Composable
+fun StyledResourceText(@StringRes id: Int): AnnotatedString {
+    val text = LocalContext.current.resources.getText(id)
+    return (text as? Spanned)?.toAnnotatedString() ?: AnnotatedString(text.toString())
+}

@@ -58,8 +58,8 @@ object BackupFinishedScreens {
                             testTag = appendSuffix("backup_finished", "negative_action")
                         )
                     }
-                },
-                content = {
+                }
+            ) {
                 MessageScaffold(
                     Modifier.padding(16.dp),
                     null,
@@ -79,8 +79,7 @@ object BackupFinishedScreens {
                 ) {
                     BackupFinishedMessage(state = state, isSave = isSave)
                 }
-                },
-            )
+            }
         }
     }
 

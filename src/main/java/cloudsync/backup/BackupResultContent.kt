@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.message.MessageScaffold
+import message.MessageScaffold
 import com.dranenix.authenticator.R
 
 /**

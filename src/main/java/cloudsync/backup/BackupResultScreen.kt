@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.actionable.ActionableContentLayout
+import app.ui.actionable.AnimatedSheet
 import app.ui.layout.SurfaceScaffold
 import app.util.mergeDescendants
 
@@ -15,9 +15,9 @@ import app.util.mergeDescendants
 @Composable
 fun BackupInProgressScreen(save: Boolean, modifier: Modifier = Modifier) {
     SurfaceScaffold(modifier = modifier.mergeDescendants(), topBar = BackupFinishedComposables.scaffoldContent) { padding ->
-        // The message is laid out inside the scaffold padding so it clears the top bar.
-        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding), content = {
+        // The sheet is laid out inside the scaffold padding so it clears the top bar.
+        AnimatedSheet(Modifier.fillMaxSize().padding(padding), scrollable = false, draggable = false) {
             BackupResultContent(save)()
-        })
+        }
     }
 }

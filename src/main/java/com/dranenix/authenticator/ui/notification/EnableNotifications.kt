@@ -1,11 +1,11 @@
 package com.dranenix.authenticator.ui.notification
 
 import app.ui.buttons.FilledButton
-import app.ui.screen.ActionableContentScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
+import screen.ActionableContentScreen
 
 /**
  * The screen body comes from NotificationComposables.buttonContent, which builds the full message
@@ -18,12 +18,12 @@ fun EnableNotifications(
 ) =
     ActionableContentScreen(
         modifier = modifier,
-        bottomBar = {
+        buttonContent = {
             FilledButton(
                 onClick = onAllow,
                 text = stringResource(R.string.allow_push_approvals),
                 testTag = "enable_notifications_action"
             )
         },
-        content = NotificationComposables.buttonContent,
+        scaffoldContent = NotificationComposables.buttonContent,
     )

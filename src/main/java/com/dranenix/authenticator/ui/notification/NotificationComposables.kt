@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.ui.message.MessageContent
-import app.ui.message.MessageScaffold
+import message.MessageContentDefaults
+import message.MessageScaffold
 import app.ui.message.MessageScope
 
 object NotificationComposables {
@@ -19,13 +19,13 @@ object NotificationComposables {
      * Two description paragraphs with 12dp between them. Each paragraph has its own test tag.
      */
     val scaffoldContent: @Composable MessageScope.() -> Unit = {
-        MessageContent(
-            message = stringResource(R.string.notifications_redirect_para_1_prologue),
+        MessageContentDefaults(
+            text = stringResource(R.string.notifications_redirect_para_1_prologue),
             testTag = "enable_notifications_description_1_text"
         )
         Spacer(Modifier.height(12.dp))
-        MessageContent(
-            message = stringResource(R.string.notifications_redirect_para_2),
+        MessageContentDefaults(
+            text = stringResource(R.string.notifications_redirect_para_2),
             testTag = "enable_notifications_description_2_text"
         )
     }

@@ -1,22 +1,25 @@
 package com.dranenix.authenticator.ui.promo
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.material.TextButton
-import app.ui.screen.ActionableContentScreen
+import actionable.ActionableContentScreen
 import windowsize.isLargeScreen
 import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
 import app.importaccounts.ui2.BulletList
-import app.ui.message.MessageScaffold
+import message.MessageScaffold
 import app.util.appendSuffix
 import app.util.withResourceName
 import com.dranenix.authenticator.R
@@ -37,12 +40,12 @@ fun promoScreen(
     onFourthAction: () -> Unit = {},
     onLinkClick: (String) -> Unit = {}
 ) {
-    // On expanded screens the spacer grows from 16 to 32 dp.
+    // On expanded screens the icon grows from 64 to 80 dp and the spacer from 16 to 32 dp.
     ActionableContentScreen(
         modifier,
         true,
         onFirstAction,
-        bottomBar = {
+        actions = {
             FilledButton(
                 onClick = onSecondAction,
                 text = stringResource(R.string.scan_qr_code_action),
@@ -65,14 +68,22 @@ fun promoScreen(
         },
         content = {
             val isExpanded = isLargeScreen()
+            val infoIconSize = if (isExpanded) 80f else 64f
             val infoSpacerHeight = if (isExpanded) 32f else 16f
 
             MessageScaffold(
                 modifier = Modifier.padding(16.dp),
+                icon = {
+                    Image(
+                        painter = painterResource(id = state.site.icon),
+                        contentDescription = stringResource(R.string.content_description_app_icon),
+                        modifier = Modifier
+                            .size(infoIconSize.dp)
+                            .withResourceName("promo", "icon"),
+                    )
+                },
                 title = if (state.site == SuggestedSiteOption.GENERIC) stringResource(R.string.promo_generic_heading) else stringResource(R.string.promo_heading, state.site.title),
-                contentDescription = stringResource(R.string.content_description_app_icon),
-                icon = state.site.icon,
-                content = {
+                body = {
                     val steps: List<String> = buildList {
                         // GENERIC and LASTPASS have fixed steps, two and three of them. Every
                         // other site fills its title into two shared templates, as the heading

@@ -17,7 +17,7 @@ import app.ui.buttons.OutlinedButton
 import app.importaccounts.ui2.BulletList
 import app.ui.layout.SurfaceScaffold
 import app.ui.message.MessageScaffold
-import app.util.appendSuffix
+import app.util.uniqueName
 import app.util.mergeDescendants
 import com.dranenix.authenticator.R
 
@@ -65,7 +65,7 @@ internal fun ContentLayout(
     // mergeDescendants is applied to the caller's modifier. The scaffold padding keeps the content
     // below the shared top bar.
     SurfaceScaffold(
-        modifier = modifier.mergeDescendants(),
+        modifier = mergeDescendants(modifier),
         topBar = PrimaryButtonSingletons.outerContent,
     ) { padding ->
         ActionableContentLayout(
@@ -81,7 +81,7 @@ internal fun ContentLayout(
                 FilledButton(
                     onClick = onPrimaryClick,
                     text = stringResource(primaryText),
-                    testTag = appendSuffix("restore", "positive_action"),
+                    testTag = uniqueName("restore", "positive_action"),
                 )
                 // Only the error state offers a secondary action.
                 val secondaryText: Int? = when (state) {
@@ -94,11 +94,11 @@ internal fun ContentLayout(
                     OutlinedButton(
                         onClick = onSecondaryClick,
                         text = stringResource(secondaryText),
-                        testTag = appendSuffix("restore", "negative_action"),
+                        testTag = uniqueName("restore", "negative_action"),
                     )
                 }
             },
-            content = {
+        ) {
             // Success alone has its own icon; the other three states share one.
             val icon = when (state) {
                 RestoreFinishedState.Success -> 2131230967
@@ -122,7 +122,6 @@ internal fun ContentLayout(
             ) {
                 StateContent(state)
             }
-            },
-        )
+        }
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.ui.message.MessageScaffold
-import androidx.compose.ui.res.stringResource
+import message.MessageScaffold
+import resources.stringResource
 
 object AllSetIconContent {
     @Composable
@@ -17,7 +17,7 @@ object AllSetIconContent {
             modifier = Modifier.padding(16.dp),
             icon = R.drawable.ic_check_wear_40,
             title = stringResource(R.string.android_wear_all_set_title),
-            content = WatchSetupComposables.descriptionContent
+            description = WatchSetupComposables.descriptionContent
         )
     }
 }

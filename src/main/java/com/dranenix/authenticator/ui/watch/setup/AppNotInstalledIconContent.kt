@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import app.ui.message.MessageScaffold
-import androidx.compose.ui.res.stringResource
+import message.MessageScaffold
+import resources.stringResource
 
 object AppNotInstalledIconContent {
     @Composable
@@ -17,7 +17,7 @@ object AppNotInstalledIconContent {
             modifier = Modifier.padding(16.dp),
             icon = R.drawable.ic_warning_wear_40,
             title = stringResource(R.string.android_wear_not_installed_title),
-            content = WatchAppNotInstalledComposables.descriptionContent
+            description = WatchAppNotInstalledComposables.descriptionContent
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
+import app.ui.message.MessageScope as MessageScaffoldScope
+import message.MessageScaffold
 
 /**
  * Common composables used in the file export screen.

@@ -1,9 +1,7 @@
 package file.export
 
 import android.text.Spanned
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -18,30 +16,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.extensions.toAnnotatedString
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
-import app.ui.message.MessageScope
 
-// The parts the file export's screen (FileExportComposables, ExportScaffoldLambda,
-// NavigateBackButtonLambda) calls under these names in its own package.
+// The parts the file export's screen (FileExportComposables, NavigateBackButtonLambda) calls
+// under these names in its own package.
 
-typealias MessageScaffoldScope = MessageScope
-
-/** The message page (app.ui.message.MessageScaffold). */
-@Composable
-fun MessageScaffold(
-    modifier: Modifier,
-    title: String?,
-    contentDescription: String?,
-    @DrawableRes icon: Int,
-    cardTitle: String?,
-    content: @Composable MessageScaffoldScope.() -> Unit,
-) = app.ui.message.MessageScaffold(modifier, title, contentDescription, icon, cardTitle, content)
-
-/** The app's top bar padded by [contentPadding] (appbar.TopAppBar). */
-@Composable
-fun TopAppBar(title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit, contentPadding: PaddingValues) =
-    appbar.TopAppBar(title = title, navigationIcon = navigationIcon, contentPadding = contentPadding)
-
-/** An icon button tagged [testTag]; [text], when given, is its content description. */
+/** An icon button tagged [testTag] showing [content]; the back button gives no [text]. */
 @Composable
 fun OutlinedButton(onClick: () -> Unit, text: String?, testTag: String, content: @Composable () -> Unit) =
     IconButton(onClick = onClick, modifier = Modifier.testTag(testTag), content = content)

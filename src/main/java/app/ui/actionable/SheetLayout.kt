@@ -86,3 +86,13 @@ fun TopBarScaffold(
     bottomBar: @Composable ButtonRowScope.() -> Unit,
     content: @Composable () -> Unit,
 ) = TopBarScaffold(modifier, showClose = showNavigationIcon, onClose = onBack, topBar = bottomBar, content = content)
+
+/** TopBarScaffold as the review pages call it: [mainPageContent] is its buttons. */
+@Composable
+fun TopBarScaffoldBackButtonVisible(
+    backButtonVisible: Boolean,
+    onBackButtonClicked: () -> Unit,
+    mainPageContent: @Composable ButtonRowScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) = TopBarScaffold(modifier, showClose = backButtonVisible, onClose = onBackButtonClicked, topBar = mainPageContent, content = content)

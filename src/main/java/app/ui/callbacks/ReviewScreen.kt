@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
-import app.ui.screen.ActionableContentScreen
+import app.ui.actionable.TopBarScaffoldBackButtonVisible
 import com.dranenix.authenticator.R
 
 /**
@@ -21,10 +21,10 @@ fun ReviewScreen(
 ) {
     // The first click is tagged positive and the second negative. Tests rely on those tags, not on
     // the button text.
-    ActionableContentScreen(
-        showNavigationIcon = true,
-        onNavigationClick = onThirdClick,
-        bottomBar = {
+    TopBarScaffoldBackButtonVisible(
+        backButtonVisible = true,
+        onBackButtonClicked = onThirdClick,
+        mainPageContent = {
             FilledButton(
                 onClick = onFirstClick, text = stringResource(
                     R.string.send_review_button

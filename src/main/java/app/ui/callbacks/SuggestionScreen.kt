@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.screen.ActionableContentScreen
+import app.ui.actionable.TopBarScaffoldBackButtonVisible
 
 @Composable
 fun SuggestionScreen(
@@ -13,10 +13,10 @@ fun SuggestionScreen(
 ) {
     // The back button is always shown and calls onClose, separate from the negative action, so
     // closing and declining stay distinct.
-    ActionableContentScreen(
-        showNavigationIcon = true,
-        onNavigationClick = onClose,
-        bottomBar = {
+    TopBarScaffoldBackButtonVisible(
+        backButtonVisible = true,
+        onBackButtonClicked = onClose,
+        mainPageContent = {
             ActionableScreenContent(onPositive, onNegative)
         },
         modifier = modifier

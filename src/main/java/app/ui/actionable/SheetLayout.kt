@@ -96,3 +96,13 @@ fun TopBarScaffoldBackButtonVisible(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) = TopBarScaffold(modifier, showClose = backButtonVisible, onClose = onBackButtonClicked, topBar = mainPageContent, content = content)
+
+/** The actionable screen (TopBarScaffold) as the companion import calls it. */
+@Composable
+fun ActionableContentScreen(
+    modifier: Modifier,
+    showNavigationButton: Boolean,
+    onActionClick: () -> Unit,
+    bottomBar: @Composable ButtonRowScope.() -> Unit,
+    content: @Composable () -> Unit,
+) = TopBarScaffold(modifier, showClose = showNavigationButton, onClose = onActionClick, topBar = bottomBar, content = content)

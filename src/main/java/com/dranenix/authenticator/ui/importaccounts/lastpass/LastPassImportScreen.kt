@@ -1,23 +1,30 @@
 package com.dranenix.authenticator.ui.importaccounts.lastpass
 
 import android.text.Html
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.extensions.toAnnotatedString
 import app.importaccounts.ui2.BulletList
+import app.testtags.asResourceName
+import app.testtags.asResourceNameOrNull
+import app.testtags.withResourceName
+import app.ui.actionable.ActionableContentScreen
 import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
-import app.ui.message.MessageContent
+import app.ui.message.MessageContentDefaults
 import app.ui.message.MessageScaffold
-import app.ui.screen.ActionableContentScreen
+import app.util.isWatchDevice
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 
@@ -36,8 +43,8 @@ fun LastPassImportScreen(
     // order, to scanning a QR code, reading a QR code from an image and importing from a file.
     ActionableContentScreen(
         modifier = modifier,
-        showNavigationIcon = true,
-        onNavigationClick = { onBackClick() },
+        showNavigationButton = true,
+        onActionClick = { onBackClick() },
         bottomBar = {
             FilledButton(
                 onClick = { onScanQrCodeClick() },
@@ -56,17 +63,28 @@ fun LastPassImportScreen(
             )
         }
     ) {
-        // The companion's icon above the title, the description and the step list.
+        // On a watch the icon is drawn at 80 dp, elsewhere at 64 dp. The description is capped at
+        // five lines, followed by the step list.
         MessageScaffold(
+            icon = {
+                val isWatch = isWatchDevice()
+                val imageModifier = Modifier
+                    .size(if (isWatch) 80.dp else 64.dp)
+                    .withResourceName("lpa_import_accounts", "icon")
+                Image(
+                    painter = painterResource(AuthenticatorImportOption.LASTPASS.icon),
+                    contentDescription = stringResource(R.string.accessibility_title_authenticator),
+                    modifier = imageModifier,
+                )
+            },
             modifier = Modifier
                 .padding(16.dp),
             title = stringResource(R.string.last_pass_import_title),
-            contentDescription = stringResource(R.string.accessibility_title_authenticator),
-            icon = AuthenticatorImportOption.LASTPASS.icon,
-        ) {
-                MessageContent(
-                    message = stringResource(R.string.last_pass_import_description),
-                    testTag = "lpa_import_accounts_description_text"
+            description = {
+                MessageContentDefaults(
+                    text = stringResource(R.string.last_pass_import_description),
+                    maxLines = 5,
+                    modifier = asResourceName("lpa_import_accounts", "description_text")
                 )
 
                 Spacer(Modifier.height(16.dp))
@@ -85,8 +103,9 @@ fun LastPassImportScreen(
                 }
                 BulletList(
                     texts = items,
-                    testTag = "lpa_import_accounts_description_steps"
+                    testTag = asResourceNameOrNull("lpa_import_accounts", "description_steps")
                 )
-        }
+            }
+        )
     }
 }

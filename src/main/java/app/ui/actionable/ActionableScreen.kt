@@ -20,9 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.LocalAppColors
-import app.util.enableTestTags
-import app.util.withResourceName
-import windowsize.isLargeScreen
+import modifiers.enableTestTags
+import modifiers.withResourceName
+import screen.isLargeScreen
 import typography.LocalAppTypography
 
 /**

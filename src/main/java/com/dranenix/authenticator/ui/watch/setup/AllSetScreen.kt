@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.actionable.ActionableContentLayout
+import actionable.ActionableContentLayout
 import app.ui.buttons.FilledButton
 import com.dranenix.authenticator.R
-import androidx.compose.ui.res.stringResource
+import resources.stringResource
 
 /**
  * Both parameters have defaults: padding is zero, and OK does nothing unless onContinue is given.
@@ -23,13 +23,13 @@ fun AllSetScreen(
     // area.
     ActionableContentLayout(
         modifier = Modifier.fillMaxSize().padding(padding),
-        actions = {
+        button = {
             FilledButton(
                 text = stringResource(R.string.global_action_ok),
                 onClick = onContinue,
                 testTag = "watch_all_set_positive_action"
             )
         },
-        content = { WatchSetupComposables.contentLayout() }
+        content = WatchSetupComposables.contentLayout
     )
 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.actionable.ActionableContentLayout
+import actionable.ActionableContentLayout
 import app.ui.buttons.FilledButton
 import app.ui.buttons.OutlinedButton
 import com.dranenix.authenticator.R
-import androidx.compose.ui.res.stringResource
+import resources.stringResource
 
 /**
  * The callbacks have no defaults, so every caller must decide what both buttons do.
@@ -25,7 +25,7 @@ fun AppNotInstalledScreen(
     // tag.
     ActionableContentLayout(
         modifier = Modifier.fillMaxSize().padding(padding),
-        actions = {
+        button = {
             FilledButton(
                 text = stringResource(R.string.android_wear_start_here_on_watch_button),
                 onClick = onStartHereOnPhoneClick,
@@ -38,6 +38,6 @@ fun AppNotInstalledScreen(
                 testTag = "watch_app_not_installed_install_to_watch_action"
             )
         },
-        content = { WatchAppNotInstalledComposables.contentLayout() }
+        content = WatchAppNotInstalledComposables.contentLayout
     )
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
-import app.insets.topBarWindowInsets
-import app.search.TopAppBar
-import app.util.mergeDescendants
+import modifiers.mergeDescendants
+import topbar.AppTopBar
+import uikit.topBarInsets
 import app.ui.layout.SurfaceScaffold
 
 /**
@@ -35,8 +35,8 @@ fun WatchSetupScaffold(
     SurfaceScaffold(
         modifier = modifier.mergeDescendants(),
         topBar = {
-            TopAppBar(
-                windowInsets = topBarWindowInsets(WindowInsets.statusBars),
+            AppTopBar(
+                windowInsets = topBarInsets(WindowInsets.statusBars),
                 title = { Text(text = stringResource(R.string.watch_setup_title)) },
                 navigationIcon = { NavigateBackButton(onBack) },
             )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
@@ -97,7 +98,7 @@ fun TopBarScaffold(
     // The close button fills the top bar slot only when showClose is true. The Scaffold padding is
     // handed to the sheet so its content starts below that slot.
     Scaffold(
-        modifier = modifier.fillMaxSize().enableTestTags(),
+        modifier = modifier.fillMaxSize().statusBarsPadding().enableTestTags(),
         topBar = {
             if (showClose) {
                 CloseButton(onClick = onClose)

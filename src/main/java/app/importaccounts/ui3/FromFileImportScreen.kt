@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.platform.testTag
 import app.ui.actionable.TopBarScaffold
 import app.ui.message.MessageScaffold
+import callout.SuccessCallout
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 
@@ -97,9 +98,10 @@ fun FromFileImportScreen(
                 }
                 Html.fromHtml(context.getString(warningRes), Html.FROM_HTML_MODE_COMPACT).toAnnotatedString()
             }
-            Text(
-                text = warning,
-                modifier = Modifier.fillMaxWidth().testTag("from_file_import_accounts")
+            SuccessCallout(
+                message = warning,
+                modifier = Modifier.fillMaxWidth(),
+                testTag = "from_file_import_accounts"
             )
         }
     )

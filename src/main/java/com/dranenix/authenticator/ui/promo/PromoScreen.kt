@@ -13,11 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
-import androidx.compose.material.TextButton
 import actionable.ActionableContentScreen
 import windowsize.isLargeScreen
-import app.ui.buttons.FilledButton
-import app.ui.buttons.OutlinedButton
+import app.ui.buttons.ButtonSize
+import buttons.FilledButton
+import buttons.LpaTextButton
+import buttons.OutlinedButton
 import app.importaccounts.ui2.BulletList
 import message.MessageScaffold
 import app.util.appendSuffix
@@ -40,7 +41,8 @@ fun promoScreen(
     onFourthAction: () -> Unit = {},
     onLinkClick: (String) -> Unit = {}
 ) {
-    // On expanded screens the icon grows from 64 to 80 dp and the spacer from 16 to 32 dp.
+    // On expanded screens the icon grows from 64 to 80 dp and the spacer from 16 to 32 dp. The
+    // link button switches to ExtraLargeWrapContent.
     ActionableContentScreen(
         modifier,
         true,
@@ -112,9 +114,11 @@ fun promoScreen(
 
                     Spacer(modifier = Modifier.height(infoSpacerHeight.dp))
 
-                    TextButton(
+                    val linkButtonSize = if (isExpanded) ButtonSize.ExtraLargeWrapContent else ButtonSize.Medium
+                    LpaTextButton(
                         onClick = { onLinkClick(state.site.link) },
-                        modifier = Modifier.withResourceName("promo", "view_instructions_action")
+                        size = linkButtonSize,
+                        testTag = appendSuffix("promo", "view_instructions_action")
                     ) {
                         // Only GENERIC has its own link text. Every other site, LASTPASS included,
                         // uses the shared one.

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
+import app.ui.buttons.OutlinedButton
 import app.typography.LocalAppTypography
 
 /**
@@ -41,7 +41,7 @@ fun RowScope.TopAppBarContent2(
     val focusRequester = remember { FocusRequester() }
     // Row of height 68 holding the dismiss button, the text field and the clear button
     Row(Modifier.fillMaxWidth().height(68.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onDismissSearchBar, modifier = Modifier.testTag("dismiss_search"), content = AppBarSlots.NavigationIcon)
+        OutlinedButton(onClick = onDismissSearchBar, text = "dismiss_search", content = AppBarSlots.NavigationIcon)
         // The theme input style with its color and font weight replaced; the cursor brush uses
         // the same color.
         val color = LocalAppColors.current.text.primary
@@ -65,7 +65,7 @@ fun RowScope.TopAppBarContent2(
         // The clear button shows only while there is text.
         if (searchText.isNotEmpty()) {
             Spacer(Modifier.width(4.dp))
-            IconButton(onClick = onClearSearchText, modifier = Modifier.testTag("clear_search"), content = AppBarSlots.ClearIconButton)
+            OutlinedButton(onClick = onClearSearchText, text = "clear_search", content = AppBarSlots.ClearIconButton)
         }
     }
     // Request focus for the text field once

@@ -1,21 +1,18 @@
 package file.export
 
-import android.text.Spanned
 import androidx.annotation.StringRes
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.extensions.toAnnotatedString
 import app.theme.colors.LocalAppColors
 import app.typography.LocalAppTypography
+import resource.text.createStyledText
 
 // The parts the file export's screen (FileExportComposables, NavigateBackButtonLambda) calls
 // under these names in its own package.
@@ -23,7 +20,7 @@ import app.typography.LocalAppTypography
 /** An icon button tagged [testTag] showing [content]; the back button gives no [text]. */
 @Composable
 fun OutlinedButton(onClick: () -> Unit, text: String?, testTag: String, content: @Composable () -> Unit) =
-    IconButton(onClick = onClick, modifier = Modifier.testTag(testTag), content = content)
+    app.ui.buttons.OutlinedButton(onClick, testTag = testTag, content = content)
 
 /** The screen's title in the top bar. */
 @Composable
@@ -45,9 +42,6 @@ fun InfoDescription(text: AnnotatedString, maxLines: Int, testTag: String) = Tex
     style = LocalAppTypography.current.body.regular,
 )
 
-/** The string resource [id] with its markup (bold spans) kept. */
+/** The string resource [id] with its markup (bold spans) kept (resource.text.createStyledText). */
 @Composable
-fun StyledResourceText(@StringRes id: Int): AnnotatedString {
-    val text = LocalContext.current.resources.getText(id)
-    return (text as? Spanned)?.toAnnotatedString() ?: AnnotatedString(text.toString())
-}
+fun StyledResourceText(@StringRes id: Int): AnnotatedString = createStyledText(id)

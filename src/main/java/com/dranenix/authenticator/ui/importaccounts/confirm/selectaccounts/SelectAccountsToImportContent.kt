@@ -13,7 +13,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -29,6 +28,7 @@ import app.ui2.Navigator
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import app.search.SearchBar
+import buttons.BackButton
 
 /**
  * Order in the column is the info text, the optional unsupported-accounts alert, the list of
@@ -86,7 +86,7 @@ fun SelectAccountsToImportContent(
 fun SelectAccountsTopBar(onBack: () -> Unit) {
     SearchBar(title = { Text(stringResource(R.string.select_accounts_to_import_title)) },
         navigationIcon = {
-            IconButton(onClick = onBack, modifier = Modifier.testTag("navigate_back")) {
+            BackButton(onClick = onBack, contentDescription = null, testTag = "navigate_back") {
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },

@@ -13,8 +13,6 @@ import androidx.compose.ui.unit.dp
 import app.extensions.toAnnotatedString
 import app.importaccounts.ui2.BulletList
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material3.Text
-import androidx.compose.ui.platform.testTag
 import app.ui.actionable.TopBarScaffold
 import app.ui.message.MessageScaffold
 import callout.SuccessCallout

@@ -7,14 +7,13 @@ import app.ui.buttons.ButtonRowScope
 
 /**
  * A screen of one message above its action buttons (app.ui.actionable.TopBarScaffold); with
- * [showNavigationIcon] a button above calls [onNavigationClick]. [title] goes below the buttons.
+ * [showNavigationIcon] a button above calls [onNavigationClick].
  */
 @Composable
 fun ActionableContentScreen(
     modifier: Modifier = Modifier,
     showNavigationIcon: Boolean = false,
     onNavigationClick: () -> Unit = {},
-    title: (@Composable () -> Unit)? = null,
     bottomBar: @Composable ButtonRowScope.() -> Unit,
     content: @Composable () -> Unit,
-) = TopBarScaffold(modifier, showClose = showNavigationIcon, onClose = onNavigationClick, topBar = bottomBar, footer = title, content = content)
+) = TopBarScaffold(modifier, showClose = showNavigationIcon, onClose = onNavigationClick, topBar = bottomBar, content = content)

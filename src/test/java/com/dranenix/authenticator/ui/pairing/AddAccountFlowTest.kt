@@ -241,7 +241,8 @@ class AddAccountFlowTest {
         val (first, second) = twoPartLinks()
         val activity = start(Intent(Intent.ACTION_VIEW, first))
         activity.awaitDestination(R.id.qrScannerFragment)
-        awaitText("Scanned 1 of 2")
+        // The batch banner asks for the part still missing.
+        awaitText("Scan QR code 2 of 2")
         assertEquals(emptyList<Any>(), saved())
 
         activity.scan(second.toString())
@@ -255,6 +256,24 @@ class AddAccountFlowTest {
 
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }
         assertEquals(listOf(listOf("GitHub", "ann", "JBSWY3DPEHPK3PXP"), listOf("Example", "bob", "GEZDGNBVGY3TQOJQ")), saved())
+    }
+
+    @Test
+    fun theScannersHintAndTheStopQuestionOfABatch() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = start(Intent(Intent.ACTION_VIEW, twoPartLinks().first()))
+        activity.awaitDestination(R.id.qrScannerFragment)
+        awaitText("Scan QR code 2 of 2")
+        // The can't-scan button opens the hint; its button (Not now) closes it.
+        compose.onNodeWithTag("cant_scan_qr_code_action").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Hold the phone steady", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("alert_dialog_confirm_action").performSemanticsAction(SemanticsActions.OnClick)
+        // Back during the batch asks first; Stop drops the part scanned and leaves the scanner.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitText("Stop importing?")
+        compose.onNodeWithTag("alert_dialog_confirm_action").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); activity.navController.currentDestination?.id != R.id.qrScannerFragment }
+        assertEquals(emptyList<Any>(), saved())
     }
 
     @Test

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -28,6 +27,7 @@ import app.ui2.Message
 import app.ui2.MessageStore
 import app.ui2.Navigator
 import com.dranenix.authenticator.ui.help.HelpSheetTracker
+import util.FlowHelpers
 
 class QrScannerViewModel(
     val tracker: QrScannerTracker,
@@ -54,13 +54,15 @@ class QrScannerViewModel(
    * resubscribe reuses the current state instead of restarting from the empty ScannerUiState.
    */
   val state =
-      combine(
-          combine(isEnabled, uiEvent, qrAccountPairingHandler.uiStateFlow) { enabled, event, pairingState -> Triple(enabled, event, pairingState) },
-          qrBackupImportHandler.state,
-          resources.messages,
-          importScanState,
-      ) { (enabled, event, pairingState), importState, message, scanState ->
-        ScannerUiState(enabled, event, pairingState.dialogState, importState.dialogState, message, scanState)
+      FlowHelpers.combine(
+          flow1 = isEnabled,
+          flow2 = uiEvent,
+          flow3 = qrAccountPairingHandler.uiStateFlow,
+          flow4 = qrBackupImportHandler.state,
+          flow5 = resources.messages,
+          flow6 = importScanState,
+      ) { enabled, event, pairingState, importState, message, scanState ->
+        ScannerUiState(enabled, event, pairingState.dialog, importState.dialog, message, scanState)
       }
           .stateIn(
               scope = viewModelScope,
@@ -236,7 +238,7 @@ class QrScannerViewModel(
     if (scanEnabled) {
       // Log the message visually to indicate the QR has been scanned
       // 2321 is the id of the import scan status message
-      resources.messageState.update {
+      resources.pendingMessages.update {
         // The index is zero-based, so index 0 of an expected 3 is shown with the arguments 1 and
         // 3.
         it + Message(resources.context.getString(2131952140, currentItemIndex + 1, itemCount), null, 2321L)
@@ -361,7 +363,7 @@ class QrScannerViewModel(
     resources.removeMessage(2321L)
     importScanState.update {
       when (it) {
-        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.batchCount)
+        is ImportProgressState.InProgress -> ImportProgressState.AllScanned(it.progress)
         is ImportProgressState.AllScanned -> it
         is ImportProgressState.NotInProgress -> it
       }
@@ -379,18 +381,35 @@ class QrScannerViewModel(
     navigator.navigateBack(2131362346, true)
   }
 
-  /** An unrecognized code's dialog, or the stop-import question answered "continue": scanning resumes. */
-  fun dismissScannerDialog() {
+  /** The can't-scan hint; scanning pauses while it shows. */
+  fun showCantScanQrCodeHintDialog() {
+    setScanEnabled(false)
+    uiEvent.value = ChallengeEvent.QrCodeHint
+  }
+
+  /** An unrecognized code's dialog closed: scanning resumes. */
+  fun dismissCodeUnrecognizableDialog() {
     clearError()
     setScanEnabled(true)
   }
 
+  /** The hint closed, or the stop-import question answered "continue": scanning resumes too. */
+  fun dismissCantScanQrCodeHintDialog() = dismissCodeUnrecognizableDialog()
+
+  fun dismissStopMultipleQrImportDialog() = dismissCodeUnrecognizableDialog()
+
   /** The multi-part import is stopped: the parts scanned so far are dropped and the scanner closes. */
-  fun stopMultipleQrImport() {
+  fun clearMultiQrContainerAndNavigateBack() {
     clearError()
     resetScan()
     navigator.navigateBack(2131362346, true)
   }
+
+  /** Close and system back: the same request (onBackClicked). */
+  fun navigateBack() = onBackClicked()
+
+  /** A message the screen has shown is dropped. */
+  fun onMessageDismissed(message: Message) = resources.removeMessage(message.id)
 
   private fun clearError() {
     uiEvent.value = null

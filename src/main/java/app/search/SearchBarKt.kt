@@ -119,3 +119,11 @@ fun SearchBar(
     onClear: () -> Unit,
     contentPadding: PaddingValues,
 ) = SearchBar(queryText, hintText, onTextChanged, onImeAction, onClear, windowInsets = contentPadding.asTopBarInsets())
+
+/** The bar padded by [contentPadding] (the status bar's, as the callers give it). */
+@Composable
+fun TopAppBar(
+    title: @Composable () -> Unit,
+    navigationIcon: (@Composable () -> Unit)? = null,
+    contentPadding: PaddingValues,
+) = TopAppBar(title = title, navigationIcon = navigationIcon, windowInsets = contentPadding.asTopBarInsets())

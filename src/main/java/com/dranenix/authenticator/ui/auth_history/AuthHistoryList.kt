@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ExperimentalMaterialApi
@@ -18,7 +19,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
 import app.theme.colors.LocalAppColors
 import windowsize.isLargeScreen
+import com.dranenix.authenticator.ui.toolbar.TopAppBar
 
 /**
  * Pull-to-refresh takes its refreshing flag from uiState.isLoading, so the spinner stays until the
@@ -49,6 +50,7 @@ fun AuthHistoryScreen(
                     composableWithSecondaryColorText(text = stringResource(id = R.string.authentication_history_title_label))
                 },
                 navigationIcon = navigateBackButton { onNavigateBack() },
+                contentPadding = WindowInsets.statusBars.asPaddingValues(),
             )
         },
         content = { padding ->

@@ -107,7 +107,7 @@ fun SearchBar(
     title: @Composable () -> Unit,
     navigationIcon: (@Composable () -> Unit)? = null,
     contentPadding: PaddingValues,
-) = TopAppBar(title = title, navigationIcon = navigationIcon, windowInsets = contentPadding.asTopBarInsets())
+) = TopAppBar(title = title, navigationIcon = navigationIcon, contentPadding = contentPadding)
 
 /** The search bar padded by [contentPadding]; [onImeAction] closes it, as its dismiss button. */
 @Composable

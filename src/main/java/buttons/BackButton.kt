@@ -7,3 +7,8 @@ import app.ui.buttons.OutlinedButton
 @Composable
 fun BackButton(onClick: () -> Unit, contentDescription: String?, testTag: String, content: @Composable () -> Unit) =
     OutlinedButton(onClick, testTag = testTag, content = content)
+
+/** The same back button under the name the unsupported-accounts bar calls. */
+@Composable
+fun Button(onClick: () -> Unit, contentDescription: String?, testTag: String, content: @Composable () -> Unit) =
+    BackButton(onClick, contentDescription, testTag, content)

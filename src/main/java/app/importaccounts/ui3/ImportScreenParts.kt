@@ -1,12 +1,8 @@
 package app.importaccounts.ui3
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.importaccounts.ui2.ImportOptionRow
 import app.ui.buttons.ButtonRowScope
 import app.ui.buttons.FilledButton
 import com.dranenix.authenticator.R
@@ -17,7 +13,6 @@ import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 fun ButtonRowScope.ImportButton(option: AuthenticatorImportOption, onImportClicked: () -> Unit) =
     FilledButton(onClick = onImportClicked, text = stringResource(R.string.import_accounts), testTag = "import_action")
 
-/** The icon of the authenticator [option] imports from. */
+/** The file import's illustration: the first commit's ImportOptionRow (the source's icon, an account, this app). */
 @Composable
-fun ImportOptionIcon(option: AuthenticatorImportOption) =
-    Image(painterResource(option.icon), contentDescription = stringResource(option.title), modifier = Modifier.size(64.dp))
+fun ImportOptionIcon(option: AuthenticatorImportOption) = ImportOptionRow(option)

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import app.database.Totp.HashAlgorithm
 import app.di.AppComponent
@@ -116,7 +118,9 @@ class ImportAccountsFromFileTest {
     fun deselectedAccountOfAPlainBackupIsLeftOut() {
         val activity = pickBackup("BITWARDEN", "bitwarden.json")
         activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
-        click("selectable_account_list_item_0")
+        // The account row (the first commit's checkbox row) takes the tap; its parts carry the tag.
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasTestTag("selectable_account_list_item_0_checkbox")), useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
         click("add_accounts_action")
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().isNotEmpty() }
         assertEquals(listOf("Example"), saved().map { it[0] })

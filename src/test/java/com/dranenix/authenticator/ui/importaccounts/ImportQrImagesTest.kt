@@ -123,7 +123,7 @@ class ImportQrImagesTest {
     @Test
     fun twoPickedImagesOfAMigrationBatchAddTheirAccounts() {
         openCompanionImport().pickImages(twoPartImages())
-        compose.onNodeWithTag("selectable_account_list_item_1").assertExists()
+        compose.onNodeWithTag("selectable_account_list_item_1_title_text", useUnmergedTree = true).assertExists()
 
         click("add_accounts_action")
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved().size == 2 }

@@ -1,6 +1,6 @@
 package countdown
 
-import E0.q3_2
+import com.dranenix.authenticator.R
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -181,9 +181,9 @@ fun TotpPasscodeText(
     val displayedText =
         remember(isFocused, text) {
             if (isFocused) {
-                // While focused, every character for which q3_2.l returns false becomes '•'. The
+                // While focused, every character but whitespace (the gaps between groups) becomes '•'. The
                 // result is cached per focus state and text.
-                text.map { if (q3_2.l(it)) it else '•' }.joinToString("")
+                text.map { if (it.isWhitespace()) it else '•' }.joinToString("")
             } else {
                 text
             }
@@ -191,7 +191,7 @@ fun TotpPasscodeText(
 
     // Highlighted only when selected and not focused. A focused row keeps the primary text colour.
     val color = resolveTint(isSelected && !isFocused)
-    val codeStyles = LocalAppTypography.current.code
+    val codeStyles = LocalAppTypography.current.custom
 
     Text(
         text = displayedText,

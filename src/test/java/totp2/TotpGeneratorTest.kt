@@ -1,5 +1,6 @@
 package totp2
 
+import app.prefs2.KeyValueStore
 import hotp.HotpGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +12,13 @@ class TotpGeneratorTest {
         override fun wallClockMillis() = 0L
         override fun elapsedRealtime() = 0L
     }
-    private val generator = TotpGenerator(HotpGenerator, clock, Logger())
+    private val noSettings = object : KeyValueStore {
+        override fun contains(key: String) = false
+        override fun get(key: String) = ""
+        override fun put(key: String, value: String) = Unit
+        override fun remove(key: String) = Unit
+    }
+    private val generator = TotpGenerator(HotpGenerator, clock, Logger(noSettings))
 
     // RFC 6238 appendix B: the ASCII seeds "1234567890..." of 20, 32 and 64 bytes, in Base32.
     private val seeds = mapOf(

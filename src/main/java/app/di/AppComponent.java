@@ -357,7 +357,7 @@ public final class AppComponent implements ApplicationInjector,
               Build.MODEL,
               appComponent.ioDispatcherProvider.get());
         case 21:
-          return (T) new TotpGenerator(HotpGenerator.INSTANCE, appComponent.serverTimeProvider.get(), new Logger());
+          return (T) new TotpGenerator(HotpGenerator.INSTANCE, appComponent.serverTimeProvider.get(), new Logger(appComponent.appPreferences.get()));
         case 22:
           return (T) new PushNotificationManager(
               (BaseApplication) application,

@@ -11,4 +11,6 @@ interface CustomTypography {
     val hiddenCode: H_2
     val issuer: H_2
     val revealedCode: H_2
+    val regular: H_2 get() = revealedCode
+    val obscured: H_2 get() = hiddenCode
 }

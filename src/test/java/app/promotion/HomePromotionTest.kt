@@ -116,4 +116,16 @@ class HomePromotionTest {
         awaitNoBanner()
         assertTrue(preferences.getBoolean("favoritesTutorialSeen", false))
     }
+
+    @Test
+    fun tryItNowPointsAtTheAccountsOptionsIconUntilTheTutorialEnds() {
+        addAccounts(5)
+        startAtHome()
+        awaitBanner("Try favourites")
+        compose.onNodeWithTag("header_positive").performClick()
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); shown("favorite_popup_container") }
+
+        compose.onAllNodes(androidx.compose.ui.test.hasTestTag("favorite_popup_end_tutorial"))[0].performClick()
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); !shown("favorite_popup_container") }
+    }
 }

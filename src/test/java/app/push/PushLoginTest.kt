@@ -93,7 +93,7 @@ class PushLoginTest {
         CloudSyncAnalytics(analytics),
         Dispatchers.IO,
     )
-    private val registrar = PushDeviceRegistrar(totps, prefs, api, notifications, TotpGenerator(HotpGenerator, clock, Logger()), CoroutineScope(Dispatchers.IO))
+    private val registrar = PushDeviceRegistrar(totps, prefs, api, notifications, TotpGenerator(HotpGenerator, clock, Logger(prefs)), CoroutineScope(Dispatchers.IO))
 
     @After
     fun close() {

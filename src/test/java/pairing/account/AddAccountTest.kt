@@ -118,7 +118,7 @@ class AddAccountTest {
                 .let { FirebaseMessaging.getInstance() },
             CloudSyncAnalytics(analytics.provider), Dispatchers.IO,
         ),
-        TotpGenerator(HotpGenerator, clock, Logger()), CoroutineScope(Dispatchers.IO),
+        TotpGenerator(HotpGenerator, clock, Logger(prefs)), CoroutineScope(Dispatchers.IO),
     )
     private val navigator = Navigator()
     private val useCase = AddAccountUseCase(TotpParser, totps, registrar, api, AddAccountSource(analytics))

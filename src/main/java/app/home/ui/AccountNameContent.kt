@@ -38,7 +38,7 @@ class AccountNameContent(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = LocalAppTypography.current.body().regular()
+                style = LocalAppTypography.current.body.regular
             )
         }
     }

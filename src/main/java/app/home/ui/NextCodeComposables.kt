@@ -1,6 +1,7 @@
 package app.home.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
@@ -190,3 +191,47 @@ fun nextCodeItem(
  */
 fun <T> passcodeAnimationSpec(): TweenSpec<T> =
     tween(durationMillis = 350, easing = CubicBezierEasing(0.8f, 0.5f, 0.5f, 0.8f))
+
+/** The next passcode's line as the account-name slot calls it, with no modifier and the code maybe absent. */
+@Composable
+fun nextPasscodeText(passcode: String?, modifier: Modifier?, testTag: String?) =
+    nextPasscodeText(passcode.orEmpty(), modifier ?: Modifier, testTag)
+
+/** The account-name slot's content for [isVisible] (the next code shown in the name's place or not). */
+@Composable
+fun AnimatedContentScope.NextCodeLayoutContent(isVisible: Boolean, nextCode: String?, testTag: String, accountName: String) =
+    AccountNameContent(nextCode, testTag, accountName)(this, isVisible)
+
+/** One account's row (TotpListItemContent) as the section header of [nextCodeItem] holds it. */
+@Composable
+fun NextCodeItemContent(
+    padding: PaddingValues,
+    item: TotpAccount,
+    itemContentPadding: Dp,
+    testTag: String,
+    onLongClick: () -> Unit,
+    onClick: () -> Unit,
+    otpPasscodeUpdater: OtpGenerator,
+    nextCodePlacementStrategy: CodePlacementStrategy,
+) = TotpListItemContent(
+    padding, item, itemContentPadding.value, testTag, onClick, onLongClick, otpPasscodeUpdater, nextCodePlacementStrategy
+)()
+
+/**
+ * [nextCodeItem] as the home list calls it: the options icon's size, its click (the account's
+ * details) and the end of the favourites tutorial's hint beside it.
+ */
+@Composable
+fun nextCodeItem(
+    account: TotpAccount,
+    appearance: OtpGenerator,
+    type: CodePlacementStrategy,
+    testTag: String,
+    modifier: Modifier,
+    iconSize: Float,
+    onCodeChallengeClick: () -> Unit,
+    onCodeChallengeDismiss: () -> Unit,
+) = nextCodeItem(
+    account, appearance, type, testTag, modifier, iconSize.dp,
+    onLongClick = onCodeChallengeDismiss, onClick = onCodeChallengeClick
+)

@@ -16,7 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.passcode.passcodeDisplay
+import countdown.CountdownRow as passcodeDisplay
+import app.home.ui.AnimatedNextCode as accountNameText
 import com.dranenix.authenticator.ui.home.CodePlacementStrategy
 import com.dranenix.authenticator.ui.home.ListItem
 import totp.OtpGenerator
@@ -40,9 +41,9 @@ class TotpListItemContent(
             val itemAccount = itemState
             issuerHeader(
                 itemAccount.issuer,
-                itemAccount.isSelected,
+                itemAccount.isFavoriteTutorialShowing,
                 Modifier.fillMaxWidth(),
-                spacing,
+                spacing.dp,
                 label,
                 onClick,
                 onLongClick
@@ -73,7 +74,7 @@ class TotpListItemContent(
                 itemAccount.isHidden,
                 infoState.value.isExpiring,
                 shownNextCode == null,
-                { infoState.value.progress },
+                { infoState.value.secondsRemaining },
                 infoState.value.period,
                 Modifier.fillMaxWidth(),
                 label
@@ -90,9 +91,9 @@ class TotpListItemContent(
             Spacer(Modifier.height(10.dp))
             // When placed above, the next code is already shown and is not repeated beside the name
             val c = when (layoutPosition) {
-                // Below the name, the next code goes on the name line and is null when hidden or
+                // In place of the name, the next code goes on the name line and is null when hidden or
                 // absent.
-                CodePlacementStrategy.BELOW_ACCOUNT_NAME -> shownNextCode
+                CodePlacementStrategy.REPLACE_ACCOUNT_NAME -> shownNextCode
                 CodePlacementStrategy.ABOVE_ACCOUNT_NAME -> null
             }
             accountNameText(itemAccount.accountName, c, Modifier.fillMaxWidth(), label)

@@ -1,8 +1,7 @@
 package com.dranenix.authenticator.ui.home
 
-/** Where a row shows the next code: in place of the account name, above it or below it. */
+/** Where a row shows the next code: in place of the account name, or above it. */
 enum class CodePlacementStrategy {
     REPLACE_ACCOUNT_NAME,
     ABOVE_ACCOUNT_NAME,
-    BELOW_ACCOUNT_NAME,
 }

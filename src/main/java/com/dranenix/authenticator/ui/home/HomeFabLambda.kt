@@ -1,14 +1,12 @@
 package com.dranenix.authenticator.ui.home
 
-import E0.q3_2
-import X0.g_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import components.AccountListFab
-import s0.l0_2
 
 @Composable
 fun HomeFabLambda(
@@ -21,7 +19,7 @@ fun HomeFabLambda(
     // example, 56dp with 16dp padding takes 88dp. Tests find the button by the "add" tag.
     AccountListFab(
         onAddAccount = onAddAccount,
-        modifier = g_2.a(q3_2.m(Modifier), l0_2(3))
+        modifier = Modifier.navigationBarsPadding()
             .padding(fabPadding)
             .size(fabSize),
         testTag = "add"

@@ -29,7 +29,6 @@ internal fun HomeScreen(
     otpGenerator: OtpGenerator,
     modifier: Modifier = Modifier,
     onMessageDismissed: (Long) -> Unit = {},
-    loadHomeDataAndCheckForDraviRio: () -> Unit = {},
     setSearchText: (String) -> Unit = {},
     clearSearchText: () -> Unit = {},
     onTotpItemClicked: (Int) -> Unit = {},
@@ -78,18 +77,17 @@ internal fun HomeScreen(
                 onSearchClear = clearSearchText,
                 onSearchOpen = showSearchBar,
                 onSearchClose = dismissSearchBar,
-                onRefresh = loadHomeDataAndCheckForDraviRio,
                 onSort = showSortDialog,
                 onSettings = showSettingsScreen,
             )
         },
         snackbarHost = { SnackbarHost(hostState = it) },
         floatingActionButton = {
-            HomeFabs(
-                fabOffset = fabOffset,
+            HomeFabLambda(
+                fabPadding = fabOffset,
                 fabSize = fabSize,
-                onClick = showAddAccountScreen,
-                fabIconSize = fabIconSize,
+                onAddAccount = showAddAccountScreen,
+                addAccountIconSize = fabIconSize,
             )
         },
     ) { innerPadding ->
@@ -97,9 +95,11 @@ internal fun HomeScreen(
             uiState = homeState,
             innerPadding = innerPadding,
             otpGenerator = otpGenerator,
+            isLandscape = isLandscape,
             onItemClick = onTotpItemClicked,
             onItemLongPress = showTotpDetail,
             onFolderClick = toggleCollapsedStateForFolder,
+            onDismissFavoritePopup = dismissFavoritePopup,
             onPromotionPositiveClick = onPromotionPositiveButtonClick,
             onPromotionNegativeClick = onPromotionNegativeButtonClick,
             onPromotionNeutralClick = onPromotionNeutralButtonClick,

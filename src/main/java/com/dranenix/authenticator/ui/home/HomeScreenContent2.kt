@@ -27,7 +27,6 @@ fun HomeScreenContent2(
         otpGenerator = otpGenerator,
         modifier = Modifier.fillMaxSize(),
         onMessageDismissed = remember(fragment.viewModel) { fragment.viewModel::onMessageDismissed },
-        loadHomeDataAndCheckForDraviRio = remember(fragment.viewModel) { fragment.viewModel::loadHomeDataAndCheckForDraviRio },
         setSearchText = remember(fragment.viewModel) { fragment.viewModel::setSearchText },
         clearSearchText = remember(fragment.viewModel) { fragment.viewModel::clearSearchText },
         onTotpItemClicked = remember(fragment.viewModel) { fragment.viewModel::onTotpItemClicked },

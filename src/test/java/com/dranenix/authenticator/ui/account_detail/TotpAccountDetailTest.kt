@@ -4,11 +4,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -50,8 +49,8 @@ class TotpAccountDetailTest {
 
     private fun exists(tag: String) = compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
 
-    /** Starts at Home with GitHub and Dropbox in Others and Mail in Favorites, and opens [row]'s sheet by a long press. */
-    private fun openSheet(row: String, beforeLongPress: () -> Unit = {}): MainActivity {
+    /** Starts at Home with GitHub and Dropbox in Others and Mail in Favorites, and opens [row]'s sheet by its options icon. */
+    private fun openSheet(row: String, beforeOptions: () -> Unit = {}): MainActivity {
         runBlocking {
             repository.create(account("GitHub", "ann", 0), false)
             repository.create(account("Dropbox", "bob", 0), false)
@@ -62,8 +61,8 @@ class TotpAccountDetailTest {
         val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.accounts)
         until { exists(row) }
-        beforeLongPress()
-        compose.onNodeWithTag(row).performTouchInput { longClick() }
+        beforeOptions()
+        compose.onNodeWithContentDescription("${row}_options").performScrollTo().performClick()
         activity.awaitDestination(R.id.totpAccountDetailDialog)
         until { exists("totp_account_detail_delete_action_row") }
         return activity

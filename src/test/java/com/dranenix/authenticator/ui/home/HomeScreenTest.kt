@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -72,6 +71,9 @@ class HomeScreenTest {
         return (binary % 1_000_000).toString().padStart(6, '0')
     }
 
+    /** A six-digit code as Home shows it with the default grouping: two halves. */
+    private fun grouped(code: String) = code.chunked(3).joinToString(" ")
+
     private fun startAtHome(factory: FragmentFactory? = null): ActivityController<MainActivity> {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -108,11 +110,11 @@ class HomeScreenTest {
         compose.onNodeWithText("Favorites (1)").assertExists()
         compose.onNodeWithText("Others (2)").assertExists()
         val now = component.serverTimeProvider.get().wallClockMillis()
-        assertEquals(rfc6238(now), shown("totp_github_ann_account_passcode"))
-        assertEquals(rfc6238(now), shown("totp_mail_cat_account_passcode"))
+        assertEquals(grouped(rfc6238(now)), shown("totp_github_ann_account_totp_passcode_text"))
+        assertEquals(grouped(rfc6238(now)), shown("totp_mail_cat_account_totp_passcode_text"))
         // The countdown is redrawn once a second, so it may still show the second before.
         val secondsLeft = 30 - (now / 1000) % 30
-        assertTrue(shown("totp_github_ann_account_countdown") in setOf("$secondsLeft", "${secondsLeft % 30 + 1}"))
+        assertTrue(shown("totp_github_ann_account_countdown_timer_text") in setOf("$secondsLeft", "${secondsLeft % 30 + 1}"))
     }
 
     @Test
@@ -138,7 +140,7 @@ class HomeScreenTest {
         startAtHome()
         awaitNode("totp_github_ann_account")
 
-        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onNodeWithTag("home_search").performClick()
         compose.onNodeWithTag("search_field").performTextInput("git")
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); !compose.onAllNodesWithTagExists("totp_dropbox_bob_account") }
 
@@ -152,13 +154,13 @@ class HomeScreenTest {
         addAccounts()
         startAtHome()
         awaitNode("totp_github_ann_account")
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); shown("totp_github_ann_account_passcode") == "••••••" }
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); shown("totp_github_ann_account_totp_passcode_text") == "••• •••" }
 
         compose.onNodeWithTag("totp_github_ann_account").performClick()
-        val code = rfc6238(component.serverTimeProvider.get().wallClockMillis())
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); shown("totp_github_ann_account_passcode") == code }
+        val code = grouped(rfc6238(component.serverTimeProvider.get().wallClockMillis()))
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); shown("totp_github_ann_account_totp_passcode_text") == code }
         // Only the tapped account is revealed.
-        assertEquals("••••••", shown("totp_dropbox_bob_account_passcode"))
+        assertEquals("••• •••", shown("totp_dropbox_bob_account_totp_passcode_text"))
     }
 
     @Test
@@ -171,7 +173,8 @@ class HomeScreenTest {
             repository.loadAll().forEach { repository.delete(it.localId) }
         }
 
-        compose.onNodeWithContentDescription("Refresh").performClick()
+        // Closing a folder loads the list again.
+        compose.onNodeWithText("Others (2)").performClick()
         activity.await(R.id.welcomeFragment)
         // The welcome screen's view is tracked before the test ends and the analytics client with it.
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); preferences.getBoolean("welcomeScreenSeen", false) }
@@ -203,9 +206,9 @@ class HomeScreenTest {
                 if (className.endsWith(".AddAccountFragment")) Fragment() else super.instantiate(classLoader, className)
         }
         val activity = startAtHome(addAccount).get()
-        awaitNode("add_account_fab")
+        awaitNode("add")
 
-        compose.onNodeWithTag("add_account_fab").performClick()
+        compose.onNodeWithTag("add").performClick()
         activity.await(R.id.addAccountFragment)
     }
 
@@ -226,8 +229,8 @@ class HomeScreenTest {
 
         val now = component.serverTimeProvider.get().wallClockMillis()
         assertTrue(now / 1000 % 30 >= 25)
-        assertEquals(rfc6238(now), shown("totp_github_ann_account_passcode"))
-        assertEquals("Next: " + rfc6238(now + 29_000), shown("totp_github_ann_account_next_passcode"))
+        assertEquals(grouped(rfc6238(now)), shown("totp_github_ann_account_totp_passcode_text"))
+        assertEquals("Next: " + grouped(rfc6238(now + 29_000)), shown("totp_github_ann_account_next_passcode_text"))
         compose.onNodeWithText("ann", useUnmergedTree = true).assertDoesNotExist()
     }
 
@@ -242,7 +245,7 @@ class HomeScreenTest {
         awaitNode("totp_github_ann_account")
         compose.onNodeWithText("Others (2)").assertDoesNotExist()
 
-        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onNodeWithTag("home_search").performClick()
         compose.onNodeWithTag("search_field").performTextInput("BOB")
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); !compose.onAllNodesWithTagExists("totp_github_ann_account") }
         compose.onNodeWithTag("totp_dropbox_bob_account").assertExists()

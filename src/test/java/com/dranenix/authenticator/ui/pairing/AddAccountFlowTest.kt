@@ -175,8 +175,8 @@ class AddAccountFlowTest {
     private fun openAddAccount(activity: MainActivity, from: Int) {
         activity.awaitDestination(from)
         if (from == R.id.welcomeFragment) click("Add account") else {
-            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add_account_fab")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithTag("add_account_fab").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("add").performSemanticsAction(SemanticsActions.OnClick)
         }
         activity.awaitDestination(R.id.addAccountFragment)
         awaitText("Scan a QR code")

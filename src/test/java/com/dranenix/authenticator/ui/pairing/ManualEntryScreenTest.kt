@@ -124,7 +124,7 @@ class ManualEntryScreenTest {
         ShadowLooper.idleMainLooper(1_100, java.util.concurrent.TimeUnit.MILLISECONDS)
         activity.awaitDestination(R.id.accounts)
 
-        val tag = "totp_example_bob_account_passcode"
+        val tag = "totp_example_bob_account_totp_passcode_text"
         compose.waitUntil(5000) {
             ShadowLooper.idleMainLooper()
             compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -132,7 +132,8 @@ class ManualEntryScreenTest {
         val now = component.serverTimeProvider.get().wallClockMillis()
         val shown = compose.onNodeWithTag(tag, useUnmergedTree = true).fetchSemanticsNode()
             .config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString("")
-        assertEquals(rfc6238Sha256(now), shown)
+        // Eight digits, shown in two halves.
+        assertEquals(rfc6238Sha256(now).chunked(4).joinToString(" "), shown)
     }
 
     /** RFC 6238 with HMAC-SHA256, 8 digits and a 60 s step, of the secret "1234567890" (GEZDGNBVGY3TQOJQ). */

@@ -70,7 +70,7 @@ class PromoScreenTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.awaitDestination(R.id.accounts)
-        click("add_account_fab")
+        click("add")
         activity.awaitDestination(R.id.addAccountFragment)
         awaitTag("amazon_title_text")
         // The site's row is the clickable node that holds its title.

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -70,7 +69,7 @@ class ReorderTest {
     }
 
     private fun openFolders(activity: MainActivity) {
-        compose.onNodeWithContentDescription("Sort").performClick()
+        compose.onNodeWithTag("home_sort").performClick()
         activity.awaitDestination(R.id.reorderFragment)
         until { exists("add_folder_action") && exists("alpha_a_account_issuer_text") }
     }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -80,22 +79,34 @@ class CodesSectionTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun tapToRevealTurnedOnFromHomesSettingsHidesHomesCodes() {
-        runBlocking {
-            component.totpRepositoryProvider.get().create(
-                Totp("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "GitHub", "ann", 0),
-                false
-            )
-        }
+    private fun addAccount() = runBlocking {
+        component.totpRepositoryProvider.get().create(
+            Totp("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, 0, 1L, "", null, "GitHub", "ann", 0),
+            false
+        )
+    }
+
+    /** From Home, as the user goes: its settings icon, then the settings list's Codes row. */
+    private fun openCodesSectionFromHome(): MainActivity {
         preferences.edit().putBoolean("watchPromotionScreenSeen", true).commit()
         val activity = Host.startMainActivity()
         activity.awaitDestination(R.id.accounts)
-        compose.onNodeWithContentDescription("Settings").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("home_more").performSemanticsAction(SemanticsActions.OnClick)
         activity.awaitDestination(R.id.settingsFragment)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Codes"))
         click("Codes")
         activity.awaitDestination(R.id.codesSectionFragment)
+        return activity
+    }
+
+    /** The code Home's GitHub row shows. */
+    private fun homeCode() = compose.onAllNodes(hasTestTag("totp_github_ann_account_totp_passcode_text"), useUnmergedTree = true)
+        .fetchSemanticsNodes().singleOrNull()?.config?.get(SemanticsProperties.Text)?.joinToString("")
+
+    @Test
+    fun tapToRevealTurnedOnFromHomesSettingsHidesHomesCodes() {
+        addAccount()
+        val activity = openCodesSectionFromHome()
         compose.onNodeWithText("Reveal for this long").assertDoesNotExist()
 
         click("Tap to reveal")
@@ -109,11 +120,7 @@ class CodesSectionTest {
         // Back on Home, the code is hidden until tapped.
         activity.navController.popBackStack(R.id.accounts, false)
         activity.awaitDestination(R.id.accounts)
-        compose.waitUntil(5000) {
-            ShadowLooper.idleMainLooper()
-            compose.onAllNodes(hasTestTag("totp_github_ann_account_passcode"), useUnmergedTree = true)
-                .fetchSemanticsNodes().singleOrNull()?.config?.get(SemanticsProperties.Text)?.joinToString("") == "••••••"
-        }
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); homeCode() == "••• •••" }
     }
 
     @Test
@@ -132,12 +139,21 @@ class CodesSectionTest {
     }
 
     @Test
-    fun theGroupingSheetStoresTheChoiceAndCloses() {
-        val activity = openCodesSection()
+    fun theGroupingChosenInTheSheetSplitsHomesCodes() {
+        addAccount()
+        val activity = openCodesSectionFromHome()
         click("Code grouping")
         activity.awaitDestination(R.id.codeGroupingSelectorDialog)
-        sheetClick("code_grouping_GROUPS_OF_3")
+        sheetClick("code_grouping_GROUPS_OF_2")
         activity.awaitDestination(R.id.codesSectionFragment)
-        assertEquals("GROUPS_OF_3", preferences.getString("selectedCodeDigitGroup", null))
+        assertEquals("GROUPS_OF_2", preferences.getString("selectedCodeDigitGroup", null))
+
+        // Back on Home, the six digits stand in three pairs.
+        activity.navController.popBackStack(R.id.accounts, false)
+        activity.awaitDestination(R.id.accounts)
+        compose.waitUntil(5000) {
+            ShadowLooper.idleMainLooper()
+            homeCode()?.matches(Regex("\\d\\d \\d\\d \\d\\d")) == true
+        }
     }
 }

@@ -7,5 +7,5 @@ import com.dranenix.authenticator.ui.home.ListItem
  * expected.
  */
 internal object ContentTypePropertyReference : (ListItem) -> String {
-    override fun invoke(item: ListItem): String = item.contentType
+    override fun invoke(item: ListItem): String = item.itemType
 }

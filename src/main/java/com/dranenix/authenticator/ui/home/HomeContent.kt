@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.home.ui.ContentTypePropertyReference
+import app.home.ui.KeyPropertyReference
 import app.home.ui.ListItemContent
 import app.home.ui.PromotionAlertContent
 import app.promotion.AccountListPromotionWrapper
@@ -52,7 +54,7 @@ internal fun HomeContent(
                     )
                 }
             }
-            items(uiState.homeListItems, key = { it.key }) { item ->
+            items(uiState.homeListItems, key = KeyPropertyReference, contentType = ContentTypePropertyReference) { item ->
                 Box(Modifier.animateItem().testTag(item.toStorageKey())) {
                     ListItemContent(
                         item, isLandscape, otpGenerator, uiState.nextCodePlacementStrategy,

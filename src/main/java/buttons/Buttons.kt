@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonWithShape
 import app.ui.buttons.ButtonWithSize
@@ -20,6 +22,11 @@ import app.ui.buttons.OutlinedButton as SetOutlinedButton
 @Composable
 fun OutlinedButton(onClick: () -> Unit, interactionSource: MutableInteractionSource?, tag: String, content: @Composable () -> Unit) =
     SetOutlinedButton(onClick, interactionSource = interactionSource, testTag = tag, content = content)
+
+/** The set's icon button, which accessibility services (and tests) find by its description. */
+@Composable
+fun OutlinedButton(onClick: () -> Unit, modifier: Modifier, contentDescription: String?, content: @Composable () -> Unit) =
+    SetOutlinedButton(onClick, modifier.semantics { contentDescription?.let { this.contentDescription = it } }, text = "", content = content)
 
 /** The set's outlined action button. */
 @Composable

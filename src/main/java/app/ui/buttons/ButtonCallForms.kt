@@ -69,3 +69,14 @@ fun LpaIconButton(
 /** The radio button as a sheet option calls it: checked, and tag as the resource name. */
 @Composable
 fun RadioButton(checked: Boolean, tag: String?, modifier: Modifier) = RadioButton(checked, modifier, text = tag ?: "")
+
+/** CustomButton with a label slot; [text] is its resource name, as in the set's own forms. */
+@Composable
+fun CustomButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean = true,
+    label: @Composable () -> Unit,
+    colors: ButtonColors = ButtonDefaults.textButtonColors(),
+) = ButtonWithShape(onClick, modifier, enabled, ButtonSize.Medium, colors = colors, text = text, content = label)

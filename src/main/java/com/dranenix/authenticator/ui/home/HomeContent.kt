@@ -12,17 +12,16 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import app.home.ui.ContentTypePropertyReference
 import app.home.ui.KeyPropertyReference
 import app.home.ui.ListItemContent
-import app.home.ui.PromotionAlertContent
 import app.promotion.AccountListPromotionWrapper
 import totp.OtpGenerator
 
 /**
- * The list: the promotion banner, then folder headers (tap to open or close) and the accounts
- * (ListItemContent), each item tagged with its storage key. [isLandscape] draws the larger icons.
+ * The list: the promotion banner (HomeListLambda), then folder headers (tap to open or close) and
+ * the accounts (ListItemContent), each item tagged with its storage key. [isLandscape] draws the
+ * larger icons.
  */
 @Composable
 internal fun HomeContent(
@@ -43,15 +42,9 @@ internal fun HomeContent(
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
         LazyColumn(Modifier.fillMaxSize()) {
-            (uiState.alertHeader as? AccountListPromotionWrapper.PromotionUiState.ShowPromotion)?.let { promotion ->
+            if (uiState.alertHeader is AccountListPromotionWrapper.PromotionUiState.ShowPromotion) {
                 item(key = "promotion") {
-                    PromotionAlertContent(
-                        padding = PaddingValues(bottom = 8.dp),
-                        promotion = promotion.uiData,
-                        onPositiveClick = onPromotionPositiveClick,
-                        onNegativeClick = onPromotionNegativeClick,
-                        onNeutralClick = onPromotionNeutralClick,
-                    )
+                    HomeListLambda(uiState, onPromotionPositiveClick, onPromotionNeutralClick, onPromotionNegativeClick)
                 }
             }
             items(uiState.homeListItems, key = KeyPropertyReference, contentType = ContentTypePropertyReference) { item ->

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
-import bottom.BottomSectionState
+import app.promotion.Promotion.PromotionUiData
 import components.BottomSection
 import app.promotion.AccountListPromotionWrapper
 
@@ -38,7 +38,7 @@ fun LazyItemScope.HomeListLambda(
  */
 @Composable
 internal fun HomeBottomSection(
-    uiState: BottomSectionState.HomeBottomState,
+    uiState: PromotionUiData,
     modifier: Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     onPrimary: () -> Unit,
@@ -54,3 +54,14 @@ internal fun HomeBottomSection(
         onTertiary = onTertiary,
     )
 }
+
+/** HomeBottomSection as the list item calls it: the promotion, and no padding where none is given. */
+@Composable
+internal fun HomeBottomSection(
+    wrapper: PromotionUiData,
+    modifier: Modifier,
+    colors: PaddingValues?,
+    onAccountClick: () -> Unit,
+    onEditClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+) = HomeBottomSection(wrapper, modifier, colors ?: PaddingValues(0.dp), onAccountClick, onEditClick, onDeleteClick)

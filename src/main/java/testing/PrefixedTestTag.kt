@@ -3,5 +3,5 @@ package testing
 import androidx.compose.ui.Modifier
 import app.util.withResourceName
 
-/** [withResourceName] under the name the Home rows and the checkup import: "prefix_suffix" as the test tag. */
+/** Tags the node "prefix_suffix" for tests (see withResourceName). */
 fun Modifier.prefixedTestTag(prefix: String?, suffix: String?): Modifier = withResourceName(prefix, suffix)

@@ -1,36 +1,12 @@
 package app.ui.buttons
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.util.withResourceName
 
-/**
- * Receiver of the full-width action buttons stacked in a column (filled, outlined, text).
- */
-interface ButtonsScope : ColumnScope
-
-private class ButtonsScopeImpl(scope: ColumnScope) : ButtonsScope, ColumnScope by scope
-
-/**
- * Stacks the buttons that [content] places, 8dp apart, at full width.
- */
-@Composable
-fun ButtonColumn(modifier: Modifier = Modifier, content: @Composable ButtonsScope.() -> Unit) {
-    Column(
-        modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        ButtonsScopeImpl(this).content()
-    }
-}
+/** The buttons' receiver: the actionable screens' button row (ButtonRowScope). */
+typealias ButtonsScope = ButtonRowScope
 
 @Composable
 fun ButtonsScope.FilledButton(

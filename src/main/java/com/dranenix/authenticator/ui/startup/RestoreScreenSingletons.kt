@@ -11,11 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.search.LpaTopAppBar
+import app.search.TopAppBar
 import app.theme.colors.LocalAppColors
 import app.ui.actionable.ActionableContentLayout
 import app.ui.message.MessageScaffold
-import app.util.appendSuffix
+import app.util.accentColor
+import app.util.topAppBarInsets
+import app.util.uniqueName
 
 object RestoreScreenSingletons {
     // Empty title slot of the top app bar.
@@ -26,14 +28,14 @@ object RestoreScreenSingletons {
      * title slot.
      */
     val middleContent: @Composable () -> Unit = {
-        LpaTopAppBar(title = innerContent, windowInsets = WindowInsets.statusBars)
+        TopAppBar(title = innerContent, windowInsets = topAppBarInsets(WindowInsets.statusBars))
     }
     /**
      * Fills the area left after the scaffold's padding and shows a fixed message with a progress
      * indicator below it. It takes no state and has no buttons.
      */
     val outerContent: @Composable (PaddingValues) -> Unit = { padding ->
-        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding), content = {
+        ActionableContentLayout(modifier = Modifier.fillMaxSize().padding(padding)) {
             MessageScaffold(
                 Modifier.padding(16.dp),
                 null,
@@ -46,10 +48,10 @@ object RestoreScreenSingletons {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(top = 32.dp)
-                        .testTag(appendSuffix("restore", "status_progress_indicator")),
-                    color = LocalAppColors.current.icon.primary,
+                        .testTag(uniqueName("restore", "status_progress_indicator")),
+                    color = accentColor(LocalAppColors.current),
                 )
             }
-        })
+        }
     }
 }

@@ -71,14 +71,16 @@ internal fun HomeScreen(
         scaffoldState = scaffoldState,
         backgroundColor = LocalAppColors.current.background.primary,
         topBar = {
-            HomeAppBar(
+            // The search bar's two buttons close it and clear it; the top bar's three icons open
+            // the search, the settings (more) and the sorting.
+            HomeScreenContentLambda(
                 uiState = homeState,
-                onSearchChange = setSearchText,
-                onSearchClear = clearSearchText,
-                onSearchOpen = showSearchBar,
-                onSearchClose = dismissSearchBar,
-                onSort = showSortDialog,
+                onQueryChanged = setSearchText,
+                onAddAccount = dismissSearchBar,
+                onScanQr = clearSearchText,
+                onImport = showSearchBar,
                 onSettings = showSettingsScreen,
+                onHelp = showSortDialog,
             )
         },
         snackbarHost = { SnackbarHost(hostState = it) },

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.home
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.statusBars
@@ -39,3 +40,17 @@ fun HomeScreenContentLambda(
         )
     }
 }
+
+/**
+ * The search bar (app.search.SearchBar) under the names this bar gives its parts: [hint] shows
+ * while the field is empty, [onAddAccount] closes the bar and [onScanQr] clears its text.
+ */
+@Composable
+private fun SearchBar(
+    searchText: String,
+    hint: String,
+    onQueryChanged: (String) -> Unit,
+    onAddAccount: () -> Unit,
+    onScanQr: () -> Unit,
+    contentPadding: PaddingValues,
+) = app.search.SearchBar(searchText, hint, onQueryChanged, onAddAccount, onScanQr, contentPadding)

@@ -141,7 +141,7 @@ class HomeScreenTest {
         awaitNode("totp_github_ann_account")
 
         compose.onNodeWithTag("home_search").performClick()
-        compose.onNodeWithTag("search_field").performTextInput("git")
+        compose.onNodeWithTag("search_input_field").performTextInput("git")
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); !compose.onAllNodesWithTagExists("totp_dropbox_bob_account") }
 
         compose.onNodeWithTag("totp_github_ann_account").assertExists()
@@ -246,7 +246,7 @@ class HomeScreenTest {
         compose.onNodeWithText("Others (2)").assertDoesNotExist()
 
         compose.onNodeWithTag("home_search").performClick()
-        compose.onNodeWithTag("search_field").performTextInput("BOB")
+        compose.onNodeWithTag("search_input_field").performTextInput("BOB")
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); !compose.onAllNodesWithTagExists("totp_github_ann_account") }
         compose.onNodeWithTag("totp_dropbox_bob_account").assertExists()
     }

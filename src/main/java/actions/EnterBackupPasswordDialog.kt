@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import app.extensions.toAnnotatedString
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 import kotlinx.coroutines.delay
@@ -77,6 +78,7 @@ fun EnterBackupPasswordDialog(
                         is AuthenticatorImportOption.ImportType.PinProtected -> R.string.enter_backup_password_descriptio
                         is AuthenticatorImportOption.ImportType.PasswordProtected,
                         is AuthenticatorImportOption.ImportType.PassphraseProtected -> R.string.enter_backup_password_description
+                        else -> R.string.enter_backup_password_description
                     }
 
                     // The import option's title is substituted into the description format before
@@ -98,6 +100,7 @@ fun EnterBackupPasswordDialog(
                                     is AuthenticatorImportOption.ImportType.PinProtected -> R.string.backup_pin
                                     is AuthenticatorImportOption.ImportType.PasswordProtected,
                                     is AuthenticatorImportOption.ImportType.PassphraseProtected -> R.string.backup_password
+                                    else -> R.string.backup_password
                                 }
                             )
                         )
@@ -108,6 +111,7 @@ fun EnterBackupPasswordDialog(
                             is AuthenticatorImportOption.ImportType.PinProtected -> KeyboardType.NumberPassword
                             is AuthenticatorImportOption.ImportType.PasswordProtected,
                             is AuthenticatorImportOption.ImportType.PassphraseProtected -> KeyboardType.Password
+                            else -> KeyboardType.Password
                         },
                         imeAction = ImeAction.Done
                     ),

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.compose.AppAlertDialog
+import app.ui.compose.AlertDialogs.AlertDialog as AppAlertDialog
+import app.ui.window.AlertDialogStyleConfig
 import com.dranenix.authenticator.R
 
 /**
@@ -17,7 +18,7 @@ fun ImportErrorDialogIfPassword(
     modifier: Modifier = Modifier
 ) {
     val confirmText = stringResource(R.string.import_ga_failed)
-    val properties = U1.F_2(4)
+    val properties = AlertDialogStyleConfig(4)
     AppAlertDialog(
         remember { GotItDismissLambda(0) },
         confirmText,

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
 import app.ui.compose.AlertDialogs
+import app.ui.compose.AlertDialog
 
 object GotItDialogs {
     @Composable

@@ -6,7 +6,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.compose.AppAlertDialog
+import app.ui.compose.AlertDialogs.AlertDialog as AppAlertDialog
+import app.ui.window.AlertDialogStyleConfig
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.importaccounts.AuthenticatorImportOption
 
@@ -24,7 +25,7 @@ fun ImportErrorDialogBase(
     val confirmText = stringResource(R.string.import_ga_failed)
     // The retry button only gets a label when retrying with another password is offered
     val dismissText = if (showRetry) stringResource(R.string.retry_password_label) else null
-    val properties = U1.F_2(4)
+    val properties = AlertDialogStyleConfig(4)
     // The dismiss lambda is remembered so recomposition reuses one instance rather than building a
     // new one each pass.
     AppAlertDialog(
@@ -46,7 +47,7 @@ fun ImportErrorDialogBase(
  */
 @Composable
 fun ImportErrorDialog(
-    fileType: AuthenticatorImportOption.ImportType.Plain.FileType,
+    fileType: AuthenticatorImportOption.ImportType.FromFile.FileType,
     showRetry: Boolean,
     onGotItClicked: () -> Unit,
     onRetryPasswordClicked: () -> Unit,
@@ -54,7 +55,7 @@ fun ImportErrorDialog(
 ) {
     ImportErrorDialogBase(
         showRetry = showRetry,
-        content = { FileTypeErrorContent(fileType)(currentComposer, 0) },
+        content = { FileTypeErrorContent(fileType)() },
         onGotItClicked = onGotItClicked,
         onRetryPasswordClicked = onRetryPasswordClicked
     )

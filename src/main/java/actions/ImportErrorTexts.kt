@@ -21,4 +21,13 @@ object ImportErrorTexts {
             Text(stringResource(R.string.unable_to_detect_file))
         }
     }
+
+    /** The only-unsupported-accounts dialog's text: a heading and what it means. */
+    val firstContent = @Composable {
+        Text(stringResource(R.string.only_unsupported_accounts_in_backup_title))
+    }
+
+    val secondContent = @Composable {
+        Text(stringResource(R.string.only_unsupported_accounts_in_backup))
+    }
 }

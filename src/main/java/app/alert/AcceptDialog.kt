@@ -3,6 +3,7 @@ package app.alert
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
+import app.ui.compose.AlertDialog
 import androidx.compose.runtime.Composable
 
 /** 동의 다이얼로그 */

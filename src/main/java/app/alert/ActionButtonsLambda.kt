@@ -31,12 +31,12 @@ class ActionButtonsLambda(
                 CustomButton(
                     onClick = onPrimaryClick,
                     tag = "alert_dialog_dismiss_action",
-                    content = AlertButtonComposables.getConfirmButton()
+                    content = AlertButtonComposables.confirmButton
                 )
                 CustomButton(
                     onClick = onSecondaryClick,
                     tag = "alert_dialog_confirm_action",
-                    content = AlertButtonComposables.getDismissButton()
+                    content = AlertButtonComposables.dismissButton
                 )
             }
             1 -> {

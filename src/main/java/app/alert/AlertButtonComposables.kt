@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * confirmButton and dismissButton take a RowScope receiver, matching button content slots;

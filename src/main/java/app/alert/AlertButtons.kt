@@ -28,4 +28,7 @@ object AlertButtons {
     val textButton: @Composable () -> Unit = {
         Text(text = stringResource(2131951651))
     }
+
+    /** The replace-account dialog's title: textButton's text. */
+    val title: @Composable () -> Unit get() = textButton
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
+import app.ui.compose.AlertDialog
+import com.dranenix.authenticator.R
 
 @Composable
 fun AlertDialog(

@@ -3,6 +3,7 @@ package app.alert
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * Hint slot lambdas; each private object below renders exactly one string resource, with no

@@ -3,6 +3,7 @@ package app.alert
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * Single title slot; the string is resolved at composition, so it follows the current

@@ -15,7 +15,7 @@ fun DismissibleDialog (onDismiss : () -> Unit, modifier: Modifier = Modifier){
         onDismissRequest = onDismiss,
         onPrimaryButtonClick = onDismiss,
         modifier = modifier,
-        primaryButtonContent = AlertHintComposables.getPrimaryHint(),
-        secondaryButtonContent = AlertHintComposables.getSecondaryHint(),
+        primaryButtonContent = AlertHintComposables.primaryHint,
+        secondaryButtonContent = AlertHintComposables.secondaryHint,
     )
 }

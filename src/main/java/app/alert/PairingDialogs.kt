@@ -1,19 +1,18 @@
 package app.alert
 
+import androidx.compose.runtime.Composable
+import pairing.account.PairingDialogState
+import alnomex.AccountPairingScreen
+import resources.stringResource
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.window.Dialog
 import app.ui.compose.AlertDialogs.AlertDialog
-import com.dranenix.authenticator.R
-import pairing.account.PairingDialogState
 
 /**
  * Shows at most one dialog, chosen by the current pairing state.
@@ -22,7 +21,7 @@ import pairing.account.PairingDialogState
 fun renderPairingState(pairingActions: DialogCallbacks, state: PairingDialogState?) {
     when (state) {
         is PairingDialogState.Loading -> {
-            Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
+            AccountPairingScreen()
         }
 
         is PairingDialogState.AccountAlreadyExists -> {
@@ -60,38 +59,25 @@ fun renderPairingState(pairingActions: DialogCallbacks, state: PairingDialogStat
         }
 
         is PairingDialogState.AccountAdditionFailed -> {
-            AlertDialog(
-                onDismissRequest = pairingActions::dismissAccountAdditionFailedDialog,
-                confirmButtonText = stringResource(R.string.pairing_report_problem),
-                onConfirmButtonClick = pairingActions::onReportProblem,
-                modifier = Modifier.testTag("account_addition_failed_dialog"),
-                dismissButtonText = stringResource(R.string.cancel),
-                onDismissButtonClick = pairingActions::dismissAccountAdditionFailedDialog,
-                title = { Text(stringResource(state.info.titleRes)) },
-                text = { Text(stringResource(state.info.subtitleRes)) },
+            showReportProblemDialog(
+                accountAdditionFailedInfo = state.info,
+                onPrimary = pairingActions::onReportProblem,
+                onDismiss = pairingActions::dismissAccountAdditionFailedDialog,
             )
         }
 
         is PairingDialogState.Confirmation -> {
-            AlertDialog(
-                onDismissRequest = pairingActions::dismissConfirmationDialog,
-                confirmButtonText = stringResource(R.string.pairing_add_account),
-                onConfirmButtonClick = pairingActions::onAddTotpAccountFromConfirmation,
-                modifier = Modifier.testTag("add_account_confirmation_dialog"),
-                dismissButtonText = stringResource(R.string.cancel),
-                onDismissButtonClick = pairingActions::dismissConfirmationDialog,
-                title = { Text(stringResource(R.string.pairing_add_account)) },
-                text = { Text(accountText(state.issuer, state.accountName)) },
+            showConfirmDialog(
+                issuer = state.issuer,
+                accountName = state.accountName,
+                onPrimary = pairingActions::onAddTotpAccountFromConfirmation,
+                onSecondary = pairingActions::dismissConfirmationDialog,
             )
         }
 
         is PairingDialogState.WrongAuthenticatorUsed -> {
-            AlertDialog(
-                onDismissRequest = pairingActions::dismissWrongAuthenticatorUsedDialog,
-                confirmButtonText = stringResource(R.string.ok),
-                onConfirmButtonClick = pairingActions::dismissWrongAuthenticatorUsedDialog,
-                modifier = Modifier,
-                text = { Text(stringResource(R.string.pairing_wrong_authenticator)) },
+            showNoticeDialog(
+                onPrimary = pairingActions::dismissWrongAuthenticatorUsedDialog,
             )
         }
 

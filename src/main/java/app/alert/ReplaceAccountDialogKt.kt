@@ -1,5 +1,6 @@
 package app.alert
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,7 +35,7 @@ fun showReplaceAccountDialog(
         },
         modifier = modifier,
         title = AlertButtons.title,
-        body = { ScreenContentLambda2(0, modifiedBody).Content() },
+        body = { Text(modifiedBody) },
         styleConfig = AlertDialogStyleConfig(4)
     )
 }

@@ -23,7 +23,7 @@ fun showReportProblemDialog(
         modifier = modifier,
         onSecondaryButtonClicked = onReportProblem,
         title = { ReportProblemDialog(0, source).Content() },
-        body = { FragmentContentLambda(0, source).Content() },
+        body = { ReportProblemDialog(1, source).Content() },
         styleConfig = AlertDialogStyleConfig(4)
     )
 }

@@ -23,8 +23,8 @@ fun StopImportDialog(
             ActionButtonsLambda(onDontStopClicked, onStopImportingClicked, 0)(this)
         },
         modifier = modifier,
-        primaryButtonContent = AlertButtonComposables.getRetryButton(),
-        secondaryButtonContent = AlertButtonComposables.getCancelButton(),
+        primaryButtonContent = AlertButtonComposables.retryButton,
+        secondaryButtonContent = AlertButtonComposables.cancelButton,
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     )
 }

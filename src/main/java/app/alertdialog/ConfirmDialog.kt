@@ -1,11 +1,11 @@
 package app.alertdialog
 
-import U1.F_2
+import app.ui.window.AlertDialogStyleConfig as F_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.dranenix.authenticator.R
 import app.ui.buttons.LpaAlertDialogButton
 import app.ui.compose.LpaAlertDialog
 

@@ -3,7 +3,7 @@ package app.alertdialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.dranenix.authenticator.R
 
 /**
  * Title and message slots for the retry dialog, one shared instance each.

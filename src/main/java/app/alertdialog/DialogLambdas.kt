@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.dranenix.authenticator.R
 
 /**
  * Shared composable slots, one instance each, so every recomposition passes the same lambda.

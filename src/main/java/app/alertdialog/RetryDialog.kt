@@ -1,11 +1,11 @@
 package app.alertdialog
 
-import U1.F_2
+import app.ui.window.AlertDialogStyleConfig as F_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.ui.compose.LpaTextButtonAlertDialog
+import com.dranenix.authenticator.R
+import app.ui.compose.AlertDialogs.AlertDialog as LpaTextButtonAlertDialog
 
 /**
  * Offers try again or cancel. Both labels are resolved during composition and passed as plain

@@ -29,6 +29,16 @@ class TotpRenameState(
         this.saveEnabled = mutableStateOf(false)
     }
 
+    fun onEnteredIssuerChanged(issuer: String) {
+        issuerField.value = issuer
+        updateSaveEnabled()
+    }
+
+    fun onEnteredAccountNameChanged(accountName: String) {
+        accountNameField.value = accountName
+        updateSaveEnabled()
+    }
+
     fun updateSaveEnabled() {
         // True when at least one field differs from its original.
         val issuerValid = issuerField.value != originalIssuer ||

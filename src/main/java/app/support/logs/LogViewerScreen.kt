@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.dranenix.authenticator.R
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.AlertDialog
+import app.ui.compose.LpaAlertDialog
 import androidx.compose.material.MaterialTheme
 
 @Suppress("LongParameterList") // For Compose
@@ -118,10 +118,11 @@ private fun showLogList(
 
 @Composable
 private fun showEmptyLogs(onCancel: () -> Unit, modifier: Modifier) {
-    AlertDialog(
+    LpaAlertDialog(
         onDismissRequest = onCancel,
-        text = { Text(stringResource(id = R.string.logs_empty)) },
-        confirmButton = { TextButton(onClick = onCancel) { Text("OK") } },
+        message = stringResource(id = R.string.logs_empty),
+        onConfirm = onCancel,
         modifier = modifier,
+        confirmLabel = { Text("OK") }
     )
 }

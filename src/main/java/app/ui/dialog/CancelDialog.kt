@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import U1.F_2
+import app.ui.window.AlertDialogStyleConfig as F_2
 import app.ui.compose.AppAlertDialog
+import com.dranenix.authenticator.R
 
 @Composable
 internal fun ShowCancelDialog(

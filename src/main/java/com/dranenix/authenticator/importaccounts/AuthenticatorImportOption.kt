@@ -27,6 +27,9 @@ enum class AuthenticatorImportOption(
     BITWARDEN(R.string.import_option_bitwarden, R.drawable.ic_import_option, ImportType.FromFile(ImportType.FromFile.FileType.JSON, isAlternate = true)),
     TOTP_AUTHENTICATOR(R.string.import_option_totp_authenticator, R.drawable.ic_import_option, ImportType.FromFile(ImportType.FromFile.FileType.BINARY));
 
+    /** The icon as the backup password dialog's title reads it. */
+    val iconResId get() = icon
+
     /** How the accounts of an option are brought in: by scanning its QR codes, or from a backup file. */
     sealed interface ImportType : Serializable {
         data object Scan : ImportType
@@ -35,6 +38,14 @@ enum class AuthenticatorImportOption(
         data class FromFile(val fileType: FileType, val isAlternate: Boolean = false) : ImportType {
             enum class FileType { JSON, BINARY }
         }
+
+        /**
+         * What protects a backup, as the password dialog words its prompt: a PIN, a password or a
+         * passphrase. No option's type says so; the dialog asks a password.
+         */
+        interface PinProtected
+        interface PasswordProtected
+        interface PassphraseProtected
     }
 
     companion object

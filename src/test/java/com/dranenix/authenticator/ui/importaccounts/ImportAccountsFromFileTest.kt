@@ -12,6 +12,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import app.database.Totp.HashAlgorithm
 import app.di.AppComponent
 import com.dranenix.authenticator.NpApplication
@@ -76,11 +79,18 @@ class ImportAccountsFromFileTest {
     }
 
     /** Waits for the work off the main thread (file reading, decryption, the database). */
-    private fun awaitNode(tag: String) {
-        compose.waitUntil(5_000) {
+    private fun await(matcher: SemanticsMatcher, timeout: Long = 5_000) {
+        compose.waitUntil(timeout) {
             ShadowLooper.idleMainLooper()
-            compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    /** Types the password into the backup password dialog and continues. */
+    private fun enterPassword(password: String) {
+        await(hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput(password)
+        clickText("CONTINUE")
     }
 
     private fun saved() = runBlocking {
@@ -90,9 +100,7 @@ class ImportAccountsFromFileTest {
     @Test
     fun encryptedAegisBackupAddsItsAccountsAfterThePasswordAndTheSelectStep() {
         val activity = pickBackup("AEGIS", "aegis_encrypted.json")
-        awaitNode("backup_password")
-        compose.onNodeWithTag("backup_password").performTextInput("correct horse")
-        clickText("Continue")
+        enterPassword("correct horse")
         activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
         // The HOTP entry cannot be imported: it shows on the unsupported-accounts screen.
         click("unsupported_accounts_alert_action")
@@ -123,16 +131,24 @@ class ImportAccountsFromFileTest {
     }
 
     @Test
-    fun wrongPasswordShowsTheImportErrorAndAddsNothing() {
-        pickBackup("AEGIS", "aegis_encrypted.json")
-        awaitNode("backup_password")
-        compose.onNodeWithTag("backup_password").performTextInput("wrong horse")
-        clickText("Continue")
-        compose.waitUntil(10_000) {
-            ShadowLooper.idleMainLooper()
-            compose.onAllNodes(androidx.compose.ui.test.hasText("Unable to import the file")).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onNodeWithText("Retry password").assertExists()
+    fun wrongPasswordShowsThePasswordErrorWhoseRetryAsksThePasswordAgain() {
+        val activity = pickBackup("AEGIS", "aegis_encrypted.json")
+        enterPassword("wrong horse")
+        await(hasText("Unable to import the file"), 10_000)
+        compose.onNodeWithText("Something went wrong. Check the password and the file.").assertExists()
         assertEquals(emptyList<Any>(), saved())
+
+        clickText("RETRY PASSWORD")
+        enterPassword("correct horse")
+        activity.awaitDestination(R.id.nav_dest_select_accounts_to_import)
+    }
+
+    @Test
+    fun anEncryptedBitwardenExportShowsTheFileErrorWithoutRetry() {
+        pickBackup("BITWARDEN", "bitwarden_encrypted.json")
+        await(hasText("Unable to import the file"))
+        compose.onNodeWithText("The file could not be read. Export your accounts again as an unencrypted JSON file and choose that file.").assertExists()
+        compose.onNodeWithText("Something went wrong. Check the password and the file.").assertDoesNotExist()
+        compose.onNodeWithText("RETRY PASSWORD").assertDoesNotExist()
     }
 }

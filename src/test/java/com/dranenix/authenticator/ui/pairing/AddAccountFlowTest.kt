@@ -135,10 +135,11 @@ class AddAccountFlowTest {
     fun anOtpauthLinkOpenedInTheAppIsConfirmedThenAdded() {
         val activity = start(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         activity.awaitDestination(R.id.addAccountFragment)
-        awaitText("Issuer: Example\nAccount: alice@example.com")
+        awaitText("Issuer: Example\nAccount: alice@example.com\n")
+        compose.onNodeWithText("Add this account?").assertExists()
         assertEquals(emptyList<Any>(), saved())
 
-        compose.onNodeWithTag("alert_dialog_confirm_action").performSemanticsAction(SemanticsActions.OnClick)
+        click("ADD ACCOUNT")
         activity.awaitDestination(R.id.addAccountResultFragment)
         assertEquals(listOf(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP")), saved())
     }

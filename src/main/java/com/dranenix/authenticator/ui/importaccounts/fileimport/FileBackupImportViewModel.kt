@@ -260,13 +260,10 @@ class FileBackupImportViewModel(
     }
 
     /**
-     * Opens the password dialog only if no other dialog is showing.
+     * Retry password: the password dialog takes the place of the import error.
      */
     override fun onConfirm() {
-        dialogState.compareAndSet(
-            expect = null,
-            update = DialogState.EnterPasswordDialog(importer.importOption),
-        )
+        dialogState.value = DialogState.EnterPasswordDialog(importer.importOption)
     }
 
     override fun onRetry() {

@@ -1,0 +1,6 @@
+package alnomex
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun AccountPairingScreen() = app.ui.loading.AccountPairingScreen()

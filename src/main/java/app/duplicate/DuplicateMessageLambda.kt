@@ -1,0 +1,3 @@
+package app.duplicate
+
+typealias DuplicateMessageLambda = app.confirm.ConfirmMessageLambda

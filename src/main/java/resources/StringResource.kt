@@ -1,0 +1,7 @@
+package resources
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+
+@Composable
+fun stringResource(@StringRes id: Int): String = androidx.compose.ui.res.stringResource(id)

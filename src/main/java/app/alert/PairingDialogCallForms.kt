@@ -15,3 +15,12 @@ fun showNoticeDialog(onPrimary: () -> Unit) = showNoticeDialog(onPrimary, Modifi
 @Composable
 fun showReportProblemDialog(accountAdditionFailedInfo: ImportSource, onPrimary: () -> Unit, onDismiss: () -> Unit) =
     showReportProblemDialog(accountAdditionFailedInfo, onPrimary, onDismiss, Modifier)
+
+@Composable
+fun showReplaceAccountDialog(
+    existingDisplayedIssuer: String,
+    existingDisplayedAccountName: String,
+    onReplace: () -> Unit,
+    onAddAsNew: () -> Unit,
+    onDismiss: () -> Unit,
+) = showReplaceAccountDialog(existingDisplayedIssuer, existingDisplayedAccountName, onReplace, onAddAsNew, onDismiss, Modifier)

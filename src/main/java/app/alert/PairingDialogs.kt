@@ -3,16 +3,11 @@ package app.alert
 import androidx.compose.runtime.Composable
 import pairing.account.PairingDialogState
 import alnomex.AccountPairingScreen
+import app.pairing.lambda.TotpRenameState
+import app.pairing.lambda.showRenameDialog
 import resources.stringResource
+import androidx.compose.runtime.saveable.rememberSaveable as rememberSaved
 import com.dranenix.authenticator.R
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material.Text
-import androidx.compose.material.TextField
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import app.ui.compose.AlertDialogs.AlertDialog
 
 /**
  * Shows at most one dialog, chosen by the current pairing state.
@@ -25,36 +20,30 @@ fun renderPairingState(pairingActions: DialogCallbacks, state: PairingDialogStat
         }
 
         is PairingDialogState.AccountAlreadyExists -> {
-            AlertDialog(
-                onDismissRequest = pairingActions::dismissAccountAlreadyExistsDialog,
-                confirmButtonText = stringResource(R.string.pairing_replace_account),
-                onConfirmButtonClick = pairingActions::onReplaceTotpAccount,
-                modifier = Modifier.testTag("account_already_exists_dialog"),
-                dismissButtonText = stringResource(R.string.pairing_add_as_new),
-                onDismissButtonClick = pairingActions::showAddAsNewDialog,
-                title = { Text(stringResource(R.string.pairing_account_already_exists)) },
-                text = { Text(accountText(state.existingDisplayedIssuer, state.existingDisplayedAccountName)) },
+            showReplaceAccountDialog(
+                existingDisplayedIssuer = state.existingDisplayedIssuer,
+                existingDisplayedAccountName = state.existingDisplayedAccountName,
+                onReplace = pairingActions::onReplaceTotpAccount,
+                onAddAsNew = pairingActions::showAddAsNewDialog,
+                onDismiss = pairingActions::dismissAccountAlreadyExistsDialog,
             )
         }
 
         is PairingDialogState.AddAsNew -> {
-            // The rename fields start from the original names and keep the user's edits.
-            val issuer = rememberSaveable(state.originalIssuer) { mutableStateOf(state.originalIssuer) }
-            val accountName = rememberSaveable(state.originalAccountName) { mutableStateOf(state.originalAccountName) }
-            AlertDialog(
-                onDismissRequest = pairingActions::dismissAddAsNewDialog,
-                confirmButtonText = stringResource(R.string.pairing_add_as_new),
-                onConfirmButtonClick = { pairingActions.onAddTotpAccountAsNew(issuer.value, accountName.value) },
-                modifier = Modifier,
-                dismissButtonText = stringResource(R.string.cancel),
-                onDismissButtonClick = pairingActions::dismissAddAsNewDialog,
-                title = { Text(stringResource(R.string.pairing_add_as_new)) },
-                text = {
-                    Column {
-                        TextField(issuer.value, { issuer.value = it }, label = { Text(stringResource(R.string.pairing_issuer)) })
-                        TextField(accountName.value, { accountName.value = it }, label = { Text(stringResource(R.string.pairing_account_name)) })
-                    }
-                },
+            // Inside these arguments and the initializer, state still means the outer
+            // PairingDialogState. From here on, it means the rename state. The keys rebuild that
+            // state when the original issuer or account name changes; otherwise user edits are
+            // kept, and the saver lets them be restored.
+            val state = rememberSaved(
+                state.originalIssuer,
+                state.originalAccountName,
+                saver = TotpRenameState.Saver,
+            ) { TotpRenameState(state.originalIssuer, state.originalAccountName) }
+            showRenameDialog(
+                dialogState = state,
+                onDismiss = pairingActions::dismissAddAsNewDialog,
+                onConfirm = pairingActions::onAddTotpAccountAsNew,
+                titleText = stringResource(R.string.alert_dialog_pairing_rename_title),
             )
         }
 
@@ -85,8 +74,3 @@ fun renderPairingState(pairingActions: DialogCallbacks, state: PairingDialogStat
         null -> {}
     }
 }
-
-@Composable
-private fun accountText(issuer: String, accountName: String) =
-    stringResource(R.string.pairing_issuer) + ": " + issuer + "\n" +
-        stringResource(R.string.pairing_account_name) + ": " + accountName

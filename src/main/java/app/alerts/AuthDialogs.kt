@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
-import app.ui.buttons.LpaAlertDialogButton
-import app.ui.compose.AlertDialogs
+import app.ui.buttons.CustomButton
+import app.ui.compose.AlertDialog
+import app.ui.compose.LpaAlertDialog
 
 /**
  * Each dialog here passes a do-nothing dismiss handler, so closing one is left to its button
@@ -24,13 +25,13 @@ object AuthDialogs {
     onRetryClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.retryBtn),
-    dismissButtonText = stringResource(R.string.cancel),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.retryBtn),
+    cancelText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onRetryClicked,
-    onDismissButtonClick = onCancelClicked,
+    onConfirmClicked = onRetryClicked,
+    onCancelClicked = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.retry)) },
     text = { Text(stringResource(R.string.retryMessage)) },
@@ -51,24 +52,24 @@ object AuthDialogs {
   ) {
     // Both messages receive email as a format argument.
     val messageId = if (isNew) R.string.iDontHaveThisEmail else R.string.iDontSeeMyEmail
-    AlertDialogs.AlertDialogSlots(
+    LpaAlertDialog(
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      content = {
-        LpaAlertDialogButton(
-          testTag = "alert_dialog_positive_action",
+      buttons = {
+        CustomButton(
+          tag = "alert_dialog_positive_action",
           onClick = onConfirmClicked,
           content = {
             Text(stringResource(R.string.yesThatsMyEmail, email))
           }
         )
-        LpaAlertDialogButton(
-          testTag = "alert_dialog_neutral_action",
+        CustomButton(
+          tag = "alert_dialog_neutral_action",
           onClick = onChooseDifferentAccountClicked,
           content = { Text(stringResource(R.string.chooseDifferentEmail)) }
         )
-        LpaAlertDialogButton(
-          testTag = "alert_dialog_negative_action",
+        CustomButton(
+          tag = "alert_dialog_negative_action",
           onClick = onCancelClicked,
           content = { Text(stringResource(R.string.cancel)) }
         )
@@ -87,13 +88,13 @@ object AuthDialogs {
     onReplaceClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.replace),
-    dismissButtonText = stringResource(R.string.cancel),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.replace),
+    cancelText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onReplaceClicked,
-    onDismissButtonClick = onCancelClicked,
+    onConfirmClicked = onReplaceClicked,
+    onCancelClicked = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.replaceTitle)) },
     text = { Text(stringResource(R.string.replaceMessage)) },
@@ -107,13 +108,13 @@ object AuthDialogs {
     onLearnMoreClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.learnMore),
-    dismissButtonText = stringResource(R.string.cancel),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.learnMore),
+    cancelText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onLearnMoreClicked,
-    onDismissButtonClick = onCancelClicked,
+    onConfirmClicked = onLearnMoreClicked,
+    onCancelClicked = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.sorryWeKnowWeSaid)) },
     text = { Text(stringResource(R.string.sorryWeKnowWeSaidMessage)) },
@@ -127,13 +128,13 @@ object AuthDialogs {
     onRetryClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.retryAgain),
-    dismissButtonText = stringResource(R.string.cancel),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.retryAgain),
+    cancelText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onRetryClicked,
-    onDismissButtonClick = onCancelClicked,
+    onConfirmClicked = onRetryClicked,
+    onCancelClicked = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.orUseAnotherEmail)) },
     text = { Text(stringResource(R.string.retryErrorMessage)) },
@@ -151,13 +152,13 @@ object AuthDialogs {
     modifier: Modifier = Modifier,
   ) {
     val messageId = if (isNew) R.string.downloadLastPass else R.string.downloadLastPassAndLogin
-    AlertDialogs.AlertDialog(
-      confirmButtonText = stringResource(R.string.continueToPlayStore),
-      dismissButtonText = stringResource(R.string.cancel),
+    AlertDialog(
+      confirmText = stringResource(R.string.continueToPlayStore),
+      cancelText = stringResource(R.string.cancel),
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      onConfirmButtonClick = onInstallLastPassClicked,
-      onDismissButtonClick = onCancelClicked,
+      onConfirmClicked = onInstallLastPassClicked,
+      onCancelClicked = onCancelClicked,
       modifier = modifier,
       title = { Text(stringResource(R.string.installLastPassTitle)) },
       text = { Text(stringResource(messageId)) },
@@ -177,13 +178,13 @@ object AuthDialogs {
   ) {
     val titleId = if (isNew) R.string.signIntoTheGoogleAccount else R.string.signOutOfTheGoogleAccount
     val messageId = if (isNew) R.string.afterIveSignedIn else R.string.afterIveSignedOut
-    AlertDialogs.AlertDialog(
-      confirmButtonText = stringResource(if (isNew) R.string.canLogin else R.string.continueLogin),
-      dismissButtonText = stringResource(R.string.cancel),
+    AlertDialog(
+      confirmText = stringResource(if (isNew) R.string.canLogin else R.string.continueLogin),
+      cancelText = stringResource(R.string.cancel),
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      onConfirmButtonClick = onLoginClicked,
-      onDismissButtonClick = onCancelClicked,
+      onConfirmClicked = onLoginClicked,
+      onCancelClicked = onCancelClicked,
       modifier = modifier,
       title = { Text(stringResource(titleId)) },
       text = { Text(stringResource(messageId)) },
@@ -201,13 +202,13 @@ object AuthDialogs {
     onReplaceClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.replace),
-    dismissButtonText = stringResource(R.string.cancel),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.replace),
+    cancelText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onReplaceClicked,
-    onDismissButtonClick = onCancelClicked,
+    onConfirmClicked = onReplaceClicked,
+    onCancelClicked = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.replaceDeviceTitle)) },
     text = {
@@ -223,13 +224,13 @@ object AuthDialogs {
     onReplaceClicked: () -> Unit,
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.replace),
-    dismissButtonText = stringResource(R.string.cancel),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.replace),
+    cancelText = stringResource(R.string.cancel),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onReplaceClicked,
-    onDismissButtonClick = onCancelClicked,
+    onConfirmClicked = onReplaceClicked,
+    onCancelClicked = onCancelClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.replaceAccountTitle)) },
     text = { Text(stringResource(R.string.replaceAccountMessage)) },
@@ -244,13 +245,13 @@ object AuthDialogs {
     onLearnMoreClicked: () -> Unit,
     onGotItClicked: () -> Unit,
     modifier: Modifier = Modifier,
-  ) = AlertDialogs.AlertDialog(
-    confirmButtonText = stringResource(R.string.gotIt),
-    dismissButtonText = stringResource(R.string.learnMore),
+  ) = AlertDialog(
+    confirmText = stringResource(R.string.gotIt),
+    cancelText = stringResource(R.string.learnMore),
     shape = RoundedCornerShape(4),
     onDismissRequest = {},
-    onConfirmButtonClick = onGotItClicked,
-    onDismissButtonClick = onLearnMoreClicked,
+    onConfirmClicked = onGotItClicked,
+    onCancelClicked = onLearnMoreClicked,
     modifier = modifier,
     title = { Text(stringResource(R.string.gotItTitle)) },
     text = { Text(stringResource(R.string.gotItMessage)) },
@@ -267,13 +268,13 @@ object AuthDialogs {
     modifier: Modifier = Modifier,
   ) {
     val messageId = if (isNew) R.string.updateTheGoogleAppNew else R.string.updateTheGoogleAppExisting
-    AlertDialogs.AlertDialog(
-      confirmButtonText = stringResource(R.string.tapToGoToTheAppStore),
-      dismissButtonText = stringResource(R.string.cancel),
+    AlertDialog(
+      confirmText = stringResource(R.string.tapToGoToTheAppStore),
+      cancelText = stringResource(R.string.cancel),
       shape = RoundedCornerShape(4),
       onDismissRequest = {},
-      onConfirmButtonClick = onGoToPlayStoreClicked,
-      onDismissButtonClick = onCancelClicked,
+      onConfirmClicked = onGoToPlayStoreClicked,
+      onCancelClicked = onCancelClicked,
       modifier = modifier,
       title = { Text(stringResource(R.string.goToPlayStoreTitle)) },
       text = { Text(stringResource(messageId)) },

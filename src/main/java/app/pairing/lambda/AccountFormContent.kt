@@ -69,13 +69,13 @@ class AccountFormContent(
                 horizontalArrangement = Arrangement.End,
             ) {
                 CustomButton(
-                    onClickAction = onSecondaryClick,
+                    onClick = onSecondaryClick,
                     content = AlertButtons.titleContent,
                 )
                 Spacer(Modifier.width(8.dp))
                 CustomButton(
-                    onClickAction = onPrimaryClick,
-                    isEnabled = state.saveEnabled.value,
+                    onClick = onPrimaryClick,
+                    enabled = state.saveEnabled.value,
                     content = AlertButtons.messageContent,
                 )
             }

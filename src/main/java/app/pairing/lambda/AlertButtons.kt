@@ -1,26 +1,29 @@
 package app.pairing.lambda
 
-import E0.X3_2
-import X5.b_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import s0.X_2
+import androidx.compose.ui.res.stringResource
+
+/** The rename form's field labels and its two buttons' labels (AccountFormContent). */
+object AlertButtons {
+@Suppress("ktlint:standard:property-naming")
+val issuerLabel: @Composable () -> Unit = { Text(stringResource(2131952025)) }
 
 @Suppress("ktlint:standard:property-naming")
-val titleContent: @Composable () -> Unit = { X3_2.b(b_2.F(2131952025)) }
-
-@Suppress("ktlint:standard:property-naming")
-val messageContent: @Composable () -> Unit = { X3_2.b(b_2.F(2131952009)) }
+val accountNameLabel: @Composable () -> Unit = { Text(stringResource(2131952009)) }
 
 /**
  * Button labels are uppercased with Kotlin's locale-invariant uppercase(); title and message are
  * shown as is.
  */
 @Suppress("ktlint:standard:property-naming")
-val confirmButtonContent: @Composable X_2.() -> Unit = {
-    X3_2.b(b_2.F(2131951874).uppercase())
+val titleContent: @Composable RowScope.() -> Unit = {
+    Text(stringResource(2131951874).uppercase())
 }
 
 @Suppress("ktlint:standard:property-naming")
-val cancelButtonContent: @Composable X_2.() -> Unit = {
-    X3_2.b(b_2.F(2131951887).uppercase())
+val messageContent: @Composable RowScope.() -> Unit = {
+    Text(stringResource(2131951887).uppercase())
+}
 }

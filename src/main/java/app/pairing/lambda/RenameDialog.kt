@@ -9,6 +9,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.pairing.lambda.TotpRenameState.TotpRenameDialogSaveable
 import app.ui.layout.SectionHeader
 import ui.shapes.LocalShapeCache
+import com.dranenix.authenticator.R
 
 /**
  * Dialog for editing the issuer and account name of a TOTP account.
@@ -53,7 +54,21 @@ fun RenameDialog(
                 state = state,
                 onPrimaryClick = onPrimaryClick,
                 onSecondaryClick = onDismiss
-            )
+            )()
         }
     }
 }
+
+/** The rename dialog as the pairing dialogs call it: Save hands on the entered issuer and account name. */
+@Composable
+fun showRenameDialog(
+    dialogState: TotpRenameState,
+    onDismiss: () -> Unit,
+    onConfirm: (String, String) -> Unit,
+    titleText: String,
+) = RenameDialog(
+    state = dialogState,
+    onSaveClicked = { _, saveable -> onConfirm(saveable.enteredIssuer, saveable.enteredAccountName) },
+    onDismiss = onDismiss,
+    title = titleText,
+)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * State for a rename dialog that allows editing two text fields (e.g. issuer and account name).
@@ -47,6 +48,19 @@ class TotpRenameState(
         // Example: originals "A" and "b", entered "A" and "  ". A field changed, but the trimmed
         // account name is empty, so Save stays disabled. The issuer may be blank.
         this.saveEnabled.value = issuerValid && accountNameField.value.trim().isNotEmpty()
+    }
+
+    companion object {
+        /** Keeps the originals and the entered values; restoring enters them again. */
+        val Saver = Saver<TotpRenameState, TotpRenameDialogSaveable>(
+            save = { TotpRenameDialogSaveable(it.originalIssuer, it.originalAccountName, it.issuerField.value, it.accountNameField.value) },
+            restore = {
+                TotpRenameState(it.originalIssuer, it.originalAccountName).apply {
+                    onEnteredIssuerChanged(it.enteredIssuer)
+                    onEnteredAccountNameChanged(it.enteredAccountName)
+                }
+            },
+        )
     }
 
     data class TotpRenameDialogSaveable(

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dranenix.authenticator.R
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.AlertDialog
+import app.ui.buttons.CustomButton
+import app.ui.compose.LpaAlertDialog
 
 @Composable
 fun SupportAlertDialog(
@@ -17,16 +17,16 @@ fun SupportAlertDialog(
 ) {
     // Dismissing the dialog and pressing the cancel button both call onCancel. The other two
     // buttons only fire their callbacks, so closing the dialog after them is left to the caller.
-    AlertDialog(
+    LpaAlertDialog(
         onDismissRequest = onCancel,
-        confirmButton = {
-            TextButton(onClick = onSendSuggestion) {
+        buttons = {
+            CustomButton(onClick = onSendSuggestion) {
                 Text(text = stringResource(id = R.string.support_send_suggestion))
             }
-            TextButton(onClick = onGoToSupport) {
+            CustomButton(onClick = onGoToSupport) {
                 Text(text = stringResource(id = R.string.support_go_to_support))
             }
-            TextButton(onClick = onCancel) {
+            CustomButton(onClick = onCancel) {
                 Text(text = stringResource(id = R.string.support_cancel))
             }
         },

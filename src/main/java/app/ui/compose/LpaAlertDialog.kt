@@ -133,6 +133,22 @@ fun AlertDialog(
     secondaryButtonContent: (@Composable () -> Unit)?,
 ) = GotItDialog(onDismissRequest, title, onPrimaryButtonClick, modifier, primaryButtonContent, secondaryButtonContent)
 
+/** AlertDialogs.AlertDialog with the buttons named confirm and cancel and their clicks. */
+@Composable
+fun AlertDialog(
+    confirmText: String,
+    cancelText: String,
+    shape: Shape,
+    onDismissRequest: () -> Unit,
+    onConfirmClicked: () -> Unit,
+    onCancelClicked: () -> Unit,
+    modifier: Modifier,
+    title: @Composable () -> Unit,
+    text: @Composable () -> Unit,
+) = AlertDialogs.AlertDialog(
+    onDismissRequest, confirmText, onConfirmClicked, modifier, cancelText, onCancelClicked, title = title, text = text, shape = shape,
+)
+
 /** The Got it dialog; message and content are its text. */
 @Composable
 fun AlertDialogs.AlertDialog(

@@ -11,6 +11,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.database.Totp
@@ -209,7 +213,7 @@ class AddAccountFlowTest {
     }
 
     @Test
-    fun scanningAnAccountAlreadyThereShowsTheDuplicateDialogAndAddsNothing() {
+    fun scanningAnAccountAlreadyThereShowsTheDuplicateDialogWhoseAddAsNewAddsItUnderANewName() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
         runBlocking {
             component.totpRepositoryProvider.get().create(
@@ -222,6 +226,15 @@ class AddAccountFlowTest {
         awaitText("This account already exists")
         assertEquals(1, saved().size)
         assertEquals(R.id.qrScannerFragment, activity.navController.currentDestination?.id)
+
+        // The rename form saves only a name that differs from the one already there.
+        click("ADD AS NEW")
+        awaitText("SAVE")
+        compose.onNodeWithText("SAVE").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("alice@example.com")).performTextReplacement("alice@work.example")
+        click("SAVE")
+        activity.awaitDestination(R.id.addAccountResultFragment)
+        assertEquals(listOf("Example", "alice@work.example", "JBSWY3DPEHPK3PXP"), saved().last())
     }
 
     /** The companion's export cut in two parts, each a lpaauth-migration link. */

@@ -1,0 +1,3 @@
+package ui.shapes
+
+val LocalShapeCache = shapeCache

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.extensions.toAnnotatedString
 import app.ui.compose.AlertDialogs
 import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.window.DialogProperties
+import resources.stringResource
+import app.ui.compose.AlertDialog
 import com.dranenix.authenticator.R
 
 @Composable
@@ -21,13 +21,13 @@ fun showRetryDialog(
     // leaving without retrying ends the same way.
     AlertDialogs.AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButtonText = stringResource(R.string.alert_dialog_key_target_try_again),
-        onConfirmButtonClick = onTryAgain,
+        primaryLabel = stringResource(R.string.alert_dialog_key_target_try_again),
+        onPrimary = onTryAgain,
         modifier = modifier,
-        dismissButtonText = stringResource(R.string.alert_dialog_back_button),
-        onDismissButtonClick = onDismiss,
+        secondaryLabel = stringResource(R.string.alert_dialog_back_button),
+        onSecondary = onDismiss,
         title = { Text(stringResource(R.string.alert_dialog_key_target_title)) },
-        text = {
+        bodyContent = {
             if (shortMessage) {
                 Text(stringResource(R.string.alert_dialog_key_target_range_error_short))
             } else {
@@ -43,21 +43,3 @@ fun showRetryDialog(
         },
     )
 }
-
-/** Retry confirmation dialog with the fixed title and text. */
-@Composable
-fun showRetryDialog(
-    onTryAgain: () -> Unit,
-    onDismiss: () -> Unit,
-    modifier: Modifier = Modifier,
-) = AlertDialogs.AlertDialog(
-    onDismissRequest = onDismiss,
-    confirmButtonText = stringResource(2131951888),
-    onConfirmButtonClick = onTryAgain,
-    modifier = modifier,
-    dismissButtonText = stringResource(2131951874),
-    onDismissButtonClick = onDismiss,
-    title = TwoButtonLambdas.firstButton,
-    text = TwoButtonLambdas.secondButton,
-    properties = DialogProperties(),
-)

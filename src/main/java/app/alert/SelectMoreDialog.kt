@@ -2,9 +2,11 @@ package app.alert
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.window.AlertDialogStyleConfig as dialogTextStyle
 import app.ui.compose.AlertDialogs
 import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
+import resources.stringResource
+import app.ui.compose.AlertDialog
 import com.dranenix.authenticator.R
 
 @Composable
@@ -18,12 +20,13 @@ fun showSelectMoreDialog(
     AlertDialogs.AlertDialog(
         // Dismiss requests from outside the buttons are ignored
         onDismissRequest = {},
-        confirmButtonText = stringResource(R.string.alert_dialog_multi_target_select_more),
-        onConfirmButtonClick = onSelectMore,
+        primaryLabel = stringResource(R.string.alert_dialog_multi_target_select_more),
+        onPrimary = onSelectMore,
         modifier = modifier,
-        dismissButtonText = stringResource(R.string.alert_dialog_multi_target_dismiss),
-        onDismissButtonClick = onDismiss,
+        secondaryLabel = stringResource(R.string.alert_dialog_multi_target_dismiss),
+        onSecondary = onDismiss,
         title = { Text(stringResource(R.string.alert_dialog_multi_target_title)) },
-        text = { Text(stringResource(R.string.alert_dialog_multi_target_message)) },
+        bodyContent = { Text(stringResource(R.string.alert_dialog_multi_target_message)) },
+        textStyle = dialogTextStyle(4),
     )
 }

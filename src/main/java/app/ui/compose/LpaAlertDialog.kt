@@ -185,3 +185,21 @@ fun AlertDialogs.AlertDialog(
     text: (@Composable () -> Unit)?,
     properties: DialogProperties = DialogProperties(),
 ) = AlertDialog(onDismissRequest, confirmText, onConfirmClick, modifier, cancelText, onCancel, title = title, text = text, properties = properties)
+
+/** AlertDialogs.AlertDialog with the buttons named primary and secondary; textStyle is its properties. */
+@JvmName("AlertDialogPrimarySecondary")
+@Composable
+fun AlertDialogs.AlertDialog(
+    onDismissRequest: () -> Unit,
+    primaryLabel: String,
+    onPrimary: () -> Unit,
+    modifier: Modifier = Modifier,
+    secondaryLabel: String? = null,
+    onSecondary: () -> Unit = {},
+    title: (@Composable () -> Unit)? = null,
+    bodyContent: (@Composable () -> Unit)?,
+    textStyle: DialogProperties? = null,
+) = AlertDialog(
+    onDismissRequest, primaryLabel, onPrimary, modifier, secondaryLabel, onSecondary, title = title, text = bodyContent,
+    properties = textStyle ?: DialogProperties(),
+)

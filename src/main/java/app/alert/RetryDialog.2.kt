@@ -1,0 +1,26 @@
+package app.alert
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.AlertDialogs
+import app.ui.compose.AlertDialog
+import app.ui.window.AlertDialogStyleConfig as F_2
+import androidx.compose.runtime.Composable
+
+/** 재시도 확인 다이얼로그 */
+@Composable
+fun showRetryDialog(
+    onTryAgain: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) = AlertDialogs.AlertDialog(
+    onDismissRequest = onDismiss,
+    confirmText = stringResource(2131951888),
+    onConfirmClick = onTryAgain,
+    modifier = modifier,
+    cancelText = stringResource(2131951874),
+    onCancel = onDismiss,
+    title = TwoButtonLambdas.firstButton,
+    text = TwoButtonLambdas.secondButton,
+    properties = F_2(4),
+)

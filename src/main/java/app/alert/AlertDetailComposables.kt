@@ -4,6 +4,7 @@ import android.text.Html
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 import app.extensions.toAnnotatedString
 
 object AlertDetailComposables {

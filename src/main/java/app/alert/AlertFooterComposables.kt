@@ -3,6 +3,7 @@ package app.alert
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * Footer slot lambdas; the private objects stay hidden, so callers reach them only through these

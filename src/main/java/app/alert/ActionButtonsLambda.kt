@@ -2,7 +2,7 @@ package app.alert
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.testtags.actionableTestTag
+import app.util.appendSuffix as actionableTestTag
 import app.ui.buttons.ActionableContentScope
 import app.ui.buttons.CustomButton
 import app.ui.buttons.FilledButton
@@ -48,14 +48,14 @@ class ActionButtonsLambda(
                         onClick = {
                             onPrimaryClick.invoke()
                         },
-                        tag = actionableTestTag("strong_biometrics_promotion", "positive_action")
+                        testTag = actionableTestTag("strong_biometrics_promotion", "positive_action")
                     )
                     TextButton(
                         text = stringResource (id = R.string.cancel),
                         onClick = {
                             onSecondaryClick.invoke()
                         },
-                        tag = actionableTestTag("strong_biometrics_promotion", "negative_action")
+                        testTag = actionableTestTag("strong_biometrics_promotion", "negative_action")
                     )
                 }
             }
@@ -66,14 +66,14 @@ class ActionButtonsLambda(
                        onClick = {
                            onPrimaryClick.invoke()
                        },
-                       tag = "login_to_lastpass_action"
+                       testTag = "login_to_lastpass_action"
                    )
                    OutlinedButton(
                        text = stringResource(id = R.string.create_an_account),
                        onClick = {
                            onSecondaryClick.invoke()
                        },
-                       tag = "create_an_account_action"
+                       testTag = "create_an_account_action"
                    )
                }
            }

@@ -149,6 +149,27 @@ fun AlertDialog(
     onDismissRequest, confirmText, onConfirmClicked, modifier, cancelText, onCancelClicked, title = title, text = text, shape = shape,
 )
 
+/**
+ * AlertDialogs.AlertDialog in the form a prompt calls it: its confirm and dismiss buttons, title
+ * and text, and whether a tap outside or Back dismisses it ([onDismissRequest]).
+ */
+@Composable
+fun AlertDialog(
+    confirmText: String,
+    onConfirm: () -> Unit,
+    dismissText: String,
+    onDismiss: () -> Unit,
+    modifier: Modifier,
+    titleContent: @Composable () -> Unit,
+    textContent: @Composable () -> Unit,
+    onDismissRequest: () -> Unit,
+    dismissOnClickOutside: Boolean,
+    dismissOnBackPress: Boolean,
+) = AlertDialogs.AlertDialog(
+    onDismissRequest, confirmText, onConfirm, modifier, dismissText, onDismiss, title = titleContent, text = textContent,
+    properties = DialogProperties(dismissOnBackPress = dismissOnBackPress, dismissOnClickOutside = dismissOnClickOutside),
+)
+
 /** The Got it dialog; message and content are its text. */
 @Composable
 fun AlertDialogs.AlertDialog(

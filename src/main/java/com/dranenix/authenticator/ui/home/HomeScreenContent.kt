@@ -29,7 +29,6 @@ internal fun HomeScreen(
     otpGenerator: OtpGenerator,
     modifier: Modifier = Modifier,
     onMessageDismissed: (Long) -> Unit = {},
-    loadHomeDataAndCheckForDraviRio: () -> Unit = {},
     setSearchText: (String) -> Unit = {},
     clearSearchText: () -> Unit = {},
     onTotpItemClicked: (Int) -> Unit = {},
@@ -72,24 +71,25 @@ internal fun HomeScreen(
         scaffoldState = scaffoldState,
         backgroundColor = LocalAppColors.current.background.primary,
         topBar = {
-            HomeAppBar(
+            // The search bar's two buttons close it and clear it; the top bar's three icons open
+            // the search, the settings (more) and the sorting.
+            HomeScreenContentLambda(
                 uiState = homeState,
-                onSearchChange = setSearchText,
-                onSearchClear = clearSearchText,
-                onSearchOpen = showSearchBar,
-                onSearchClose = dismissSearchBar,
-                onRefresh = loadHomeDataAndCheckForDraviRio,
-                onSort = showSortDialog,
+                onQueryChanged = setSearchText,
+                onAddAccount = dismissSearchBar,
+                onScanQr = clearSearchText,
+                onImport = showSearchBar,
                 onSettings = showSettingsScreen,
+                onHelp = showSortDialog,
             )
         },
         snackbarHost = { SnackbarHost(hostState = it) },
         floatingActionButton = {
-            HomeFabs(
-                fabOffset = fabOffset,
+            HomeFabLambda(
+                fabPadding = fabOffset,
                 fabSize = fabSize,
-                onClick = showAddAccountScreen,
-                fabIconSize = fabIconSize,
+                onAddAccount = showAddAccountScreen,
+                addAccountIconSize = fabIconSize,
             )
         },
     ) { innerPadding ->
@@ -97,9 +97,11 @@ internal fun HomeScreen(
             uiState = homeState,
             innerPadding = innerPadding,
             otpGenerator = otpGenerator,
+            isLandscape = isLandscape,
             onItemClick = onTotpItemClicked,
             onItemLongPress = showTotpDetail,
             onFolderClick = toggleCollapsedStateForFolder,
+            onDismissFavoritePopup = dismissFavoritePopup,
             onPromotionPositiveClick = onPromotionPositiveButtonClick,
             onPromotionNegativeClick = onPromotionNegativeButtonClick,
             onPromotionNeutralClick = onPromotionNeutralButtonClick,

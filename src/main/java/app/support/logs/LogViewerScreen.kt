@@ -33,9 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.dranenix.authenticator.R
 import app.ui.buttons.CustomButton
+import app.ui.compose.LpaAlertDialog
 import app.ui.shapes.LocalLpaShapes
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.AlertDialog
 
 @Suppress("LongParameterList") // For Compose
 @Composable
@@ -119,10 +118,11 @@ private fun showLogList(
 
 @Composable
 private fun showEmptyLogs(onCancel: () -> Unit, modifier: Modifier) {
-    AlertDialog(
+    LpaAlertDialog(
         onDismissRequest = onCancel,
-        text = { Text(stringResource(id = R.string.logs_empty)) },
-        confirmButton = { TextButton(onClick = onCancel) { Text("OK") } },
+        message = stringResource(id = R.string.logs_empty),
+        onConfirm = onCancel,
         modifier = modifier,
+        confirmLabel = { Text("OK") }
     )
 }

@@ -11,6 +11,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.database.Totp
@@ -135,10 +139,11 @@ class AddAccountFlowTest {
     fun anOtpauthLinkOpenedInTheAppIsConfirmedThenAdded() {
         val activity = start(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         activity.awaitDestination(R.id.addAccountFragment)
-        awaitText("Issuer: Example\nAccount: alice@example.com")
+        awaitText("Issuer: Example\nAccount: alice@example.com\n")
+        compose.onNodeWithText("Add this account?").assertExists()
         assertEquals(emptyList<Any>(), saved())
 
-        compose.onNodeWithTag("alert_dialog_confirm_action").performSemanticsAction(SemanticsActions.OnClick)
+        click("ADD ACCOUNT")
         activity.awaitDestination(R.id.addAccountResultFragment)
         assertEquals(listOf(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP")), saved())
     }
@@ -175,8 +180,8 @@ class AddAccountFlowTest {
     private fun openAddAccount(activity: MainActivity, from: Int) {
         activity.awaitDestination(from)
         if (from == R.id.welcomeFragment) click("Add account") else {
-            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add_account_fab")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithTag("add_account_fab").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(androidx.compose.ui.test.hasTestTag("add")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("add").performSemanticsAction(SemanticsActions.OnClick)
         }
         activity.awaitDestination(R.id.addAccountFragment)
         awaitText("Scan a QR code")
@@ -208,7 +213,7 @@ class AddAccountFlowTest {
     }
 
     @Test
-    fun scanningAnAccountAlreadyThereShowsTheDuplicateDialogAndAddsNothing() {
+    fun scanningAnAccountAlreadyThereShowsTheDuplicateDialogWhoseAddAsNewAddsItUnderANewName() {
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
         runBlocking {
             component.totpRepositoryProvider.get().create(
@@ -221,6 +226,15 @@ class AddAccountFlowTest {
         awaitText("This account already exists")
         assertEquals(1, saved().size)
         assertEquals(R.id.qrScannerFragment, activity.navController.currentDestination?.id)
+
+        // The rename form saves only a name that differs from the one already there.
+        click("ADD AS NEW")
+        awaitText("SAVE")
+        compose.onNodeWithText("SAVE").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("alice@example.com")).performTextReplacement("alice@work.example")
+        click("SAVE")
+        activity.awaitDestination(R.id.addAccountResultFragment)
+        assertEquals(listOf("Example", "alice@work.example", "JBSWY3DPEHPK3PXP"), saved().last())
     }
 
     /** The companion's export cut in two parts, each a lpaauth-migration link. */

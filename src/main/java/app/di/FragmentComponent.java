@@ -26,6 +26,7 @@ import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPl
 import com.dranenix.authenticator.manager.TotpParser;
 import com.dranenix.authenticator.ui.result.ResultFragment;
 import com.dranenix.authenticator.ui.help.HelpBottomSheetDialog;
+import com.dranenix.authenticator.ui.home.HomeFragment;
 import com.dranenix.authenticator.ui.help.HelpSheetTracker;
 import com.dranenix.authenticator.ui.result.AddAccountResultFragment;
 import com.dranenix.authenticator.review.ReviewFragment;

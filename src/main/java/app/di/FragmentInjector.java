@@ -1,5 +1,6 @@
 package app.di;
 
+import com.dranenix.authenticator.ui.home.HomeFragment;
 import app.importaccounts.ui.ImportAccountsFragmentInjector;
 import app.importaccounts.ui3.FromFileImportInjector;
 import app.lock.ui.BiometricFragmentInjector;

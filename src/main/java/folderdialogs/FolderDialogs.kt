@@ -1,16 +1,17 @@
 package folderdialogs
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
 import com.dranenix.authenticator.R
+import dialogs.CreateFolderDialogContent
 
-/** The reorder screen's folder dialogs: create a folder, delete one, discard changes, name taken. */
+/**
+ * The reorder screen's folder dialogs: create a folder (the first commit's CreateFolderDialogContent
+ * in its dialog frame), delete one, discard changes, name taken.
+ */
 object CreateFolderDialog {
     @Composable
     fun render(
@@ -22,28 +23,25 @@ object CreateFolderDialog {
         onDismiss: () -> Unit,
         modifier: Modifier,
     ) {
-        AlertDialogs.AlertDialog(
+        // The first commit's dialog frame with the caller's own content: the body draws its
+        // title, field and buttons itself.
+        AlertDialogs.AlertDialogSlots(
             onDismissRequest = onDismiss,
-            confirmButtonText = stringResource(R.string.folder_create_dialog_create),
-            onConfirmButtonClick = onCreate,
-            confirmEnabled = createFolderEnabled,
-            dismissButtonText = stringResource(R.string.delete_account_dialog_cancel),
-            onDismissButtonClick = onDismiss,
-            modifier = modifier,
-            title = { Text(stringResource(R.string.folder_create_dialog_title)) },
-            text = {
-                Column {
-                    OutlinedTextField(
-                        value = text,
-                        onValueChange = onTextChanged,
-                        modifier = Modifier.testTag("create_folder_name_field"),
-                        singleLine = true,
-                        isError = hasError,
-                        placeholder = { Text(stringResource(R.string.folder_create_dialog_hint)) },
-                    )
-                    if (hasError) Text(stringResource(R.string.folder_exists_dialog_message, text.trim()))
-                }
+            content = {
+                CreateFolderDialogContent(
+                    // The Done key creates the folder only when the Create button could.
+                    onKeyEvent = { if (createFolderEnabled) onCreate() },
+                    folderName = text,
+                    onFolderNameChange = onTextChanged,
+                    isError = hasError,
+                    onCancel = onDismiss,
+                    onCreate = onCreate,
+                    isCreateEnabled = createFolderEnabled,
+                )
             },
+            modifier = modifier,
+            title = null,
+            text = null,
         )
     }
 }

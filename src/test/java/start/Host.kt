@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Looper
 import android.view.Choreographer
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -29,6 +30,7 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -47,6 +49,7 @@ object Host {
 
     fun prepare(): Context {
         releaseUiDispatcher()
+        forgetEarlierActivities()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.USE_BIOMETRIC)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, context.packageName + ".firebaseinitprovider")
@@ -59,6 +62,19 @@ object Host {
             .putInt("mitaLinAlertCount", -1)
             .commit()
         return context
+    }
+
+    /**
+     * AppCompat keeps every activity's delegate in a static set, which outlives a test's
+     * application here: a night-mode or locale change would recreate the activities of earlier
+     * tests (and their screens would report to analytics clients long shut down).
+     */
+    private fun forgetEarlierActivities() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>
+        synchronized(AppCompatDelegate::class.java.getDeclaredField("sActivityDelegatesLock").apply { isAccessible = true }.get(null)!!) {
+            delegates.clear()
+        }
     }
 
     /**
@@ -89,7 +105,11 @@ object Host {
         ShadowLooper.idleMainLooper()
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         FirebaseApp.clearInstancesForTest()
-        shutdownAnalytics(((application as NpApplication).generatedComponent() as AppComponent).analyticsProvider.get())
+        val component = (application as NpApplication).generatedComponent() as AppComponent
+        // The process ends here on a device: work the app launched in its own scope (a backup, an
+        // upload) stops before the analytics client it reports to is shut down.
+        component.applicationScopeProvider.get().cancel()
+        shutdownAnalytics(component.analyticsProvider.get())
     }
 
     /**

@@ -44,13 +44,13 @@ class SettingsSectionsTest {
 
     @After
     fun finish() {
-        // The mode is process-wide; changing it recreates the open activities. Welcome's view
-        // tracking then reads the account count off the main thread: both land before the
-        // activities close and the analytics client shuts down.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // The mode is process-wide, and changing it recreates the open activities (whose Welcome
+        // would track a view again, late, on a client about to shut down): the activities close
+        // first, then the mode goes back.
         started.forEach { it.pause().stop().destroy() }
         repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        ShadowLooper.idleMainLooper()
         Host.finish()
     }
 

@@ -131,7 +131,8 @@ class PushLoginFlowTest {
         prefs.putString("debugUrl", server.baseUrl)
         prefs.putString("pushToken", "fcm-token")
         prefs.putBoolean("tutorialSeen", true)
-        val main = launch(Robolectric.buildActivity(MainActivity::class.java))
+        // The device is registered and attached before the app starts: the start renews its
+        // credentials (the user stays attached), and credentials read beside it could be the old ones.
         val device = runPumpingMainLooper { component.pushDeviceRegistrarProvider.get().getDeviceCredentials(null, false) }
         runPumpingMainLooper { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken("u1", "me@example.com")) }
         alsoAttached?.let { runPumpingMainLooper { component.clsNetProvider.get().attachUser(device.deviceId, device.deviceSecret, server.issuePairingToken(it, "other@example.com")) } }
@@ -139,7 +140,7 @@ class PushLoginFlowTest {
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), "u1", null)
         }
-        return main
+        return launch(Robolectric.buildActivity(MainActivity::class.java))
     }
 
     @Test

@@ -11,12 +11,15 @@ internal fun AccountItemWrapper(
     isFirst: Boolean,
     isLast: Boolean,
 ) {
-    // Header rows are drawn the same way, so both row kinds share the same surface.
-    AccountItemContent(
-        account = account,
-        onFavoriteClick = onFavoriteClick,
-        onAction = onAction,
-        isFirst = isFirst,
-        isLast = isLast,
-    )
+    // Header rows are also wrapped in showDarkThemeSurface, so both row kinds share the same
+    // surface.
+    showDarkThemeSurface {
+        AccountItemContent(
+            account = account,
+            onFavoriteClick = onFavoriteClick,
+            onAction = onAction,
+            isFirst = isFirst,
+            isLast = isLast,
+        )
+    }
 }

@@ -15,12 +15,14 @@ internal fun HeaderWrapper(
 ) {
     // Uses the same surface wrapper as account rows, so header and account rows look consistent
     // when mixed in one list.
-    HeaderContent(
-        header = header,
-        onMoveUpClick = onMoveUpClick,
-        onMoveDownClick = onMoveDownClick,
-        onEditClick = onEditClick,
-        onRemoveClick = onRemoveClick,
-        onDoneClick = onDoneClick,
-    )
+    showDarkThemeSurface {
+        HeaderContent(
+            header = header,
+            onMoveUpClick = onMoveUpClick,
+            onMoveDownClick = onMoveDownClick,
+            onEditClick = onEditClick,
+            onRemoveClick = onRemoveClick,
+            onDoneClick = onDoneClick,
+        )
+    }
 }

@@ -32,16 +32,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dranenix.authenticator.R
-import androidx.compose.material.TopAppBar
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.testTagsAsResourceId
+import com.dranenix.authenticator.ui.components.AppTopBar
+import com.dranenix.authenticator.ui.theme.color.LocalColors
+import com.dranenix.authenticator.ui.theme.shape.LocalShapes
+import com.dranenix.authenticator.ui.theme.typography.LocalTypography
+import com.dranenix.authenticator.ui.util.isLargeScreen
+import com.dranenix.authenticator.ui.util.modifier.enableTestTags
+import com.dranenix.authenticator.ui.util.modifier.testTagWithPrefix
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.colors.LocalAppColors as LocalColors
-import app.typography.LocalAppTypography as LocalTypography
-import app.util.withResourceName as testTagWithPrefix
-import ui.shapes.shapeCache as LocalShapes
-import windowsize.isCompactWidth
 
 @Composable
 fun SettingsIcon() {
@@ -144,7 +142,6 @@ fun SettingsSection(
     }
 }
 
-@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SettingsScreen(
     state: SettingsState,
@@ -153,24 +150,23 @@ fun SettingsScreen(
     onBackClick: () -> Unit = {},
 ) {
     Scaffold(
-        // Test tags double as resource ids, so UI tools outside Compose find the rows.
-        modifier = modifier.semantics { testTagsAsResourceId = true },
+        modifier = modifier.enableTestTags(),
         topBar = {
-            TopAppBar(
+            AppTopBar(
                 title = { Text(stringResource(R.string.msg_settings)) },
-                windowInsets = WindowInsets.statusBars,
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
+                contentPadding = WindowInsets.statusBars.asPaddingValues(),
             )
         },
         snackbarHost = { SnackbarHost(it) },
     ) { padding ->
-        val startPadding = if (!isCompactWidth()) 32.dp else 16.dp
+        val startPadding = if (isLargeScreen()) 32.dp else 16.dp
         // On both screen sizes the end padding is 8dp larger than the start padding.
-        val endPadding = if (!isCompactWidth()) 40.dp else 24.dp
+        val endPadding = if (isLargeScreen()) 40.dp else 24.dp
         val verticalPadding = 16.dp
         // Navigation bar insets plus 16dp top and bottom go into contentPadding rather than the
         // modifier, so the list can scroll under the bar while the last row still ends clear of

@@ -15,11 +15,13 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.graphics.Color
 import app.theme.colors.AppColorSchemes
 import com.dranenix.authenticator.R
 import com.dranenix.authenticator.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,6 +53,7 @@ class SettingsSectionsTest {
         repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         ShadowLooper.idleMainLooper()
+        isDebugInspectorInfoEnabled = false
         Host.finish()
     }
 
@@ -118,18 +121,43 @@ class SettingsSectionsTest {
 
     @Test
     fun inNightModeWelcomeIsDrawnInTheDarkColours() {
-        // Modifiers keep their values for inspection only while this is on.
         isDebugInspectorInfoEnabled = true
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         startAtWelcome()
-        // The colours the screen's surfaces are drawn in, as their background modifiers hold them.
-        val backgrounds = compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
+        val backgrounds = backgrounds()
+        assertTrue(backgrounds.toString(), AppColorSchemes.dark().background.primary in backgrounds)
+    }
+
+    @Test
+    fun inNightModeTheSettingsListAndItsSectionsAreDrawnInTheDarkColours() {
+        isDebugInspectorInfoEnabled = true
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        val activity = startAtWelcome()
+        click("settings_action")
+        activity.awaitDestination(R.id.settingsFragment)
+        assertDarkBackgrounds()
+
+        activity.navController.navigate(R.id.action_settingsFragment_to_legalSectionFragment)
+        activity.awaitDestination(R.id.legalSectionFragment)
+        assertDarkBackgrounds()
+    }
+
+    /** The app's dark background is drawn, and neither Material's light default nor Material 3's. */
+    private fun assertDarkBackgrounds() {
+        val backgrounds = backgrounds()
+        assertTrue(backgrounds.toString(), AppColorSchemes.dark().background.primary in backgrounds)
+        assertFalse(backgrounds.toString(), Color.White in backgrounds || Color(0xFFFEF7FF) in backgrounds)
+    }
+
+    /**
+     * The colours the screen's surfaces are drawn in, as their background modifiers hold them (they
+     * keep their values for inspection only when composed with isDebugInspectorInfoEnabled on).
+     */
+    private fun backgrounds(): List<Any?> =
+        compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { it.layoutInfo.getModifierInfo() }
             .map { it.modifier }.filterIsInstance<InspectableValue>().filter { it.nameFallback == "background" }
             .map { it.valueOverride }
-        isDebugInspectorInfoEnabled = false
-        assertTrue(backgrounds.toString(), AppColorSchemes.dark().background.primary in backgrounds)
-    }
 
     @Test
     fun screenshotsOffSecuresTheWindowAndOnLeavesItOpen() {

@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.authentication.pin.set
 
 import androidx.compose.material.SnackbarHost
-import androidx.compose.material.TopAppBar
+import app.search.TopAppBar
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

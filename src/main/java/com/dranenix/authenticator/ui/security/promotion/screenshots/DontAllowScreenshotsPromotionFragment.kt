@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
+import app.theme.AppTheme
 import app.util.setSecureFlag
 
 class DontAllowScreenshotsPromotionFragment : DontAllowScreenshotsPromotionFragmentBase() {
@@ -23,7 +24,9 @@ class DontAllowScreenshotsPromotionFragment : DontAllowScreenshotsPromotionFragm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = content {
-        DontAllowScreenshotsPromotionContent()
+        AppTheme {
+            DontAllowScreenshotsPromotionContent()
+        }
     }
 
     @Composable

@@ -1,0 +1,3 @@
+package com.dranenix.authenticator.ui.theme.shape
+
+val LocalShapes = ui.shapes.shapeCache

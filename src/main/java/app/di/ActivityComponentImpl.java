@@ -170,7 +170,7 @@ public final class ActivityComponentImpl extends BaseActivity {
         activity.cloudSyncWorkflow = appComponent.backupWorkflowProvider.get();
         activity.cloudSyncBackupEventsObserver = cloudSyncProvider.get();
         activity.inAppReviewDialog = inAppReviewProvider.get();
-        // The destination logger (issue 12) waits: see waiting-entries.md.
+        // The destination logger stays out (c): AnalyticsTracker can't compile, its call is in no file.
     }
 
     @Override
@@ -183,13 +183,13 @@ public final class ActivityComponentImpl extends BaseActivity {
     @Override
     public final void inject(ChallengeActivity activity) {
         activity.navigator = parentComponent.navigator.get();
-        // The destination logger waits (issue 12): see waiting-entries.md.
+        // The destination logger stays out (c): AnalyticsTracker can't compile, its call is in no file.
     }
 
     @Override
     public final void injectActivity(AppLockActivity activity) {
         activity.navigator = parentComponent.navigator.get();
-        // The destination logger (issue 12) waits: see waiting-entries.md.
+        // The destination logger stays out (c): AnalyticsTracker can't compile, its call is in no file.
     }
 
     @Override

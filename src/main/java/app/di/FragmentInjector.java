@@ -150,9 +150,7 @@ public abstract class FragmentInjector implements FragmentComponent,
 
   public abstract void injectHelpDialog(HelpBottomSheetDialog dialog);
 
-  // The inject methods of the screens not in the build yet wait in waiting-entries.md, each
-  // for its issue; the issue that brings a screen in puts its method back here and in
-  // FragmentComponent.
+  // The watch's go-premium and unknown-user pages stay out (c): their fragments are in no file.
 
   public abstract void injectSetupAuth(SetupAuthFragment fragment);
 

@@ -18,7 +18,7 @@ public final class ServiceComponentImpl extends BaseFragment {
 
     public final Provider<ActivityRetainedLifecycle> sessionProvider;
     public final Provider<Navigator> navigator;
-    // The home state provider (issue 4) waits for its class: see waiting-entries.md.
+    // The home state provider stays out (c): HomeStateSource is in no file and nothing reads it.
     public final Provider<SelectAccountsToImportArgsHolder> selectAccountsStateProvider;
 
     public ServiceComponentImpl(AppComponent appComponent) {

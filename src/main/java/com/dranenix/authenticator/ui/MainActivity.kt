@@ -51,7 +51,7 @@ import statusbar.StatusBarController
 @AndroidEntryPoint
 class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener {
 
-    // Waiting for issue 12 (analytics): the members and calls listed in waiting-entries.md.
+    // The destination logger and StepIndicator stay out (c), in no compilable file: waiting-entries.md.
 
     @Inject
     lateinit var cloudSyncWorkflow: CloudSyncBackupWorkflow

@@ -31,7 +31,7 @@ import extensions.isNightMode
 class AppLockActivity : AppLockActivityBase(), NavController.OnDestinationChangedListener {
     // MARK: Variables
     lateinit var navigator: Navigator
-    // The destination logger (issue 12) waits in waiting-entries.md.
+    // The destination logger stays out (c): AnalyticsTracker can't compile, its call is in no file.
     /**
      * Lazy because the NavHostFragment exists only after setContentView; reading this earlier
      * makes the cast fail on a null fragment.

@@ -17,7 +17,7 @@ class ChallengeActivity : ChallengeActivityBase(), NavController.OnDestinationCh
     @Inject
     lateinit var navigator: Navigator
 
-    // The destination logger waits here (issue 12): see waiting-entries.md.
+    // The destination logger stays out (c): AnalyticsTracker can't compile, its call is in no file.
 
     /**
      * Built on first read, which happens on the main thread in onCreate after the layout is set.
@@ -41,7 +41,7 @@ class ChallengeActivity : ChallengeActivityBase(), NavController.OnDestinationCh
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        // Every destination change is reported to the analytics tracker (waits: issue 12).
+        // No destination logging: it stays out (c), see waiting-entries.md and the README.
     }
 
 }

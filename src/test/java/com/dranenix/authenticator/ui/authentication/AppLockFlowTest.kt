@@ -118,7 +118,7 @@ class AppLockFlowTest {
         lock.get().awaitDestination(R.id.appLockPinFragment)
 
         typePin("9999")
-        compose.onNodeWithText("Wrong PIN. 4 attempts left").assertExists()
+        compose.onNodeWithText("Wrong PIN. Attempts left: 4").assertExists()
         assertTrue(!lock.get().isFinishing)
 
         typePin("1234")

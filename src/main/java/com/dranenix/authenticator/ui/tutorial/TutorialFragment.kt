@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import theme.showDarkThemeSurface
 
 @AndroidEntryPoint
 class TutorialFragment : HiltTutorialFragmentBase() {
@@ -36,7 +37,9 @@ class TutorialFragment : HiltTutorialFragmentBase() {
         savedInstanceState: Bundle?
     ): View =
         content {
-            TutorialScreenContent(fragment = this@TutorialFragment)
+            showDarkThemeSurface {
+                TutorialScreenContent(fragment = this@TutorialFragment)
+            }
         }
 
 

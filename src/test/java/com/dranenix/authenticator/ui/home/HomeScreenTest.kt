@@ -110,9 +110,11 @@ class HomeScreenTest {
         compose.onNodeWithText("Favorites (1)").assertExists()
         compose.onNodeWithText("Others (2)").assertExists()
         val now = component.serverTimeProvider.get().wallClockMillis()
-        assertEquals(grouped(rfc6238(now)), shown("totp_github_ann_account_totp_passcode_text"))
-        assertEquals(grouped(rfc6238(now)), shown("totp_mail_cat_account_totp_passcode_text"))
-        // The countdown is redrawn once a second, so it may still show the second before.
+        // The codes and the countdown are redrawn once a second, so they may still show the second before
+        // (just after a 30-second step, the code before it).
+        val codes = setOf(grouped(rfc6238(now)), grouped(rfc6238(now - 1000)))
+        assertTrue(shown("totp_github_ann_account_totp_passcode_text") in codes)
+        assertTrue(shown("totp_mail_cat_account_totp_passcode_text") in codes)
         val secondsLeft = 30 - (now / 1000) % 30
         assertTrue(shown("totp_github_ann_account_countdown_timer_text") in setOf("$secondsLeft", "${secondsLeft % 30 + 1}"))
     }

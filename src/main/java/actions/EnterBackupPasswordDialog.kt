@@ -88,7 +88,7 @@ fun EnterBackupPasswordDialog(
                 }
                 Text(text)
                 // A PIN gets a numeric password keyboard. The Done key submits the current value
-                // directly.
+                // when it is not empty.
                 InputTextField(
                     value = password.value,
                     onValueChange = { password.value = it },
@@ -115,7 +115,7 @@ fun EnterBackupPasswordDialog(
                         },
                         imeAction = ImeAction.Done
                     ),
-                    keyboardActions = KeyboardActions(onDone = { onContinueClicked(password.value) }),
+                    keyboardActions = KeyboardActions(onDone = { if (isContinueButtonEnabled.value) onContinueClicked(password.value) }),
                     singleLine = true
                 )
             }

@@ -23,7 +23,7 @@ fun ImportErrorDialogIfPassword(
         remember { GotItDismissLambda(0) },
         confirmText,
         onGotItClicked,
-        Modifier,
+        modifier,
         title = ImportHintTexts.ImportHintTextFirst.Content,
         text = ImportHintTexts.ImportHintTextSecond.Content,
         properties = properties

@@ -23,7 +23,6 @@ import com.dranenix.authenticator.ui.settings.section.watch.WatchSectionViewMode
 import com.dranenix.authenticator.ui.startup.RestoreInProgressFragment
 import com.dranenix.authenticator.ui.watch.pwm.UnknownUserViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.FunctionReferenceImpl
 import tracking.EventProperties
 
@@ -62,11 +61,11 @@ class ViewModelActionFunction(
                 promotionStore.preferences.putBoolean("enableNotificationsAlertPermanentlyDismissed", true)
                 val segment = promotionStore.segment
                 val properties = EventProperties()
-                properties.putValue("Disabled", "Action")
+                properties.putValue("Action", "Disabled")
                 segment.analyticsProvider.get().track("MFA Enable Notifications Alert Action Clicked", properties)
             }
             4 -> {
-                (receiver as AddAccountViewModel).savedStateHandle.put("", "search_text")
+                (receiver as AddAccountViewModel).savedStateHandle["search_text"] = ""
             }
             5 -> {
                 val vm = receiver as PromoViewModel
@@ -86,25 +85,27 @@ class ViewModelActionFunction(
             }
             8 -> {
                 val vm = receiver as CloudSyncSectionViewModel
-                // runBlocking holds the calling thread until the status is read, because the
-                // branch below needs the answer before it can choose which way to toggle.
-                val isCloudSyncEnabled = runBlocking { vm.isCloudSyncEnabled() }
-                val workflow = vm.cloudSyncWorkflow
-                // Toggle: when enabled, clear the flag and cancel scheduled backups. When
-                // disabled, start a full-screen backup rather than setting the flag here.
-                if (isCloudSyncEnabled) {
-                    // Turning cloud sync off
-                    workflow.preferences.putBoolean("cloud_sync_enabled", false)
-                    workflow.backupScheduler.cancel()
-                } else {
-                    workflow.backup(
-                        displayMode = CloudSyncBackupWorkflow.DisplayMode.FULL_SCREEN_SAVE,
-                        source = "Settings"
-                    )
-                }
+                // The status is read inside the coroutine, because the branch below needs the
+                // answer before it can choose which way to toggle.
+                vm.viewModelScope.launch {
+                    val isCloudSyncEnabled = vm.isCloudSyncEnabled()
+                    val workflow = vm.cloudSyncWorkflow
+                    // Toggle: when enabled, clear the flag and cancel scheduled backups. When
+                    // disabled, start a full-screen backup rather than setting the flag here.
+                    if (isCloudSyncEnabled) {
+                        // Turning cloud sync off
+                        workflow.preferences.putBoolean("cloud_sync_enabled", false)
+                        workflow.backupScheduler.cancel()
+                    } else {
+                        workflow.backup(
+                            displayMode = CloudSyncBackupWorkflow.DisplayMode.FULL_SCREEN_SAVE,
+                            source = "Settings"
+                        )
+                    }
 
-                // The status is reloaded after either branch, so the section shows the new state.
-                vm.viewModelScope.launch { vm.loadCloudSyncStatus() }
+                    // The status is reloaded after either branch, so the section shows the new state.
+                    vm.loadCloudSyncStatus()
+                }
             }
             9 -> {
                 val vm = receiver as WatchSectionViewModel

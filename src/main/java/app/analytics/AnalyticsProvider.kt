@@ -28,8 +28,11 @@ class AnalyticsProvider(
             .build()
     }
 
+    // Held here because the preferences keep their change listeners only weakly.
+    private val prefListener = AnalyticsPrefListener(this)
+
     init {
-        AnalyticsPrefListener(this).let {
+        prefListener.let {
             // syncOptOut reads client, so the client is built during construction, before the
             // listener is registered.
             syncOptOut()

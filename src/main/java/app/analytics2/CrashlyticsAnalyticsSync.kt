@@ -19,9 +19,9 @@ class CrashlyticsAnalyticsSync(application: BaseApplication, val preferences: Np
         FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
+    private val listener = AnalyticsPrefsListener(this)
 
     init {
-        val listener = AnalyticsPrefsListener(this)
         // Applies the stored value before listening, so collection matches the preference even if
         // it never changes.
         updateCollectionEnabled()

@@ -16,7 +16,7 @@ internal class ConvertBatchToBackup(
 
             val json = QrExportProcessor.decompress(sortedPayload)
             val exportData = processor.gson.fromJson(json, QrExportData::class.java)
-            val backupData = QrExportProcessor.buildBackupData(processor, exportData, batchItems.size)
+            val backupData = QrExportProcessor.buildBackupData(exportData, batchItems.size)
 
             backupData
         } catch (e: Exception) {

@@ -29,7 +29,8 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 BottomAppBar bottomAppBar = (BottomAppBar) payload;
                 bottomAppBar.getClass();
-                throw null;
+                super.onAnimationStart(animator);
+                break;
             case 1:
             default:
                 super.onAnimationStart(animator);

@@ -25,7 +25,7 @@ public final class ActionCallback implements Function0 {
 	public final Object invoke() {
 		return switch (this.kind) {
 			case 0:
-				yield CloudSyncUtils.singletonListOf((Detector) ((DefaultCameraBinder) ((CameraBinding) this.target)).detector.getValue());
+				yield CloudSyncUtils.singletonListOf((Detector) ((DefaultCameraBinder) ((CameraBinding) this.target)).getDetector());
 			case 1: {
 				Integer visibility = 8;
 				((Function1) this.target).invoke(visibility);

@@ -115,7 +115,7 @@ fun showDetailRow(
         }
         Text(
             text = value,
-            modifier = Modifier.weight(1f).testTag("cls_challenge_location_text"),
+            modifier = Modifier.weight(1f).testTag(testTag + "_text"),
             color = LocalAppColors.current.text.secondary,
             textAlign = if (singleLine) TextAlign.End else TextAlign.Start,
             style = textStyle

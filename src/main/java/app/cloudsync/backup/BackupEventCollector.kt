@@ -28,6 +28,7 @@ class BackupEventCollector<T>(
             is BackupEvent.OpenLastPassPwmToSwitchUser -> {
                 val token = event.token
                 val intent = Intent("com.dranenix.lpandroid.CLOUD_SYNC_LOGIN_ACTION")
+                intent.setPackage("com.dranenix.lpandroid")
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.putExtra("version", 2)
                 intent.putExtra("token", token)

@@ -364,7 +364,7 @@ public final class AppComponent implements ApplicationInjector,
               appComponent.notificationManagerProvider.get(),
               appComponent.appPreferences.get(),
               FirebaseMessaging.getInstance(),
-              new CloudSyncAnalytics(appComponent.analyticsProvider.get()),
+              appComponent.cloudSyncAnalyticsProvider.get(),
               appComponent.defaultDispatcherProvider.get());
         case 23:
           return (T) new PushDeviceRegistrar(

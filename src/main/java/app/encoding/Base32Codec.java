@@ -144,7 +144,7 @@ public final class Base32Codec {
 
         }
 
-        return (length + 2) / 3 * 4;
+        return (length + 4) / 5 * 8;
 
     }
 

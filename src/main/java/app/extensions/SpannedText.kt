@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
-fun LazyListState.rememberScrolledPastState(): State<Boolean> = remember(5) {
+fun LazyListState.rememberScrolledPastState(): State<Boolean> = remember(this, 5) {
     derivedStateOf { firstVisibleItemIndex > 5 }
 }
 

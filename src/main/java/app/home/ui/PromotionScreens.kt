@@ -28,7 +28,7 @@ object PromotionScreens {
             onClick = onClick,
             modifier = modifier,
             text = buttonText,
-            enabled = false,
+            enabled = true,
             label = { LabelContent(text = title, kind = LabelKind.Bold4) },
             colors = ButtonDefaults.contentColors(contentColor = if (appColors.isDark) appColors.light.button else appColors.dark.interactive)
         )

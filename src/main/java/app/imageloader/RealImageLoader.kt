@@ -126,11 +126,11 @@ class RealImageLoader(
   private val isShutdown = AtomicBoolean(false)
 
   /**
-   * RequestHolder targets run in the caller's own context. Every other target is switched to
-   * Main.immediate before the request starts.
+   * RequestHolder targets are switched to Main.immediate before the request starts. Every other
+   * target runs in the caller's own context.
    */
   override suspend fun execute(request: ImageRequest): ImageResult {
-    if (request.target is RequestHolder) {
+    if (request.target !is RequestHolder) {
       return coroutineScope {
         executeInternal(request = request, type = TYPE_REQUEST)
       }
@@ -225,7 +225,11 @@ class RealImageLoader(
       val transition = request.transitionFactory.create(target, result)
       if (transition !is NoneTransition) {
         transition.transition()
+      } else {
+        target.onSuccess(result.drawable)
       }
+    } else {
+      target?.onSuccess(result.drawable)
     }
   }
 
@@ -235,7 +239,11 @@ class RealImageLoader(
       val transition = request.transitionFactory.create(target, result)
       if (transition !is NoneTransition) {
         transition.transition()
+      } else {
+        target.onError(result.drawable)
       }
+    } else {
+      target?.onError(result.drawable)
     }
   }
 

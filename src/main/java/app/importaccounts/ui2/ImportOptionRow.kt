@@ -39,13 +39,13 @@ fun ImportOptionRow(
         Image(
             painter = painterResource(option.icon),
             contentDescription = stringResource(R.string.accessibility_image),
-            modifier = modifier.size(iconSize.dp)
+            modifier = Modifier.size(iconSize.dp)
         )
 
         Icon(
             painter = painterResource(id = R.drawable.ic_account_icon_black),
             contentDescription = stringResource(id = R.string.accessibility_image),
-            modifier = modifier.size(accountIconSize.dp),
+            modifier = Modifier.size(accountIconSize.dp),
             tint = LocalAppColors.current.iconColors.tint,
         )
 
@@ -53,7 +53,7 @@ fun ImportOptionRow(
         Image(
             painter = painterResource(AuthenticatorImportOption.LASTPASS.icon),
             contentDescription = stringResource(R.string.accessibility_image),
-            modifier = modifier.size(iconSize.dp),
+            modifier = Modifier.size(iconSize.dp),
         )
     }
 }

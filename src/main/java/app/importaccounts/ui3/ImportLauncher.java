@@ -62,7 +62,7 @@ public final class ImportLauncher implements Function2 {
                 AuthenticatorImportOption option = (AuthenticatorImportOption) this.target;
                 Function0 onImport = (Function0) this.importer;
                 Function0 onCallback = (Function0) this.callback;
-                FromFileImportScreenKt.showFromFileImport(option, this.source, onImport, onCallback, composer, changed);
+                FromFileImportScreenKt.FromFileImportScreen(option, this.source, onImport, onCallback, composer, changed);
                 return Unit.INSTANCE;
             }
 

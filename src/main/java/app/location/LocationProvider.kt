@@ -29,10 +29,14 @@ class LocationProvider(private val context: Context) {
     fun get(): Flow<Location> = callbackFlow {
         val manager = context.getSystemService(LocationManager::class.java)!!
         val cancel = CancellationSignal()
-        LocationManagerCompat.getCurrentLocation(manager, LocationManager.GPS_PROVIDER, cancel, Executors.newSingleThreadExecutor()) { location ->
+        val executor = Executors.newSingleThreadExecutor()
+        LocationManagerCompat.getCurrentLocation(manager, LocationManager.GPS_PROVIDER, cancel, executor) { location ->
             if (location != null) trySend(location)
             close()
         }
-        awaitClose { cancel.cancel() }
+        awaitClose {
+            cancel.cancel()
+            executor.shutdown()
+        }
     }
 }

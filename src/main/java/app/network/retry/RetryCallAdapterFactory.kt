@@ -70,10 +70,15 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
     ) :
         Call<T> {
 
+        @Volatile
+        private var retryingCallback: RetryingCallback<T>? = null
+
         override fun enqueue(callback: Callback<T>) {
             // Retries are handled in enqueue only; the callback keeps the original call so it can
             // clone it.
-            delegate.enqueue(RetryingCallback(delegate, callback, maxRetries, delayMillis))
+            val retryingCallback = RetryingCallback(delegate, callback, maxRetries, delayMillis)
+            this.retryingCallback = retryingCallback
+            delegate.enqueue(retryingCallback)
         }
 
         override fun clone(): Call<T> {
@@ -95,6 +100,7 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
 
         override fun cancel() {
             delegate.cancel()
+            retryingCallback?.cancelRetry()
         }
 
         override fun isCanceled(): Boolean {
@@ -126,6 +132,13 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
          */
         private val attemptCount = AtomicInteger(0)
 
+        @Volatile
+        private var retryCall: Call<T>? = null
+
+        fun cancelRetry() {
+            retryCall?.cancel()
+        }
+
         override fun onResponse(call: Call<T>, response: Response<T>) {
             // A 429 is retried as a failure; every other response, HTTP errors included, is passed
             // through.
@@ -151,7 +164,12 @@ class RetryCallAdapterFactory : CallAdapter.Factory() {
                                 "${attemptCount.get()}/$maxRetries Retrying..."
                             )
                             // A call runs only once, so each retry is a fresh clone.
-                            this@RetryingCallback.call.clone().enqueue(this@RetryingCallback)
+                            val retry = this@RetryingCallback.call.clone()
+                            retryCall = retry
+                            retry.enqueue(this@RetryingCallback)
+                            if (this@RetryingCallback.call.isCanceled) {
+                                retry.cancel()
+                            }
                         }
                     }
                 } else {

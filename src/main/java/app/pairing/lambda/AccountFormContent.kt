@@ -59,7 +59,7 @@ class AccountFormContent(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 label = AlertButtons.accountNameLabel,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onPrimaryClick() }),
+                keyboardActions = KeyboardActions(onDone = { if (state.saveEnabled.value) onPrimaryClick() }),
                 isSingleLine = true,
             )
             Spacer(Modifier.height(36.dp))

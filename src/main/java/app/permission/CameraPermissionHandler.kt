@@ -17,7 +17,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -71,7 +70,7 @@ private fun HandleCameraPermissionRequest(handler: PermissionHandler, requestPer
   val currentOnRequestPermission by rememberUpdatedState(requestPermission)
 
   LaunchedEffect(context, lifecycleOwner, handler) {
-    lifecycleOwner.lifecycleScope.launch {
+    launch {
       handler.getEvents()
         .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect {

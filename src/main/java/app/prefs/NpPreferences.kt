@@ -19,7 +19,7 @@ class NpPreferences (val prefs: SharedPreferences) : KeyValueStore {
         }
         // An older string "1" is replaced by boolean true under the same key. Other values stay as
         // they are.
-        if (prefs.getString("cloud_sync_enabled", "") == "1") {
+        if (prefs.all["cloud_sync_enabled"] == "1") {
             prefs.edit().putBoolean("cloud_sync_enabled", true).apply()
         }
     }

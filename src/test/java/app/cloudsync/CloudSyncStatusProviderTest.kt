@@ -35,6 +35,12 @@ class CloudSyncStatusProviderTest {
     fun close() = db.close()
 
     @Test
+    fun thePreferencesOpenAgainOnceCloudSyncIsOn() {
+        prefs.putBoolean("cloud_sync_enabled", true)
+        assertEquals(true, NpPreferences(context.getSharedPreferences("p", 0)).prefs.getBoolean("cloud_sync_enabled", false))
+    }
+
+    @Test
     fun syncCountsAsEnabledOnlyWithAccounts() = runBlocking {
         val time = object : TimeProvider {
             override fun wallClockMillis() = 0L

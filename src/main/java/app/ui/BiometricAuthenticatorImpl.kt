@@ -69,11 +69,11 @@ class BiometricAuthenticatorImpl(
   }
 
   override fun getAvailability(): BiometricAuthenticator.Availability {
-    // Only mask 15 is queried. Status 0 counts for both, status 11 for the second flag alone.
+    // Mask 15 decides the first flag; the second also passes when mask 255 returns status 0.
     val strong = biometricManager.canAuthenticate(15)
     val strongAvailable = strong == 0
     val weakAvailable = strongAvailable ||
-      strong == 11
+      biometricManager.canAuthenticate(255) == 0
     return BiometricAuthenticator.Availability(strongAvailable, weakAvailable)
   }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,11 +22,11 @@ internal fun ArrangedColumnContent(
     topBar: (@Composable ButtonRowScope.() -> Unit)?,
     footer: (@Composable () -> Unit)?,
 ) {
-    // The width cap applies only when not full width. The column is then at most 420dp, otherwise
-    // it spans the parent.
+    // The width cap applies only when not full width. The column is then at most 420dp, centred,
+    // otherwise it spans the parent.
     var modifier: Modifier = Modifier.fillMaxWidth()
     if (!fullWidth) {
-        modifier = modifier.widthIn(max = 420.dp)
+        modifier = Modifier.wrapContentWidth().widthIn(max = 420.dp).fillMaxWidth()
     }
     // Centered content gets more room above it, less when the window is compact.
     val topPadding =

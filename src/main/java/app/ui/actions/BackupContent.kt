@@ -140,6 +140,7 @@ fun BackupScreen(delegate: MainViewModel, modifier: Modifier = Modifier) {
         replaceBackupOnServer = delegate::start,
         doBackup = delegate::retry,
         cancelAccountConfirmation = delegate::cancel,
-        cancelBackup = delegate::reportFailure
+        cancelBackup = delegate::reportFailure,
+        modifier = modifier
     )
 }

@@ -82,17 +82,17 @@ class SettingsClickAction(
             9 -> {
                 (receiver as RestoreFinishedFragment).let {
                     val action = RestoreFinishedFragment.homeAction
-                    // Only the Error state navigates, back to the pairing screen. The other three
-                    // states leave this click without effect.
+                    // Success goes to the home screen, NothingToRestore to the welcome screen,
+                    // Error back to the pairing screen. ManualRePair leaves this click without effect.
                     when ((it.navArgs.value as RestoreFinishedFragmentArgs).state) {
-                        RestoreFinishedState.Success -> null
+                        RestoreFinishedState.Success -> it.navigator.navigateTo(action)
                         RestoreFinishedState.ManualRePair -> null
                         RestoreFinishedState.Error -> it.navigator.navigateBack(
                             R.id.pairingFragment,
                             true
                         )
 
-                        RestoreFinishedState.NothingToRestore -> null
+                        RestoreFinishedState.NothingToRestore -> it.navigator.navigateTo(RestoreFinishedFragment.welcomeAction)
                     }
                 }
             }

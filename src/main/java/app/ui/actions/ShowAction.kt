@@ -23,7 +23,7 @@ import com.dranenix.authenticator.ui.settings.section.transferaccounts.TransferA
 import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingSectionViewModel
 import com.dranenix.authenticator.ui.settings.section.troubleshooting.TroubleshootingState
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.push.request.PushRequestInfo
 
@@ -58,9 +58,11 @@ internal class ShowAction(
       }
       2 -> (receiver as ClsChallengeViewModel).run {
         val info = requestInfo
-        // Missing coordinates fall back to 0.0
+        // Missing coordinates leave loc null, so no map event is sent.
         val loc = if (info is PushRequestInfo) {
-          LatLng(info.location?.latitude ?: 0.0, info.location?.longitude ?: 0.0)
+          val lat = info.location?.latitude
+          val lng = info.location?.longitude
+          if (lat != null && lng != null) LatLng(lat, lng) else null
         } else {
           null
         }
@@ -89,9 +91,9 @@ internal class ShowAction(
       }
       6 -> (receiver as QrExportAccountsViewModel).run {
         // Loading is set first, so the UI shows progress before generateQrBitmaps runs. The
-        // Deferred is not kept, and the work is cancelled with viewModelScope.
+        // Job is not kept, and the work is cancelled with viewModelScope.
         accounts.value = ExportState.Loading
-        viewModelScope.async { generateQrBitmaps() }
+        viewModelScope.launch { generateQrBitmaps() }
       }
       // If the fragment has no activity, the flag step is skipped. If viewModelDelegate holds no
       // value, nothing below runs.
@@ -127,7 +129,7 @@ internal class ShowAction(
         // The state becomes Loading before the log load starts. The launched job lives only as
         // long as viewModelScope.
         logsFlow.value = TroubleshootingState.Loading
-        viewModelScope.async { loadDiagnosticLog() }
+        viewModelScope.launch { loadDiagnosticLog() }
       }
     }
   }

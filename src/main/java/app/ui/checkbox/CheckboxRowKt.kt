@@ -44,13 +44,13 @@ fun checkboxRowContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val colors = LocalAppColors.current
-        // The checkbox is disabled and takes no callback, so it is always drawn with the disabled
-        // colors below.
+        // The checkbox takes no callback, so it takes no input; it stays enabled so it is drawn
+        // with the enabled colors below.
         Checkbox(
             checked = checked,
             onCheckedChange = null,
             modifier = Modifier.withTestTag(testTag, "checkbox"),
-            enabled = false,
+            enabled = true,
             colors =
                 CheckboxDefaults.colors(
                     checkedColor = colors.accent.main,

@@ -70,10 +70,10 @@ class SlotDecryptor {
         val tag = final.copyOfRange((final.size - 16), final.size)
 
         val updatedSlot = slot.copyWithKey(
-            key = final.copyOfRange(0, final.size - 16).contentToString(),
+            key = ByteEncoding.encodeHex(final.copyOfRange(0, final.size - 16)),
             keyParams = Encrypted.Header.Params(
-                nonce = cipher.iv.contentToString(),
-                tag = tag.contentToString()
+                nonce = ByteEncoding.encodeHex(cipher.iv),
+                tag = ByteEncoding.encodeHex(tag)
             )
         )
 

@@ -36,6 +36,14 @@ class PinValidateRequestHandler(
                 ValidatePinRequestPayloadContinuation(request).run()
             }
 
+            if (pinStore.isLockedOut) {
+                return@async requestSender.mapToPayload(ValidatePinResponse(
+                    isValid = false,
+                    remainingAttempts = pinStore.remainingAttempts,
+                    isLockedOut = true)
+                )
+            }
+
             when (val pinValidationResult = authMethodRepository.validatePin(validatePinRequest.enteredPin)) {
 
                 PinMatchResult.Match -> {

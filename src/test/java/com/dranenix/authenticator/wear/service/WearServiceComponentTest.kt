@@ -25,6 +25,8 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import kotlinx.coroutines.tasks.await
 import com.dranenix.authenticator.shared.wear.data.lockout.proto.LockoutStateResponse.LockoutStateResponsePayload
+import com.dranenix.authenticator.shared.wear.data.pin.proto.ValidatePinRequestPayloadOuterClass.ValidatePinRequestPayload
+import com.dranenix.authenticator.shared.wear.data.pin.proto.ValidatePinResponsePayloadOuterClass.ValidatePinResponsePayload
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +62,22 @@ class WearServiceComponentTest {
         val state = LockoutStateResponsePayload.parseFrom(answer.result)
         assertTrue(state.isLockedOut)
         assertEquals(30, state.remainingSeconds)
+    }
+
+    @Test
+    fun theRightPinTypedOnTheWatchDuringThePhonesLockoutIsRefusedAndKeepsTheLockout() {
+        component.authMethodRepositoryProvider.get().setPin("1234")
+        val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putInt("pinFails", 5).putLong("lockoutStartTime", SystemClock.elapsedRealtime()).commit()
+        val (service, watch) = serviceWithWatch()
+
+        val request = ValidatePinRequestPayload.newBuilder().setEnteredPin("1234").build().toByteArray()
+        val answer = watch.sendRequest(service, PinRequest.VALIDATE_PIN.path, request)!!
+        val reply = ValidatePinResponsePayload.parseFrom(runPumpingMainLooper(Duration.ofMillis(50)) { answer.await() })
+
+        assertFalse(reply.isValid)
+        assertTrue(reply.isLockedOut)
+        assertEquals(5, prefs.getInt("pinFails", 0))
     }
 
     private val component get() = (context as NpApplication).generatedComponent() as AppComponent

@@ -11,6 +11,6 @@ class NoFieldsValue {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 }

@@ -8,6 +8,7 @@ import app.contentresolver.ResolveResult
 import app.contentresolver.extractCursor
 import app.wear.pin2.PwmContentResolverHolder
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class CloudSyncQuerySessionInfoUseCase @Inject constructor(
@@ -37,7 +38,7 @@ class CloudSyncQuerySessionInfoUseCase @Inject constructor(
     }
 
     /**
-     * Any failure becomes a failed Result, including a missing or wrongly typed value.
+     * Any failure but a cancellation becomes a failed Result, including a missing or wrongly typed value.
      */
     private suspend fun extract(cursor: Cursor): Result<CloudSyncSessionInfoRaw> =
         runCatching {
@@ -47,7 +48,7 @@ class CloudSyncQuerySessionInfoUseCase @Inject constructor(
             val sessionInfo = map["sessionInfo"] as String
             val version = map["version"] as Long
             provider.create(version.toInt(), sessionInfo)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun query(): SessionInfoResult {
         val uri = Uri.Builder().apply {

@@ -3,7 +3,7 @@ package com.dranenix.authenticator.ext
 import retrofit2.Response
 
 class EmptyBodyException : NpHttpException {
-    constructor() : super((null as Response<*>?)!!)
+    constructor() : super(Response.success<Any?>(null))
     /**
      * The message and statusCode are built from the given response, as in NpHttpException.
      */

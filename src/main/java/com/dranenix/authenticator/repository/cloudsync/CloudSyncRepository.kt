@@ -255,6 +255,7 @@ class CloudSyncRepository constructor(
             throw EmptyBackupDataException()
         }
 
+        var restored = false
         try {
             val (_, _, pushNotificationRestored) =
                 deviceUpdater.restoreFrom(
@@ -263,6 +264,7 @@ class CloudSyncRepository constructor(
                     folders = remoteFolders,
                     accounts = remoteTagEntries
                 )
+            restored = true
             cloudSyncSegment.trackEvent("Cloud Sync: Restore Complete")
             // Thrown after accounts are restored and completion is tracked. The restore itself is
             // not undone.
@@ -270,7 +272,7 @@ class CloudSyncRepository constructor(
                 throw PushDeviceUpdateException()
             }
         } finally {
-            uploadBackup(sessionInfo)
+            if (restored) uploadBackup(sessionInfo)
         }
     }
 

@@ -76,12 +76,14 @@ class ClsChallengeFragment : ChallengeFragmentBase() {
         viewModel.isLaunchedFromNotification = navArgs.launchType == "notification"
         val model = viewModel
         val args = navArgs
-        // The action runs only on first creation. After recreation null is passed, so it is not
-        // replayed.
+        // The action runs only on first creation. After recreation the view model's job is kept,
+        // or null is passed when there is none, so it is not replayed.
         val action = if (savedInstanceState == null) navArgs.action else null
         // Cancelling the previous job keeps a single processAction running per view model.
-        model.actionJob?.cancel()
-        model.actionJob = model.viewModelScope.launch { model.processAction(action) }
+        if (savedInstanceState == null || model.actionJob == null) {
+            model.actionJob?.cancel()
+            model.actionJob = model.viewModelScope.launch { model.processAction(action) }
+        }
 
         // Only fetch the CLS info when it is not loaded yet and a token is available
         val repository = model.requestInfoLoader

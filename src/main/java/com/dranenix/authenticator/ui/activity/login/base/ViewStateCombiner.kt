@@ -1,7 +1,7 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
 import app.challenge.ChallengeDetails
-import challenge.ChallengeTimerState
+import app.challenge.ChallengeTimerState
 
 internal class ViewStateCombiner {
 

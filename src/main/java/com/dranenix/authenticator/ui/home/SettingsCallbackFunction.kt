@@ -76,10 +76,11 @@ class SettingsCallbackFunction(
                 // The id may arrive as any Number and is widened to Long before use.
                 val messageId = (p1 as Number).toLong()
                 val viewModel = receiver as TroubleshootingSectionViewModel
+                val clearLogsWasPending = viewModel.clearLogsPending
                 if (messageId == 1L) {
                     viewModel.clearLogsPending = false
                 }
-                if (messageId == 1L && viewModel.clearLogsPending) {
+                if (messageId == 1L && clearLogsWasPending) {
                     viewModel.scope.launch(block = ClearLogsIfNeededSuspendLambda(viewModel, null))
                 }
                 // The message is dismissed whatever its id.

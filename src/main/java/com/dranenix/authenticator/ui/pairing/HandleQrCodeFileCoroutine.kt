@@ -7,7 +7,7 @@ object HandleQrCodeFileCoroutine {
     suspend fun invoke(readQrFromFileViewModel: ReadQrFromFileViewModel, uri: Uri) {
         readQrFromFileViewModel.uiState.value = ImportUiState.Loading
         val qrText = try {
-            readQrFromFileViewModel.qrCodeImageScanner.analyzeImage(uri).firstOrNull()?.rawValue
+            readQrFromFileViewModel.imageScanner.analyzeImage(uri).firstOrNull()?.rawValue
         } finally {
             readQrFromFileViewModel.uiState.value = null
         }

@@ -163,4 +163,22 @@ class ManualEntryScreenTest {
         activity.awaitDestination(R.id.accounts)
         assertEquals(listOf(listOf("GitHub", "anna", "JBSWY3DPEHPK3PXP")), accounts())
     }
+
+    @Test
+    fun editsOfAStoredAccountOutliveTheScreensRecreation() {
+        val activity = startAtHome()
+        val id = runBlocking { repository.loadAll() }.single().localId
+        activity.navController.navigate(R.id.manualEntryFragment, bundleOf("localTotpId" to id))
+        awaitText("ann")
+        compose.onNodeWithTag("account_name").performTextClearance()
+        compose.onNodeWithTag("account_name").performTextInput("anna")
+
+        controller.recreate()
+        awaitTag("account_name")
+        compose.onNodeWithText("anna").assertExists()
+        compose.onNodeWithTag("save").performScrollTo().performClick()
+        compose.waitForIdle()
+        controller.get().awaitDestination(R.id.accounts)
+        assertEquals(listOf(listOf("GitHub", "anna", "JBSWY3DPEHPK3PXP")), accounts())
+    }
 }

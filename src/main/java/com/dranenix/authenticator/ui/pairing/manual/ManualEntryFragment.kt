@@ -33,15 +33,15 @@ class ManualEntryFragment : HiltManualEntryFragment() {
         val accountId = navArgs.localTotpId
         val siteName = navArgs.siteName
         // An existing account id takes precedence. The site name only prefills the issuer for a
-        // new entry.
+        // new entry. A recreated fragment whose view model already holds them keeps the form.
         when {
-            accountId != NO_ACCOUNT_ID -> {
+            accountId != NO_ACCOUNT_ID -> if (viewModel.formProvider.editedAccountId.value != accountId) {
                 // Set before launching, so the screen is busy from the start until loadAccount
                 // clears it.
                 viewModel.busy.value = true
                 viewModel.viewModelScope.launch { viewModel.loadAccount(accountId) }
             }
-            !siteName.isNullOrEmpty() -> updateValue(viewModel.formProvider.issuer, siteName)
+            !siteName.isNullOrEmpty() && savedInstanceState == null -> updateValue(viewModel.formProvider.issuer, siteName)
         }
 
         // Folders load in both new and edit mode, independently of loading the account.

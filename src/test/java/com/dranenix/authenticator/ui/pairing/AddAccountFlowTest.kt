@@ -99,7 +99,7 @@ class AddAccountFlowTest {
     }
 
     @Test
-    fun searchingSitesKeepsOnlyTheSiteWhoseTitleIsTypedInFullAndTheGenericEntry() {
+    fun searchingSitesKeepsTheSitesWhoseTitleContainsTheTextAndTheGenericEntry() {
         openAddAccount(start(), R.id.welcomeFragment)
         compose.onNodeWithTag("search_icon_button").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
@@ -109,11 +109,11 @@ class AddAccountFlowTest {
         compose.onNodeWithTag("search_input_field").performTextInput("ama")
         compose.waitForIdle()
         // The generic entry ("Other site") stays whatever is typed.
-        assertEquals(emptyList<String>(), shownSites())
+        assertEquals(listOf("amazon_title_text", "amazon_web_services_title_text"), shownSites())
         compose.onNodeWithText("Other site").assertExists()
         compose.onNodeWithTag("search_input_field").performTextInput("ZON")
         compose.waitForIdle()
-        assertEquals(listOf("amazon_title_text"), shownSites())
+        assertEquals(listOf("amazon_title_text", "amazon_web_services_title_text"), shownSites())
         compose.onNodeWithText("Other site").assertExists()
     }
 

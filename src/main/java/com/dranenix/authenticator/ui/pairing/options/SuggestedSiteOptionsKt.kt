@@ -37,10 +37,10 @@ fun SuggestedSitesList(
 ) {
     // The generic option is always kept, whatever the search text
     val filteredOptions = remember(siteOptions, state.searchText) {
-        // Titles must equal the search text exactly, ignoring case; partial text matches no site,
-        // so only the generic entry stays. An empty search likewise leaves just the generic entry.
+        // Titles match when they contain the search text, ignoring case; partial text matches
+        // any site whose title includes it. An empty search keeps every site.
         siteOptions.filter { site ->
-            site.title.equals(state.searchText, true) || site == SuggestedSiteOption.GENERIC
+            site.title.contains(state.searchText, true) || site == SuggestedSiteOption.GENERIC
         }
     }
 

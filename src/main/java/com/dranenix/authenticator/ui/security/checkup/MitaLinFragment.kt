@@ -65,9 +65,9 @@ class MitaLinFragment : MitaLinHiltFragmentBase() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Every pause triggers a fresh checkup.
+    override fun onResume() {
+        super.onResume()
+        // Every resume triggers a fresh checkup.
         getViewModel().mitaLinRunner.runCheckup()
     }
 

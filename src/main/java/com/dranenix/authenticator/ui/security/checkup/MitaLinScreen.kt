@@ -69,7 +69,7 @@ internal fun MitaLinScreen(
             Spacer(Modifier.height(24.dp))
             SecurityCheckupHeader(
                 state.iconState,
-                Modifier.fillMaxWidth().widthIn(max = headerMaxWidth)
+                Modifier.widthIn(max = headerMaxWidth).fillMaxWidth()
                     .padding(horizontal = 16.dp),
             )
             Spacer(Modifier.height(24.dp))
@@ -84,7 +84,7 @@ internal fun MitaLinScreen(
             // example, a 48dp bar gives 64dp of bottom padding.
             SecurityCheckupList(
                 state.checkupItems,
-                Modifier.fillMaxWidth().widthIn(max = listMaxWidth),
+                Modifier.widthIn(max = listMaxWidth).fillMaxWidth(),
                 isWideScreen,
                 listState,
                 WindowInsets.navigationBars

@@ -18,9 +18,9 @@ fun LazyItemScope.SectionItemsContent(
     endPadding: Dp,
     onSectionClick: (SettingsSection) -> Unit,
 ) {
-    // The action is keyed on the section, so one instance is reused across recompositions while
-    // the section stays the same. On click it reads only that section.
-    val clickAction = remember(section.section) { SectionClickAction(onSectionClick, section) }
+    // The action is keyed on the section and the callback, so one instance is reused across
+    // recompositions while both stay the same. On click it reads only that section.
+    val clickAction = remember(section.section, onSectionClick) { SectionClickAction(onSectionClick, section) }
     // clickable comes before padding, so the touch area and ripple cover the padded space too.
     val clickModifier =
         Modifier

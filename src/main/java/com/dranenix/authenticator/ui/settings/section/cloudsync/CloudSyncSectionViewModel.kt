@@ -12,13 +12,11 @@ import com.dranenix.authenticator.R
 import com.dranenix.authenticator.cloudsync.CloudSyncBackupWorkflow
 import java.text.DateFormat
 import java.util.Date
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class CloudSyncSectionViewModel(
   val navigator: Navigator,
@@ -72,11 +70,9 @@ class CloudSyncSectionViewModel(
   }
 
   fun toggleCloudSync() {
-    // Reads the current setting synchronously before switching it
-    val cloudSyncEnabled = runBlocking { statusRepository.provide().enabled }
-    // Switches to the opposite of the value read above, then reloads so the screen shows the new
-    // setting.
+    // Reads the current setting, switches to the opposite, then reloads so the screen shows it.
     viewModelScope.launch {
+      val cloudSyncEnabled = statusRepository.provide().enabled
       cloudSyncWorkflow.setCloudSyncEnabled(!cloudSyncEnabled)
       loadCloudSyncStatus()
     }
@@ -85,7 +81,7 @@ class CloudSyncSectionViewModel(
   fun refreshCloudBackup() {
     // Uses the last loaded status; before the first load, or with sync off, nothing happens.
     if (statusFlow.value?.enabled == true) {
-      viewModelScope.async { cloudSyncWorkflow.selectBackupAccount() }
+      viewModelScope.launch { cloudSyncWorkflow.selectBackupAccount() }
     }
   }
 

@@ -30,7 +30,7 @@ public final class WatchSettingsContent implements pc.l_2 {
         OptionsScope.SwitchOption loginRequestsOption = new OptionsScope.SwitchOption(new OptionsScope.Text.ResourceText(2131952277, new Object[0]), null, enabled, this.settings.isLoginRequestsEnabled, "receive_login_requests", this.onReceiveLoginRequests);
         scope.addSwitchOption(loginRequestsOption);
         // Only this switch has a subtitle. Its checked state comes from isPinOnWatchEnabled.
-        OptionsScope.SwitchOption pinOnWatchOption = new OptionsScope.SwitchOption(new OptionsScope.Text.ResourceText(2131952279, new Object[0]), new OptionsScope.Text.ResourceText(2131952278, new Object[0]), enabled, this.settings.isPinOnWatchEnabled, "receive_login_requests", this.onReceiveLoginRequestsAlt);
+        OptionsScope.SwitchOption pinOnWatchOption = new OptionsScope.SwitchOption(new OptionsScope.Text.ResourceText(2131952279, new Object[0]), new OptionsScope.Text.ResourceText(2131952278, new Object[0]), enabled, this.settings.isPinOnWatchEnabled, "require_pin_on_watch", this.onReceiveLoginRequestsAlt);
         scope.addSwitchOption(pinOnWatchOption);
         return cc.q_2.a;
     }

@@ -61,6 +61,7 @@ class RestoreInProgressFragment : RestoreInProgressFragmentBase() {
         viewModel.awaitReturn()
         startActivity(
             Intent("com.dranenix.lpandroid.CLOUD_SYNC_LOGIN_ACTION")
+                .setPackage("com.dranenix.lpandroid")
                 .addCategory(Intent.CATEGORY_DEFAULT)
                 .putExtra("version", 2)
                 .putExtra("token", cloudSyncRepository.getLocalKey())

@@ -9,11 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.colors.LocalAppColors
 import app.util.withResourceName
-import com.dranenix.authenticator.R
 import ui.shapes.shapeCache
 
 @Composable
@@ -29,6 +27,6 @@ internal fun TutorialBorderedImage(testTag: String, painter: Painter) {
             .border(1.dp, LocalAppColors.current.border.primary, shapeCache.current.medium)
             .withResourceName(testTag, null),
         contentScale = ContentScale.FillWidth,
-        contentDescription = stringResource(id = R.string.content_description_navigate_back)
+        contentDescription = null
     )
 }

@@ -22,11 +22,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        Intent current = getIntent();
+        intent.setComponent( new ComponentName( this, MainActivity.class ) );
 
-        current.setComponent( new ComponentName( this, MainActivity.class ) );
-
-        startActivity(current);
+        startActivity(intent);
         finish();
     }
 }

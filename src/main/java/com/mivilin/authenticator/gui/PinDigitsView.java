@@ -44,6 +44,7 @@ public class PinDigitsView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        digits = new char[0];
         if (attrs != null) {
             final TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                     attrs, StyleableAttrs.PinDigitsView, defStyleAttr, defStyleRes

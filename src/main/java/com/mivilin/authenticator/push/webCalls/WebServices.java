@@ -33,7 +33,7 @@ public class WebServices implements IWebServices {
 
 			// The 'Z' is quoted, so it is matched as a literal character rather than parsed as a
 			// zone offset.
-			Gson gson = new GsonBuilder().setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'").a().create();
+			Gson gson = new GsonBuilder().setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'").create();
 			
 			// The 20-second client is used only by getRequestInfo. Every other versioned call uses
 			// the 60-second one.
@@ -207,7 +207,7 @@ public class WebServices implements IWebServices {
 	 }
 	 
 	 @Override
-	 public void checkClientVersion ( String currentVersion, String deviceType, String systemVersion, Callback<CheckClientVersion.Response> callback )
+	 public void checkClientVersion ( String deviceType, String systemVersion, String currentVersion, Callback<CheckClientVersion.Response> callback )
 	 {
 	  final CheckClientVersion.Request rq = new CheckClientVersion.Request();
 	  rq.version = currentVersion;

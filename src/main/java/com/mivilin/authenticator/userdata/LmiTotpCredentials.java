@@ -64,7 +64,7 @@ public class LmiTotpCredentials {
             throw new MalformedTotpDataException("Invalid TOTP data detected.");
         }
 
-        if (!LMIAuthenticatorApplication.isLastPassAuthStrict()) {
+        if (LMIAuthenticatorApplication.isLastPassAuthStrict()) {
             // Tests the raw parameter, so a missing lmiversion is rejected here just like a
             // version above 1.
             if (version == null || this.version > 1) {

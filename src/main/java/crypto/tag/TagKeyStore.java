@@ -83,7 +83,7 @@ public final class TagKeyStore implements TagKeyProvider, IvOptionalKeyMaterial 
     public SecretKeySpec getKey() {
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             try {
-                loadTask.get();
+                cachedKey = loadTask.get();
             } catch (InterruptedException | ExecutionException e) {
                 Logger2.logException("tagencryption", e);
             }

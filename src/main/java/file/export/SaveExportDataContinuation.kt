@@ -21,8 +21,12 @@ class SaveExportDataContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Runs the write on Dispatchers.IO. The tracking, navigation and success message run
-            // only if the write does not throw.
+            // only if the write does not throw and an output stream was opened.
             withContext(Dispatchers.IO, SaveExportDataWriteContinuation(fragment, uri))
+                ?: run {
+                    fragment.showMessage(R.string.msg_error_file_write)
+                    return
+                }
             fragment.analytics.provider.client.track("MFA File Export Success")
             val navigator = fragment.navigator
             navigator.navigateBack(null, null)

@@ -114,8 +114,7 @@ public final class TaskRunnable implements Runnable
                 final w0_2 workerAfterRequest = locationResponseHolder.b.a.B;
                 z0_2.g( workerAfterRequest );
                 workerAfterRequest.s();
-                throw new IllegalStateException(
-                        "Unexpected call on client side" );
+                return;
             case TYPE_FLUSH_COMPLETION_LISTENER:
                 final T2 flushRequest = ( T2 ) this.task;
                 final d2_2 completionListenerMethods

@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -96,13 +96,13 @@ class QrAccountPairingHandler(
     }
 
     override fun onAddTotpAccountAsNew(newIssuer: String, newAccountName: String) {
-        scope.async {
+        launchAdd {
             addAccountAsNew(newIssuer, newAccountName)
         }
     }
 
     override fun onAddTotpAccountFromConfirmation() {
-        scope.async {
+        launchAdd {
             addAccountFromConfirmation()
         }
     }
@@ -112,7 +112,7 @@ class QrAccountPairingHandler(
     }
 
     override fun onReplaceTotpAccount() {
-        scope.async {
+        launchAdd {
             replaceAccountSuspend()
         }
     }
@@ -296,6 +296,18 @@ class QrAccountPairingHandler(
 
     private fun clearUiState() {
         uiState.value = null
+    }
+
+    private fun launchAdd(block: suspend () -> Unit) {
+        scope.launch {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                emitResult(isClsAccount = false)
+            }
+        }
     }
 
     private fun emitSummaryState() {

@@ -47,8 +47,8 @@ public final class ShapePathBuilder {
         edgeWorkPath = new Path();
         intersectionPath = new Path();
 
-        // Index order, clockwise from top-left: 0 top-left, 1 top-right, 2 bottom-right, 3
-        // bottom-left.
+        // Index order, clockwise from top-right: 0 top-right, 1 bottom-right, 2 bottom-left, 3
+        // top-left.
         cornerPaths = new ShapePath[4];
         cornerMatrices = new Matrix[4];
         edgeMatrices = new Matrix[4];
@@ -79,11 +79,11 @@ public final class ShapePathBuilder {
             // The same index-to-corner mapping is used for the keys on the next line, so both
             // selections must change together.
             CornerSize corner = index != 1 ? (index != 2 ? (index != 3 ?
-                                shapeAppearance.cornerTopLeft :
+                                shapeAppearance.cornerTopRight :
+                                shapeAppearance.cornerTopLeft) :
                                 shapeAppearance.cornerBottomLeft) :
-                                shapeAppearance.cornerBottomRight) :
-                                shapeAppearance.cornerTopRight;
-            cornerKeys = index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topLeftKeys : shapeAppearance.bottomLeftKeys) : shapeAppearance.bottomRightKeys) : shapeAppearance.topRightKeys;
+                                shapeAppearance.cornerBottomRight;
+            cornerKeys = index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightKeys : shapeAppearance.topLeftKeys) : shapeAppearance.bottomLeftKeys) : shapeAppearance.bottomRightKeys;
             CornerSize cornerSize = corner;
             ShapePath cornerPath = cornerPaths[index];
 
@@ -211,7 +211,7 @@ public final class ShapePathBuilder {
 
             // An edge that overlaps either neighboring corner is collected in edgeInteriorPath and
             // merged at the end. Other edges go straight into shapePath.
-            if (shadowEnabled && (this.intersectsCorner(edgePathForAppendingToShapeHolderPath, index)
+            if (shadowEnabled && (this.intersectsCorner(new Path(edgePathForAppendingToShapeHolderPath), index)
                     || this.intersectsCorner(edgePathForAppendingToShapeHolderPath, nextCornerIdx))) {
                 Path drawablePath = edgePathForAppendingToShapeHolderPath;
                 Path edgeClippingRect = this.boundsPath;

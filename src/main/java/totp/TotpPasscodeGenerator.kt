@@ -76,10 +76,10 @@ class TotpPasscodeGenerator(
         // Covers the last five displayed seconds, values 1 to 5.
         val isExpiring = secondsRemaining < 6
 
-        // now only drives the countdown; the code itself comes from the generator's clock.
-        val passcode = computeCode(secret, digits, period, algorithm, nextCode = false)
+        // now drives both the countdown and the codes, so they belong to the same period.
+        val passcode = computeCode(secret, digits, period, algorithm, nextCode = false, now = now)
         val nextPasscode = if (nextCodeEnabled.value && isExpiring) {
-            computeCode(secret, digits, period, algorithm, nextCode = true)
+            computeCode(secret, digits, period, algorithm, nextCode = true, now = now)
         } else {
             null
         }
@@ -99,6 +99,7 @@ class TotpPasscodeGenerator(
         period: Int,
         algorithm: HashAlgorithm,
         nextCode: Boolean,
+        now: Long,
     ): String {
         // With no else branch, a new HashAlgorithm value fails to compile until it is mapped here.
         val otpAlgorithm = when (algorithm) {
@@ -113,17 +114,14 @@ class TotpPasscodeGenerator(
             otpAlgorithm,
         )
 
-        // The code generator uses its own clock, not this class's time provider.
         return if (nextCode) {
             // Period 30 adds 29,000 ms. That reaches the next period once at least one second of
             // the current one has passed.
             val offset = TimeUnit.SECONDS.toMillis(period - 1L)
-            val nextTime = codeGenerator.clock.wallClockMillis() + offset
+            val nextTime = now + offset
             codeGenerator.logger.format(codeGenerator.generateCode(params, nextTime))
         } else {
-            codeGenerator.logger.format(
-                codeGenerator.generateCode(params, codeGenerator.clock.wallClockMillis())
-            )
+            codeGenerator.logger.format(codeGenerator.generateCode(params, now))
         }
     }
 }

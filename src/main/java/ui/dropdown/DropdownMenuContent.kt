@@ -13,7 +13,7 @@ import modifiers.withResourceName
  * Items of a dropdown menu, each tagged with its index and passed to [onItemClick] when selected.
  *
  * @param items Items to display in the menu
- * @param selectedItem Currently selected item, used as the key of each entry
+ * @param selectedItem Currently selected item
  * @param menuTag Base test tag for generating resource tags
  * @param onItemClick Callback when an item is selected
  * @param itemLabelProvider Function to get display text for items
@@ -33,7 +33,7 @@ class DropdownMenuContent(
     operator fun invoke(scope: ColumnScope) {
         // Indices follow the order of items, so tags shift when items are reordered or removed.
         items.forEachIndexed { i, item ->
-            key(selectedItem) {
+            key(item) {
                 DropdownMenuItem(
                     onClick = { onItemClick(item) },
                     modifier = Modifier.withResourceName(menuTag, "dropdown_item_${i}")

@@ -93,7 +93,7 @@ class ExposedDropdownContent(
                                 .withResourceName(tag, "dropdown_menu"),
         ) {
             // Items get the same colors and enabled flag as the field, so their text color matches
-            // it. value doubles as the key for every entry.
+            // it.
             DropdownMenuContent(
                 items = items,
                 selectedItem = value,

@@ -24,7 +24,7 @@ internal class WearAppSource(@JvmField val source: Any?) : S4.e_2 {
     fun observeWearApps(): Hc.j_2 {
         val repository = source as RemoteConfigRepository
         val connectivity = B7.m_2.o(ListenConnectivityFlowLambda(repository, null))
-        val errorHandler = ListenConnectivityErrorHandler(3, null)
+        val errorHandler = ListenConnectivityErrorHandler()
         val flow = B7.m_2.B(Hc.l_2(connectivity, errorHandler), repository.ioDispatcher as Ec.A_2)
         return Hc.j_2(1, flow)
     }

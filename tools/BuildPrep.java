@@ -67,7 +67,7 @@ public class BuildPrep {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path p = to.resolve(e.getName()).normalize();
-                if (!p.startsWith(to)) continue;
+                if (!p.startsWith(to.normalize())) continue;
                 if (e.isDirectory()) { Files.createDirectories(p); continue; }
                 Files.createDirectories(p.getParent());
                 Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
@@ -223,7 +223,7 @@ public class BuildPrep {
             List<String[]> attrs = new ArrayList<>();
             for (String a : s.getValue()) {
                 String id = a.startsWith("android_")
-                        ? androidAttr.getOrDefault(a.substring(8), runtimeAttr(a.substring(8)))
+                        ? (androidAttr.containsKey(a.substring(8)) ? androidAttr.get(a.substring(8)) : runtimeAttr(a.substring(8)))
                         : ids.getOrDefault("attr", Map.of()).get(a);
                 if (id != null) attrs.add(new String[] {a, id});
             }

@@ -32,7 +32,8 @@ class TotpPasscodeProvider(
             currentTotp.digits,
             currentTotp.period,
             currentTotp.algorithm,
-            isExpiring
+            isExpiring,
+            nowMillis
         )
 
         return OtpGenerator.Passcode(otpPasscode, isExpiring)

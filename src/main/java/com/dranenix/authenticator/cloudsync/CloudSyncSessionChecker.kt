@@ -178,6 +178,7 @@ class CloudSyncSessionChecker @Inject constructor(
             // is sent with the same version and token extras. An ActivityNotFoundException from
             // that second start is not caught here.
             val launchIntent = Intent("com.dranenix.lpandroid.CLOUD_SYNC_CONFIRM_ACTION")
+            launchIntent.setPackage("com.dranenix.lpandroid")
             launchIntent.addCategory(Intent.CATEGORY_DEFAULT)
             launchIntent.putExtra("version", 2)
             launchIntent.putExtra("token", token)
@@ -185,6 +186,7 @@ class CloudSyncSessionChecker @Inject constructor(
                 activity.startActivity(launchIntent)
             } catch (e: ActivityNotFoundException) {
                 val loginIntent = Intent("com.dranenix.lpandroid.CLOUD_SYNC_LOGIN_ACTION")
+                loginIntent.setPackage("com.dranenix.lpandroid")
                 loginIntent.addCategory(Intent.CATEGORY_DEFAULT)
                 loginIntent.putExtra("version", 2)
                 loginIntent.putExtra("token", token)

@@ -21,8 +21,8 @@ fun SuggestedSiteItem(
     verticalPadding: Dp,
     onSelected: (SuggestedSiteOption) -> Unit,
 ) {
-    // Rebuilt only when item changes. A new onSelected alone keeps the earlier action.
-    val itemClick = remember(item) {
+    // Rebuilt only when item or onSelected changes.
+    val itemClick = remember(item, onSelected) {
         SiteOptionClick(onSelected, item)
     }
     val contentModifier = Modifier

@@ -103,7 +103,7 @@ class AuthMethodRepository(
         mitaLinRunner.runCheckup()
     }
 
-    fun disableFingerprint() {
+    fun enableFingerprint() {
         try {
             BiometricKeyGenerator.createKey()
         } catch (e: Exception) {

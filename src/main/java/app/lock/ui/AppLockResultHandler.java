@@ -76,7 +76,7 @@ public final class AppLockResultHandler implements Function1 {
                             client.track("MFA Authentication Setup Completed", analyticsParams);
                             AuthMethodRepository authMethodRepository2 = setupAuthFragment.authMethodRepository;
                             if (authMethodRepository2 != null) {
-                                authMethodRepository2.disableFingerprint();
+                                authMethodRepository2.enableFingerprint();
                                 setupAuthFragment.getPresenter().advance(106);
                                 break;
                             } else {
@@ -145,7 +145,7 @@ public final class AppLockResultHandler implements Function1 {
                         // Same pattern-lock rule as the setup flow. Here the settings view model
                         // is refreshed instead of advancing a presenter.
                         if (authMethodRepository3.hasPatternLock()) {
-                            authMethodRepository3.disableFingerprint();
+                            authMethodRepository3.enableFingerprint();
                             viewModel2.refresh();
                         } else {
                             SetPinFragment.Mode mode2 = SetPinFragment.Mode.SetBiometric;

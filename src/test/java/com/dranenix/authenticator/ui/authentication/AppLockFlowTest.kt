@@ -179,7 +179,7 @@ class AppLockFlowTest {
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
         val main = startMain()
-        component.authMethodRepositoryProvider.get().disableFingerprint()
+        component.authMethodRepositoryProvider.get().enableFingerprint()
         return unlockScreen(main.get()).also { (_, lock) ->
             lock.get().awaitDestination(R.id.appLockFingerprintFragment)
             idle()

@@ -167,7 +167,7 @@ internal class SetupAuthFragment : BaseFragment() {
                         putValue("Authentication Method", "Biometrics")
                         putValue("Source", authenticationSetupSegment.currentSource)
                     })
-                    authMethodRepository.disableFingerprint()
+                    authMethodRepository.enableFingerprint()
                     presenter.onAuthMethodChecked(106)
                 } else {
                     isConfigured = true

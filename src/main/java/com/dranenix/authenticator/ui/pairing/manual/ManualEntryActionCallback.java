@@ -58,7 +58,7 @@ public final class ManualEntryActionCallback implements Function1 {
                         // With a pattern lock set, fingerprint is disabled. Otherwise the user is
                         // sent to set a PIN in SetBiometric mode.
                         if (authMethodRepository.hasPatternLock()) {
-                            authMethodRepository.disableFingerprint();
+                            authMethodRepository.enableFingerprint();
                             break;
                         } else {
                             SetPinFragment.Mode mode = SetPinFragment.Mode.SetBiometric;

@@ -26,7 +26,7 @@ class MitaLinActionHandler<T>(
                         // Only a verified prompt acts: with a pattern lock set, fingerprint is
                         // disabled; otherwise the user is sent to set a PIN for biometrics.
                         if (result == BiometricAuthenticator.AuthResult.VERIFIED) fragment.getViewModel().run {
-                            if (authMethodRepository.hasPatternLock()) authMethodRepository.disableFingerprint()
+                            if (authMethodRepository.hasPatternLock()) authMethodRepository.enableFingerprint()
                             else navigator.navigateTo(ActionMitaLinFragmentToSetPinFragment(SetPinFragment.Mode.SetBiometric))
                         }
                     },

@@ -20,8 +20,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 /**
  * The PIN is typed twice; when both entries match it is saved (savePin = setPin) and, in
- * SetBiometric mode, biometric unlock is turned on (enableBiometric = disableFingerprint, which
- * enables it).
+ * SetBiometric mode, biometric unlock is turned on (enableBiometric = enableFingerprint).
  */
 class SetPinViewModel(
     private val application: Application,
@@ -95,7 +94,7 @@ class SetPinViewModel(
                     // Biometric is enabled only in SetBiometric mode, and only after the
                     // PIN is stored.
                     if (mode == SetPinFragment.Mode.SetBiometric) {
-                        pinRepository.disableFingerprint()
+                        pinRepository.enableFingerprint()
                     }
                     // trySend does not suspend, and its result is not checked.
                     events.trySend(SetPinEvent.PinSaved)

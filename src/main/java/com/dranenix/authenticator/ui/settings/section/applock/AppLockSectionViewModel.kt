@@ -86,7 +86,7 @@ class AppLockSectionViewModel(
     /** The biometric prompt succeeded: fingerprint unlock goes on, after a PIN is set if none is. */
     fun onBiometricVerified() {
         if (authMethodRepository.hasPatternLock()) {
-            authMethodRepository.disableFingerprint()
+            authMethodRepository.enableFingerprint()
             refresh()
         } else {
             navigator.navigateTo(ActionSetupAuthToSetPin(SetPinFragment.Mode.SetBiometric))

@@ -38,7 +38,7 @@ class BigIconRepository(
             }
 
             // store the requested domain without an icon
-            dao.updateTotp(BigIconEntity(domain))
+            dao.upsert(BigIconEntity(domain))
 
             // refresh domains
             refreshDomains()
@@ -68,7 +68,7 @@ class BigIconRepository(
     @WorkerThread
     suspend fun saveNewDomains(newDomains: Set<String>) {
         Logger2.logVerbose("tagicons", "checking for ${newDomains.size} domains")
-        val cachedDomains = dao.deleteById().toSet()
+        val cachedDomains = dao.getAllDomains().toSet()
         val absentDomainsEntity = when {
             // An empty cache keeps every new domain without filtering.
             cachedDomains.isEmpty() -> newDomains.toSet()
@@ -102,7 +102,7 @@ class BigIconRepository(
         val cacheExpires = clock.millis() + retentionMillis
         // The expiry is passed for every requested domain, including any the API returned no icon
         // for.
-        dao.insertTotps(domains, cacheExpires)
+        dao.setCacheExpires(domains, cacheExpires)
 
         Logger2.logVerbose(
             "tagicons",
@@ -111,7 +111,7 @@ class BigIconRepository(
     }
 
     suspend fun getBigIconEntityOrNullIfValidityExpired(domain: String): BigIconEntity? {
-        val existingDomain = dao.getByUserId(domain)
+        val existingDomain = dao.getByDomain(domain)
         // An entry still counts as fresh at the exact expiry millisecond; expired entries are
         // treated as misses.
         if (existingDomain != null && existingDomain.cacheExpires >= clock.millis()) {

@@ -11,7 +11,7 @@ suspend operator fun BigIconRepository.invoke(
     scope: CoroutineScope
 ): Unit {
     // Expired rows are deleted first; their domains are refetched.
-    val expiredDomains = dao.deleteOlderThan(clock.millis())
+    val expiredDomains = dao.getExpiredDomains(clock.millis())
     Logger2.logInfo("tagicons", "${expiredDomains.size} domains expired")
     if (!expiredDomains.isEmpty()) {
         val limit = tagIconsApi.getBatchSizeLimit()

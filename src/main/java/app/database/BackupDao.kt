@@ -10,7 +10,7 @@ import androidx.room.Upsert
 @Dao
 interface BackupDao {
     @Query("SELECT * FROM big_icon WHERE domain = :domain")
-    suspend fun getByUserId(domain: String): BigIconEntity?
+    suspend fun getByDomain(domain: String): BigIconEntity?
 
     /**
      * Rows without image data are left out.
@@ -19,25 +19,25 @@ interface BackupDao {
     suspend fun getAll(): List<BigIconEntity>
 
     @Upsert
-    suspend fun updateTotp(totp: BigIconEntity)
+    suspend fun upsert(icon: BigIconEntity)
 
     /**
-     * Takes no id and returns every stored domain.
+     * Every stored domain.
      */
     @Query("SELECT domain FROM big_icon")
-    suspend fun deleteById(): List<String>
+    suspend fun getAllDomains(): List<String>
 
     /**
      * Sets cache_expires on the listed domains; an empty list changes nothing.
      */
     @Query("UPDATE big_icon SET cache_expires = :time WHERE domain IN (:domains)")
-    suspend fun insertTotps(domains: List<String>, time: Long)
+    suspend fun setCacheExpires(domains: List<String>, time: Long)
 
     /**
      * Strict comparison: domains whose cache_expires equals time are not returned.
      */
     @Query("SELECT domain FROM big_icon WHERE cache_expires < :time")
-    suspend fun deleteOlderThan(time: Long): List<String>
+    suspend fun getExpiredDomains(time: Long): List<String>
 
     /**
      * Rows whose domain already exists are updated, not rejected.

@@ -26,7 +26,7 @@ public final class BigIconDaoImpl implements BackupDao {
     }
 
     @Override // app.database.BackupDao
-    public final Object updateTotp(BigIconEntity bigIconEntity, Continuation continuation) {
+    public final Object upsert(BigIconEntity bigIconEntity, Continuation continuation) {
         // Kind 0 upserts this single entity in its own transaction.
         BigIconUpsertCallable bigIconUpsertCallable = new BigIconUpsertCallable(this, 0, bigIconEntity);
         AuthenticatorDatabase_Impl authenticatorDatabase_Impl = this.__db;
@@ -43,7 +43,7 @@ public final class BigIconDaoImpl implements BackupDao {
     }
 
     @Override // app.database.BackupDao
-    public final Object getByUserId(String str, Continuation continuation) {
+    public final Object getByDomain(String str, Continuation continuation) {
         // This is an exact match on domain. The callable returns null when no row matches.
         RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM big_icon WHERE domain = ?", 1);
         sqlQueryAcquire.bindString(1, str);
@@ -58,14 +58,14 @@ public final class BigIconDaoImpl implements BackupDao {
     }
 
     @Override // app.database.BackupDao
-    public final Object deleteById(Continuation addMissingDomainsContinuation) {
+    public final Object getAllDomains(Continuation addMissingDomainsContinuation) {
         RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT domain FROM big_icon", 0);
         // Kind 0 returns every stored domain as a list of strings.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new DomainListQueryCallable(this, sqlQueryAcquire, 0), addMissingDomainsContinuation);
     }
 
     @Override // app.database.BackupDao
-    public final Object deleteOlderThan(long j, Continuation updateExpiredIconsLambda) {
+    public final Object getExpiredDomains(long j, Continuation updateExpiredIconsLambda) {
         // The comparison is strict, so a row whose cache_expires equals j is not selected.
         RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT domain FROM big_icon WHERE cache_expires < ?", 1);
         sqlQueryAcquire.bindLong(1, j);
@@ -73,7 +73,7 @@ public final class BigIconDaoImpl implements BackupDao {
     }
 
     @Override // app.database.BackupDao
-    public final Object insertTotps(List list, long j, Continuation continuation) {
+    public final Object setCacheExpires(List list, long j, Continuation continuation) {
         // Sets cache_expires to j for every listed domain in a single UPDATE.
         return CoroutinesRoom.execute(this.__db, true, new UpdateCacheExpiryCallable(this, list, j), continuation);
     }

@@ -120,9 +120,9 @@ class BigIconRepositoryTest {
             runBlocking {
                 val dao = db.tokenDao()
                 assertEquals(listOf("alpha.com", "beta.com"), dao.getAll().map { it.domain }.sorted())
-                assertEquals(Base64.getEncoder().encodeToString(alpha), dao.getByUserId("alpha.com")!!.imageDataBase64)
+                assertEquals(Base64.getEncoder().encodeToString(alpha), dao.getByDomain("alpha.com")!!.imageDataBase64)
                 // The domain the server lacks is kept without an image until the 90 days run out.
-                val gamma = dao.getByUserId("gamma.com")!!
+                val gamma = dao.getByDomain("gamma.com")!!
                 assertNull(gamma.imageDataBase64)
                 assertEquals(NOW + BigIconRepository.retentionMillis, gamma.cacheExpires)
             }
@@ -139,8 +139,8 @@ class BigIconRepositoryTest {
             val repository = repository(server)
             assertEquals("b2xk", repository("Alpha.com")?.imageDataBase64)
             assertEquals(Base64.getEncoder().encodeToString(newBeta), repository("Beta")?.imageDataBase64)
-            assertEquals(BigIconEntity("alpha.com", NOW + 1, "b2xk"), dao.getByUserId("alpha.com"))
-            assertEquals(NOW + BigIconRepository.retentionMillis, dao.getByUserId("beta.com")!!.cacheExpires)
+            assertEquals(BigIconEntity("alpha.com", NOW + 1, "b2xk"), dao.getByDomain("alpha.com"))
+            assertEquals(NOW + BigIconRepository.retentionMillis, dao.getByDomain("beta.com")!!.cacheExpires)
         }
     }
 

@@ -46,7 +46,7 @@ class AccountSyncerTest {
             override fun wallClockMillis() = 1_000L
             override fun elapsedRealtime() = 0L
         }
-        val repository = TotpRepository(db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, syncer, clock, Dispatchers.IO)
+        val repository = TotpRepository(db.totpDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, syncer, clock, Dispatchers.IO)
 
         runBlocking {
             repository.createFromParsed(TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "GitHub", "ann", 30, 6, Totp.HashAlgorithm.SHA1, null), null, null)

@@ -46,7 +46,7 @@ class AuthMethodRepositoryTest {
     private val app = Host.prepare() as BaseApplication
     private val prefs = NpPreferences(app.getSharedPreferences("pin", 0))
     private val db = buildAuthenticatorDatabase(app, prefs, Gson())
-    private val totps = TotpRepository(db.syncDao(), { "id" }, { BackupNotifier { _, _ -> } },
+    private val totps = TotpRepository(db.totpDao(), { "id" }, { BackupNotifier { _, _ -> } },
         WearableStandIn(app).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined),
             ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
         PreferenceTimeProvider(prefs), Dispatchers.Unconfined)

@@ -339,7 +339,7 @@ public final class AppComponent implements ApplicationInjector,
           // Each new account gets a fresh random push id. Backup changes reach the cloud-sync
           // workflow, which is built on first change.
           return (T) new TotpRepository(
-              appComponent.databaseProvider.get().syncDao(),
+              appComponent.databaseProvider.get().totpDao(),
               () -> UUID.randomUUID().toString(),
               DoubleCheck.lazy(() -> new BackupNotifier((key, change) -> {
                 appComponent.backupWorkflowProvider.get().onSyncDataChanged(key, change);
@@ -349,7 +349,7 @@ public final class AppComponent implements ApplicationInjector,
               appComponent.serverTimeProvider.get(),
               appComponent.ioDispatcherProvider.get());
         case 19:
-          return (T) new FolderCounter(appComponent.databaseProvider.get().settingsDao(), appComponent.ioDispatcherProvider.get());
+          return (T) new FolderCounter(appComponent.databaseProvider.get().folderDao(), appComponent.ioDispatcherProvider.get());
         case 20:
           return (T) new ClsNetProvider(
               new ClsApiFactory(appComponent.gsonProvider.get(), new OkHttpClient(), appComponent.appPreferences.get()),
@@ -400,7 +400,7 @@ public final class AppComponent implements ApplicationInjector,
         case 801:
           // The issuer icons, cached in the database; the watches get them with the accounts.
           return (T) new BigIconRepository(
-              appComponent.databaseProvider.get().tokenDao(),
+              appComponent.databaseProvider.get().bigIconDao(),
               Clock.systemUTC(),
               new DomainSource(appComponent.totpRepositoryProvider.get()),
               new BigIconNetProvider(new BigIconApiFactory(new OkHttpClient(),
@@ -490,7 +490,7 @@ public final class AppComponent implements ApplicationInjector,
         }
         case 121:
           return (T) new AuthHistoryRepository(
-              appComponent.databaseProvider.get().authenticatorDao(),
+              appComponent.databaseProvider.get().authHistoryDao(),
               appComponent.serverTimeProvider.get(),
               appComponent.ioDispatcherProvider.get());
         case 122:

@@ -57,10 +57,10 @@ class QrExportProcessorTest {
             override fun elapsedRealtime() = 0L
         }
         val repository = TotpRepository(
-            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
+            db.totpDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
         )
         totps.forEach { repository.create(it, notify = false) }
-        val folders = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), prefs, context)
+        val folders = SortedFoldersUseCase(repository, FolderCounter(db.folderDao(), Dispatchers.IO), prefs, context)
         val provider = BackupableDataProvider(folders, repository, Dispatchers.IO)
         return QrExportProcessor(repository, prefs, provider, { "batch-1" }, Dispatchers.Default)
     }

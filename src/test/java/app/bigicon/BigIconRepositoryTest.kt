@@ -70,13 +70,13 @@ class BigIconRepositoryTest {
     private val syncer = WearableStandIn(context).let {
         AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined))
     }
-    private val totps = TotpRepository(db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, syncer, object : TimeProvider {
+    private val totps = TotpRepository(db.totpDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, syncer, object : TimeProvider {
         override fun wallClockMillis() = NOW
         override fun elapsedRealtime() = 0L
     }, Dispatchers.IO)
 
     private fun repository(server: IconServerStandIn) = BigIconRepository(
-        db.tokenDao(), Clock.fixed(Instant.ofEpochMilli(NOW), ZoneOffset.UTC), DomainSource(totps),
+        db.bigIconDao(), Clock.fixed(Instant.ofEpochMilli(NOW), ZoneOffset.UTC), DomainSource(totps),
         BigIconNetProvider(BigIconApiFactory(OkHttpClient()) { server.baseUrl }, Dispatchers.IO), syncer, Dispatchers.IO,
     )
 
@@ -118,7 +118,7 @@ class BigIconRepositoryTest {
             compose.onNodeWithTag("gamma_icon_image_char_text").assertTextEquals("G")
 
             runBlocking {
-                val dao = db.tokenDao()
+                val dao = db.bigIconDao()
                 assertEquals(listOf("alpha.com", "beta.com"), dao.getAll().map { it.domain }.sorted())
                 assertEquals(Base64.getEncoder().encodeToString(alpha), dao.getByDomain("alpha.com")!!.imageDataBase64)
                 // The domain the server lacks is kept without an image until the 90 days run out.
@@ -133,7 +133,7 @@ class BigIconRepositoryTest {
     fun anExpiredIconIsFetchedAgainWhileAFreshOneIsNot() = runBlocking {
         val newBeta = serve("beta.com")
         serve("alpha.com")
-        val dao = db.tokenDao()
+        val dao = db.bigIconDao()
         dao.replaceAll(arrayListOf(BigIconEntity("alpha.com", NOW + 1, "b2xk"), BigIconEntity("beta.com", NOW - 1, "b2xk")))
         IconServerStandIn(icons.root).use { server ->
             val repository = repository(server)

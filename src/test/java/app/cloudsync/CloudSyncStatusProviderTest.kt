@@ -47,7 +47,7 @@ class CloudSyncStatusProviderTest {
             override fun elapsedRealtime() = 0L
         }
         val repository = TotpRepository(
-            db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
+            db.totpDao(), { "push-id" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
         )
         prefs.putBoolean("cloud_sync_enabled", true)
         prefs.putLong(1234L, "cloud_sync_last_backup_time")

@@ -42,7 +42,7 @@ class AuthenticatorDatabaseTest {
     private fun open() = buildAuthenticatorDatabase(context, NpPreferences(prefs), Gson()).also { opened += it }
 
     private fun repository(db: AuthenticatorDatabase) = TotpRepository(
-        db.syncDao(),
+        db.totpDao(),
         { "push-id" },
         { BackupNotifier { key, change -> changes += key to change } },
         WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
@@ -67,14 +67,14 @@ class AuthenticatorDatabaseTest {
         repository.createFromParsed(parsed("Amazon", "bob"), "cls-7", null)
         repository.createFromParsed(parsed("Dropbox", "cy"), null, Folder.FolderConstants.FAVORITE.id)
 
-        val useCase = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), NpPreferences(prefs), context)
+        val useCase = SortedFoldersUseCase(repository, FolderCounter(db.folderDao(), Dispatchers.IO), NpPreferences(prefs), context)
         fun sections(option: SortOption) = runBlocking {
             useCase.buildSections(option).map { it.name to it.items.map { totp -> totp.displayedIssuer } }
         }
         assertEquals(listOf("Favorites" to listOf("Dropbox"), "Others" to listOf("Amazon", "GitHub")), sections(SortOption.A_Z))
         // The custom order is the one stored with the folder.
         val amazon = repository.getByOriginalIssuerAndAccountName("Amazon", "bob")!!
-        db.settingsDao().updateFolderState(Folder.FolderConstants.OTHERS.id, true, listOf(amazon.localId))
+        db.folderDao().updateFolderState(Folder.FolderConstants.OTHERS.id, true, listOf(amazon.localId))
         assertEquals(listOf("Amazon", "GitHub"), sections(SortOption.Custom)[1].second)
         assertEquals(List(3) { "KEY_TOTP" to BackupChange.INSERT }, changes)
         assertEquals("cls-7", amazon.clsId)
@@ -88,10 +88,10 @@ class AuthenticatorDatabaseTest {
 
     @Test
     fun closingAFolderSurvivesReopening() = runBlocking {
-        open().settingsDao().toggleFolderOpened(Folder.FolderConstants.OTHERS.id)
+        open().folderDao().toggleFolderOpened(Folder.FolderConstants.OTHERS.id)
         opened.removeAt(0).close()
 
-        val others = open().settingsDao().getFolders().single { it.id == Folder.FolderConstants.OTHERS.id }
+        val others = open().folderDao().getFolders().single { it.id == Folder.FolderConstants.OTHERS.id }
         assertFalse(others.isOpened)
     }
 
@@ -109,10 +109,10 @@ class AuthenticatorDatabaseTest {
         val totp = repository(db).loadAll().single()
         assertEquals(listOf(5, Folder.FolderConstants.FAVORITE.id), listOf(totp.localId, totp.folderId))
         assertEquals(Totp.HashAlgorithm.SHA256, totp.algorithm)
-        val favorite = db.settingsDao().getFolders().single { it.id == Folder.FolderConstants.FAVORITE.id }
+        val favorite = db.folderDao().getFolders().single { it.id == Folder.FolderConstants.FAVORITE.id }
         assertEquals(listOf(5) to false, favorite.accountPositions to favorite.isOpened)
-        db.authenticatorDao().insert(AuthHistory(HistoryType.REMOTE, HistoryStatus.ACCEPTED, 2L, 0, "cls", null, null, null))
-        assertEquals(HistoryStatus.ACCEPTED, db.authenticatorDao().getByClsId("cls").single().status)
+        db.authHistoryDao().insert(AuthHistory(HistoryType.REMOTE, HistoryStatus.ACCEPTED, 2L, 0, "cls", null, null, null))
+        assertEquals(HistoryStatus.ACCEPTED, db.authHistoryDao().getByClsId("cls").single().status)
         assertEquals(5, db.openHelper.readableDatabase.version)
     }
 }

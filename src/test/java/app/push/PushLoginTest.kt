@@ -75,7 +75,7 @@ class PushLoginTest {
         override fun elapsedRealtime() = 0L
     }
     private val totps = TotpRepository(
-        db.syncDao(),
+        db.totpDao(),
         { "push-id" },
         { BackupNotifier { _, _ -> } },
         WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
@@ -120,7 +120,7 @@ class PushLoginTest {
         assertEquals("Example", renewed.accounts.single().get("issuer").asString)
     }
 
-    private val history = AuthHistoryRepository(db.authenticatorDao(), clock, Dispatchers.IO)
+    private val history = AuthHistoryRepository(db.authHistoryDao(), clock, Dispatchers.IO)
     private val navigator = Navigator()
 
     private fun pump(until: () -> Boolean) {
@@ -161,7 +161,7 @@ class PushLoginTest {
     private fun result() = (navigator.commandChannel.tryReceive().getOrNull() as? Navigator.NavigationCommand.NavigateTo)
         ?.navDirections?.let { (it as ActionClsChallengeFragmentToResultFragment).type }
 
-    private fun rows() = runPumpingMainLooper { db.authenticatorDao().getByClsId("u1") }
+    private fun rows() = runPumpingMainLooper { db.authHistoryDao().getByClsId("u1") }
 
     @Test
     fun `allow sends the approval and writes an ACCEPTED row, deny a REJECTED one`() {

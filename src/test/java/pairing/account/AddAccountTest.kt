@@ -104,7 +104,7 @@ class AddAccountTest {
         override fun elapsedRealtime() = 0L
     }
     private val totps = TotpRepository(
-        db.syncDao(), { "push-id" }, { BackupNotifier { _, _ -> } },
+        db.totpDao(), { "push-id" }, { BackupNotifier { _, _ -> } },
         WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) },
         clock, Dispatchers.IO,
     )
@@ -126,7 +126,7 @@ class AddAccountTest {
     private val savedState = SavedStateHandle()
     private val manualEntry = ManualEntryViewModel(
         savedState, MessageStore(context), navigator, useCase, totps, ClipboardHelper(context, CoroutineScope(Dispatchers.IO)),
-        FolderCounter(db.settingsDao(), Dispatchers.IO), analytics, ManualEntryForm(),
+        FolderCounter(db.folderDao(), Dispatchers.IO), analytics, ManualEntryForm(),
     )
 
     @After

@@ -57,9 +57,9 @@ class ContainerTest {
             override fun elapsedRealtime() = 0L
         }
         val repository = TotpRepository(
-            db.syncDao(), { "" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
+            db.totpDao(), { "" }, { BackupNotifier { _, _ -> } }, WearableStandIn(context).let { AccountSyncer(WearMessageCommunicator(it.messageClient, Dispatchers.Unconfined), ConnectedWearNodesProvider(it.nodeClient, it.capabilityClient, Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined)) }, time, Dispatchers.IO,
         )
-        val folders = SortedFoldersUseCase(repository, FolderCounter(db.settingsDao(), Dispatchers.IO), prefs, context)
+        val folders = SortedFoldersUseCase(repository, FolderCounter(db.folderDao(), Dispatchers.IO), prefs, context)
         val processor = QrExportProcessor(repository, prefs, BackupableDataProvider(folders, repository, Dispatchers.IO), { "" }, Dispatchers.Default)
         return ContainerResolver(listOf(
             OptionQrImportContainer(processor, AuthenticatorImportOption.LASTPASS),

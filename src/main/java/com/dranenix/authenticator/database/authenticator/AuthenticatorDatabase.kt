@@ -6,12 +6,9 @@ import app.database.FolderDao
 import app.database.TotpDao
 import androidx.room.RoomDatabase
 
-/**
- * The DAO each accessor returns is given by its return type, not its name.
- */
 abstract class AuthenticatorDatabase : RoomDatabase() {
-    abstract fun syncDao(): TotpDao
-    abstract fun authenticatorDao(): AuthHistoryDao
-    abstract fun tokenDao(): BackupDao
-    abstract fun settingsDao(): FolderDao
+    abstract fun totpDao(): TotpDao
+    abstract fun authHistoryDao(): AuthHistoryDao
+    abstract fun bigIconDao(): BackupDao
+    abstract fun folderDao(): FolderDao
 }

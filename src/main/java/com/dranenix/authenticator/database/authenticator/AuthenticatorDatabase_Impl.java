@@ -42,10 +42,10 @@ public final class AuthenticatorDatabase_Impl extends AuthenticatorDatabase {
      * Each DAO field starts null and is filled once by its getter below. volatile lets a getter's
      * unlocked read see a fully constructed instance.
      */
-    public volatile AuthHistoryDaoImpl totpDao;
-    public volatile TotpDaoImpl bigIconDao;
+    public volatile AuthHistoryDaoImpl authHistoryDao;
+    public volatile TotpDaoImpl totpDao;
     public volatile FolderDaoImpl folderDao;
-    public volatile BigIconDaoImpl authHistoryDao;
+    public volatile BigIconDaoImpl bigIconDao;
 
     public AuthenticatorDatabase_Impl() {
     }
@@ -248,27 +248,13 @@ public final class AuthenticatorDatabase_Impl extends AuthenticatorDatabase {
      * getters below follow the same pattern.
      */
     @Override
-    public final AuthHistoryDao authenticatorDao() {
-        if (this.totpDao != null) {
-            return this.totpDao;
-        } else {
-            synchronized(this) {
-                if(this.totpDao == null) {
-                    this.totpDao = new AuthHistoryDaoImpl(this);
-                }
-                return this.totpDao;
-            }
-        }
-    }
-
-    @Override
-    public final BackupDao tokenDao() {
+    public final AuthHistoryDao authHistoryDao() {
         if (this.authHistoryDao != null) {
             return this.authHistoryDao;
         } else {
             synchronized(this) {
                 if(this.authHistoryDao == null) {
-                    this.authHistoryDao = new BigIconDaoImpl(this);
+                    this.authHistoryDao = new AuthHistoryDaoImpl(this);
                 }
                 return this.authHistoryDao;
             }
@@ -276,7 +262,21 @@ public final class AuthenticatorDatabase_Impl extends AuthenticatorDatabase {
     }
 
     @Override
-    public final FolderDao settingsDao() {
+    public final BackupDao bigIconDao() {
+        if (this.bigIconDao != null) {
+            return this.bigIconDao;
+        } else {
+            synchronized(this) {
+                if(this.bigIconDao == null) {
+                    this.bigIconDao = new BigIconDaoImpl(this);
+                }
+                return this.bigIconDao;
+            }
+        }
+    }
+
+    @Override
+    public final FolderDao folderDao() {
         if (this.folderDao != null) {
             return this.folderDao;
         } else {
@@ -290,15 +290,15 @@ public final class AuthenticatorDatabase_Impl extends AuthenticatorDatabase {
     }
 
     @Override
-    public final TotpDao syncDao() {
-        if (this.bigIconDao != null) {
-            return this.bigIconDao;
+    public final TotpDao totpDao() {
+        if (this.totpDao != null) {
+            return this.totpDao;
         } else {
             synchronized(this) {
-                if(this.bigIconDao == null) {
-                    this.bigIconDao = new TotpDaoImpl(this);
+                if(this.totpDao == null) {
+                    this.totpDao = new TotpDaoImpl(this);
                 }
-                return this.bigIconDao;
+                return this.totpDao;
             }
         }
     }

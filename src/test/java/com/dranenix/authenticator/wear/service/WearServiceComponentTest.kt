@@ -149,7 +149,7 @@ class WearServiceComponentTest {
                 TotpParser.TotpResult("JBSWY3DPEHPK3PXP", "Example.com", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA256, null), null, null)
             component.totpRepositoryProvider.get().createFromParsed(
                 TotpParser.TotpResult("GEZDGNBVGY3TQOJQ", "Other", "me@example.com", 30, 6, Totp.HashAlgorithm.SHA1, null), null, null)
-            component.databaseProvider.get().tokenDao().replaceAll(arrayListOf(BigIconEntity("example.com", Long.MAX_VALUE, "aWNvbg==")))
+            component.databaseProvider.get().bigIconDao().replaceAll(arrayListOf(BigIconEntity("example.com", Long.MAX_VALUE, "aWNvbg==")))
         }
         val payload = accountsOnWatch()
 

@@ -37,7 +37,7 @@ class SettingsViewModel(
      * nor a pattern lock is set.
      */
     private val selectedAuthMethod = MutableStateFlow<AuthMethod?>(null)
-    private val isLoading = MutableStateFlow(false)
+    private val screenshotsAllowed = MutableStateFlow(false)
     /**
      * distinctUntilChanged keeps repeated equal counts from rebuilding the section list.
      */
@@ -52,14 +52,14 @@ class SettingsViewModel(
     private val _sections: Flow<ImmutableList<SettingsSectionItem>> = combine(
         selectedAuthMethod,
         cloudSyncStatus,
-        isLoading,
+        screenshotsAllowed,
         mitaLinCount
-    ) { authMethod, cloudSync, isLoading, checkupCount ->
+    ) { authMethod, cloudSync, screenshotsAllowed, checkupCount ->
         val builder = SettingsSectionsBuilder()
         builder.authMethod = authMethod
         // A null status, as before getStatus returns, counts as disabled.
         builder.isCloudSyncEnabled = cloudSync?.enabled ?: false
-        builder.isScreenshotsEnabled = isLoading
+        builder.isScreenshotsEnabled = screenshotsAllowed
         builder.securityIssueCount = checkupCount
         // The match is case-sensitive, so the Debug section appears only for the exact build type
         // "internalRelease".
@@ -141,7 +141,7 @@ class SettingsViewModel(
             null
         }
         this.selectedAuthMethod.value = selectedAuthMethod
-        this.isLoading.value = preferences.isScreenshotsAllowed()
+        this.screenshotsAllowed.value = preferences.isScreenshotsAllowed()
         // The status is fetched asynchronously, so cloud sync shows as disabled until it arrives.
         viewModelScope.launch {
             cloudSyncStatus.value = cloudSyncService.provide()

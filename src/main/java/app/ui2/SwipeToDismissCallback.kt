@@ -11,7 +11,7 @@ import app.reorder.ReorderListItem
  * accounts.
  */
 class SwipeToDismissCallback(
-    val onSwipe: ReorderAdapter
+    val adapter: ReorderAdapter
 ) : ItemTouchHelper.Callback() {
     private var draggedId: Int? = null
 
@@ -29,9 +29,9 @@ class SwipeToDismissCallback(
         val to = target.adapterPosition
         // A row can't move above the first folder header.
         if (from < 0 || to <= 0) return false
-        onSwipe.moveItem(from, to)
+        adapter.moveItem(from, to)
         // The row's holder may be rebound while it moves, so the drop finds the account by its id.
-        draggedId = (onSwipe.items[to] as? ReorderListItem.Account)?.id
+        draggedId = (adapter.items[to] as? ReorderListItem.Account)?.id
         return true
     }
 
@@ -41,12 +41,12 @@ class SwipeToDismissCallback(
         super.clearView(recyclerView, viewHolder)
         val id = draggedId ?: return
         draggedId = null
-        val items = onSwipe.items
+        val items = adapter.items
         val position = items.indexOfFirst { it is ReorderListItem.Account && it.id == id }
         val account = items.getOrNull(position) as? ReorderListItem.Account ?: return
         val headerIndex = items.subList(0, position).indexOfLast { it is ReorderListItem.Header }
         if (headerIndex < 0) return
         val folderId = (items[headerIndex] as ReorderListItem.Header).folderId
-        onSwipe.moveItemAction(account.id, folderId, position - headerIndex - 1)
+        adapter.moveItemAction(account.id, folderId, position - headerIndex - 1)
     }
 }

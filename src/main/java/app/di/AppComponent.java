@@ -187,7 +187,7 @@ public final class AppComponent implements ApplicationInjector,
   public final Provider<BiometricAuthenticator> biometricsProvider;
   public final Provider<BiometricMigration> biometricMigrationProvider;
   public final Provider<PinLockoutManager> pinLockoutManagerProvider;
-  public final Provider<ChallengeManager> notificationChannelProvider;
+  public final Provider<ChallengeManager> challengeManagerProvider;
   public final Provider<AuthHistoryRepository> authHistoryRepositoryProvider;
   public final Provider<ClsRequestInfoLoader> clsRequestInfoLoaderProvider;
   public final Provider<DialogManager> dialogManagerProvider;
@@ -244,7 +244,7 @@ public final class AppComponent implements ApplicationInjector,
     this.biometricsProvider = DoubleCheck.provider(new SwitchingProvider<BiometricAuthenticator>(self, 103));
     this.biometricMigrationProvider = DoubleCheck.provider(new SwitchingProvider<BiometricMigration>(self, 104));
     this.pinLockoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PinLockoutManager>(self, 105));
-    this.notificationChannelProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeManager>(self, 120));
+    this.challengeManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeManager>(self, 120));
     this.authHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthHistoryRepository>(self, 121));
     this.clsRequestInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ClsRequestInfoLoader>(self, 122));
     this.dialogManagerProvider = DoubleCheck.provider(new SwitchingProvider<DialogManager>(self, 106));

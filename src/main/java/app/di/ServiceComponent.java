@@ -93,7 +93,7 @@ public final class ServiceComponent extends ServiceInjector {
   @Override
   public final void injectMessagingService(NpMessagingService messagingService) {
     // Uses only app-level state; no service-scoped object is created here.
-    messagingService.challengeManager = applicationComponent.notificationChannelProvider.get();
+    messagingService.challengeManager = applicationComponent.challengeManagerProvider.get();
   }
 
   public static final class ServiceProvider<T> implements Provider<T> {

@@ -7,5 +7,5 @@ import app.wear.settings.WearCompanionSettingsRepository
  * companion settings.
  */
 class AccountKeyStore(private val settingsRepository: WearCompanionSettingsRepository) {
-    suspend fun hasKeys(): Boolean = settingsRepository.readLocalSettings().getOrNull()?.isAuthorized == true
+    suspend fun isWatchAuthorized(): Boolean = settingsRepository.readLocalSettings().getOrNull()?.isAuthorized == true
 }

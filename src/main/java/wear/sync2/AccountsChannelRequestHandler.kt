@@ -34,7 +34,7 @@ internal class AccountsChannelRequestHandler(
         scope.launch {
             val response = when {
                 // Without keys an empty payload is still sent, so the watch always gets a reply.
-                !keyStore.hasKeys() -> GetAccountsResponse(
+                !keyStore.isWatchAuthorized() -> GetAccountsResponse(
                     accounts = emptyList(),
                     folders = emptyList(),
                     icons = emptyList()

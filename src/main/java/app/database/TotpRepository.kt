@@ -79,7 +79,7 @@ class TotpRepository(
     /**
      * Only reads the entry by id; returns null when no row has that id.
      */
-    suspend fun deleteFolder(id: Int): Totp? = get(id)
+    suspend fun find(id: Int): Totp? = get(id)
 
     suspend fun get(id: Int): Totp? = withContext(coroutineDispatcher) { GetLambda(this@TotpRepository, id)() }
 

@@ -1,6 +1,6 @@
 package storage
 
-import kotlinx.coroutines.Deferred as L_2
+import kotlinx.coroutines.Deferred
 
 /**
  * The handler of one kind of request that a watch node sends the phone: put takes the node's id and
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred as L_2
  */
 interface BytesStore {
     /**
-     * Stores value under key and returns the outcome as an L_2 of ByteArray.
+     * Stores value under key and returns the outcome as a Deferred of ByteArray.
      */
-    fun put(key: String, value: ByteArray): L_2<ByteArray>
+    fun put(key: String, value: ByteArray): Deferred<ByteArray>
 }

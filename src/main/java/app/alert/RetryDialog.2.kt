@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
 import app.ui.compose.AlertDialog
-import app.ui.window.AlertDialogStyleConfig as F_2
+import app.ui.window.AlertDialogStyleConfig
 import androidx.compose.runtime.Composable
 
 /** 재시도 확인 다이얼로그 */
@@ -22,5 +22,5 @@ fun showRetryDialog(
     onCancel = onDismiss,
     title = TwoButtonLambdas.firstButton,
     text = TwoButtonLambdas.secondButton,
-    properties = F_2(4),
+    properties = AlertDialogStyleConfig(4),
 )

@@ -1,6 +1,6 @@
 package app.alertdialog
 
-import app.ui.window.AlertDialogStyleConfig as F_2
+import app.ui.window.AlertDialogStyleConfig
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -49,6 +49,6 @@ fun showConfirmDialog(
         text = {
             Text(stringResource(if (isConfirm) R.string.dialog_hide_text else R.string.dialog_unhide_text))
         },
-        properties = F_2(4)
+        properties = AlertDialogStyleConfig(4)
     )
 }

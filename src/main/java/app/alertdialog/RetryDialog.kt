@@ -1,6 +1,6 @@
 package app.alertdialog
 
-import app.ui.window.AlertDialogStyleConfig as F_2
+import app.ui.window.AlertDialogStyleConfig
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -24,6 +24,6 @@ fun showRetryDialog(onCancel: () -> Unit, onTryAgain: () -> Unit, modifier: Modi
         onCancel,
         title = DialogLabels.title,
         text = DialogLabels.message,
-        properties = F_2(4)
+        properties = AlertDialogStyleConfig(4)
     )
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.AnalyticsParams as A_2
+import app.analytics.AnalyticsParams
 
 internal class FreemiumAnalytics(val provider: AnalyticsProvider) {
 
@@ -8,7 +8,7 @@ internal class FreemiumAnalytics(val provider: AnalyticsProvider) {
      * Both arguments go out unchanged as Action and Account Type.
      */
     fun trackAccessChanged(action: String?, accountType: String?) {
-        provider.client.track("MFA Freemium Access Changed", A_2().apply {
+        provider.client.track("MFA Freemium Access Changed", AnalyticsParams().apply {
             add(action, "Action")
             add(accountType, "Account Type")
         })

@@ -1,24 +1,24 @@
 package app.typography
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Small has no Strong variant, unlike large and medium.
  */
 interface BodyTypography {
-    val large: H_2
-    val largeStrong: H_2
-    val medium: H_2
-    val mediumStrong: H_2
-    val small: H_2
-    val regular: H_2 get() = large
-    val title: H_2 get() = large
-    val bold: H_2 get() = largeStrong
-    val emphasized: H_2 get() = largeStrong
-    val strong: H_2 get() = largeStrong
-    val heading: H_2 get() = largeStrong
-    val body: H_2 get() = medium
-    val compact: H_2 get() = medium
-    val button: H_2 get() = mediumStrong
-    val caption: H_2 get() = small
+    val large: TextStyle
+    val largeStrong: TextStyle
+    val medium: TextStyle
+    val mediumStrong: TextStyle
+    val small: TextStyle
+    val regular: TextStyle get() = large
+    val title: TextStyle get() = large
+    val bold: TextStyle get() = largeStrong
+    val emphasized: TextStyle get() = largeStrong
+    val strong: TextStyle get() = largeStrong
+    val heading: TextStyle get() = largeStrong
+    val body: TextStyle get() = medium
+    val compact: TextStyle get() = medium
+    val button: TextStyle get() = mediumStrong
+    val caption: TextStyle get() = small
 }

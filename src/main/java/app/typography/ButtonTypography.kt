@@ -1,16 +1,16 @@
 package app.typography
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Only two sizes; there is no small button style.
  */
 interface ButtonTypography {
-    val large: H_2
-    val medium: H_2
-    val bold: H_2 get() = large
-    val small: H_2 get() = medium
+    val large: TextStyle
+    val medium: TextStyle
+    val bold: TextStyle get() = large
+    val small: TextStyle get() = medium
 
     /** The style of a button's label. */
-    fun textStyle(): H_2 = large
+    fun textStyle(): TextStyle = large
 }

@@ -1,13 +1,13 @@
 package app.typography
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Only a medium size exists, in plain and Strong forms.
  */
 interface CaptionTypography {
-    val medium: H_2
-    val mediumStrong: H_2
-    val regular: H_2 get() = medium
-    val custom: H_2 get() = mediumStrong
+    val medium: TextStyle
+    val mediumStrong: TextStyle
+    val regular: TextStyle get() = medium
+    val custom: TextStyle get() = mediumStrong
 }

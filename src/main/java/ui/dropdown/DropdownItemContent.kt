@@ -1,6 +1,6 @@
 package ui.dropdown
 
-import androidx.compose.material.TextFieldColors as y0_2
+import androidx.compose.material.TextFieldColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ class DropdownItemContent(
         private val index: Int,
         private val itemLabel: (Any) -> String,
         private val item: Any,
-        private val itemStyle: y0_2,
+        private val itemStyle: TextFieldColors,
         private val enabled: Boolean,
 ) {
     /**

@@ -1,7 +1,7 @@
 package ui.dropdown
 
-import kotlinx.collections.immutable.ImmutableList as b_2
-import androidx.compose.material.TextFieldColors as y0_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.material.TextFieldColors
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -21,12 +21,12 @@ import modifiers.withResourceName
  * @param enabled Whether item text is shown in its enabled color
  */
 class DropdownMenuContent(
-        private val items: b_2<Any>,
+        private val items: ImmutableList<Any>,
         private val selectedItem: Any,
         private val menuTag: String,
         private val onItemClick: (Any) -> Unit,
         private val itemLabelProvider: (Any) -> String,
-        private val itemStyle: y0_2,
+        private val itemStyle: TextFieldColors,
         private val enabled: Boolean,
 ) {
     @Composable

@@ -1,6 +1,6 @@
 package ui.dropdown
 
-import androidx.compose.material.TextFieldColors as x0_2
+import androidx.compose.material.TextFieldColors
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,7 +22,7 @@ import typography.LocalAppTypography
 class ErrorTextContent(
     private val state: ErrorTextState,
     private val tag: String,
-    private val textStyle: x0_2,
+    private val textStyle: TextFieldColors,
     private val enabled: Boolean,
     private val visibilityModifier: androidx.compose.foundation.interaction.InteractionSource
 ) {

@@ -1,7 +1,7 @@
 package ui.dropdown
 
-import kotlinx.collections.immutable.ImmutableList as b_2
-import androidx.compose.material.TextFieldColors as y0_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.material.TextFieldColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.DropdownMenu
@@ -41,10 +41,10 @@ class ExposedDropdownContent(
         private val visualTransformation: VisualTransformation,
         private val maxLines: Int,
         private val shape: Shape,
-        private val textFieldColors : y0_2,
+        private val textFieldColors : TextFieldColors,
         private val expanded: Boolean,
         private val onExpandedChange: () -> Unit,
-        private val items: b_2<Any>,
+        private val items: ImmutableList<Any>,
         private val onItemSelected: (Any) -> Unit,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.typography.tablet
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
@@ -13,35 +13,35 @@ class TabletBodyTypography : BodyTypography {
     /**
      * Line height 26 on size 18 leaves 8 units of leading; medium uses 22 on 16, small 18 on 14.
      */
-    override val large: H_2 = H_2(
+    override val large: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Normal,
         fontSize = 18.sp,
         lineHeight = 26.sp,
         letterSpacing = 0.sp,
     )
-    override val largeStrong: H_2 = H_2(
+    override val largeStrong: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 26.sp,
         letterSpacing = 0.sp,
     )
-    override val medium: H_2 = H_2(
+    override val medium: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 22.sp,
         letterSpacing = 0.sp,
     )
-    override val mediumStrong: H_2 = H_2(
+    override val mediumStrong: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         lineHeight = 22.sp,
         letterSpacing = 0.sp,
     )
-    override val small: H_2 = H_2(
+    override val small: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp,

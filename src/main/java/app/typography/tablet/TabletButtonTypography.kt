@@ -1,6 +1,6 @@
 package app.typography.tablet
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
@@ -10,14 +10,14 @@ class TabletButtonTypography : ButtonTypography {
     /**
      * Line height equals font size (18 and 16), so button labels get no extra leading.
      */
-    override val large: H_2 = H_2(
+    override val large: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 18.sp,
         letterSpacing = 0.sp,
     )
-    override val medium: H_2 = H_2(
+    override val medium: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Medium,
         fontSize = 16.sp,

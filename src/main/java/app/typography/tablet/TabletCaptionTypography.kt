@@ -1,6 +1,6 @@
 package app.typography.tablet
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
@@ -10,14 +10,14 @@ class TabletCaptionTypography : CaptionTypography {
     /**
      * Both caption styles share size 14 and line height 18; only fontWeight separates them.
      */
-    override val medium: H_2 = H_2(
+    override val medium: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         lineHeight = 18.sp,
         letterSpacing = 0.sp,
     )
-    override val mediumStrong: H_2 = H_2(
+    override val mediumStrong: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Medium,
         fontSize = 14.sp,

@@ -1,6 +1,6 @@
 package app.typography.tablet
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
@@ -13,14 +13,14 @@ class TabletCodeTypography : CodeTypography {
     /**
      * Uses the monospace family, unlike the sans-serif family of the other tablet groups.
      */
-    val medium: H_2 = H_2(
+    val medium: TextStyle = TextStyle(
         fontFamily = FontFamily.Monospace,
         fontWeight = FontWeight.Normal,
         fontSize = 20.sp,
         lineHeight = 26.sp,
         letterSpacing = 0.sp,
     )
-    val mediumStrong: H_2 = H_2(
+    val mediumStrong: TextStyle = TextStyle(
         fontFamily = FontFamily.Monospace,
         fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
@@ -30,7 +30,7 @@ class TabletCodeTypography : CodeTypography {
     /**
      * Keeps the 26 line height of medium while dropping the size from 20 to 18.
      */
-    val small: H_2 = H_2(
+    val small: TextStyle = TextStyle(
         fontFamily = FontFamily.Monospace,
         fontWeight = FontWeight.Normal,
         fontSize = 18.sp,

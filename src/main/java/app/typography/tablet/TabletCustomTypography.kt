@@ -1,15 +1,14 @@
 package app.typography.tablet
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontFamily as t_2
 import androidx.compose.ui.unit.sp
 import app.fonts.AppFonts
 import app.typography.CustomTypography
 
 class TabletCustomTypography : CustomTypography {
-    override val revealedCode: H_2 = H_2(
+    override val revealedCode: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Normal,
         fontSize = 36.sp,
@@ -21,8 +20,8 @@ class TabletCustomTypography : CustomTypography {
      * the only nonzero spacing in this class. It shares size 36 and line height 42 with
      * revealedCode, so hidden and revealed codes take the same line height.
      */
-    override val hiddenCode: H_2 = H_2(
-        fontFamily = t_2(
+    override val hiddenCode: TextStyle = TextStyle(
+        fontFamily = FontFamily(
             fonts = listOf(
                 AppFonts.hiddenCodeFont(),
             )
@@ -35,21 +34,21 @@ class TabletCustomTypography : CustomTypography {
     /**
      * Same size and line height as the code styles, but with weight Bold.
      */
-    override val clsTimer: H_2 = H_2(
+    override val clsTimer: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 36.sp,
         lineHeight = 42.sp,
         letterSpacing = 0.sp,
     )
-    override val bottomBarCaption: H_2 = H_2(
+    override val bottomBarCaption: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 18.sp,
         letterSpacing = 0.sp,
     )
-    override val issuer: H_2 = H_2(
+    override val issuer: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Light,
         fontSize = 18.sp,

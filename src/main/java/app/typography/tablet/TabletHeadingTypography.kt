@@ -1,6 +1,6 @@
 package app.typography.tablet
 
-import androidx.compose.ui.text.TextStyle as H_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
@@ -11,7 +11,7 @@ class TabletHeadingTypography : HeadingTypography {
      * Sizes step 36, 30, 26, 22 with line heights 42, 36, 36, 30, so medium gets 10 units of
      * leading where the others get 6 or 8.
      */
-    override val xlarge: H_2 = H_2(
+    override val xlarge: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 36.sp,
@@ -21,21 +21,21 @@ class TabletHeadingTypography : HeadingTypography {
     /**
      * Only large uses weight Medium; the other headings use Bold.
      */
-    override val large: H_2 = H_2(
+    override val large: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Medium,
         fontSize = 30.sp,
         lineHeight = 36.sp,
         letterSpacing = 0.sp,
     )
-    override val medium: H_2 = H_2(
+    override val medium: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 26.sp,
         lineHeight = 36.sp,
         letterSpacing = 0.sp,
     )
-    override val small: H_2 = H_2(
+    override val small: TextStyle = TextStyle(
         fontFamily = FontFamily.SansSerif,
         fontWeight = FontWeight.Bold,
         fontSize = 22.sp,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.ui.window.AlertDialogStyleConfig as F_2
+import app.ui.window.AlertDialogStyleConfig
 import app.ui.compose.AppAlertDialog
 import com.dranenix.authenticator.R
 
@@ -28,6 +28,6 @@ internal fun ShowCancelDialog(
         extraContent = { Text(stringResource(id = R.string.turn_off_forever_dialog_desc)) },
         onCancel = onTurnOffForever,
         onConfirm = onCancel,
-        properties = F_2(4),
+        properties = AlertDialogStyleConfig(4),
     )
 }

@@ -16,7 +16,7 @@ import dialogs.QrCodeHintDialog
 import dialogs.StopMultipleQrImportDialog
 import loading.LoadingOverlay
 import app.permission.PermissionHandlerImpl
-import androidx.compose.foundation.layout.PaddingValues as O_2
+import androidx.compose.foundation.layout.PaddingValues
 
 internal class ScannerScreenContent(
     private val uiState: ScannerUiState,
@@ -30,7 +30,7 @@ internal class ScannerScreenContent(
     private val onScanned: (String) -> Unit,
 ) {
     @Composable
-    operator fun invoke(padding: O_2) {
+    operator fun invoke(padding: PaddingValues) {
         Box(
             modifier = Modifier.fillMaxSize().padding(padding),
         ) {

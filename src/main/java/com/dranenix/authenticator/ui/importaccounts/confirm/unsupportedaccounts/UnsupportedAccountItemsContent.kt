@@ -4,7 +4,7 @@ import accounts.AccountListItem
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope as d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -18,7 +18,7 @@ class UnsupportedAccountItemsContent(
     private val verticalPadding: Float
 ) {
     @Composable
-    operator fun invoke(scope: d_2, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
 
         AccountListItem(

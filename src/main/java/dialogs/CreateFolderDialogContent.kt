@@ -1,5 +1,6 @@
 package dialogs
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,7 +42,7 @@ fun CreateFolderDialogContent(
     Column {
         Spacer(Modifier.height(24.dp))
         Text(
-            text = stringResource(2131951852),
+            text = stringResource(R.string.folder_create_dialog_title),
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .testTag("create_new_folder_dialog_title_text"),
@@ -67,7 +68,7 @@ fun CreateFolderDialogContent(
         // The node stays composed while invisible, so a test that finds it by tag finds it in both
         // states.
         Text(
-            text = stringResource(2131951849),
+            text = stringResource(R.string.folder_create_dialog_error),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 28.dp, top = 4.dp, end = 24.dp)

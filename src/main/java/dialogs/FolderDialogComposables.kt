@@ -1,5 +1,6 @@
 package dialogs
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,18 +11,18 @@ object FolderDialogComposables {
      * Held as vals, so the same lambda instance is passed wherever a slot needs it.
      */
     val EnterFolderNameDialogTitle: @Composable () -> Unit = {
-        Text(text = stringResource(2131951862))
+        Text(text = stringResource(R.string.folder_create_dialog_hint))
     }
 
     /**
      * Button labels are upper-cased whatever case the string resource has.
      */
     val NegativeButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(2131951874).uppercase())
+        Text(text = stringResource(R.string.dialog_dismiss).uppercase())
     }
 
     val PositiveButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(2131951850).uppercase())
+        Text(text = stringResource(R.string.folder_create_dialog_create).uppercase())
     }
 
 }

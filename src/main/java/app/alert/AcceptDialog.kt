@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
@@ -14,10 +15,10 @@ fun showAcceptDialog(
     modifier: Modifier = Modifier,
 ) = AlertDialogs.AlertDialog(
     onDismissRequest = onDismiss,
-    confirmText = stringResource(2131952014),
+    confirmText = stringResource(R.string.accept_dialog_accept),
     onConfirmClick = onAccept,
     modifier = modifier,
-    cancelText = stringResource(2131951874),
+    cancelText = stringResource(R.string.dialog_dismiss),
     onCancel = onDismiss,
     title = ThreeButtonLambdas.thirdButton,
     text = ThreeButtonLambdas.fourthButton,

@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
@@ -11,22 +12,22 @@ import androidx.compose.ui.res.stringResource
  */
 object AlertButtons {
     val primaryButton: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(2131951650).uppercase())
+        Text(text = stringResource(R.string.pairing_replace_account).uppercase())
     }
 
     val secondaryButton: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(2131951647).uppercase())
+        Text(text = stringResource(R.string.pairing_add_as_new).uppercase())
     }
 
     /**
      * Same string resource as the dialogs' cancelText.
      */
     val tertiaryButton: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(2131951874).uppercase())
+        Text(text = stringResource(R.string.dialog_dismiss).uppercase())
     }
 
     val textButton: @Composable () -> Unit = {
-        Text(text = stringResource(2131951651))
+        Text(text = stringResource(R.string.pairing_account_already_exists))
     }
 
     /** The replace-account dialog's title: textButton's text. */

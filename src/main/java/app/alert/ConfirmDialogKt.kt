@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,15 +18,15 @@ fun showConfirmDialog(
 ) {
     // A null title or message is concatenated as the literal text "null". Each labelled line ends
     // with a newline, so the body ends with a trailing line break.
-    val modifiedTitle = stringResource(2131952024) + ": " + title + "\n" +
-            stringResource(2131952009) + ": " + message + "\n"
+    val modifiedTitle = stringResource(R.string.pairing_issuer) + ": " + title + "\n" +
+            stringResource(R.string.pairing_account_name) + ": " + message + "\n"
 
     LpaAlertDialog(
         onDismissRequest = {},
-        primaryButtonText = stringResource(2131951657),
+        primaryButtonText = stringResource(R.string.add_account),
         onPrimaryButtonClicked = onConfirm,
         modifier = modifier,
-        secondaryButtonText = stringResource(2131951874),
+        secondaryButtonText = stringResource(R.string.dialog_dismiss),
         onSecondaryButtonClicked = onCancel,
         title = ConfirmCaptionComposables.primaryCaption,
         body = { ConfirmMessageLambda(1, modifiedTitle).Content() },

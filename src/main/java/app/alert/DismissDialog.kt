@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
@@ -13,7 +14,7 @@ fun showDismissDialog(
     modifier: Modifier = Modifier,
 ) = AlertDialogs.AlertDialog(
     onDismissRequest = onDismiss,
-    confirmText = stringResource(2131951884),
+    confirmText = stringResource(R.string.ok),
     onConfirmClick = onDismiss,
     modifier = modifier,
     text = AlertTitleComposable.titleText,

@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,10 +16,10 @@ fun showDuplicateAccountDialog(
     onCancelClicked: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val dupAccountMsg = stringResource(2131951648)
-    val accountAddTitle = stringResource(2131952024)
-    val userNameTitle = stringResource(2131952009)
-    val replaceAccountHint = stringResource(2131951649)
+    val dupAccountMsg = stringResource(R.string.account_already_exists_message)
+    val accountAddTitle = stringResource(R.string.pairing_issuer)
+    val userNameTitle = stringResource(R.string.pairing_account_name)
+    val replaceAccountHint = stringResource(R.string.account_already_exists_replace_hint)
 
     // Constructing modifiedTitle using string concatenation
     val modifiedTitle = buildString {
@@ -36,8 +37,8 @@ fun showDuplicateAccountDialog(
         append(replaceAccountHint)
     }
 
-    val primaryText = stringResource(2131951650)
-    val secondaryText = stringResource(2131951874)
+    val primaryText = stringResource(R.string.pairing_replace_account)
+    val secondaryText = stringResource(R.string.dialog_dismiss)
 
     // Primary replaces and secondary cancels. Dismiss requests are ignored.
     LpaAlertDialog(

@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -14,7 +15,7 @@ sealed interface ImportSource : Parcelable {
         val isClsAccount: Boolean
     ) : ImportSource {
         override val titleRes: Int
-            get() = 2131952190
+            get() = R.string.qr_code_add_account_failed_title
 
         /**
          * The subtitle depends only on isClsAccount. Both sources share the same two subtitle
@@ -22,9 +23,9 @@ sealed interface ImportSource : Parcelable {
          */
         override val subtitleRes: Int
             get() = if (isClsAccount) {
-                2131952189
+                R.string.qr_code_add_account_failed_cls_message
             } else {
-                2131952182
+                R.string.qr_code_add_account_failed_message
             }
     }
 
@@ -33,13 +34,13 @@ sealed interface ImportSource : Parcelable {
         val isClsAccount: Boolean
     ) : ImportSource {
         override val titleRes: Int
-            get() = 2131951652
+            get() = R.string.image_add_account_failed_title
 
         override val subtitleRes: Int
             get() = if (isClsAccount) {
-                2131952189
+                R.string.qr_code_add_account_failed_cls_message
             } else {
-                2131952182
+                R.string.qr_code_add_account_failed_message
             }
     }
 }

@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,7 +16,7 @@ fun showInfoDialog(
     // button.
     LpaAlertDialog(
         onDismissRequest = {},
-        primaryButtonText = stringResource(2131951878),
+        primaryButtonText = stringResource(R.string.dialog_got_it),
         onPrimaryButtonClicked = onDismiss,
         modifier = modifier,
         title = AlertCaptionComposables.primaryCaption,

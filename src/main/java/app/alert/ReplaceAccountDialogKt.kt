@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,9 +19,9 @@ fun showReplaceAccountDialog(
 ) {
     // A null issuer or accountName prints as "null". Example: message M, labels L1 and L2, issuer
     // "X" and name "y" give "M\n\nL1: X\nL2: y\n".
-    val modifiedBody = stringResource(2131951648) + "\n\n" +
-            stringResource(2131952024) + ": " + issuer + "\n" +
-            stringResource(2131952009) + ": " + accountName + "\n"
+    val modifiedBody = stringResource(R.string.account_already_exists_message) + "\n\n" +
+            stringResource(R.string.pairing_issuer) + ": " + issuer + "\n" +
+            stringResource(R.string.pairing_account_name) + ": " + accountName + "\n"
 
     // The buttons slot replaces the primary and secondary text. Since dismiss is ignored, the
     // caller hears back only through the three button callbacks.

@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,8 +18,8 @@ fun showReportProblemDialog(
     // the same source, and the body shows its titleRes text.
     LpaAlertDialog(
         onDismissRequest = {},
-        secondaryButtonText = stringResource(2131952193),
-        primaryButtonText = stringResource(2131951884),
+        secondaryButtonText = stringResource(R.string.pairing_report_problem),
+        primaryButtonText = stringResource(R.string.ok),
         onPrimaryButtonClicked = onDismiss,
         modifier = modifier,
         onSecondaryButtonClicked = onReportProblem,

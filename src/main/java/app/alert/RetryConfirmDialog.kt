@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.AlertDialogs
@@ -15,10 +16,10 @@ fun showRetryDialog(
     modifier: Modifier = Modifier,
 ) = AlertDialogs.AlertDialog(
     onDismissRequest = onDismiss,
-    confirmText = stringResource(2131951888),
+    confirmText = stringResource(R.string.retry_dialog_confirm),
     onConfirmClick = onTryAgain,
     modifier = modifier,
-    cancelText = stringResource(2131951874),
+    cancelText = stringResource(R.string.dialog_dismiss),
     onCancel = onDismiss,
     title = TwoButtonLambdas.firstButton,
     text = TwoButtonLambdas.secondButton,

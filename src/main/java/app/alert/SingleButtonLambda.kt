@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -9,6 +10,6 @@ object SingleButtonLambda {
      * Shows the same string resource as AlertButtons.textButton.
      */
     val singleButton: @Composable () -> Unit = {
-        Text(text = stringResource(2131951651))
+        Text(text = stringResource(R.string.pairing_account_already_exists))
     }
 }

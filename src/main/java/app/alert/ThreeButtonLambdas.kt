@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -9,9 +10,9 @@ import androidx.compose.ui.res.stringResource
  */
 object ThreeButtonLambdas {
     val thirdButton: @Composable () -> Unit = {
-        Text(text = stringResource(2131952017))
+        Text(text = stringResource(R.string.accept_dialog_title))
     }
     val fourthButton: @Composable () -> Unit = {
-        Text(text = stringResource(2131952015))
+        Text(text = stringResource(R.string.accept_dialog_message))
     }
 }

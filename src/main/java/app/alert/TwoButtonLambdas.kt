@@ -1,5 +1,6 @@
 package app.alert
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -9,9 +10,9 @@ import androidx.compose.ui.res.stringResource
  */
 object TwoButtonLambdas {
     val firstButton: @Composable () -> Unit = {
-        Text(text = stringResource(2131952138))
+        Text(text = stringResource(R.string.two_button_dialog_title))
     }
     val secondButton: @Composable () -> Unit = {
-        Text(text = stringResource(2131952139))
+        Text(text = stringResource(R.string.two_button_dialog_body))
     }
 }

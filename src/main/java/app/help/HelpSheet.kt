@@ -43,12 +43,12 @@ import com.dranenix.authenticator.R
 fun HelpSheet(
     modifier: Modifier,
     items: List<Item> = listOf(
-        Item("What Is Acme Authenticator", 2131230901, 2131951900, 2131951983, "option_what_is_lpa"),
-        Item("Add An Account", 2131230891, 2131951893, 2131951976, "option_add_an_account"),
-        Item("Add Your Acme Account", 2131231030, 2131951894, 2131951977, "option_vault"),
-        Item("Restore From Backup", 2131230987, 2131951897, 2131951982, "option_restore_backup"),
-        Item("Import Accounts", 2131230941, 2131951896, 2131951980, "option_import_accounts"),
-        Item("Enable Passwordless Login", 2131230976, 2131951895, 2131951979, "option_passwordless"),
+        Item("What Is Acme Authenticator", R.drawable.help_what_is, R.string.help_sheet_what_is, R.string.help_sheet_what_is_url, "option_what_is_lpa"),
+        Item("Add An Account", R.drawable.help_add_account, R.string.help_sheet_add_an_account, R.string.help_sheet_add_an_account_url, "option_add_an_account"),
+        Item("Add Your Acme Account", R.drawable.help_vault, R.string.help_sheet_add_your_account, R.string.help_sheet_add_your_account_url, "option_vault"),
+        Item("Restore From Backup", R.drawable.help_restore, R.string.help_sheet_restore_backup, R.string.help_sheet_restore_backup_url, "option_restore_backup"),
+        Item("Import Accounts", R.drawable.help_import, R.string.help_sheet_import_accounts, R.string.help_sheet_import_accounts_url, "option_import_accounts"),
+        Item("Enable Passwordless Login", R.drawable.help_passwordless, R.string.help_sheet_passwordless, R.string.help_sheet_passwordless_url, "option_passwordless"),
     ),
     onItemClick: (url: String, trackingName: String) -> Unit,
     onDismiss: () -> Unit,
@@ -65,7 +65,7 @@ fun HelpSheet(
             // Toolbar
             Toolbar(
                 modifier = Modifier.fillMaxWidth().windowInsetsPadding(WindowInsets.statusBars),
-                title = stringResource(2131951898),
+                title = stringResource(R.string.help_sheet_title),
                 tag = "help_sheet",
                 onClose = onDismiss
             )
@@ -153,7 +153,7 @@ fun HelpSheetItems(
             // Both the interaction source and the indication are null, so a tap shows no ripple or
             // pressed state.
             Text(
-                text = stringResource(2131951899),
+                text = stringResource(R.string.help_sheet_visit_center),
                 modifier = Modifier
                     .padding(vertical = 10.dp)
                     .clickable(

@@ -1,5 +1,6 @@
 package app.importaccounts
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -11,7 +12,7 @@ internal class ActionScanToQrScanner(
 ) : NavDirections {
 
     override val actionId: Int
-        get() = 2131361916
+        get() = R.id.action_scanImportAccountsFragment_to_qrScannerFragment
 
     override val arguments: Bundle
         get() {

@@ -1,5 +1,6 @@
 package app.pin
 
+import com.dranenix.authenticator.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
@@ -95,7 +96,7 @@ internal fun pinIndicators(
         // set.
         if (remainingAttempts != null) {
             Text(
-                text = stringResource(2131952389, remainingAttempts),
+                text = stringResource(R.string.pin_remaining_attempts, remainingAttempts),
                 modifier = Modifier.testTag("remaining_attempts_text"),
                 color = LocalAppColors.current.typography.danger,
                 textAlign = TextAlign.Center,
@@ -266,8 +267,8 @@ internal fun numberPadKey(
         when (key) {
             is PinKey.DeleteKey ->
                 Icon(
-                    painter = painterResource(2131230903),
-                    contentDescription = stringResource(2131951924),
+                    painter = painterResource(R.drawable.ic_pin_delete),
+                    contentDescription = stringResource(R.string.pin_delete),
                     modifier = Modifier.testTag("pin_num_pad_delete_icon"),
                     tint = LocalAppColors.current.typography.primary,
                 )

@@ -1,5 +1,6 @@
 package app.promotion
 
+import com.dranenix.authenticator.R
 import app.ui2.Navigator
 import app.wear.permission.WearPermissionAnalytics
 import com.dranenix.authenticator.ui.home.HomeToMitaLinAction
@@ -32,17 +33,17 @@ class MitaLinPromotion(
                     DeviceRepository.MitaLinAlertState.SHOWING_FOR_FIRST_TIME
 
         return Promotion.PromotionUiData(
-            2131230998,
-            2131952205,
-            2131952202,
-            2131952203,
+            R.drawable.ic_security_checkup_promotion,
+            R.string.security_checkup_promotion_title,
+            R.string.security_checkup_promotion_text,
+            R.string.security_checkup_promotion_protect_now,
             if (showFirstTime) {
-                2131951879
+                R.string.security_checkup_promotion_later
             } else {
                 null
             },
             if (!showFirstTime) {
-                2131952204
+                R.string.security_checkup_promotion_dismiss
             } else {
                 null
             },

@@ -1,5 +1,6 @@
 package app.search
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -19,10 +20,10 @@ object AppBarSlots {
      */
     val NoOpContent: @Composable RowScope.() -> Unit = {}
     val NavigationIcon: @Composable () -> Unit = {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(2131951924), tint = LocalAppTheme.current.colors.iconTint)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.pin_delete), tint = LocalAppTheme.current.colors.iconTint)
     }
     val ClearIconButton: @Composable () -> Unit = {
-        Icon(Icons.Filled.Clear, stringResource(2131951924), tint = LocalAppTheme.current.colors.iconTint)
+        Icon(Icons.Filled.Clear, stringResource(R.string.pin_delete), tint = LocalAppTheme.current.colors.iconTint)
     }
     val TitleText: @Composable () -> Unit = {
         Text("Title")
@@ -31,7 +32,7 @@ object AppBarSlots {
      * Shares its content description resource with NavigationIcon and ClearIconButton.
      */
     val ActionIconButton: @Composable () -> Unit = {
-        Icon(painterResource(2131230994), stringResource(2131951924), tint = LocalAppTheme.current.colors.iconTint)
+        Icon(painterResource(2131230994), stringResource(R.string.pin_delete), tint = LocalAppTheme.current.colors.iconTint)
     }
     /**
      * The click lambda is remembered so recomposition passes the same instance to IconButton; it

@@ -62,7 +62,7 @@ class BiometricAuthenticatorImpl(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       setTitle(" ")
     } else {
-      setTitle(application.getText(2131951673))
+      setTitle(application.getText(R.string.biometric_prompt_title))
     }
     // The negative button leads to the PIN (NEGATIVE_BUTTON).
     setNegativeButtonText(application.getText(R.string.prompt_biometric_recognition))
@@ -88,9 +88,9 @@ class BiometricAuthenticatorImpl(
     // Showing a dialog on a finishing activity can throw, so it is skipped.
     if (activity.isFinishing) return
     MaterialAlertDialogBuilder(activity)
-      .setTitle(2131952388)
-      .setMessage(2131952387)
-      .setPositiveButton(2131951884, onClickListener)
+      .setTitle(R.string.biometrics_unavailable_title)
+      .setMessage(R.string.biometrics_unavailable_message)
+      .setPositiveButton(R.string.ok, onClickListener)
       .setCancelable(false)
       .show()
   }

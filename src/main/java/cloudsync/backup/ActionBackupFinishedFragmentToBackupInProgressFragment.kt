@@ -1,5 +1,6 @@
 package cloudsync.backup
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -10,7 +11,7 @@ data class ActionBackupFinishedFragmentToBackupInProgressFragment(
     val mode: DisplayMode
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361856
+        get() = R.id.action_backupFinishedFragment_to_backupInProgressFragment
     override val arguments: Bundle
         get() {
             val bundle = Bundle()

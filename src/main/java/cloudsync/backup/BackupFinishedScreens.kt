@@ -1,5 +1,6 @@
 package cloudsync.backup
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -39,8 +40,8 @@ object BackupFinishedScreens {
                             when (state) {
                                 // These whens list every state with no else, so adding a state
                                 // stops compilation until each one handles it.
-                                BackupFinishedState.Success -> 2131951876
-                                BackupFinishedState.Error -> 2131951888
+                                BackupFinishedState.Success -> R.string.got_it_button
+                                BackupFinishedState.Error -> R.string.retry_dialog_confirm
                             }
                         ),
                         testTag = appendSuffix("backup_finished", "positive_action")
@@ -49,7 +50,7 @@ object BackupFinishedScreens {
                         // Only the error state gets a secondary button. On success no TextButton
                         // is built, so onSecondaryClick is never reachable.
                         BackupFinishedState.Success -> null
-                        BackupFinishedState.Error -> 2131951874
+                        BackupFinishedState.Error -> R.string.dialog_dismiss
                     }
                     if (negativeButtonText != null) {
                         OutlinedButton(
@@ -66,14 +67,14 @@ object BackupFinishedScreens {
                     null,
                     when (state) {
                         // The image depends only on state.
-                        BackupFinishedState.Success -> 2131230967
-                        BackupFinishedState.Error -> 2131230974
+                        BackupFinishedState.Success -> R.drawable.ic_cloudsync_success
+                        BackupFinishedState.Error -> R.drawable.ic_cloudsync_error
                     },
                     stringResource(
                         when (state) {
                             // The title depends on both state and isSave, giving four variants.
-                            BackupFinishedState.Success -> if (isSave) 2131951775 else 2131951752
-                            BackupFinishedState.Error -> if (isSave) 2131951771 else 2131951750
+                            BackupFinishedState.Success -> if (isSave) R.string.backup_save_success_title else R.string.backup_refresh_success_title
+                            BackupFinishedState.Error -> if (isSave) R.string.backup_save_error_title else R.string.backup_refresh_error_title
                         }
                     )
                 ) {
@@ -92,13 +93,13 @@ object BackupFinishedScreens {
         when (state) {
             BackupFinishedState.Success -> {
                 Text(
-                    stringResource(2131951773),
+                    stringResource(R.string.backup_success_text),
                     textAlign = TextAlign.Center
                 )
                 if (isSave) {
                     Spacer(Modifier.height(32.dp))
                     Text(
-                        stringResource(2131951774),
+                        stringResource(R.string.backup_save_success_text),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -106,7 +107,7 @@ object BackupFinishedScreens {
 
             BackupFinishedState.Error -> {
                 Text(
-                    stringResource(2131951770),
+                    stringResource(R.string.backup_error_text),
                     textAlign = TextAlign.Center
                 )
             }

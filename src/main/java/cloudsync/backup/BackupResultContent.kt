@@ -16,7 +16,7 @@ class BackupResultContent(val success: Boolean) {
     @Composable
     operator fun invoke() {
         MessageScaffold(
-            Modifier.padding(16.dp), null, null, 2131230939,
+            Modifier.padding(16.dp), null, null, R.drawable.ic_cloudsync_progress,
             stringResource(if (success) {
                 R.string.cloudsync_backup_success
             } else {

@@ -1,5 +1,6 @@
 package app.home.ui
 
+import com.dranenix.authenticator.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.core.CubicBezierEasing
@@ -136,7 +137,7 @@ fun nextPasscodeText(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(2131952122, currentPasscode),
+            text = stringResource(R.string.home_next_code, currentPasscode),
             modifier = Modifier
                 .weight(1f, fill = false)
                 .prefixedTestTag(testTag, "next_passcode_text"),
@@ -147,8 +148,8 @@ fun nextPasscodeText(
         )
         Spacer(Modifier.width(8.dp))
         Icon(
-            painter = painterResource(2131230932),
-            contentDescription = stringResource(2131951924),
+            painter = painterResource(R.drawable.ic_next_code),
+            contentDescription = stringResource(R.string.pin_delete),
             modifier = Modifier.size(16.dp),
             tint = LocalAppColors.current.icon.secondary
         )

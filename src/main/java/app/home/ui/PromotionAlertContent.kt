@@ -1,5 +1,6 @@
 package app.home.ui
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +43,7 @@ fun PromotionAlertContent(
             Spacer(modifier = Modifier.height(8.dp))
             Image(
                 painterResource(promotion.icon),
-                stringResource(2131951924)
+                stringResource(R.string.pin_delete)
             )
             Spacer(modifier = Modifier.width(16.dp))
             // Weight 1f gives the text all width left after the icon and the 16.dp gap.

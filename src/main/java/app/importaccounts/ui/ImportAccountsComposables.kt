@@ -1,5 +1,6 @@
 package app.importaccounts.ui
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -18,7 +19,7 @@ import app.theme.colors.LocalAppColors
  * Title text for the import screen's top bar.
  */
 val titleContent: @Composable () -> Unit = {
-    Text(stringResource(2131952429))
+    Text(stringResource(R.string.import_accounts_screen_title))
 }
 
 /**
@@ -26,11 +27,11 @@ val titleContent: @Composable () -> Unit = {
  * label.
  */
 val navigateUpIconContent: @Composable () -> Unit = {
-    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(2131951924), tint = LocalContentColor.current)
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.pin_delete), tint = LocalContentColor.current)
 }
 
 val emptyStateContent: @Composable LazyItemScope.() -> Unit = {
-    SectionTitle(text = stringResource(2131951931))
+    SectionTitle(text = stringResource(R.string.import_from_companion_header))
 }
 
 /**
@@ -38,7 +39,7 @@ val emptyStateContent: @Composable LazyItemScope.() -> Unit = {
  */
 val optionsHeaderContent: @Composable LazyItemScope.() -> Unit = {
     SectionTitle(
-        text = stringResource(2131951937),
+        text = stringResource(R.string.import_from_other_header),
         modifier = Modifier.padding(top = 16.dp)
     )
 }
@@ -48,15 +49,15 @@ val optionsHeaderContent: @Composable LazyItemScope.() -> Unit = {
  */
 val suggestAppHintContent: @Composable LazyItemScope.() -> Unit = {
     SectionTitle(
-        text = stringResource(2131951956),
+        text = stringResource(R.string.suggest_app_header),
         modifier = Modifier.padding(top = 16.dp)
     )
 }
 
 val suggestAppButtonContent: @Composable () -> Unit = {
     Icon(
-        painterResource(2131230954),
-        stringResource(2131951924),
+        painterResource(R.drawable.ic_suggest_app),
+        stringResource(R.string.pin_delete),
         tint = LocalAppColors.current.icon.primary
     )
 }

@@ -2,6 +2,7 @@
 
 package app.importaccounts.ui
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -82,6 +83,6 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) {
 fun SuggestAppOption(onClick: () -> Unit) {
     OutlinedButton(onClick = onClick, modifier = Modifier.padding(16.dp).testTag("suggest_app")) {
         suggestAppButtonContent()
-        Text(stringResource(2131951955))
+        Text(stringResource(R.string.suggest_app_button))
     }
 }

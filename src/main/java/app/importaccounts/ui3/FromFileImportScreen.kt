@@ -59,13 +59,13 @@ fun FromFileImportScreen(
                 // and any other ordinal throws. A new file type needs a branch here and in the two
                 // matching whens below.
                 val firstBulletRes = when (importType.fileType.ordinal) {
-                    0 -> if (importType.isAlternate) 2131951914 else 2131951911
-                    1 -> 2131951920
+                    0 -> if (importType.isAlternate) R.string.from_file_json_alt_step_1 else R.string.from_file_json_step_1
+                    1 -> R.string.from_file_binary_step_1
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val secondBulletRes = when (importType.fileType.ordinal) {
-                    0 -> if (importType.isAlternate) 2131951915 else 2131951912
-                    1 -> 2131951921
+                    0 -> if (importType.isAlternate) R.string.from_file_json_alt_step_2 else R.string.from_file_json_step_2
+                    1 -> R.string.from_file_binary_step_2
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Strings hold HTML markup; compact mode parses them to Spanned, then they are
@@ -90,8 +90,8 @@ fun FromFileImportScreen(
                 // Uses the same ordinal and isAlternate mapping as the bullets, so the three whens
                 // must stay in step.
                 val warningRes = when (importType.fileType.ordinal) {
-                    0 -> if (importType.isAlternate) 2131951916 else 2131951913
-                    1 -> 2131951922
+                    0 -> if (importType.isAlternate) R.string.from_file_json_alt_warning else R.string.from_file_json_warning
+                    1 -> R.string.from_file_binary_warning
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Html.fromHtml(context.getString(warningRes), Html.FROM_HTML_MODE_COMPACT).toAnnotatedString()

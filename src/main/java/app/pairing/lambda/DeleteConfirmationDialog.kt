@@ -1,5 +1,6 @@
 package app.pairing.lambda
 
+import com.dranenix.authenticator.R
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,12 +17,12 @@ fun DeleteConfirmationDialog(
     // is called only from the confirm button. These labels are not uppercased.
     AlertDialogs.AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(stringResource(2131951659)) },
+        title = { Text(stringResource(R.string.delete_account_dialog_title)) },
         onConfirmButtonClick = onDeleteClicked,
         modifier = modifier,
-        text = { Text(stringResource(2131951658)) },
+        text = { Text(stringResource(R.string.delete_account_dialog_message)) },
         onDismissButtonClick = onDismiss,
-        confirmButtonText = stringResource(2131951661),
-        dismissButtonText = stringResource(2131951660)
+        confirmButtonText = stringResource(R.string.delete_account_dialog_delete),
+        dismissButtonText = stringResource(R.string.delete_account_dialog_cancel)
     )
 }

@@ -1,5 +1,6 @@
 package app.reorder.ui
 
+import com.dranenix.authenticator.R
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -14,7 +15,7 @@ import app.theme.colors.LocalAppColors
 fun FolderIconItem(selected: Boolean) {
     Icon(
         painter = painterResource(2131230900),
-        contentDescription = stringResource(2131951924),
+        contentDescription = stringResource(R.string.pin_delete),
         tint = if (selected) LocalAppColors.current.icon.active else LocalAppColors.current.icon.inactive
     )
 }

@@ -1,5 +1,6 @@
 package app.reorder.ui
 
+import com.dranenix.authenticator.R
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ fun ReorderIconOrLabel(
             // This uses the same content description as FolderIconItem, but a different drawable.
             Icon(
                 painter = painterResource(2131230899),
-                contentDescription = stringResource(2131951924),
+                contentDescription = stringResource(R.string.pin_delete),
                 tint = if (selected) LocalAppColors.current.icon.active else LocalAppColors.current.icon.inactive
             )
         }

@@ -1,5 +1,6 @@
 package app.ui.actionable
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -99,7 +100,7 @@ fun ActionableIcon(
     icon: IconSpec,
 ) {
     val painter = painterResource(icon.drawableId)
-    val contentDescription = stringResource(2131951924)
+    val contentDescription = stringResource(R.string.pin_delete)
     // Illustrations are drawn untinted at their natural size. Other images become a 60dp icon
     // tinted with icon.primary. Both kinds share one content description.
     if (icon.isIllustration) {

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import com.dranenix.authenticator.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,13 +26,13 @@ import app.typography.LocalAppTypography
 @Composable
 fun ConsentText(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val firstLinkText = stringResource(2131951963)
-    val firstLinkTarget = stringResource(2131951988)
-    val secondLinkText = stringResource(2131951962)
-    val secondLinkTarget = stringResource(2131951985)
+    val firstLinkText = stringResource(R.string.consent_terms_of_service)
+    val firstLinkTarget = stringResource(R.string.consent_terms_of_service_url)
+    val secondLinkText = stringResource(R.string.consent_privacy_policy)
+    val secondLinkTarget = stringResource(R.string.consent_privacy_policy_url)
     // Both link texts are formatted into the full text. The ranges below rely on them appearing
     // verbatim in it.
-    val fullText = stringResource(2131952432, firstLinkText, secondLinkText)
+    val fullText = stringResource(R.string.consent_text, firstLinkText, secondLinkText)
     val textColors = LocalAppColors.current.text
     val linkStyle = SpanStyle(color = textColors.link, fontWeight = FontWeight.SemiBold)
     // The listeners are rebuilt only when the context or target changes.

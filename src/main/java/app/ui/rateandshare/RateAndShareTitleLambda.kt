@@ -1,5 +1,6 @@
 package app.ui.rateandshare
 
+import com.dranenix.authenticator.R
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,5 +10,5 @@ import androidx.compose.ui.res.stringResource
  */
 internal val RateAndShareTitleLambda: @Composable () -> Unit = {
     // Title text of the rate and share section, taken from a string resource
-    Text(text = stringResource(2131952300))
+    Text(text = stringResource(R.string.rate_and_share_title))
 }

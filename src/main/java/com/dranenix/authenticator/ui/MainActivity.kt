@@ -114,7 +114,7 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
         val statusBar = appLockStatus
         var isNavigationVisible = false
         when (destination.id) {
-            2131362505 -> {
+            R.id.tutorialFragment -> {
                 // A null bundle is read as Bundle.EMPTY. This destination gets a light bar only
                 // when showActions is set.
                 if (TutorialFragmentArgs.fromBundle(arguments ?: Bundle.EMPTY).showActions) {
@@ -169,9 +169,9 @@ class MainActivity : HiltActivity(), NavController.OnDestinationChangedListener 
                     // Tracked without parameters.
                     segment.provider.client.track("MFA Security threat", null)
                     MaterialAlertDialogBuilder(this@MainActivity)
-                        .setTitle(2131952180)
-                        .setMessage(2131952179)
-                        .setPositiveButton(2131951884) { dialog, _ -> dialog.dismiss() }
+                        .setTitle(R.string.rooted_device_warning_title)
+                        .setMessage(R.string.rooted_device_warning_message)
+                        .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
                         .create()
                         .show()
                 }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.auth_history
 
+import com.dranenix.authenticator.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -12,12 +13,12 @@ import androidx.compose.ui.res.stringResource
  * ones.
  */
 object AuthHistoryComposables {
-    val textLambda: @Composable () -> Unit = { Text(stringResource(2131951680)) }
+    val textLambda: @Composable () -> Unit = { Text(stringResource(R.string.authentication_history_back)) }
     val iconLambda: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             stringResource(
-                2131951924
+                R.string.pin_delete
             )
         )
     }

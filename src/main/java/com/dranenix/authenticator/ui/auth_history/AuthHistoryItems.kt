@@ -43,7 +43,7 @@ fun compactItem(
         ) {
             Image(
                 painterResource(statusRes.icon),
-                stringResource(2131951924),
+                stringResource(R.string.pin_delete),
                 Modifier.withResourceName(tag, "status_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -83,7 +83,7 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
         ) {
             Image(
                 painterResource(statusRes.icon),
-                stringResource(2131951924),
+                stringResource(R.string.pin_delete),
                 Modifier.withResourceName(tag, "status_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -102,7 +102,7 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Spacer(modifier = Modifier.width(24.dp))
             Image(
                 painterResource(R.drawable.ic_history_clock),
-                stringResource(2131951924),
+                stringResource(R.string.pin_delete),
                 Modifier.withResourceName(tag, "date_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -124,7 +124,7 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Spacer(modifier = Modifier.width(8.dp))
             Image(
                 painterResource(R.drawable.ic_history_chrome),
-                stringResource(2131951924),
+                stringResource(R.string.pin_delete),
                 Modifier.withResourceName(tag, "browser_icon")
             )
             Spacer(modifier = Modifier.width(v))
@@ -136,7 +136,7 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Spacer(modifier = Modifier.width(24.dp))
             Image(
                 painterResource(R.drawable.ic_history_ip),
-                stringResource(2131951924),
+                stringResource(R.string.pin_delete),
                 Modifier.withResourceName(tag, "ip_icon")
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -158,7 +158,7 @@ fun detailedItem(modifier: Modifier = Modifier, item: AuthHistoryListItemData, t
             Spacer(modifier = Modifier.width(8.dp))
             Image(
                 painterResource(R.drawable.ic_history_location),
-                stringResource(2131951924),
+                stringResource(R.string.pin_delete),
                 Modifier.withResourceName(tag, "location_icon")
             )
             Spacer(modifier = Modifier.width(v))

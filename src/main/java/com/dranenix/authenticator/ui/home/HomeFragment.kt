@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.home
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ class HomeFragment : HomeHiltFragment() {
     )
 
     // Scoped to the navigation graph's back stack entry
-    val viewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
+    val viewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_graph)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.home
 
+import com.dranenix.authenticator.R
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -31,7 +32,7 @@ class HomeToAddAccountAction(
         }
 
     override val actionId: Int
-        get() = 2131361889
+        get() = R.id.action_homeFragment_to_addAccountFragment
 
     /**
      * Equality uses only source, because pairingIntent is always null.

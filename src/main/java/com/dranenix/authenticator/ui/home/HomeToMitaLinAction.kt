@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.home
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -7,7 +8,7 @@ class HomeToMitaLinAction(
     val cloudBackupSegmentMethod: String? = null
 ) : NavDirections {
 
-    override val actionId: Int = 2131361891
+    override val actionId: Int = R.id.action_homeFragment_to_mitaLinFragment
 
     override val arguments: Bundle
         get() {

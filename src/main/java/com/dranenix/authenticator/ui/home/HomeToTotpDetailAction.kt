@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.home
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -15,7 +16,7 @@ class HomeToTotpDetailAction(
         }
 
     override val actionId: Int
-        get() = 2131361893
+        get() = R.id.action_homeFragment_to_totpAccountDetailDialog
 
     /**
      * Two actions are equal when they carry the same localId, and hashCode agrees, since it is the

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.importaccounts
 
+import com.dranenix.authenticator.R
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ class ImportAccountsFragment : ImportAccountsFragmentBase() {
      */
     fun handleOptionClick(option: AuthenticatorImportOption) {
         if (option == AuthenticatorImportOption.LASTPASS) {
-            navigator.navigateTo(ActionOnlyNavDirections(2131361896))
+            navigator.navigateTo(ActionOnlyNavDirections(R.id.action_importAccountsFragment_to_lpaImportAccountsFragment))
         } else if (option.importType is AuthenticatorImportOption.ImportType.Scan) {
             navigator.navigateTo(ImportAccountsToScanArgs(option))
         } else if (option.importType is AuthenticatorImportOption.ImportType.FromFile) {
@@ -57,9 +58,9 @@ class ImportAccountsFragment : ImportAccountsFragmentBase() {
     fun composeSuggestAnAppEmail() {
         requireContext().run {
             sendEmail(
-                getString(2131951958),
-                getString(2131951808),
-                getString(2131951957, "2.22.0", Build.MANUFACTURER + " " + Build.MODEL, "Android " + Build.VERSION.RELEASE),
+                getString(R.string.suggest_app_email_subject),
+                getString(R.string.suggest_app_email_address),
+                getString(R.string.suggest_app_email_body, "2.22.0", Build.MANUFACTURER + " " + Build.MODEL, "Android " + Build.VERSION.RELEASE),
                 false
             )
         }

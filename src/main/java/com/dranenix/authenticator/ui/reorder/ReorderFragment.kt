@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.reorder
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,9 +31,9 @@ class ReorderFragment : ReorderFragmentBase() {
     private val args by navArgs<ReorderFragmentArgs>()
 
     // Shared with the sort dialog through the back stack entry of the reorder graph.
-    val viewModel: ReorderViewModel by hiltNavGraphViewModels(2131362353)
+    val viewModel: ReorderViewModel by hiltNavGraphViewModels(R.id.reorder_nav_graph)
 
-    val homeViewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
+    val homeViewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_graph)
 
     lateinit var binding: FragmentReorderBinding
 

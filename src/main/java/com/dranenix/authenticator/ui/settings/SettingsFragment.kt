@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,8 @@ import androidx.navigation.navGraphViewModels
 import app.compose.ComposeViewFactory
 
 class SettingsFragment : Hilt_SettingsFragment() {
-    // Shared with the other destinations of the navigation graph 2131362402.
-    private val viewModel: SettingsViewModel by navGraphViewModels(2131362402) { defaultViewModelProviderFactory }
+    // Shared with the other destinations of the navigation graph R.id.settings_nav_graph.
+    private val viewModel: SettingsViewModel by navGraphViewModels(R.id.settings_nav_graph) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings
 
+import com.dranenix.authenticator.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import applock.AuthMethodRepository
@@ -72,8 +73,8 @@ class SettingsViewModel(
                 builder.item(
                     SettingsSection.CLOUD_SYNC,
                     subtitle = when (builder.isCloudSyncEnabled) {
-                        true -> 2131951885
-                        false -> 2131951883
+                        true -> R.string.settings_cloud_sync_on
+                        false -> R.string.settings_cloud_sync_off
                         null -> null
                     }
                 )
@@ -89,8 +90,8 @@ class SettingsViewModel(
                 builder.item(
                     SettingsSection.SCREENSHOTS,
                     subtitle = when (builder.isScreenshotsEnabled) {
-                        true -> 2131951873
-                        false -> 2131951882
+                        true -> R.string.settings_screenshots_allowed
+                        false -> R.string.settings_screenshots_not_allowed
                         null -> null
                     }
                 )

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.sort
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -43,7 +44,7 @@ fun SortSheet(
         modifier = Modifier
           .fillMaxWidth()
           .windowInsetsPadding(WindowInsets.statusBars),
-        title = stringResource(id = 2131951866),
+        title = stringResource(id = R.string.sort_dialog_title),
         tag = "sort_dialog",
         onClose = onDismiss
       )

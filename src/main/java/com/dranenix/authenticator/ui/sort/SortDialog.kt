@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.sort
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class SortDialog : SortDialogBase() {
     internal val viewModel: SortViewModel by viewModels()
 
     // Shared with the reorder screen through the back stack entry of its navigation graph
-    internal val reorderViewModel: ReorderViewModel by hiltNavGraphViewModels(2131362353)
+    internal val reorderViewModel: ReorderViewModel by hiltNavGraphViewModels(R.id.reorder_nav_graph)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,7 @@ class SortDialog : SortDialogBase() {
     }
 
     override fun getTheme(): Int {
-        return 2132017175
+        return R.style.AccountBottomSheetDialog
     }
 
     override fun onCreateView(

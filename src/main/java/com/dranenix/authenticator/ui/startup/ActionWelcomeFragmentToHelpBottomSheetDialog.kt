@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -10,7 +11,7 @@ data class ActionWelcomeFragmentToHelpBottomSheetDialog(
     val source: HelpSheetTracker.Source
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361950
+        get() = R.id.action_welcomeFragment_to_helpBottomSheetDialog
 
     override val arguments: Bundle
         get() = Bundle().also {

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -11,7 +12,7 @@ data class ActionWelcomeFragmentToTutorialFragment(
     val source: TutorialTracker.Source
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361953
+        get() = R.id.action_welcomeFragment_to_tutorialFragment
 
     override val arguments: Bundle
         get() = Bundle().also {

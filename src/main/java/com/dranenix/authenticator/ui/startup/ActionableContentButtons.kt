@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.buttons.ButtonsScope
@@ -18,19 +19,19 @@ fun ButtonsScope.ActionableContentButtons(
     this.run {
         this.FilledButton(
             onClick = onAddAccountClick,
-            text = stringResource(id = 2131951657),
+            text = stringResource(id = R.string.add_account),
             testTag = "add_account"
         )
 
         this.OutlinedButton(
             onClick = onRestoreClick,
-            text = stringResource(id = 2131952431),
+            text = stringResource(id = R.string.restore_from_backup),
             testTag = "restore_from_backup"
         )
 
         this.TextButton(
             onClick = onImportClick,
-            text = stringResource(id = 2131952151),
+            text = stringResource(id = R.string.import_accounts),
             testTag = "import_accounts"
         )
     }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import androidx.lifecycle.ViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -68,13 +69,13 @@ class AppInitViewModel @Inject constructor(
                 // Wait until the app lock reports an unlocked state before going home
                 appLock.unlockedFlow.filter { it }.first()
                 navigateTo(
-                    ActionOnlyNavDirections(2131361851)
+                    ActionOnlyNavDirections(R.id.action_appInitFragment_to_accounts)
                 )
             }
 
             is Destination.Welcome -> {
                 navigateTo(
-                    ActionOnlyNavDirections(2131361852)
+                    ActionOnlyNavDirections(R.id.action_appInitFragment_to_welcomeFragment)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import androidx.navigation.ActionOnlyNavDirections
 import com.dranenix.authenticator.ui.startup.AppInitViewModel.Destination
 import com.dranenix.authenticator.ui.tutorial.TutorialTracker
@@ -26,13 +27,13 @@ internal suspend fun AppInitViewModel.loadUserData() {
         val showNotificationScreen = screen is Destination.Welcome && needsNotificationScreen
         if (showNotificationScreen) {
             // Navigation action id of the grant-notification screen
-            navigateTo(ActionOnlyNavDirections(2131361878))
+            navigateTo(ActionOnlyNavDirections(R.id.action_global_allowNotificationFragment))
         }
         if (!showNotificationScreen) {
             val shouldShowWatchPromotion = !preferences.watchPromotionScreenSeen
             if (shouldShowWatchPromotion) {
                 // Navigation action id of the watch promotion screen
-                navigateTo(ActionOnlyNavDirections(2131361887))
+                navigateTo(ActionOnlyNavDirections(R.id.action_global_watchPromotionFragment))
             }
         }
     }

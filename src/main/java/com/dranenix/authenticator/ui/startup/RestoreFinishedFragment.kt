@@ -53,7 +53,7 @@ class RestoreFinishedFragment : RestoreFinishedFragmentBase() {
      * home or welcome.
      */
     companion object {
-        val homeAction = ActionOnlyNavDirections(2131361912)
-        val welcomeAction = ActionOnlyNavDirections(2131361884)
+        val homeAction = ActionOnlyNavDirections(R.id.action_restoreFinishedFragment_to_accounts)
+        val welcomeAction = ActionOnlyNavDirections(R.id.action_global_restoreFinishedToWelcome)
     }
 }

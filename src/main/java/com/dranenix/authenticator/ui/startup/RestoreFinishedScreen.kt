@@ -75,8 +75,8 @@ internal fun ContentLayout(
                     // Three states share one primary label; Error has its own.
                     RestoreFinishedState.Success,
                     RestoreFinishedState.ManualRePair,
-                    RestoreFinishedState.NothingToRestore -> 2131951876
-                    RestoreFinishedState.Error -> 2131951888
+                    RestoreFinishedState.NothingToRestore -> R.string.got_it_button
+                    RestoreFinishedState.Error -> R.string.retry_dialog_confirm
                 }
                 FilledButton(
                     onClick = onPrimaryClick,
@@ -88,7 +88,7 @@ internal fun ContentLayout(
                     RestoreFinishedState.Success,
                     RestoreFinishedState.ManualRePair,
                     RestoreFinishedState.NothingToRestore -> null
-                    RestoreFinishedState.Error -> 2131951874
+                    RestoreFinishedState.Error -> R.string.dialog_dismiss
                 }
                 if (secondaryText != null) {
                     OutlinedButton(
@@ -101,17 +101,17 @@ internal fun ContentLayout(
         ) {
             // Success alone has its own icon; the other three states share one.
             val icon = when (state) {
-                RestoreFinishedState.Success -> 2131230967
+                RestoreFinishedState.Success -> R.drawable.ic_cloudsync_success
                 RestoreFinishedState.ManualRePair,
                 RestoreFinishedState.NothingToRestore,
-                RestoreFinishedState.Error -> 2131230974
+                RestoreFinishedState.Error -> R.drawable.ic_cloudsync_error
             }
             // Each state has its own title. The body text under it comes from StateContent.
             val title = when (state) {
-                RestoreFinishedState.Success -> 2131951769
-                RestoreFinishedState.ManualRePair -> 2131951766
-                RestoreFinishedState.NothingToRestore -> 2131951765
-                RestoreFinishedState.Error -> 2131951759
+                RestoreFinishedState.Success -> R.string.title_restore_success_screen
+                RestoreFinishedState.ManualRePair -> R.string.title_restore_manual_repair_screen
+                RestoreFinishedState.NothingToRestore -> R.string.title_restore_nothing_to_restore_screen
+                RestoreFinishedState.Error -> R.string.title_restore_error_screen
             }
             MessageScaffold(
                 Modifier.padding(16.dp),

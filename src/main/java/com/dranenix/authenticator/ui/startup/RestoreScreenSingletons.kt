@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,8 +41,8 @@ object RestoreScreenSingletons {
                 Modifier.padding(16.dp),
                 null,
                 null,
-                2131230939,
-                stringResource(2131951767),
+                R.drawable.ic_cloudsync_progress,
+                stringResource(R.string.title_restore_in_progress),
             ) {
                 // The test tag lets UI tests find the indicator. Its colour follows the accent of
                 // the current app colours.

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,8 +16,8 @@ fun WelcomeMessage(
     MessageScaffold(
         modifier = Modifier.padding(16.dp),
         title = null,
-        icon = 2131231033,
-        contentDescription = stringResource(id = 2131952427),
+        icon = R.drawable.ic_welcome_48,
+        contentDescription = stringResource(id = R.string.welcome_icon_content_description),
         content = {
             WelcomeMessageContent(
                 showBottomSpacer = showBottomSpacer

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.startup
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -21,7 +22,7 @@ fun MessageScope.WelcomeMessageContent(
 ) {
     this.run {
         Text(
-            text = stringResource(id = 2131952428),
+            text = stringResource(id = R.string.welcome_add_your_first_account),
             modifier = Modifier.testTag("add_your_first_account_description_text"),
             style = LocalAppTypography.current.body.regular,
             color = LocalAppColors.current.text.primary,

@@ -34,10 +34,10 @@ class WelcomeViewModel(
     }
 
     fun showRestoreAccountsScreen() {
-        navigator.navigateTo(ActionOnlyNavDirections(2131361952))
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_restoreInProgressFragment))
     }
 
     fun showImportAccountsScreen() {
-        navigator.navigateTo(ActionOnlyNavDirections(2131361951))
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_importAccountsFragment))
     }
 }

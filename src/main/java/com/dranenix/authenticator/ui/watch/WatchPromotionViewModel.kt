@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.watch
 
+import com.dranenix.authenticator.R
 import androidx.lifecycle.ViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import app.prefs.NpPreferences
@@ -23,6 +24,6 @@ class WatchPromotionViewModel(
      */
     fun navigateToWatchSettings() {
         preferences.putBoolean("watchPromotionScreenSeen", true)
-        navigator.navigateTo(ActionOnlyNavDirections(2131361944))
+        navigator.navigateTo(ActionOnlyNavDirections(R.id.action_watchPromotionFragment_to_watchSettingsFragment))
     }
 }

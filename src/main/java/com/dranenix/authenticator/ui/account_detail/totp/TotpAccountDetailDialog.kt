@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.account_detail.totp
 
+import com.dranenix.authenticator.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ class TotpAccountDetailDialog : TotpAccountDetailDialogBase() {
 
     private val args by navArgs<TotpAccountDetailDialogArgs>()
     val viewModel by viewModels<TotpAccountDetailViewModel>()
-    val homeViewModelLazy: Lazy<HomeViewModel> = hiltNavGraphViewModels(2131362161)
+    val homeViewModelLazy: Lazy<HomeViewModel> = hiltNavGraphViewModels(R.id.nav_graph)
 
     @Inject
     lateinit var preferences: NpPreferences
@@ -71,6 +72,6 @@ class TotpAccountDetailDialog : TotpAccountDetailDialogBase() {
     }
 
     override fun getTheme(): Int {
-        return 2132017175
+        return R.style.AccountBottomSheetDialog
     }
 }

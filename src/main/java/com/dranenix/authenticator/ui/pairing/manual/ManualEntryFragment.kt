@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ManualEntryFragment : HiltManualEntryFragment() {
 
     internal val viewModel: ManualEntryViewModel by viewModels()
-    internal val homeViewModel: HomeViewModel by hiltNavGraphViewModels(2131362161)
+    internal val homeViewModel: HomeViewModel by hiltNavGraphViewModels(R.id.nav_graph)
 
     private val navArgs: ManualEntryFragmentArgs by navArgs()
 

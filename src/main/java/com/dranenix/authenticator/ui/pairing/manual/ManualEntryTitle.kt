@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.pairing.manual
 
+import com.dranenix.authenticator.R
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,5 +19,5 @@ fun ManualEntryTitle(state: ManualEntryState) {
     )
 }
 
-const val baseRegistrationId: Int = 2131952008
-const val switchId: Int = 2131951807
+const val baseRegistrationId: Int = R.string.manual_entry_title_add
+const val switchId: Int = R.string.manual_entry_title_edit

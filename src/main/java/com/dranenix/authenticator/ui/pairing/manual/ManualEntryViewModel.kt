@@ -317,7 +317,7 @@ class ManualEntryViewModel(
         // From API 33 the system itself confirms clipboard copies, so the in-app message is added
         // only on API 32 and below.
         if (Build.VERSION.SDK_INT <= 32) {
-            messenger.addMessage(2131952200)
+            messenger.addMessage(R.string.manual_entry_message_secret_key_copied)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dranenix.authenticator.R
 
 @Keep
 enum class SuggestedSiteOption(@DrawableRes val icon: Int, val title: String, val link: String) {
-    LASTPASS(2131231050, "LastPass", "https://support.dranenix.com/help/set-up-lastpass-to-use-the-lastpass-authenticator"),
+    LASTPASS(R.drawable.favicon_lastpass, "LastPass", "https://support.dranenix.com/help/set-up-lastpass-to-use-the-lastpass-authenticator"),
     AMAZON(R.drawable.favicon_amazon, "Amazon", "https://www.amazon.com/gp/help/customer/display.html?nodeId=G3PWZPU52FKN7PW4"),
     AWS(R.drawable.favicon_aws, "Amazon Web Services", "https://aws.amazon.com/iam/features/mfa/"),
     BETFAIR(R.drawable.favicon_betfair, "Betfair", "https://support.betfair.com/app/answers/detail/a_id/126"),
@@ -18,7 +18,7 @@ enum class SuggestedSiteOption(@DrawableRes val icon: Int, val title: String, va
     EVERNOTE(R.drawable.favicon_evernote, "Evernote", "https://help.evernote.com/hc/en-us/articles/208314238"),
     FACEBOOK(R.drawable.favicon_facebook, "Facebook", "https://www.facebook.com/help/148233965247823"),
     FIGMA(R.drawable.favicon_figma, "Figma", "https://help.figma.com/hc/en-us/articles/360039817634"),
-    GLASSDOOR(2131231047, "Glassdoor", "https://help.glassdoor.com/s/article/Manage-Two-Factor-Authentication?language=en_US"),
+    GLASSDOOR(R.drawable.favicon_glassdoor, "Glassdoor", "https://help.glassdoor.com/s/article/Manage-Two-Factor-Authentication?language=en_US"),
     GOOGLE(R.drawable.favicon_google, "Google", "https://safety.google/authentication/"),
     INSTAGRAM(R.drawable.favicon_instagram, "Instagram", "https://help.instagram.com/566810106808145"),
     LINKEDIN(R.drawable.favicon_linkedin, "LinkedIn", "https://www.linkedin.com/help/linkedin/answer/544"),
@@ -31,10 +31,10 @@ enum class SuggestedSiteOption(@DrawableRes val icon: Int, val title: String, va
     TWITCH(R.drawable.favicon_twitch, "Twitch", "https://help.twitch.tv/s/article/two-factor-authentication?language=en_US"),
     WORDPRESS(R.drawable.favicon_wordpress, "Wordpress", "https://wordpress.com/support/security/two-step-authentication/"),
     ZOOM(R.drawable.favicon_zoom, "Zoom", "https://support.zoom.us/hc/en-us/articles/360038247071"),
-    X(2131231061, "X", "https://help.twitter.com/en/managing-your-account/two-factor-authentication"),
+    X(R.drawable.favicon_x, "X", "https://help.twitter.com/en/managing-your-account/two-factor-authentication"),
     /**
      * GENERIC has an empty title, so anything that renders titles gets a blank string for this
      * entry.
      */
-    GENERIC(2131231055, "", "https://support.dranenix.com/help/how-do-i-add-an-account-to-the-lastpass-authenticator-for-a-third-party-app-or-website")
+    GENERIC(R.drawable.favicon_generic, "", "https://support.dranenix.com/help/how-do-i-add-an-account-to-the-lastpass-authenticator-for-a-third-party-app-or-website")
 }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.pairing.scanner
 
+import com.dranenix.authenticator.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import pairing.backup.Container
@@ -98,7 +99,7 @@ class QrScannerViewModel(
     } else {
       scanSource?.let { tracker.track(QrScannerTracker.Action.BACK) }
       clearError()
-      navigator.navigateBack(2131362346, true)
+      navigator.navigateBack(R.id.qrScannerFragment, true)
     }
   }
 
@@ -241,7 +242,7 @@ class QrScannerViewModel(
       resources.pendingMessages.update {
         // The index is zero-based, so index 0 of an expected 3 is shown with the arguments 1 and
         // 3.
-        it + Message(resources.context.getString(2131952140, currentItemIndex + 1, itemCount), null, 2321L)
+        it + Message(resources.context.getString(R.string.scanner_part_scanned, currentItemIndex + 1, itemCount), null, 2321L)
       }
     }
   }
@@ -378,7 +379,7 @@ class QrScannerViewModel(
   override fun dismissConfirmationDialog() {
     qrAccountPairingHandler.dismissConfirmationDialog()
     scanSource?.let { tracker.track(QrScannerTracker.Action.CANCEL) }
-    navigator.navigateBack(2131362346, true)
+    navigator.navigateBack(R.id.qrScannerFragment, true)
   }
 
   /** The can't-scan hint; scanning pauses while it shows. */
@@ -402,7 +403,7 @@ class QrScannerViewModel(
   fun clearMultiQrContainerAndNavigateBack() {
     clearError()
     resetScan()
-    navigator.navigateBack(2131362346, true)
+    navigator.navigateBack(R.id.qrScannerFragment, true)
   }
 
   /** Close and system back: the same request (onBackClicked). */

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.qr.exportscan
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -77,11 +78,11 @@ fun ExportContent(export: QrExportScanFragment.ExportType, modifier: Modifier = 
         val codes = (export as? QrExportScanFragment.ExportType.MultipleAccounts)?.qrContents
         // A MultipleAccounts export holding a single code gets the title of a single account, but
         // its own description.
-        val titleRes = if (codes != null && codes.size > 1) 2131952162 else 2131952167
+        val titleRes = if (codes != null && codes.size > 1) R.string.qr_export_title_multiple else R.string.qr_export_title_single
         val descriptionRes = when {
-            codes == null -> 2131952165
-            codes.size > 1 -> 2131952166
-            else -> 2131952164
+            codes == null -> R.string.qr_export_description_single
+            codes.size > 1 -> R.string.qr_export_description_multiple
+            else -> R.string.qr_export_description_one_code
         }
         Column(
             modifier = Modifier.fillMaxSize().padding(padding).padding(top = 24.dp, bottom = horizontalPadding).navigationBarsPadding(),
@@ -109,7 +110,7 @@ fun ExportContent(export: QrExportScanFragment.ExportType, modifier: Modifier = 
             if (export is QrExportScanFragment.ExportType.SingleAccount && export.isClsAccount) {
                 Spacer(Modifier.height(largeGap))
                 Callout.notice(
-                    stringResource(2131952149),
+                    stringResource(R.string.qr_export_cls_notice),
                     (if (wide) Modifier.widthIn(max = maxWidth) else Modifier.fillMaxWidth()).padding(horizontal = horizontalPadding),
                     "qr_export",
                 )
@@ -130,7 +131,7 @@ fun ExportContent(export: QrExportScanFragment.ExportType, modifier: Modifier = 
             if (codes != null && codes.size > 1) {
                 Spacer(Modifier.height(largeGap))
                 if (!wide) {
-                    Callout.tip(stringResource(2131952168), Modifier.fillMaxWidth().padding(horizontal = horizontalPadding), "qr_export_swipe_tip")
+                    Callout.tip(stringResource(R.string.qr_export_swipe_tip), Modifier.fillMaxWidth().padding(horizontal = horizontalPadding), "qr_export_swipe_tip")
                 }
             }
         }
@@ -166,7 +167,7 @@ fun MultipleAccountsPager(export: QrExportScanFragment.ExportType.MultipleAccoun
         }
         // Shown 1-based: page 0 of 3 codes reads "1 of 3".
         Text(
-            text = stringResource(2131952141, pagerState.currentPage + 1, qrContents.size),
+            text = stringResource(R.string.qr_export_page_of, pagerState.currentPage + 1, qrContents.size),
             modifier = Modifier.withResourceName("multi_qr_export", "helper_text"),
             color = LocalAppColors.current.text.secondary,
             style = LocalAppTypography.current.body.regular,

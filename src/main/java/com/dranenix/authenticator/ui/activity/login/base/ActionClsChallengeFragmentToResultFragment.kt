@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
+import com.dranenix.authenticator.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -16,7 +17,7 @@ class ActionClsChallengeFragmentToResultFragment(
     private val resultCode: Int = 0
 
     override val actionId: Int
-        get() = 2131361866
+        get() = R.id.actionClsChallengeFragmentToResultFragment
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.activity.login.base
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.statusBars
@@ -17,6 +18,6 @@ object ChallengeComposables {
         TopAppBar(textContent, contentPadding = WindowInsets.statusBars.asPaddingValues())
     }
     val textContent: @Composable () -> Unit = {
-        Text(stringResource(2131951991))
+        Text(stringResource(R.string.cls_challenge_title))
     }
 }

@@ -83,8 +83,8 @@ class SetPinViewModel(
                     pin.value = ""
                     val description = when (mode) {
                         SetPinFragment.Mode.SetBiometric,
-                        SetPinFragment.Mode.SetPin -> getString(2131951691)
-                        SetPinFragment.Mode.ChangePin -> getString(2131951687)
+                        SetPinFragment.Mode.SetPin -> getString(R.string.set_pin_confirm)
+                        SetPinFragment.Mode.ChangePin -> getString(R.string.set_pin_confirm_new)
                     }
                     this.description.value = description
                 } else if (firstPin == enteredPin) {
@@ -104,7 +104,7 @@ class SetPinViewModel(
                     pin.value = ""
                     showInitialDescription(mode)
                     pinShakeAnimationInProgress.value = true
-                    messages.addMessage(2131951688)
+                    messages.addMessage(R.string.set_pin_mismatch)
                 }
             }
         }

@@ -24,7 +24,7 @@ object UnsupportedAccountsComposables {
     val navigationIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-            contentDescription = stringResource(2131951924),
+            contentDescription = stringResource(R.string.pin_delete),
             tint = LocalAppColors.current.icon.primary
         )
     }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.applock
 
+import com.dranenix.authenticator.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.options.OptionsScope
@@ -27,7 +28,7 @@ fun AppLockSectionContent(
         }
         if (state.canChangePin) {
             addTitleOption(
-                OptionsScope.TitleOption(OptionsScope.UiText.ResourceText(2131951683, arrayOf()), null, true, "change_pin", onChangePinClick)
+                OptionsScope.TitleOption(OptionsScope.UiText.ResourceText(R.string.settings_change_pin, arrayOf()), null, true, "change_pin", onChangePinClick)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.cloudsync;
 
+import com.dranenix.authenticator.R;
 import app.settings.options.OptionsScope;
 
 import kotlin.Unit;
@@ -32,18 +33,18 @@ public final class CloudSyncSectionContent implements Function1<OptionsScope, Un
         String lastBackupInfoText = cloudSyncSectionState.getLastBackupInfoText();
         // isAvailable and isEnabled go straight to the switch. A null lastBackupInfoText leaves
         // the switch without a subtitle.
-        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952252, new Object[0]), lastBackupInfoText != null ? new OptionsScope.UiText.PlainText(lastBackupInfoText) : null, cloudSyncSectionState.isAvailabe(), cloudSyncSectionState.getEnabled(), "save_accounts_to_cloud", new ClickCallbackAdapter(this.$onSaveAccounts)));
+        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(R.string.cloudsync_section_save_accounts, new Object[0]), lastBackupInfoText != null ? new OptionsScope.UiText.PlainText(lastBackupInfoText) : null, cloudSyncSectionState.isAvailabe(), cloudSyncSectionState.getEnabled(), "save_accounts_to_cloud", new ClickCallbackAdapter(this.$onSaveAccounts)));
         // At most one informational message is shown below the switch
         if (cloudSyncSectionState.isUnavailable()) {
             // When hasNoAccount and isCloudSyncDisabled are both set, only the no-account line is
             // shown.
-            SettingsSectionContent.addDescription(new OptionsScope.Description(new OptionsScope.UiText.ResourceText(2131952250, new Object[0]), "no_account"));
+            SettingsSectionContent.addDescription(new OptionsScope.Description(new OptionsScope.UiText.ResourceText(R.string.cloudsync_section_no_account_info, new Object[0]), "no_account"));
         } else if (cloudSyncSectionState.isDisabled()) {
-            SettingsSectionContent.addDescription(new OptionsScope.Description(new OptionsScope.UiText.ResourceText(2131952248, new Object[0]), "cloud_sync_disabled"));
+            SettingsSectionContent.addDescription(new OptionsScope.Description(new OptionsScope.UiText.ResourceText(R.string.cloudsync_section_disabled_info, new Object[0]), "cloud_sync_disabled"));
         }
         if (cloudSyncSectionState.getEnabled()) {
             // The refresh row is added only while sync is enabled, and it has no subtitle.
-            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952251, new Object[0]), (OptionsScope.UiText) null, true, "refresh_now", this.$onRefreshNow));
+            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.cloudsync_section_refresh_now, new Object[0]), (OptionsScope.UiText) null, true, "refresh_now", this.$onRefreshNow));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.codes;
 
+import com.dranenix.authenticator.R;
 import app.settings.options.OptionsScope;
 
 import kotlin.Unit;
@@ -36,23 +37,23 @@ public final class CodesSectionContent implements Function1<OptionsScope, Unit> 
         Intrinsics.checkNotNullParameter(SettingsSectionContent, "$this$SettingsSectionContent");
         CodesSectionUiState codesSectionUiState = this.$state;
         // The tap-to-reveal switch is always available; its checked state mirrors the setting.
-        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952314, new Object[0]), new OptionsScope.UiText.ResourceText(2131952315, new Object[0]), true, codesSectionUiState.getTapToRevealEnabled(), "tap_to_reveal", this.$onTapToReveal));
+        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(R.string.settings_tap_to_reveal, new Object[0]), new OptionsScope.UiText.ResourceText(R.string.settings_tap_to_reveal_description, new Object[0]), true, codesSectionUiState.getTapToRevealEnabled(), "tap_to_reveal", this.$onTapToReveal));
         if (codesSectionUiState.getTapToRevealEnabled()) {
             Function0 onRevealForLongTime = this.$onRevealForLongTime;
             // Throws at once if the callback is null, before the row is built.
             Intrinsics.checkNotNullParameter(onRevealForLongTime, "block");
             // revealTime fills the single format argument of the subtitle.
-            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952302, new Object[0]), new OptionsScope.UiText.ResourceText(2131952301, new Object[]{codesSectionUiState.getTapToRevealTimeout()}), true, "reveal_for_this_long", onRevealForLongTime));
+            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.settings_reveal_for_this_long, new Object[0]), new OptionsScope.UiText.ResourceText(R.string.settings_reveal_for_seconds, new Object[]{codesSectionUiState.getTapToRevealTimeout()}), true, "reveal_for_this_long", onRevealForLongTime));
         }
-        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952312, new Object[0]), new OptionsScope.UiText.ResourceText(2131952313, new Object[0]), true, codesSectionUiState.getShowNextCodeEnabled(), "show_next_code", this.$onShowNextCode));
+        SettingsSectionContent.addSwitchOption(new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(R.string.settings_show_next_code, new Object[0]), new OptionsScope.UiText.ResourceText(R.string.settings_show_next_code_description, new Object[0]), true, codesSectionUiState.getShowNextCodeEnabled(), "show_next_code", this.$onShowNextCode));
         if (codesSectionUiState.getShowNextCodeEnabled()) {
             Function0 onNextCodePlacement = this.$onNextCodePlacement;
             Intrinsics.checkNotNullParameter(onNextCodePlacement, "block");
             // The subtitle text is the resource referenced by the current placement's resId.
-            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952296, new Object[0]), new OptionsScope.UiText.ResourceText(codesSectionUiState.getNextCodePlacementOption().getLabelId(), new Object[0]), true, "next_code_placement", onNextCodePlacement));
+            SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.pref_show_next_code_placement, new Object[0]), new OptionsScope.UiText.ResourceText(codesSectionUiState.getNextCodePlacementOption().getLabelId(), new Object[0]), true, "next_code_placement", onNextCodePlacement));
         }
         // The grouping row is always shown. A null groupingStrategy leaves it without a subtitle.
-        SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952258, new Object[0]), this.$groupingStrategy != null ? new OptionsScope.UiText.PlainText(this.$groupingStrategy) : null, true, "code_grouping_strategy", this.$onGroupingStrategy));
+        SettingsSectionContent.addTitleOption(new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.settings_code_grouping, new Object[0]), this.$groupingStrategy != null ? new OptionsScope.UiText.PlainText(this.$groupingStrategy) : null, true, "code_grouping_strategy", this.$onGroupingStrategy));
         return Unit.INSTANCE;
     }
 }

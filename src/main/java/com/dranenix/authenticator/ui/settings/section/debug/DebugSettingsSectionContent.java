@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.debug;
 
+import com.dranenix.authenticator.R;
 import app.settings.options.OptionsScope;
 
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class DebugSettingsSectionContent implements Function1 {
       Intrinsics.checkNotNullParameter(scope, "$this$SettingsSectionContent");
       Object[] baseUrlArgs = new Object[0];
       // Titles come from string resources and take no format arguments.
-      OptionsScope.UiText title = new OptionsScope.UiText.ResourceText(2131952260, baseUrlArgs);
+      OptionsScope.UiText title = new OptionsScope.UiText.ResourceText(R.string.setting_debug_base_url, baseUrlArgs);
       String text = this.state.baseUrl;
       OptionsScope.UiText.PlainText noSubtitle = null;
       OptionsScope.UiText.PlainText subtitle;
@@ -54,17 +55,17 @@ public final class DebugSettingsSectionContent implements Function1 {
       Intrinsics.checkNotNullParameter(block, "block");
       scope.addTitleOption(new OptionsScope.TitleOption(title, subtitle, true, "base_url", block));
       Object[] featureFlagsArgs = new Object[0];
-      title = new OptionsScope.UiText.ResourceText(2131952263, featureFlagsArgs);
+      title = new OptionsScope.UiText.ResourceText(R.string.setting_debug_feature_flags, featureFlagsArgs);
       block = this.featureFlagsBlock;
       Intrinsics.checkNotNullParameter(block, "block");
       scope.addTitleOption(new OptionsScope.TitleOption(title, (OptionsScope.UiText)null, true, "firebase_feature_flags", block));
       Object[] premiumArgs = new Object[0];
-      title = new OptionsScope.UiText.ResourceText(2131952265, premiumArgs);
+      title = new OptionsScope.UiText.ResourceText(R.string.setting_debug_go_premium, premiumArgs);
       block = this.premiumBlock;
       Intrinsics.checkNotNullParameter(block, "block");
       scope.addTitleOption(new OptionsScope.TitleOption(title, (OptionsScope.UiText)null, true, "open_go_premium_in_pwm", block));
       Object[] freemiumRequestArgs = new Object[0];
-      title = new OptionsScope.UiText.ResourceText(2131952266, freemiumRequestArgs);
+      title = new OptionsScope.UiText.ResourceText(R.string.setting_debug_freemium_request, freemiumRequestArgs);
       text = this.state.receivedAccountTypeDetailsFromPwm;
       String details = text;
       // When no details have arrived, the subtitle shows a reminder instead, so this option always
@@ -78,7 +79,7 @@ public final class DebugSettingsSectionContent implements Function1 {
       Intrinsics.checkNotNullParameter(block, "block");
       scope.addTitleOption(new OptionsScope.TitleOption(title, subtitle, true, "freemium_request_account_type", block));
       Object[] accountTypeArgs = new Object[0];
-      title = new OptionsScope.UiText.ResourceText(2131952264, accountTypeArgs);
+      title = new OptionsScope.UiText.ResourceText(R.string.setting_debug_freemium_account_type, accountTypeArgs);
       // accountType must not be null here, because toString would throw; the check below only
       // covers a null string.
       text = this.state.accountType.toString();
@@ -91,7 +92,7 @@ public final class DebugSettingsSectionContent implements Function1 {
       Intrinsics.checkNotNullParameter(block, "block");
       scope.addTitleOption(new OptionsScope.TitleOption(title, subtitle, true, "freemium_account_type", block));
       Object[] crashArgs = new Object[0];
-      title = new OptionsScope.UiText.ResourceText(2131952261, crashArgs);
+      title = new OptionsScope.UiText.ResourceText(R.string.setting_debug_crash, crashArgs);
       block = this.crashBlock;
       Intrinsics.checkNotNullParameter(block, "block");
       scope.addTitleOption(new OptionsScope.TitleOption(title, (OptionsScope.UiText)null, true, "crash_me", block));

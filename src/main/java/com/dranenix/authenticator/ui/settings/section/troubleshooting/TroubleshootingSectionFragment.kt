@@ -55,7 +55,7 @@ internal class TroubleshootingSectionFragment : TroubleshootingSectionFragmentBa
                     } catch (e: ActivityNotFoundException) {
                         Logger2.logException("tagsettings", e)
                         // No app is available to handle the share intent
-                        model.messenger.addMessage(2131952291)
+                        model.messenger.addMessage(R.string.logs_share_no_app)
                     }
                 }
             }

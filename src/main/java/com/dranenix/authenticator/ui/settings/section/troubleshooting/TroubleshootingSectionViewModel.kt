@@ -150,7 +150,7 @@ internal class TroubleshootingSectionViewModel(
             ClipboardHelper.copyText(settingsStore, null, logs, false, 0)
             // Android 13 and later show their own confirmation when the clipboard changes
             if (Build.VERSION.SDK_INT <= 32) {
-                messenger.addMessage(2131952288)
+                messenger.addMessage(R.string.logs_copied)
             }
         }
     }
@@ -159,7 +159,7 @@ internal class TroubleshootingSectionViewModel(
     fun shareLogs() {
         val context = fileLogger.context
         val header = context.getString(
-            2131952289,
+            R.string.logs_share_header,
             context.packageName,
             "2.22.0",
             "${Build.MANUFACTURER} ${Build.MODEL}",

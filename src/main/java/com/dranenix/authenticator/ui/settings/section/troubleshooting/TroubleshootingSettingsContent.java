@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.troubleshooting;
 
+import com.dranenix.authenticator.R;
 import app.settings.options.OptionsScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,19 +33,19 @@ public final class TroubleshootingSettingsContent implements Function1<OptionsSc
     public final Unit invoke(OptionsScope scope) {
         // The third argument is true for every row here, so no row's enabled flag depends on
         // state.
-        OptionsScope.TitleOption takeTourOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952385, new Object[0]), null, true, "take_the_tour", this.onTakeTour);
+        OptionsScope.TitleOption takeTourOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.troubleshooting_take_the_tour, new Object[0]), null, true, "take_the_tour", this.onTakeTour);
         scope.addTitleOption(takeTourOption);
-        OptionsScope.TitleOption helpOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952281, new Object[0]), null, true, "help", this.onHelp);
+        OptionsScope.TitleOption helpOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.troubleshooting_help, new Object[0]), null, true, "help", this.onHelp);
         scope.addTitleOption(helpOption);
-        OptionsScope.TitleOption diagnosticLogOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952293, new Object[0]), null, true, "diagnostic_log", this.onDiagnosticLog);
+        OptionsScope.TitleOption diagnosticLogOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.troubleshooting_diagnostic_log, new Object[0]), null, true, "diagnostic_log", this.onDiagnosticLog);
         scope.addTitleOption(diagnosticLogOption);
-        OptionsScope.TitleOption suggestionOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952304, new Object[0]), null, true, "suggestion", this.onSuggestion);
+        OptionsScope.TitleOption suggestionOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.troubleshooting_suggestion, new Object[0]), null, true, "suggestion", this.onSuggestion);
         scope.addTitleOption(suggestionOption);
         // This is the only row driven by state. Its checked value comes from
         // helpImproveState.sendReportsEnabled, and toggles go to onHelpImprove.
-        OptionsScope.SwitchOption helpImproveOption = new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(2131952282, new Object[0]), new OptionsScope.UiText.ResourceText(2131952283, new Object[0]), true, this.helpImproveState.getSendReportsEnabled(), "help_improve", this.onHelpImprove);
+        OptionsScope.SwitchOption helpImproveOption = new OptionsScope.SwitchOption(new OptionsScope.UiText.ResourceText(R.string.troubleshooting_help_improve, new Object[0]), new OptionsScope.UiText.ResourceText(R.string.troubleshooting_help_improve_description, new Object[0]), true, this.helpImproveState.getSendReportsEnabled(), "help_improve", this.onHelpImprove);
         scope.addSwitchOption(helpImproveOption);
-        OptionsScope.TitleOption privacyCommitmentOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(2131952297, new Object[0]), null, true, "privacy_commitment", this.onPrivacyCommitment);
+        OptionsScope.TitleOption privacyCommitmentOption = new OptionsScope.TitleOption(new OptionsScope.UiText.ResourceText(R.string.troubleshooting_privacy_commitment, new Object[0]), null, true, "privacy_commitment", this.onPrivacyCommitment);
         scope.addTitleOption(privacyCommitmentOption);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.codes.codegroup
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -27,7 +28,7 @@ internal fun CodeGroupingOptionsContent(
     val digits = when (strategy) {
             // The when is exhaustive, so a new strategy needs a sample here. Fixed samples split
             // 123456; for example, GROUPS_OF_4 gives 1234 56.
-            CodeGroupingStrategy.DEFAULT -> stringResource(id = 2131952254)
+            CodeGroupingStrategy.DEFAULT -> stringResource(id = R.string.code_grouping_default_sample)
             CodeGroupingStrategy.NO_GROUPING -> "123456"
             CodeGroupingStrategy.GROUPS_OF_2 -> "12 34 56"
             CodeGroupingStrategy.GROUPS_OF_3 -> "123 456"

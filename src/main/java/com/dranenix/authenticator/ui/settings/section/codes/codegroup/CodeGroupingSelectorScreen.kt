@@ -1,5 +1,6 @@
 package com.dranenix.authenticator.ui.settings.section.codes.codegroup
 
+import com.dranenix.authenticator.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.add
@@ -39,7 +40,7 @@ fun CodeGroupingSelectorScreen(
         content = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    text = stringResource(id = 2131952258),
+                    text = stringResource(id = R.string.settings_code_grouping),
                     modifier = Modifier.padding(16.dp),
                     color = LocalAppColors.current.content.primary,
                 )

@@ -107,7 +107,7 @@ fun OverrideDialogActions(
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
-                        text = stringResource(2131952262),
+                        text = stringResource(R.string.setting_debug_current_value),
                         modifier = Modifier.padding(horizontal = 24.dp),
                         color = LocalColors.current.text.primary,
                         style = LocalTypography.current.body.small

@@ -20,7 +20,7 @@ import wear.account.mapping.GetAccountsResponseMapper
  * Builds the accounts payload and sends it back over the channel opened by the watch.
  */
 internal class AccountsChannelRequestHandler(
-    private val accountsStore: ResponseEncryptor,
+    private val responseSender: ResponseEncryptor,
     private val keyStore: AccountKeyStore,
     private val transport: GetAccountsResponseMapper,
     private val loader: SortedFoldersUseCase,
@@ -87,6 +87,6 @@ internal class AccountsChannelRequestHandler(
 
     private suspend fun respond(responder: ChannelClient.Channel, result: GetAccountsResponse) {
         val bytes = transport.mapToPayload(result)
-        accountsStore.send(responder, bytes)
+        responseSender.send(responder, bytes)
     }
 }

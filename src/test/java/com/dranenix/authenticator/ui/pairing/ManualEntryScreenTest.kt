@@ -147,28 +147,34 @@ class ManualEntryScreenTest {
         return (binary % 100_000_000).toString().padStart(8, '0')
     }
 
-    @Test
-    fun aStoredAccountOpensWithItsValuesAndIsUpdated() {
-        val activity = startAtHome()
+    /** Opens manual entry on the stored account, as the detail sheet does. */
+    private fun openStoredAccount(): MainActivity = startAtHome().also { activity ->
         val id = runBlocking { repository.loadAll() }.single().localId
         activity.navController.navigate(R.id.manualEntryFragment, bundleOf("localTotpId" to id))
+    }
+
+    private fun saveAndAwaitHome(activity: MainActivity) {
+        compose.onNodeWithTag("save").performScrollTo().performClick()
+        compose.waitForIdle()
+        activity.awaitDestination(R.id.accounts)
+    }
+
+    @Test
+    fun aStoredAccountOpensWithItsValuesAndIsUpdated() {
+        val activity = openStoredAccount()
         awaitTag("account_name")
         compose.onNodeWithText("Edit account").assertExists()
         compose.onNodeWithText("ann").assertExists()
 
         compose.onNodeWithTag("account_name").performTextClearance()
         compose.onNodeWithTag("account_name").performTextInput("anna")
-        compose.onNodeWithTag("save").performScrollTo().performClick()
-        compose.waitForIdle()
-        activity.awaitDestination(R.id.accounts)
+        saveAndAwaitHome(activity)
         assertEquals(listOf(listOf("GitHub", "anna", "JBSWY3DPEHPK3PXP")), accounts())
     }
 
     @Test
     fun editsOfAStoredAccountOutliveTheScreensRecreation() {
-        val activity = startAtHome()
-        val id = runBlocking { repository.loadAll() }.single().localId
-        activity.navController.navigate(R.id.manualEntryFragment, bundleOf("localTotpId" to id))
+        openStoredAccount()
         awaitText("ann")
         compose.onNodeWithTag("account_name").performTextClearance()
         compose.onNodeWithTag("account_name").performTextInput("anna")
@@ -176,9 +182,7 @@ class ManualEntryScreenTest {
         controller.recreate()
         awaitTag("account_name")
         compose.onNodeWithText("anna").assertExists()
-        compose.onNodeWithTag("save").performScrollTo().performClick()
-        compose.waitForIdle()
-        controller.get().awaitDestination(R.id.accounts)
+        saveAndAwaitHome(controller.get())
         assertEquals(listOf(listOf("GitHub", "anna", "JBSWY3DPEHPK3PXP")), accounts())
     }
 }

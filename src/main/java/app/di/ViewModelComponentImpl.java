@@ -427,7 +427,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
               retained.navigator.get(),
               component.savedStateHandle,
               new TutorialTracker(app.analyticsProvider.get()),
-              new NotificationScreenHelper());
+              new NotificationScreenHelper(app.appPreferences.get(), app.stateRepositoryProvider.get()));
         case 3:
           return (T) new WatchPromotionViewModel(
               app.appPreferences.get(),

@@ -144,6 +144,17 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun finishingTheTutorialWithNotificationsDisabledShowsTheNotificationPermissionScreen() {
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        val activity = start().get()
+        activity.awaitDestination(R.id.tutorialFragment)
+        compose.onNodeWithTag("get_started_action").performSemanticsAction(SemanticsActions.OnClick)
+        activity.awaitDestination(R.id.allowNotificationFragment)
+        activity.navController.getBackStackEntry(R.id.welcomeFragment)
+    }
+
+    @Test
     fun otpauthLinkOpensAddAccountWithTheLink() {
         preferences.edit().putBoolean("tutorialSeen", true).putBoolean("watchPromotionScreenSeen", true).commit()
         val link = Uri.parse("otpauth://totp/GitHub:ann?secret=JBSWY3DPEHPK3PXP&issuer=GitHub")

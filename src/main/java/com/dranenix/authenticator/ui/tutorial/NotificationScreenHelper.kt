@@ -1,7 +1,16 @@
 package com.dranenix.authenticator.ui.tutorial
 
+import app.prefs.NpPreferences
+import app.state.StateRepository
+
 /**
- * Handed to the tutorial's view model for the notification-permission screen that may follow the
- * tutorial; the view model calls nothing on it yet.
+ * Tells whether the notification-permission screen follows the tutorial: as at start, it shows
+ * until answered once, while the app's notifications are off.
  */
-class NotificationScreenHelper
+class NotificationScreenHelper(
+    private val preferences: NpPreferences,
+    private val stateRepository: StateRepository,
+) {
+    val isScreenNeeded: Boolean
+        get() = !preferences.grantNotificationScreenSeen && !stateRepository.areNotificationsEnabled
+}

@@ -3,8 +3,10 @@ package com.dranenix.authenticator.ui.tutorial
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.prefs.NpPreferences
 import app.ui2.Navigator
+import com.dranenix.authenticator.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,9 +75,13 @@ class TutorialViewModel @Inject constructor(
         // The finished flag is stored before tracking and navigation happen.
         preferences.tutorialSeen = true
         analyticsTrackFinished()
-        // Onboarding goes home, while any other source returns to the previous screen.
+        // Onboarding goes home, then to the notification screen when it is needed, while any
+        // other source returns to the previous screen.
         if (trackSource == TutorialTracker.Source.ONBOARDING) {
             navigator.goHome()
+            if (notificationScreenHelper.isScreenNeeded) {
+                navigator.navigateTo(ActionOnlyNavDirections(R.id.action_global_allowNotificationFragment))
+            }
         } else {
             navigator.goBack()
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsProvider
 import app.prefs.NpPreferences
+import app.state.StateRepository
 import app.ui2.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,8 @@ class TutorialViewModelTest {
     private val analytics = AnalyticsProvider(application, preferences)
     private val navigator = Navigator()
     private val viewModel = TutorialViewModel(
-        preferences, navigator, SavedStateHandle(), TutorialTracker(analytics), NotificationScreenHelper()
+        preferences, navigator, SavedStateHandle(), TutorialTracker(analytics),
+        NotificationScreenHelper(preferences, StateRepository(application))
     )
 
     @After

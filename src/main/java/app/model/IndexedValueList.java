@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Выдаёт значения {@link ArrayMapBase} по индексу
+ * Yields the key stored at each index of the {@link ArrayMapBase}'s key array.
  */
 public final class IndexedValueList extends HashIterator {
 
@@ -17,7 +17,7 @@ public final class IndexedValueList extends HashIterator {
 	@Override public final Object elementAt(int index) {
 		ArrayMapBase v = arrayMapBase;
 		Object marker = ArrayMapBase.MARKER;
-		return v.values()[index];
+		return v.keyArray()[index];
 	}
 
 	public final ArrayMapBase arrayMapBase;

@@ -43,7 +43,10 @@ public final class ReorderSupplier implements a_2 {
                 // Number of QR payloads, boxed as an Integer.
                 return multiple.qrContents.size();
 
-            // Case 2 (reorder: drag start) is ReorderViewModel.onDragStarted.
+            case 2:
+                ((ReorderFragment) context).getViewModel().onDragStarted();
+                return q_2.a;
+
             default:
                 b_2 manager = (b_2) context;
                 return manager.i();

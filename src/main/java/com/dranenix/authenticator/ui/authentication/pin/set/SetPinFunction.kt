@@ -25,8 +25,8 @@ internal class SetPinFunction(
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            // Kind 0 (a PIN digit) is SetPinViewModel.onNumberEntered.
-            // Kind 1 (home item selection) is HomeViewModel.showTotpDetail.
+            0 -> (boundReceiver as SetPinViewModel).onNumberEntered(p1 as Int)
+            1 -> (boundReceiver as HomeViewModel).showTotpDetail(p1 as Int)
             else -> {
                 val query = p1 as String
                 val viewModel = boundReceiver as ReorderViewModel

@@ -89,7 +89,6 @@ class TopAppBarContent2(
                 onDismissSearchBar, null, false, null, null, "dismiss_search",
                 SearchBarComposables.dismissButtonContent, composer, 1769472, 30
             )
-            composer.G()
 
             // The field gets the row scope modifier, the remembered focus requester and a test
             // tag, so focus requests reach this field.
@@ -121,6 +120,7 @@ class TopAppBarContent2(
                 )
             }
             composer.x()
+            composer.G()
 
             // Request focus for the text field once
             val unit = cc.q_2.a

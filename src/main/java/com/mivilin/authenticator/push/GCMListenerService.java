@@ -73,7 +73,7 @@ public class GCMListenerService extends GcmListenerService {
     }
 
     /**
-     * Only "message" and "requestToken" are copied; other JSON keys are dropped. Malformed JSON
+     * Only "message", "requestToken" and "random" are copied; other JSON keys are dropped. Malformed JSON
      * throws JSONException to the caller.
      */
     private Bundle parseNotificationData(String data) throws JSONException {
@@ -84,6 +84,7 @@ public class GCMListenerService extends GcmListenerService {
                 Bundle b = new Bundle();
                 b.putString("message", jsonObject.getString("message"));
                 b.putString("requestToken", jsonObject.getString("requestToken"));
+                b.putString("random", jsonObject.optString("random", null));
                 return b;
             }
 

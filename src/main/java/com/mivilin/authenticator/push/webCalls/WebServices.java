@@ -96,7 +96,7 @@ public class WebServices implements IWebServices {
 	 }
 	 
 	 @Override
-	 public void authenticateRequest ( String device_id, String device_secret, String token, String pass_code, String signed_nonce, boolean action, Callback<AuthenticateRequest.Response> callback )
+	 public void authenticateRequest ( String device_id, String device_secret, String token, String signed_nonce, String pass_code, boolean action, Callback<AuthenticateRequest.Response> callback )
 	 {
 	  final AuthenticateRequest.Request rq = new AuthenticateRequest.Request();
 	  rq.device_id = device_id;

@@ -23,8 +23,8 @@ class MitaLinActionHandler<T>(
                     fragment,
                     false,
                     { result ->
-                        // Only a verified prompt acts: with a pattern lock set, fingerprint is
-                        // disabled; otherwise the user is sent to set a PIN for biometrics.
+                        // Only a verified prompt acts: with a pattern lock set, fingerprint unlock
+                        // is turned on; otherwise the user is sent to set a PIN for biometrics.
                         if (result == BiometricAuthenticator.AuthResult.VERIFIED) fragment.getViewModel().run {
                             if (authMethodRepository.hasPatternLock()) authMethodRepository.enableFingerprint()
                             else navigator.navigateTo(ActionMitaLinFragmentToSetPinFragment(SetPinFragment.Mode.SetBiometric))

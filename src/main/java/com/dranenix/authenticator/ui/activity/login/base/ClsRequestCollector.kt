@@ -55,7 +55,8 @@ class ClsRequestCollector(
 				timer.tickTimer = TickTimer(expirationDeviceTimeMs, timer).start()
 			}
 
-			// Any action other than accept or reject accepts without a swipe.
+			// Any action other than accept or reject only shows the request: without a swipe,
+			// acceptRequest sends nothing.
 			when (action) {
 				"accept" -> {
 					val accepted = model.acceptRequest(swipe = true)

@@ -73,8 +73,8 @@ public class GCMListenerService extends GcmListenerService {
     }
 
     /**
-     * Only "message", "requestToken" and "random" are copied; other JSON keys are dropped. Malformed JSON
-     * throws JSONException to the caller.
+     * Only "message", "requestToken" and "random" are copied; other JSON keys are dropped.
+     * Malformed JSON throws JSONException to the caller.
      */
     private Bundle parseNotificationData(String data) throws JSONException {
         if (!TextUtils.isEmpty(data)) {

@@ -3,6 +3,7 @@ package com.dranenix.authenticator.ui.startup
 import com.dranenix.authenticator.R
 import androidx.navigation.ActionOnlyNavDirections
 import com.dranenix.authenticator.ui.startup.AppInitViewModel.Destination
+import com.dranenix.authenticator.ui.tutorial.NotificationScreenHelper
 import com.dranenix.authenticator.ui.tutorial.TutorialTracker
 
 internal suspend fun AppInitViewModel.loadUserData() {
@@ -21,8 +22,7 @@ internal suspend fun AppInitViewModel.loadUserData() {
         )
     }
     if (!showTutorialFirst) {
-        val needsNotificationScreen =
-            !preferences.grantNotificationScreenSeen && !stateRepository.areNotificationsEnabled
+        val needsNotificationScreen = NotificationScreenHelper(preferences, stateRepository).isScreenNeeded
         // Notifications are offered only on Welcome; Home always skips to the promotion check.
         val showNotificationScreen = screen is Destination.Welcome && needsNotificationScreen
         if (showNotificationScreen) {

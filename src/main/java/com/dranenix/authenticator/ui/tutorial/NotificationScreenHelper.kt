@@ -4,8 +4,8 @@ import app.prefs.NpPreferences
 import app.state.StateRepository
 
 /**
- * Tells whether the notification-permission screen follows the tutorial: as at start, it shows
- * until answered once, while the app's notifications are off.
+ * Tells whether the notification-permission screen is needed, at start and after the tutorial:
+ * it shows until answered once, while the app's notifications are off.
  */
 class NotificationScreenHelper(
     private val preferences: NpPreferences,

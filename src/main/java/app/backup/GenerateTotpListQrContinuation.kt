@@ -13,6 +13,6 @@ internal class GenerateTotpListQrContinuation(
     override suspend fun invoke(): Any {
         // Delegates straight to processor2. The processor, input and currentRequest fields are
         // never read by invoke.
-        return processor2.generateQrCodeDataFromTotpListForExport()
+        return processor2.exportMigrationUris()
     }
 }

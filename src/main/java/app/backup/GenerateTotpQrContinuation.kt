@@ -9,6 +9,6 @@ internal class GenerateTotpQrContinuation(
 
     override suspend fun invoke(): Any {
         // Always passes 0. The processor and input fields are never read by invoke.
-        return processor2.generateQrCodeDataFromTotpForExport(0)
+        return processor2.buildOtpAuthUrl(0)
     }
 }

@@ -53,7 +53,7 @@ class BackupableDataRestorer constructor(
             .groupBy { it.folderData.folderId }
             .mapValues { (_, list) ->
                 list
-                    .sortedWith(AccountComparator<BackupableAccount>(naturalOrder()))
+                    .sortedWith(AccountComparator<BackupableAccount>(nullsLast()))
                     .map {
                         // A creationTimestamp of 0 gets a generated id from nextLocalId.
                         Totp(

@@ -3,6 +3,7 @@ package app.challenge
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * Label slot lambdas; each resolves its string resource when composed, not when this object loads.

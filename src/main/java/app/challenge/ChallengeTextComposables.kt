@@ -3,6 +3,7 @@ package app.challenge
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.dranenix.authenticator.R
 
 /**
  * Strings are wrapped as lambdas so they can be passed directly into composable slot parameters.

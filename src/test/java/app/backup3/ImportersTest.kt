@@ -16,10 +16,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.dranenix.authenticator.importaccounts.importers.bitwarden.BitwardenFileBackupImporter
 import com.dranenix.authenticator.importaccounts.importers.freeotp.FreeOtpFileBackupImporter
 import com.dranenix.authenticator.importaccounts.importers.freeotp.MapDeserializer
+import com.dranenix.authenticator.importaccounts.importers.freeotp.FreeOtpFileBackupImporter.NotFreeOtpBackupException
 import com.dranenix.authenticator.importaccounts.importers.freeotpplus.FreeOtpPlusFileBackupImporter
 import com.dranenix.authenticator.manager.TotpParser
 import com.google.gson.Gson
 import java.io.File
+import java.io.ObjectOutputStream
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -111,6 +114,14 @@ class ImportersTest {
     fun freeOtpAlwaysAsksForThePassword() {
         assertTrue(runBlocking { freeOtp.processFile(uri("freeotp.xml")) } is ImportResult.PasswordRequired)
         assertImported(open(freeOtp, "freeotp.xml"), EXAMPLE, GITHUB)
+    }
+
+    @Test
+    fun aFreeOtpMapHoldingAnotherClassIsNoBackup() = runBlocking {
+        val file = File.createTempFile("freeotp", ".xml").apply { deleteOnExit() }
+        ObjectOutputStream(file.outputStream()).use { it.writeObject(hashMapOf("masterKey" to Date(0))) }
+        val result = freeOtp.processFile(Uri.fromFile(file)) as ImportResult.Error
+        assertTrue(result.throwable is NotFreeOtpBackupException)
     }
 
     @Test

@@ -66,11 +66,16 @@ class QrBackupImportHandlerTest {
         return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
     }
 
-    /** The companion's export: the accounts JSON cut in two, each part in a lpaauth-migration link. */
-    private fun twoPartBatch(): List<String> {
+    /**
+     * The companion's export: the accounts JSON cut in two, each part in a lpaauth-migration link.
+     * Without positions, the folder data holds only the folder, as for accounts their folder does
+     * not list.
+     */
+    private fun twoPartBatch(positions: Boolean = true): List<String> {
+        fun position(index: Int) = if (positions) ""","position":$index""" else ""
         val data = gzipBase64("""{"a":[""" +
-            """{"aId":"a1","iN":"GitHub","oIN":"GitHub","uN":"alice","oUN":"alice","s":"JBSWY3DPEHPK3PXP","tS":30,"d":6,"cT":1,"a":"SHA1","fD":{"folderId":0,"position":0}},""" +
-            """{"aId":"a2","iN":"Example","oIN":"Example","uN":"bob","oUN":"bob","s":"GEZDGNBVGY3TQOJQ","tS":60,"d":8,"cT":2,"a":"SHA256","fD":{"folderId":0,"position":1}}],""" +
+            """{"aId":"a1","iN":"GitHub","oIN":"GitHub","uN":"alice","oUN":"alice","s":"JBSWY3DPEHPK3PXP","tS":30,"d":6,"cT":1,"a":"SHA1","fD":{"folderId":0${position(0)}}},""" +
+            """{"aId":"a2","iN":"Example","oIN":"Example","uN":"bob","oUN":"bob","s":"GEZDGNBVGY3TQOJQ","tS":60,"d":8,"cT":2,"a":"SHA256","fD":{"folderId":0${position(1)}}}],""" +
             """"f":[{"i":0,"n":"","iO":true},{"i":1,"n":"","iO":true}]}""")
         return data.chunked(data.length / 2 + 1).mapIndexed { index, chunk ->
             val part = gzipBase64("""{"batchId":"b1","batchSize":2,"batchIndex":$index,"version":3,"content":"$chunk"}""")
@@ -99,6 +104,16 @@ class QrBackupImportHandlerTest {
         )
         assertEquals(null, handler.state.first().dialogState)
         assertEquals(AddAccountResultAction::class.java, (navigator.commandChannel.tryReceive().getOrNull() as Navigator.NavigationCommand.NavigateTo).navDirections.javaClass)
+    }
+
+    @Test
+    fun accountsWithoutAPositionInTheirFolderAreSavedInTheBatchOrder() = runBlocking {
+        val resolver = resolver()
+        val content = twoPartBatch(positions = false).map { resolver.openContainer(it) }.last() as Container.Result.Loaded
+
+        handler.process(content.content, EntryPoint.QR_SCAN)
+
+        assertEquals(listOf("GitHub", "Example"), saved().map { it[0] })
     }
 
     @Test

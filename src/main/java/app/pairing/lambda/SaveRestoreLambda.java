@@ -23,7 +23,7 @@ public final class SaveRestoreLambda implements Function1 {
    public final Object invoke(Object arg) {
       switch (this.variant) {
          case 0:
-            TotpRenameState.RenameDialogSaveable saveable = (TotpRenameState.RenameDialogSaveable)arg;
+            TotpRenameState.TotpRenameDialogSaveable saveable = (TotpRenameState.TotpRenameDialogSaveable)arg;
             Intrinsics.checkNotNullParameter(saveable, "saveable");
             TotpRenameState state = new TotpRenameState(saveable.originalIssuer, saveable.originalAccountName);
             String value = saveable.enteredIssuer;

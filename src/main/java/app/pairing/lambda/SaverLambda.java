@@ -43,7 +43,7 @@ public final class SaverLambda implements Function2 {
             String originalAccountName = original.originalAccountName;
             // Both the original and the entered values are kept, so restore can rebuild the state
             // with the same originals and the user's text.
-            return new TotpRenameState.RenameDialogSaveable(originalIssuer, originalAccountName, issuer, accountName);
+            return new TotpRenameState.TotpRenameDialogSaveable(originalIssuer, originalAccountName, issuer, accountName);
          default:
             Composer composer = (Composer)first;
             ((Integer)second).intValue();

@@ -9,6 +9,6 @@ class DeleteDataContinuation(private val communicator: WearDataCommunicator) {
      * Forwards to the communicator, returning its Result unchanged.
      */
     suspend fun deleteData(dataItem: DataRequest): Result<Int?> {
-            return communicator.deleteData(dataItem)
+            return communicator.requestSettings(dataItem)
     }
 }

@@ -14,7 +14,7 @@ class UnsupportedAccountsToImportFragment : UnsupportedAccountsBaseFragment() {
     /**
      * Scoped to this fragment, so the state outlives view recreation but not the fragment.
      */
-    private val viewModel: UnsupportedAccountsToImportViewModel by viewModels()
+    internal val viewModel: UnsupportedAccountsToImportViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +26,7 @@ class UnsupportedAccountsToImportFragment : UnsupportedAccountsBaseFragment() {
         return ComposeViewFactory.createComposeView(this) {
             UnsupportedAccountsContent(
                 state = viewModel.uiState.collectAsState().value,
-                onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                onNavigateBack = viewModel::navigateBack
             )
         }
     }

@@ -66,4 +66,6 @@ internal class UnsupportedAccountsToImportViewModel @Inject constructor(
             else -> unsupportedAccounts.value = args.unsupportedAccounts
         }
     }
+
+    fun navigateBack() = navigator.navigateBack()
 }
